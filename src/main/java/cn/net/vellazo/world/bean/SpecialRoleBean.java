@@ -1,0 +1,206 @@
+package cn.net.vellazo.world.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A circle role as returned by the server. The sample shows roleType, roleStaus, visible and
+ * roleCode arriving as numbers, but they are held here as strings. The Object fields are often
+ * null.
+ */
+public class SpecialRoleBean implements Parcelable {
+
+
+    /**
+     * id : 6000000001557336
+     * circleId : 6000000000084925
+     * roleName : 管理员
+     * roleType : 4
+     * roleLogo : null
+     * createDate : null
+     * updateDate : null
+     * uid : null
+     * roleStaus : 1
+     * forbiddenWords : null
+     * allowWords : null
+     * visible : 0
+     * roleCode : 6304
+     */
+
+    private int id;
+    private int circleId;
+    private String roleName;
+    private String roleType;
+    private Object roleLogo;
+    private Object createDate;
+    private Object updateDate;
+    private Object uid;
+    private String roleStaus;
+    private Object forbiddenWords;
+    private Object allowWords;
+    private String visible;
+    private String roleCode;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getCircleId() {
+        return circleId;
+    }
+
+    public void setCircleId(int circleId) {
+        this.circleId = circleId;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
+    }
+
+    public String getRoleType() {
+        return roleType;
+    }
+
+    public void setRoleType(String roleType) {
+        this.roleType = roleType;
+    }
+
+    public Object getRoleLogo() {
+        return roleLogo;
+    }
+
+    public void setRoleLogo(Object roleLogo) {
+        this.roleLogo = roleLogo;
+    }
+
+    public Object getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Object createDate) {
+        this.createDate = createDate;
+    }
+
+    public Object getUpdateDate() {
+        return updateDate;
+    }
+
+    public void setUpdateDate(Object updateDate) {
+        this.updateDate = updateDate;
+    }
+
+    public Object getUid() {
+        return uid;
+    }
+
+    public void setUid(Object uid) {
+        this.uid = uid;
+    }
+
+    public String getRoleStaus() {
+        return roleStaus;
+    }
+
+    public void setRoleStaus(String roleStaus) {
+        this.roleStaus = roleStaus;
+    }
+
+    public Object getForbiddenWords() {
+        return forbiddenWords;
+    }
+
+    public void setForbiddenWords(Object forbiddenWords) {
+        this.forbiddenWords = forbiddenWords;
+    }
+
+    public Object getAllowWords() {
+        return allowWords;
+    }
+
+    public void setAllowWords(Object allowWords) {
+        this.allowWords = allowWords;
+    }
+
+    public String getVisible() {
+        return visible;
+    }
+
+    public void setVisible(String visible) {
+        this.visible = visible;
+    }
+
+    public String getRoleCode() {
+        return roleCode;
+    }
+
+    public void setRoleCode(String roleCode) {
+        this.roleCode = roleCode;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeInt(this.circleId);
+        dest.writeString(this.roleName);
+        dest.writeString(this.roleType);
+        // Each Object field is cast to Parcelable before writing, so when parcelled it must hold
+        // null or a Parcelable. A null value is written as a null marker and read back as null.
+        dest.writeParcelable((Parcelable) this.roleLogo, flags);
+        dest.writeParcelable((Parcelable) this.createDate, flags);
+        dest.writeParcelable((Parcelable) this.updateDate, flags);
+        dest.writeParcelable((Parcelable) this.uid, flags);
+        dest.writeString(this.roleStaus);
+        dest.writeParcelable((Parcelable) this.forbiddenWords, flags);
+        dest.writeParcelable((Parcelable) this.allowWords, flags);
+        dest.writeString(this.visible);
+        dest.writeString(this.roleCode);
+    }
+
+    public SpecialRoleBean() {
+    }
+
+    /**
+     * This must read in exactly the order writeToParcel wrote. Each readParcelable resolves the
+     * stored class name with the given class loader.
+     */
+    protected SpecialRoleBean(Parcel in) {
+        this.id = in.readInt();
+        this.circleId = in.readInt();
+        this.roleName = in.readString();
+        this.roleType = in.readString();
+        this.roleLogo = in.readParcelable(Object.class.getClassLoader());
+        this.createDate = in.readParcelable(Object.class.getClassLoader());
+        this.updateDate = in.readParcelable(Object.class.getClassLoader());
+        this.uid = in.readParcelable(Object.class.getClassLoader());
+        this.roleStaus = in.readString();
+        this.forbiddenWords = in.readParcelable(Object.class.getClassLoader());
+        this.allowWords = in.readParcelable(Object.class.getClassLoader());
+        this.visible = in.readString();
+        this.roleCode = in.readString();
+    }
+
+    public static final Creator<SpecialRoleBean> CREATOR = new Creator<SpecialRoleBean>() {
+        @Override
+        public SpecialRoleBean createFromParcel(Parcel source) {
+            return new SpecialRoleBean(source);
+        }
+
+        @Override
+        public SpecialRoleBean[] newArray(int size) {
+            return new SpecialRoleBean[size];
+        }
+    };
+}

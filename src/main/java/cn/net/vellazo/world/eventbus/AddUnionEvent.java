@@ -1,0 +1,7 @@
+package cn.net.vellazo.world.eventbus;
+
+/**
+ * Marker event with no payload.
+ */
+public class AddUnionEvent {
+}

@@ -1,0 +1,9 @@
+package cn.net.vellazo.world.eventbus;
+
+/**
+ * Marker event asking receivers to refresh.
+ */
+public class AutoRefreshEB {
+    public AutoRefreshEB() {
+    }
+}

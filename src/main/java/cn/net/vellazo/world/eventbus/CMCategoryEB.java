@@ -1,0 +1,10 @@
+package cn.net.vellazo.world.eventbus;
+
+/**
+ * Marker event with no payload.
+ */
+public class CMCategoryEB {
+
+    public CMCategoryEB() {
+    }
+}

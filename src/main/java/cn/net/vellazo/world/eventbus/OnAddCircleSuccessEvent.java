@@ -1,0 +1,9 @@
+package cn.net.vellazo.world.eventbus;
+
+public class OnAddCircleSuccessEvent {
+    /**
+     * Signals that a circle was added.
+     */
+    public OnAddCircleSuccessEvent() {
+    }
+}

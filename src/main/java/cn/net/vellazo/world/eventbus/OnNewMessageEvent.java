@@ -1,0 +1,9 @@
+package cn.net.vellazo.world.eventbus;
+
+public class OnNewMessageEvent {
+    /**
+     * Signals that a new message arrived.
+     */
+    public OnNewMessageEvent() {
+    }
+}

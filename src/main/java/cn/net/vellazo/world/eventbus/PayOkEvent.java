@@ -1,0 +1,7 @@
+package cn.net.vellazo.world.eventbus;
+
+/**
+ * 支付完成
+ */
+public class PayOkEvent {
+}

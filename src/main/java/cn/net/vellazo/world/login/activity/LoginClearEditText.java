@@ -1,0 +1,149 @@
+package cn.net.vellazo.world.login.activity;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.AppCompatEditText;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.TranslateAnimation;
+
+import cn.net.vellazo.world.R;
+
+public class LoginClearEditText extends AppCompatEditText
+        implements View.OnFocusChangeListener, TextWatcher {
+    private Context context;
+    private Drawable mClearDrawable;
+    private boolean hasFocus;
+
+    public LoginClearEditText(Context paramContext) {
+        this(paramContext, null);
+    }
+
+    public LoginClearEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
+    public LoginClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        // Index 2 is the right or end compound drawable from the layout. The default icon is used
+        // only when none is set.
+        this.mClearDrawable = getCompoundDrawables()[2];
+        if (this.mClearDrawable == null) {
+            this.mClearDrawable = getResources().getDrawable(R.drawable.lg_pwd_default);
+        }
+        // Bounds must be set explicitly, because setCompoundDrawables draws with the drawable's
+        // existing bounds.
+        this.mClearDrawable.setBounds(0, 0, this.mClearDrawable.getIntrinsicWidth(), this.mClearDrawable.getIntrinsicHeight());
+        setClearIconVisible(false);
+        setOnFocusChangeListener(this);
+        addTextChangedListener(this);
+    }
+
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        // Action 1 is MotionEvent.ACTION_UP, so the text is cleared on release, not on press.
+        if (this.mClearDrawable != null && motionEvent.getAction() == 1) {
+            int i = (int) motionEvent.getX();
+            boolean bool1;
+            // The horizontal hit zone lies between the end of the text area and the inner right
+            // padding, which is where the icon sits.
+            if (i > getWidth() - getTotalPaddingRight() && i < getWidth() - getPaddingRight()) {
+                bool1 = true;
+            } else {
+                bool1 = false;
+            }
+            i = this.mClearDrawable.getBounds().height();
+            int j = (int) motionEvent.getY();
+            // The icon is assumed to be vertically centred. For example, with a height of 100 and
+            // an icon 40 tall, k is 30 and a hit needs y from 31 to 69.
+            int k = (getHeight() - i) / 2;
+            boolean bool2;
+            if (j > k && j < k + i) {
+                bool2 = true;
+            } else {
+                bool2 = false;
+            }
+            // Clearing the text triggers onTextChanged, which hides the icon while the view has
+            // focus.
+            if (bool2 && bool1) {
+                setText("");
+            }
+        }
+        // An IllegalArgumentException from the superclass touch handling is printed and the event
+        // is reported as not handled.
+        try {
+            return super.onTouchEvent(motionEvent);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    private void setClearIconVisible(boolean paramBoolean) {
+        Drawable localDrawable;
+        if (paramBoolean) {
+            localDrawable = this.mClearDrawable;
+        } else {
+            localDrawable = null;
+        }
+        // Replaces only the right slot and keeps the other three compound drawables as they are.
+        setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], localDrawable, getCompoundDrawables()[3]);
+    }
+
+    /**
+     * The icon shows only while focused and non-empty. Losing focus always hides it.
+     */
+    public void onFocusChange(View view, boolean paramBoolean) {
+        this.hasFocus = paramBoolean;
+        if (paramBoolean) {
+            boolean bool;
+            if (getText().length() > 0) {
+                bool = true;
+            } else {
+                bool = false;
+            }
+            setClearIconVisible(bool);
+            return;
+        }
+        setClearIconVisible(false);
+    }
+
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        boolean bool = true;
+        if (this.hasFocus) {
+            // Text changes are ignored while unfocused. That keeps the icon hidden, e.g. when the
+            // text is set in code.
+            if (paramCharSequence.length() <= 0) {
+                bool = false;
+            }
+            setClearIconVisible(bool);
+        }
+    }
+
+    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+
+    public void afterTextChanged(Editable paramEditable) {
+    }
+
+    public void setShakeAnimation() {
+        startAnimation(shakeAnimation(5));
+    }
+
+    public static Animation shakeAnimation(int counts) {
+        // Moves 10 px to the right and back, repeated counts times by the cycle interpolator
+        // within 1000 ms.
+        Animation translateAnimation = new TranslateAnimation(0.0F, 10.0F, 0.0F, 0.0F);
+        translateAnimation.setInterpolator(new CycleInterpolator(counts));
+        translateAnimation.setDuration(1000L);
+        return translateAnimation;
+    }
+}

@@ -1,0 +1,40 @@
+package cn.net.vellazo.world.module.guide.component;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import cn.net.vellazo.world.R;
+
+import com.binioter.guideview.Component;
+
+/**
+ * Guide overlay piece: layout guide_three_bottom_layout placed by anchor 4, fit position 48,
+ * shifted 20 down.
+ */
+public class GuideThreeBottomComponent implements Component {
+    @Override
+    public View getView(LayoutInflater inflater) {
+        // Inflated with no parent, so the guide library decides where the view goes.
+        return inflater.inflate(R.layout.guide_three_bottom_layout, null);
+    }
+
+    @Override
+    public int getAnchor() {
+        return 4;
+    }
+
+    @Override
+    public int getFitPosition() {
+        return 48;
+    }
+
+    @Override
+    public int getXOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getYOffset() {
+        return 20;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.net.vellazo.world.module.message.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class test {
+}

@@ -1,0 +1,97 @@
+package cn.net.vellazo.world.module.mine.myys.adapter.provider;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.bean.WalletsBean;
+import cn.net.vellazo.world.module.mine.myys.adapter.YsCurrentAdapter;
+import cn.net.vellazo.world.module.mine.myys.bean.MyYsBean;
+import cn.net.vellazo.world.module.mine.myys.impl.YsItemClickListener;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.iswsc.view.animation.AnimationUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Current stones as a nested list that expands and collapses, with a toggle label and a rotating
+ * arrow.
+ */
+public class YsCurrentProvider extends BaseItemProvider<MyYsBean, BaseViewHolder> {
+    YsItemClickListener mYsItemClickListener;
+
+    @Override
+    public void convert(BaseViewHolder helper, MyYsBean data, int position) {
+        TextView expendTv = helper.getView(R.id.expendTv);
+        View expendLl = helper.getView(R.id.expendLl);
+        View iconIv = helper.getView(R.id.iconIv);
+
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
+
+        // A new inner adapter is built on every bind, so listeners and expanded state never carry
+        // over from a recycled view.
+        YsCurrentAdapter ysCurrentAdapter = new YsCurrentAdapter(R.layout.ys_item_list_current);
+
+        recyclerView.setAdapter(ysCurrentAdapter);
+
+        List<WalletsBean.UserStoneBean> data1 = data.data;
+
+        // collapsed list: the first three items when there are more than three
+        List<WalletsBean.UserStoneBean> data2 = new ArrayList<>();
+        // With three or fewer items data2 stays empty, so the collapsed view shows nothing until
+        // expanded.
+        if (data1.size()>3){
+            for (int i=0;i<3;i++){
+                data2.add(data1.get(i));
+            }
+        }
+        ysCurrentAdapter.setYsItemClickListener((groupPosition, layoutPosition, item) -> {
+            if (mYsItemClickListener != null) {
+                // The outer row position replaces the inner adapter's group index.
+                mYsItemClickListener.onStartClick(position, layoutPosition, item);
+            }
+        });
+        ysCurrentAdapter.setNewData(data2);
+        // Always true right after setNewData(data2), so each bind opens in the expanded state with
+        // the full list.
+        if (ysCurrentAdapter.getData().size()==data2.size()){
+            ysCurrentAdapter.setNewData(data1);
+            expendTv.setText(R.string.ys_pack_up);
+            AnimationUtil.rotate(iconIv,180);
+        }
+        expendLl.setOnClickListener(view -> {
+
+            // Expanded vs collapsed is told by size alone; with exactly three items or fewer,
+            // sizes can match in both states, so the toggle may not switch.
+            if (ysCurrentAdapter.getData().size()==data2.size()){
+                ysCurrentAdapter.setNewData(data1);
+                expendTv.setText(R.string.ys_pack_up);
+                AnimationUtil.rotate(iconIv,180);
+            }else {
+                ysCurrentAdapter.setNewData(data2);
+                expendTv.setText(R.string.ys_expend);
+                AnimationUtil.rotate(iconIv,360);
+            }
+        });
+    }
+
+    public void setYsItemClickListener(YsItemClickListener mYsItemClickListener) {
+        this.mYsItemClickListener = mYsItemClickListener;
+    }
+
+    @Override
+    public int viewType() {
+        return 2;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.ys_item_current_ys_list;
+    }
+}

@@ -1,0 +1,17 @@
+package cn.net.vellazo.world.module.mine.otherCenter.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class OtherCenterActvity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    OtherCenterActvity substitute = (OtherCenterActvity)target;
+    // When the intent has no uid extra, the field keeps its current value, which is 0 by default.
+    substitute.uid = substitute.getIntent().getIntExtra("uid", substitute.uid);
+  }
+}

@@ -1,0 +1,17 @@
+package cn.net.vellazo.world.module.newcircle;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class NewCircleActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    NewCircleActivity substitute = (NewCircleActivity)target;
+    // If the "circleId" int extra is missing, the field's current value is kept.
+    substitute.circleId = substitute.getIntent().getIntExtra("circleId", substitute.circleId);
+  }
+}

@@ -1,0 +1,71 @@
+package cn.net.vellazo.world.module.newsearch.adapter;
+
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.bean.ShopBean;
+import cn.net.vellazo.world.utils.RouterUtils;
+import cn.net.vellazo.world.widget.glide.GlideUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Taobao-style commodity rows share ShopBean with TBCommodityAdapter; only the price label and
+ * click routing differ.
+ */
+public class JDCommodityAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
+
+    public JDCommodityAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final ShopBean item) {
+        ImageView coverView = helper.getView(R.id.iv_cover);
+        TextView nameView = helper.getView(R.id.tv_title);
+        TextView quanView = helper.getView(R.id.tv_quan);
+        TextView diamondView = helper.getView(R.id.tv_diamond);
+        TextView priceView = helper.getView(R.id.tv_price);
+        TextView originPriceView = helper.getView(R.id.tv_origin_price);
+        TextView buyNumView = helper.getView(R.id.tv_buy_number);
+        ImageView iv_quan = helper.getView(R.id.iv_quan);
+        // Only the two top corners are rounded, matching the four-flag order used by GlideUtils.
+        GlideUtils.loadCornerImageView(mContext, coverView, item.getPict_url(), new boolean[]{true, true, false, false});
+        nameView.setText(item.getTitle());
+        String quan = item.getCoupon_info();
+        // Coupon text and its icon are hidden together, so an empty or null coupon shows neither.
+        if (TextUtils.isEmpty(quan)) {
+            quanView.setVisibility(View.GONE);
+            iv_quan.setVisibility(View.GONE);
+        } else {
+            quanView.setVisibility(View.VISIBLE);
+            iv_quan.setVisibility(View.VISIBLE);
+            quanView.setText(quan);
+        }
+        String diamond = item.getGoldenDiamond();
+        if (!TextUtils.isEmpty(diamond)) {
+            diamondView.setText("返" + diamond + "金钻");
+            diamondView.setVisibility(View.VISIBLE);
+        } else {
+            diamondView.setVisibility(View.GONE);
+        }
+        priceView.setText(item.getArrivalPrice());
+        // The label reads like "京东价¥99.0", with the value printed as the bean returns it.
+        originPriceView.setText("京东价" + "\u00A5" + item.getZk_final_price());
+        //中划线
+        originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The volume is cast to int, so any fraction is dropped, e.g. 12.9 shows as "12人购买".
+        buyNumView.setText((int) item.getVolume() + "人购买");
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                RouterUtils.getInstance().intentPage(item.getH5JumpUrl());
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package cn.net.vellazo.world.module.newsearch.adapter;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.bean.NewSearchMainBean;
+
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
+
+import java.util.List;
+
+public class NewSearchMainCircleImpl extends AbsBaseViewItem<NewSearchMainBean, BaseViewHolder> {
+
+  @Override
+  public void onBindViewHolder(BaseViewHolder holder, NewSearchMainBean item, int pos) {
+    RecyclerView recyclerView = holder.getView(R.id.rv_item_new_search);
+    TextView titleTv = holder.getView(R.id.tv_item_new_search_main);
+    titleTv.setText(context.getResources().getString(R.string.hot_circle));
+    // The sentinel is added to the bean's own list, so each rebind of the same item appends
+    // another "more" entry.
+    List<NewSearchMainBean.CircleListBean> circleListBeans = item.getCircleLists();
+    NewSearchMainBean.CircleListBean circleListBean = new NewSearchMainBean.CircleListBean();
+    circleListBean.setCircleName("更多圈子 >");
+    circleListBean.setCircle_id(-1);
+    // An id of -1 is what NewSearchMainCircleAdapter treats as the "more" entry.
+    circleListBeans.add(circleListBeans.size(), circleListBean);
+
+    // A two-column grid; the appended entry fills the last cell.
+    recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+    recyclerView.setAdapter(new NewSearchMainCircleAdapter(R.layout.item_new_search_main_circle_child, circleListBeans));
+  }
+
+  @Override
+  public int getViewHolderLayoutId() {
+    return R.layout.item_new_search_main_hot;
+  }
+}

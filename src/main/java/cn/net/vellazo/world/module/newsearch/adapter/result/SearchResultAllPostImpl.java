@@ -1,0 +1,45 @@
+package cn.net.vellazo.world.module.newsearch.adapter.result;
+
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.bean.NewSearchResultBean;
+
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
+
+import java.util.Objects;
+
+/**
+ * Section of the combined results page listing matched posts under the thread group's name.
+ */
+public class SearchResultAllPostImpl extends AbsBaseViewItem<NewSearchResultBean, BaseViewHolder> {
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, NewSearchResultBean data, int position) {
+        NewSearchResultBean.ThreadBean circle = data.getThread();
+        TextView tvTitle = holder.getView(R.id.tv_item_new_home_circle_topic);
+        TextView tvMore = holder.getView(R.id.tv_item_new_home_circle_topic_square);
+        RecyclerView rvCircle = holder.getView(R.id.rv_item_new_home_circle_topic);
+        tvTitle.setText(circle.getName());
+        tvMore.setText("查看更多文章 >");
+        // As in the circle section, each bind builds a new layout manager and adapter and adds one
+        // more divider to the reused RecyclerView.
+        rvCircle.setLayoutManager(new LinearLayoutManager(context));
+
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.bg_translate_item_decoration_30)));
+        rvCircle.addItemDecoration(itemDecoration);
+        // The adapter gets no data list, so this section's list is empty until data is supplied
+        // elsewhere; there is also no "more" click handler here.
+        rvCircle.setAdapter(new SearchResultAllPostAdapter(R.layout.item_search_result_post));
+    }
+
+    @Override
+    public int getViewHolderLayoutId() {
+        return R.layout.layout_new_search_result_all;
+    }
+}

@@ -1,0 +1,11 @@
+package cn.net.vellazo.world.module.topic.listener;
+
+import java.util.List;
+
+/**
+ * Callback for a vote change that reports the list of values and the item position.
+ */
+public interface OnNewTopicVoteListener {
+
+    void OnNewTopicVote(List<Integer> list, int currentPosition, boolean b);
+}

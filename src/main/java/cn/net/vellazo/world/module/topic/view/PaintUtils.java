@@ -1,0 +1,21 @@
+package cn.net.vellazo.world.module.topic.view;
+
+import android.graphics.Paint;
+
+public class PaintUtils {
+
+
+    /**
+     * 计算字符串绘制所需的宽度
+     */
+    public static int getTheTextNeedWidth(Paint paint, String text) {
+        float[] widths = new float[text.length()];
+        paint.getTextWidths(text, widths);
+        int totalWidth = 0;
+        for (float width : widths) {
+            totalWidth = (int) (totalWidth + width);
+        }
+        return totalWidth;
+    }
+
+}

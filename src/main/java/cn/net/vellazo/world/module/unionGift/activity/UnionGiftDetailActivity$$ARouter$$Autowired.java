@@ -1,0 +1,20 @@
+package cn.net.vellazo.world.module.unionGift.activity;
+
+import cn.net.vellazo.world.module.unionGift.bean.UnionGiftBean;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class UnionGiftDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    UnionGiftDetailActivity substitute = (UnionGiftDetailActivity)target;
+    // Read as a parcelable under the key "data". It is null when the extra is missing, and the
+    // screen then shows no gift.
+    substitute.data = (UnionGiftBean.GiftBean) substitute.getIntent().getParcelableExtra("data");
+  }
+}

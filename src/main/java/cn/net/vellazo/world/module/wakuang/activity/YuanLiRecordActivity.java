@@ -1,0 +1,46 @@
+package cn.net.vellazo.world.module.wakuang.activity;
+
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.base.GfanBaseActivity;
+import cn.net.vellazo.world.module.mine.mvp.SettingPresenter;
+import cn.net.vellazo.world.module.wallet.yuanli.WalletYuanLiRecordFragment;
+import cn.net.vellazo.world.statics.Statics;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gyf.barlibrary.ImmersionBar;
+
+public class YuanLiRecordActivity extends GfanBaseActivity {
+
+    @BindView(R.id.fl_content)
+    FrameLayout fl_content;
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // Injection runs before the fragment is created, so injected fields are available to it.
+        ARouter.getInstance().inject(this);
+        enableSliding = true;
+        setTitle("原力记录");
+        ImmersionBar.with(mContext).statusBarDarkFont(true).init();
+
+        WalletYuanLiRecordFragment walletYuanLiFragment = WalletYuanLiRecordFragment.newInstance(Statics.PAGE_NEED_REFRESH);
+        // Added unconditionally, so recreating the activity with saved state adds a second
+        // fragment on top of the restored one.
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, walletYuanLiFragment).commit();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_yuanli_record;
+    }
+
+    @Override
+    protected SettingPresenter initPresenter() {
+        // No presenter is used. The base class must accept null.
+        return null;
+    }
+}

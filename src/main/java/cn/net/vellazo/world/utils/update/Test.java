@@ -1,0 +1,7 @@
+package cn.net.vellazo.world.utils.update;
+
+/**
+ * Empty class with no members.
+ */
+public class Test {
+}
