@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.CommodityInfo;
@@ -462,7 +463,7 @@ public class AliShopServiceImpl implements AliShopService {
                 try {
                     // showAtLocation can throw if the window is not attached. It is caught
                     // separately so the delayed jump below is still scheduled.
-                    shopJumpPopupWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+                    shopJumpPopupWindow.showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

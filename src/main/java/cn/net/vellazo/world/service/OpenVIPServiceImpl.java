@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.net.vellazo.world.R;
@@ -218,7 +219,7 @@ public class OpenVIPServiceImpl implements OpenVIPService {
     private void showPayDialog(Activity activity, List<VipMemberPackageBean> memberPackageBeanList, int jewel) {
         // Each call replaces the field, so getOrder closes only the latest popup.
         openVipPupwindow = new OpenVipPupwindow(activity, memberPackageBeanList, jewel);
-        openVipPupwindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        openVipPupwindow.showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         openVipPupwindow.setClickListener(new OpenVipPupwindow.ClickListener() {
             @Override
             public void submit(String packageId, int jewel) {

@@ -81,7 +81,7 @@ public class SelectPictureActivityUtil {
         };
         //显示窗口
         menuWindow = new SelectPicPopupWindow(activity, menuItemClickListener);
-        menuWindow.showAtLocation(activity.findViewById(i),
+        menuWindow.showAtLocation((View) activity.findViewById(i),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 360, 0);
     }
 

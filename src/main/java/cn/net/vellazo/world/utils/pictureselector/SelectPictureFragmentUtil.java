@@ -69,7 +69,7 @@ public class SelectPictureFragmentUtil {
         };
         //显示窗口
         menuWindow = new SelectPicPopupWindow(this.activity, menuItemClickListener);
-        menuWindow.showAtLocation(activity.findViewById(i),
+        menuWindow.showAtLocation((View) activity.findViewById(i),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 360, 0);
     }
 

@@ -99,7 +99,7 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
                             }
 
                             @Override
-                            public void onProgressChanged(int totaltime, int curtime) {
+                            public void onProgressChanged(int curtime, int totaltime) {
                                 mMediaStartIv.setProgress(curtime, totaltime);
                             }
 

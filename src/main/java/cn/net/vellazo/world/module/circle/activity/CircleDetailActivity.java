@@ -109,6 +109,9 @@ public class CircleDetailActivity extends GfanBaseActivity<ICircleDetail.IView, 
      */
     private static final int SHOW_INPUT = 12;
 
+    // 帖子 id，由路由参数 circle_detail_id 注入
+    int circle_detail_id;
+
     @BindView(R.id.ll_game_gonghui_card)
     LinearLayout ll_game_gonghui_card;
     @BindView(R.id.iv_cover)

@@ -59,7 +59,7 @@ public class PersonalizeSortActivity extends GfanBaseActivity<CSpecialSortContac
         ImmersionBar.with(mContext).statusBarDarkFont(true).init();
         // Injection must run before leaguerId is read for the category request.
         ARouter.getInstance().inject(this);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("leaguerId", leaguerId);
         mPresenter.getMyCategory(params);
 

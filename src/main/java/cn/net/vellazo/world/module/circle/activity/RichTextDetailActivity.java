@@ -350,10 +350,10 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
           case 1:
             List<String> url_list = new ArrayList<>();
             ImagesBean bean = new ImagesBean();
-            for (int i = 0; i < mAdapter.getItemCount(); i++) {
-              if (mAdapter.getData(i).getType() == 1) {
-                url_list.add(mAdapter.getData(i).getImage_url());
-                if (position == i) {
+            for (int j = 0; j < mAdapter.getItemCount(); j++) {
+              if (mAdapter.getData(j).getType() == 1) {
+                url_list.add(mAdapter.getData(j).getImage_url());
+                if (position == j) {
                   // index of the tapped picture among the collected photos
                   bean.setIndex(url_list.size() - 1);
                 }

@@ -93,7 +93,7 @@ public class TopicListActivity extends GfanBaseActivity<CircleTopicContacts.IVie
                 tagBean = data.getBundleExtra("bundle").getParcelable("topic");
                 if (tagBean != null) {
                     showDialog();
-                    Map<String, Object> param = new HashMap<>();
+                    HashMap<String, Object> param = new HashMap<>();
                     param.put("contentId", tagBean.getTopic_id());
                     param.put("circleId", circleId);
                     // moduleType 1 is sent on every topic request in this screen and in

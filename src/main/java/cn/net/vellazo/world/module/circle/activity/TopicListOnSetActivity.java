@@ -88,7 +88,7 @@ public class TopicListOnSetActivity extends GfanBaseActivity<CircleTopicContacts
                             if (view.getId() == R.id.rightMinus) {
                                 if (b && view.getId() == R.id.rightMinus) {
                                     showDialog();
-                                    Map<String, Object> param = new HashMap<>();
+                                    HashMap<String, Object> param = new HashMap<>();
                                     param.put("circleId", circleId);
                                     param.put("moduleType", 1);
                                     param.put("contentId", topicList.get(position).getId());
@@ -116,7 +116,7 @@ public class TopicListOnSetActivity extends GfanBaseActivity<CircleTopicContacts
                     view.setBackgroundColor(Color.TRANSPARENT);
                     view.findViewById(R.id.item_bottom_line).setVisibility(View.VISIBLE);
                     if (topicAdapter != null) {
-                        Map<String, Object> param = new HashMap<>();
+                        HashMap<String, Object> param = new HashMap<>();
                         param.put("circleId", circleId);
                         param.put("moduleType", 1);
                         param.put("topicOrder", mPresenter.getFinalOrder(topicAdapter.getData()));

@@ -209,6 +209,11 @@ public class ImageWallFragment extends GfanBaseFragment<GeneralContacts.IView, G
     }
 
     @Override
+    public void onLoadError(String msg) {
+
+    }
+
+    @Override
     public void onSuccessGetMoreCategory(BaseResponse<List<PostBean>> data) {
         List<PostBean> list = data.getResult();
         if (list != null) {

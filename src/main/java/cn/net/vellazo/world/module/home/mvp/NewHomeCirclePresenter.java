@@ -14,6 +14,9 @@ import cn.net.vellazo.world.retrofit.RequestBodyUtils;
 import cn.net.vellazo.world.retrofit.ServerResponseCallBack;
 import cn.net.vellazo.world.utils.JsonUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 import java.util.Map;
 
@@ -148,10 +151,9 @@ public class NewHomeCirclePresenter extends NewHomeCircleContacts.AbPresenter {
         // which is why it is parsed as a BaseResponse here.
         String value = cacheInfoManager.queryValue("new_home_gf_recommend");
         if (mView != null && !TextUtils.isEmpty(value)) {
-           // Parsing with the raw BaseResponse class gives no element type, so the items in this
-           // list may not be NewHomeRecommondBean instances at runtime even though the assignment
-           // compiles.
-           List<NewHomeRecommondBean> list=JsonUtils.fromJson(value,BaseResponse.class).getResult();
+           // Parsed with the full generic type, so the items are NewHomeRecommondBean instances.
+           BaseResponse<List<NewHomeRecommondBean>> cache = new Gson().fromJson(value, new TypeToken<BaseResponse<List<NewHomeRecommondBean>>>() {}.getType());
+           List<NewHomeRecommondBean> list = cache.getResult();
             mView.onGetFirstPageRecommendCacheSuccess(list);
         }
     }

@@ -54,9 +54,9 @@ public class NewHomeCircleCircleImpl extends AbsBaseViewItem<NewHomeCircleTopBea
             final NewHomeCircleChildAdapter newHomeCircleChildAdapter = new NewHomeCircleChildAdapter(R.layout.home_concern_header_no_login_circle_item);
             newHomeCircleChildAdapter.setNewData(circleList);
             recyclerView.setAdapter(newHomeCircleChildAdapter);
-            newHomeCircleChildAdapter.setmItemClickListener(new NewHomeCircleChildAdapter.OnItemClickListener() {
+            newHomeCircleChildAdapter.setmItemClickListener(new NewHomeCircleChildAdapter.ItemClickListener() {
                 @Override
-                public void onCloseItem(int position) {
+                public void OnItemClick(int position) {
                     // The circle is removed on the like manager first, while the position still
                     // points to it in the list.
                     LikeManager.getInstance().delIndexCircle(circleList.get(position).get_id());

@@ -1,0 +1,70 @@
+package cn.net.vellazo.world.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.mvp.BaseMvp;
+
+/**
+ * 底部弹出的对话框基类，持有 ButterKnife 绑定和 presenter
+ */
+public abstract class BaseDialog<V extends BaseMvp.BaseView, P extends BaseMvp.RxPresenter> extends Dialog {
+    private Unbinder mBind;
+    protected Context mContext;
+    protected P mPresenter;
+
+    public BaseDialog(Context context) {
+        super(context);
+        this.mContext = context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        window.requestFeature(Window.FEATURE_NO_TITLE);//去除标题
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        lp.windowAnimations = R.style.BottomInAndOutStyle;//设置窗口弹出动画
+        lp.gravity = Gravity.BOTTOM;
+        window.setAttributes(lp);
+        window.setBackgroundDrawableResource(android.R.color.transparent);//这句要放在setContentView前面
+        setContentView(getLayoutId());
+        mBind = ButterKnife.bind(this);
+        mPresenter = initPresenter();
+        if (mPresenter != null)
+            mPresenter.attachView((V) this);
+        initContent();
+    }
+
+    @Override
+    public void dismiss() {
+        try {
+            if (mBind != null) {
+                mBind.unbind();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (mPresenter != null)
+            mPresenter.detachView();
+        super.dismiss();
+    }
+
+    protected abstract P initPresenter();
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initContent();
+}

@@ -1,0 +1,4 @@
+package cn.net.vellazo.world.bean;
+
+public class HotRecommendBean {
+}

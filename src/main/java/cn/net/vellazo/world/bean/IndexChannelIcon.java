@@ -1,0 +1,9 @@
+package cn.net.vellazo.world.bean;
+
+public class IndexChannelIcon {
+    private int icon;
+
+    public int getIcon() {
+        return icon;
+    }
+}

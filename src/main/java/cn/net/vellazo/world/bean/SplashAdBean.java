@@ -1,0 +1,14 @@
+package cn.net.vellazo.world.bean;
+
+public class SplashAdBean {
+    private String image;
+    private String url;
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

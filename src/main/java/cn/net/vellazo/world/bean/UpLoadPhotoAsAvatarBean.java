@@ -1,0 +1,9 @@
+package cn.net.vellazo.world.bean;
+
+public class UpLoadPhotoAsAvatarBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.net.vellazo.world.bean;
+
+public class UserGBDataBean {
+    private int gcoin;
+
+    public int getGcoin() {
+        return gcoin;
+    }
+}
