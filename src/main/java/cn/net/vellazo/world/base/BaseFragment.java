@@ -2,6 +2,7 @@ package cn.net.vellazo.world.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -51,6 +52,15 @@ public abstract class BaseFragment extends Fragment {
 
     protected static int getStatusBarHeight() {
         return GfanBaseActivity.getStatusBarHeight();
+    }
+
+    /**
+     * 内容延伸到状态栏下时给顶部留出状态栏高度（同 GfanBaseActivity.initTopMenu）
+     */
+    protected void initTopMenu(View view) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            view.setPadding(0, getStatusBarHeight(), 0, 0);
+        }
     }
 
     public void showDialog() {

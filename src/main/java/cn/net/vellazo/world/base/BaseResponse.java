@@ -5,7 +5,7 @@ import cn.net.vellazo.world.bean.TkDataBean;
 import java.util.List;
 
 /**
- * 接口返回的统一结构：status（statusCode/statusReason）+ result，以及附带的任务奖励提示 tk_data
+ * 接口返回的统一结构：status（statusCode/statusReason）+ result，以及部分接口附带的任务奖励提示 tk_data、HTML 模板 html_temp
  * statusCode 为 "0" 表示成功
  */
 public class BaseResponse<T> {
@@ -15,6 +15,10 @@ public class BaseResponse<T> {
     private StatusBean status;
     private T result;
     private List<TkDataBean> tk_data;
+    /**
+     * 部分列表接口附带的 HTML 模板（关注页缓存用）
+     */
+    private String html_temp;
 
     public boolean isSuccess() {
         return status != null && SUCCESS_CODE.equals(status.getStatusCode());
@@ -46,6 +50,10 @@ public class BaseResponse<T> {
 
     public List<TkDataBean> getTk_data() {
         return tk_data;
+    }
+
+    public String getHtml_temp() {
+        return html_temp;
     }
 
     @Override

@@ -3,7 +3,29 @@ package cn.net.vellazo.world.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 public class AboutBean {
+    private List<RecentUseListBean> recent_use_list;
+    private List<ProductListBean> product_list;
+    private List<UserListBean> user_list;
+    private List<ThreadListBean> thread_list;
+
+    public List<RecentUseListBean> getRecent_use_list() {
+        return recent_use_list;
+    }
+
+    public List<ProductListBean> getProduct_list() {
+        return product_list;
+    }
+
+    public List<UserListBean> getUser_list() {
+        return user_list;
+    }
+
+    public List<ThreadListBean> getThread_list() {
+        return thread_list;
+    }
 
     public static class ProductListBean implements Parcelable {
         private String product_cover;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 public class AttentionBean implements Parcelable {
     private String portrait;
     private String nickName;
+    private String related_link;
 
     public AttentionBean() {
     }
@@ -13,12 +14,14 @@ public class AttentionBean implements Parcelable {
     protected AttentionBean(Parcel in) {
         portrait = in.readString();
         nickName = in.readString();
+        related_link = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(portrait);
         dest.writeString(nickName);
+        dest.writeString(related_link);
     }
 
     @Override
@@ -43,5 +46,9 @@ public class AttentionBean implements Parcelable {
 
     public String getNickName() {
         return nickName;
+    }
+
+    public String getRelated_link() {
+        return related_link;
     }
 }

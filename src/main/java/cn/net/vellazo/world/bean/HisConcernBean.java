@@ -1,6 +1,28 @@
 package cn.net.vellazo.world.bean;
 
+import java.util.List;
+
 public class HisConcernBean {
+    private List<AlikeFollowListBean> alikeFollowList;
+    private int alikeFollowCount;
+    private List<UserFollowListBean> userFollowList;
+    private int userFollowCount;
+
+    public List<AlikeFollowListBean> getAlikeFollowList() {
+        return alikeFollowList;
+    }
+
+    public int getAlikeFollowCount() {
+        return alikeFollowCount;
+    }
+
+    public List<UserFollowListBean> getUserFollowList() {
+        return userFollowList;
+    }
+
+    public int getUserFollowCount() {
+        return userFollowCount;
+    }
 
     public static class AlikeFollowListBean {
         private String nickName;

@@ -1,8 +1,10 @@
 package cn.net.vellazo.world.bean;
 
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
+
 import java.util.List;
 
-public class HisConcernTopBean {
+public class HisConcernTopBean implements IViewItem {
     private String title;
     private int concernNum;
     private int userId;
@@ -12,15 +14,36 @@ public class HisConcernTopBean {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public int getConcernNum() {
         return concernNum;
+    }
+
+    public void setConcernNum(int concernNum) {
+        this.concernNum = concernNum;
     }
 
     public int getUserId() {
         return userId;
     }
 
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
     public List<HisConcernBean.AlikeFollowListBean> getUserList() {
         return userList;
+    }
+
+    public void setUserList(List<HisConcernBean.AlikeFollowListBean> userList) {
+        this.userList = userList;
+    }
+
+    @Override
+    public int getIViewItemType() {
+        return 1;
     }
 }

@@ -1,6 +1,28 @@
 package cn.net.vellazo.world.bean;
 
+import java.util.List;
+
 public class HisFansBean {
+    private List<MutualFansListBean> mutualFansList;
+    private int mutualFansCount;
+    private List<FansListBean> fansList;
+    private int fansCount;
+
+    public List<MutualFansListBean> getMutualFansList() {
+        return mutualFansList;
+    }
+
+    public int getMutualFansCount() {
+        return mutualFansCount;
+    }
+
+    public List<FansListBean> getFansList() {
+        return fansList;
+    }
+
+    public int getFansCount() {
+        return fansCount;
+    }
 
     public static class FansListBean {
         private String nickName;

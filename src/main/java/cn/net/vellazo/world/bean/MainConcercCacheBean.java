@@ -4,6 +4,7 @@ import java.util.List;
 
 public class MainConcercCacheBean {
     private List<PostBean> list;
+    private String html;
 
     public List<PostBean> getList() {
         return list;
@@ -11,5 +12,9 @@ public class MainConcercCacheBean {
 
     public void setList(List<PostBean> list) {
         this.list = list;
+    }
+
+    public void setHtml(String html) {
+        this.html = html;
     }
 }

@@ -50,6 +50,11 @@ public class MineMyPhoneTypeBean {
     }
 
     public static class AppriseTagListBean {
+        private String tag_name;
+
+        public String getTag_name() {
+            return tag_name;
+        }
     }
 
     public static class CommentInfoBean {

@@ -1,22 +1,45 @@
 package cn.net.vellazo.world.bean;
 
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 import java.util.List;
 
-public class NewSearchMainBean {
+public class NewSearchMainBean implements IViewItem {
     private List<CircleListBean> circleLists;
     private List<TopicListBean> topicLists;
     private List<String> useLists;
+    private int type;
 
     public List<CircleListBean> getCircleLists() {
         return circleLists;
+    }
+
+    public void setCircleLists(List<CircleListBean> circleLists) {
+        this.circleLists = circleLists;
     }
 
     public List<TopicListBean> getTopicLists() {
         return topicLists;
     }
 
+    public void setTopicLists(List<TopicListBean> topicLists) {
+        this.topicLists = topicLists;
+    }
+
     public List<String> getUseLists() {
         return useLists;
+    }
+
+    public void setUseLists(List<String> useLists) {
+        this.useLists = useLists;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public int getIViewItemType() {
+        return type;
     }
 
     public static class CircleListBean {

@@ -1,8 +1,9 @@
 package cn.net.vellazo.world.bean;
 
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 import java.util.List;
 
-public class NewSearchResultBean {
+public class NewSearchResultBean implements IViewItem {
     private CircleBean circle;
     private Commodity commodity;
     private ThreadBean thread;
@@ -44,6 +45,11 @@ public class NewSearchResultBean {
 
     public void setUser(UserBean user) {
         this.user = user;
+    }
+
+    @Override
+    public int getIViewItemType() {
+        return type;
     }
 
     public static class CircleBean {
@@ -95,6 +101,26 @@ public class NewSearchResultBean {
         }
 
         public static class CommodityListBean {
+            private String cover;
+            private String jumpUrl;
+            private String price;
+            private String title;
+
+            public String getCover() {
+                return cover;
+            }
+
+            public String getJumpUrl() {
+                return jumpUrl;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }
     }
 
@@ -113,9 +139,14 @@ public class NewSearchResultBean {
 
     public static class TopicBean {
         private List<TopicListBean> topicList;
+        private String name;
 
         public List<TopicListBean> getTopicList() {
             return topicList;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public static class TopicListBean {
@@ -149,12 +180,42 @@ public class NewSearchResultBean {
 
     public static class UserBean {
         private List<UserListBean> userList;
+        private String name;
 
         public List<UserListBean> getUserList() {
             return userList;
         }
 
+        public String getName() {
+            return name;
+        }
+
         public static class UserListBean {
+            private String avatar;
+            private String fansCount;
+            private int id;
+            private String nickName;
+            private String sign;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getFansCount() {
+                return fansCount;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public String getSign() {
+                return sign;
+            }
         }
     }
 }

@@ -6,9 +6,14 @@ public class TopicSquareItemBean {
     private String topic_logo;
     private String topic_name;
     private int trend;
+    private int topic_id;
 
     public int getFollowed() {
         return followed;
+    }
+
+    public void setFollowed(int followed) {
+        this.followed = followed;
     }
 
     public String getTopic_desc() {
@@ -25,5 +30,9 @@ public class TopicSquareItemBean {
 
     public int getTrend() {
         return trend;
+    }
+
+    public int getTopic_id() {
+        return topic_id;
     }
 }

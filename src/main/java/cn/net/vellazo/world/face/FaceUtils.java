@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -32,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 评论输入栏：表情面板、@好友、附带图片（最多 3 张）及其上传
+ * 评论输入栏：表情面板（layout_face_panel 中的 mFaceRecyclerView，每行 7 个，末尾为删除键）、@好友、附带图片（最多 3 张）及其上传
  */
 public class FaceUtils {
 
@@ -108,19 +107,14 @@ public class FaceUtils {
             Utils.showKeyboard(mActivity, mEditText);
             return;
         }
-        if (mFaceRecyclerView == null && faceView instanceof ViewGroup) {
-            mFaceRecyclerView = new RecyclerView(mActivity);
+        if (mFaceRecyclerView == null) {
+            mFaceRecyclerView = faceView.findViewById(R.id.mFaceRecyclerView);
             mFaceRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 7));
-            List<Integer> faces = new ArrayList<>();
-            for (Integer id : faceIds) {
-                faces.add(id);
-            }
+            List<Integer> faces = new ArrayList<>(Arrays.asList(faceIds));
             faces.add(FACE_DELETE);
             JacenRecyclerViewAdapter<Integer> faceAdapter = new JacenRecyclerViewAdapter<>(mActivity, faces, new FaceItemImpl());
             faceAdapter.setClickListener((v, position) -> onFaceClick(faces.get(position)));
             mFaceRecyclerView.setAdapter(faceAdapter);
-            ((ViewGroup) faceView).addView(mFaceRecyclerView, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         Utils.hideKeyBoard(mRootView);
         faceView.setVisibility(View.VISIBLE);

@@ -626,13 +626,13 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
 
             if (mShareBean != null) {
                 OtherPeopleBean peopleBean = mShareBean.getPeopleBean();
-                // The report entry (index 8) appears only when the profile shown belongs to
+                // The report entry (index 7) appears only when the profile shown belongs to
                 // someone other than the current user.
                 if (peopleBean != null && UserInfoControl.getUserId() != peopleBean.getId()) {
                     layoutBean = new ShareLayoutBean();
-                    layoutBean.setType(ShareConstant.SHARE_TYPE[8]);
-                    layoutBean.setImageRes(ShareConstant.SHARE_IMAGE_RES[8]);
-                    layoutBean.setNameRes(ShareConstant.SHARE_TEXT_RES[8]);
+                    layoutBean.setType(ShareConstant.SHARE_TYPE[7]);
+                    layoutBean.setImageRes(ShareConstant.SHARE_IMAGE_RES[7]);
+                    layoutBean.setNameRes(ShareConstant.SHARE_TEXT_RES[7]);
                     layoutBeans.add(layoutBean);
                 }
 

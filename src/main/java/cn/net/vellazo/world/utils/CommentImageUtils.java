@@ -19,6 +19,10 @@ import java.util.List;
  */
 public class CommentImageUtils {
 
+    public static void setCommentImageList(Context context, RecyclerView recyclerView, List<UploadFileBean> list, int padding) {
+        setCommentImageList(context, null, recyclerView, list, padding);
+    }
+
     /**
      * @param padding 传给 CommentImageImpl，用于计算格子宽度（可以为负）
      */

@@ -89,10 +89,10 @@ public class FileUtil {
         return "";
     }
 
-    public static void saveBitmap(String path, Bitmap bitmap) {
-        if (bitmap == null || TextUtils.isEmpty(path)) {
-            return;
-        }
+    /**
+     * 写入失败时抛出 IOException，由调用方处理
+     */
+    public static void saveBitmap(String path, Bitmap bitmap) throws IOException {
         File file = new File(path);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
@@ -100,8 +100,6 @@ public class FileUtil {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 

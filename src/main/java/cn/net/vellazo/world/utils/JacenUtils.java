@@ -10,7 +10,12 @@ import android.os.Bundle;
  */
 public class JacenUtils {
 
+    private static final long DEFAULT_INTERVAL = 500;
     private static long lastClickTime;
+
+    public static boolean isFastClick() {
+        return isFastClick(DEFAULT_INTERVAL);
+    }
 
     /**
      * 距上次点击不足 interval 毫秒时返回 true

@@ -1,13 +1,7 @@
 package cn.net.vellazo.world.utils;
 
-import android.content.Context;
-
 /**
- * 网络是否可用；网络状态的判断见 Util.getNetState
+ * 旧名称，方法都在 NetWorkUtils
  */
-public class NetUtils {
-
-    public static boolean isNetworkConnected(Context context) {
-        return Util.isNetConnected(context);
-    }
+public class NetUtils extends NetWorkUtils {
 }

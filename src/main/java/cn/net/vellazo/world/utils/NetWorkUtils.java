@@ -6,9 +6,13 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 /**
- * 统计上报用的网络类型与运营商；是否联网见 NetUtils
+ * 是否联网，以及统计上报用的网络类型与运营商（旧名 NetUtils）
  */
-public class NetWorkUtils extends NetUtils {
+public class NetWorkUtils {
+
+    public static boolean isNetworkConnected(Context context) {
+        return Utils.isNetConnected(context);
+    }
 
     /**
      * WIFI / 2G / 3G / 4G / 5G / 无网络

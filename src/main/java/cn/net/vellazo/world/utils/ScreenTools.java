@@ -2,9 +2,10 @@ package cn.net.vellazo.world.utils;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 /**
- * 屏幕尺寸与单位换算
+ * 屏幕尺寸与单位换算，含虚拟按键区域的真实宽高（旧名 ScreenUtil）
  */
 public class ScreenTools {
 
@@ -28,5 +29,24 @@ public class ScreenTools {
     public static int[] getScreenPixel(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return new int[]{dm.widthPixels, dm.heightPixels};
+    }
+
+    public static int getHasVirtualWidth(Context context) {
+        return getRealMetrics(context).widthPixels;
+    }
+
+    public static int getHasVirtualHight(Context context) {
+        return getRealMetrics(context).heightPixels;
+    }
+
+    private static DisplayMetrics getRealMetrics(Context context) {
+        DisplayMetrics dm = new DisplayMetrics();
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (wm != null) {
+            wm.getDefaultDisplay().getRealMetrics(dm);
+        } else {
+            dm = context.getResources().getDisplayMetrics();
+        }
+        return dm;
     }
 }

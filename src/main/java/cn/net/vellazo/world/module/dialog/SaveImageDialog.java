@@ -42,7 +42,7 @@ public class SaveImageDialog extends BaseDialog<IImageAndSave.IView, ImageAndSav
             public void onClick(View v) {
                 // Same folder as DownLoadImgActivity uses.
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "gfanImage";
-                ImageLoaderUtils.downLoadImage(mUrl, path, mContext);
+                ImageLoaderUtils.downLoadImage(mUrl, path, getOwnerActivity());
                 dismiss();
             }
         });

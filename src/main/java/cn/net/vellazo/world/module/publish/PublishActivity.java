@@ -479,7 +479,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mPopupWindowDownLL.getLayoutParams();
             // The popup is shown first and the arrow margin is set afterwards. The margin centres
             // the arrow drawable under the link button: button x minus half the width difference.
-            mPopupWindow.showAtLocation(findViewById(R.id.mPublishBottomLL), Gravity.TOP, 0, 0);
+            mPopupWindow.showAtLocation((View) findViewById(R.id.mPublishBottomLL), Gravity.TOP, 0, 0);
             layoutParams1.leftMargin = location[0] - (getResources().getDrawable(R.drawable.publish_link_copy_down).getIntrinsicWidth() - mPublishLinkIB.getWidth()) / 2;
             mPopupWindowDownLL.setLayoutParams(layoutParams1);
         }

@@ -146,6 +146,8 @@ public class MainActivity extends GfanBaseActivity<MainContacts.IView, MainPrese
         }
         mAdapter = new MainFragAdapter(this, getSupportFragmentManager(), mFragments, Arrays.asList(TAB_NAMES), icons);
         mViewPager.setAdapter(mAdapter);
+        // 五个 TAB 常驻：MainFragAdapter 离开时只隐藏页面，页面不能被销毁后再取回
+        mViewPager.setOffscreenPageLimit(TAB_NAMES.length - 1);
         mTabLayout.setupWithViewPager(mViewPager);
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             mTabLayout.getTabAt(i).setCustomView(mAdapter.getTabView(i));

@@ -23,4 +23,8 @@ public class PictureDialog extends Dialog {
     public void setMsg(String msg) {
         mMsgTv.setText(msg);
     }
+
+    public void setMsg(int msg) {
+        mMsgTv.setText(msg);
+    }
 }

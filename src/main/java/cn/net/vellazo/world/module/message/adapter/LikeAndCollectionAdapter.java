@@ -67,7 +67,7 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
         // content.
         switch (helper.getItemViewType()) {
             case MsgModelType.TEXT_TYPE:
-                int link_mode = item.getLink_mode();
+                String link_mode = item.getLink_mode();
                 TextView oldMessagei = helper.getView(R.id.msg_tv_text_old_message);
                 TextView tv_old_message = helper.getView(R.id.tv_old_message);
                 // Sub type 0 shows only the old message in grey; any other value shows the new

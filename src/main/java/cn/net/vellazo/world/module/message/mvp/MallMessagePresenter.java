@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.LikeAndCollectionBean;
+import cn.net.vellazo.world.module.message.mvp.MallMessageContacts.IView;
 import cn.net.vellazo.world.retrofit.RequestBodyUtils;
 import cn.net.vellazo.world.retrofit.ServerResponseCallBack;
 

@@ -74,8 +74,8 @@ public class UserAllAttentionAdapter extends BaseQuickAdapter<UserAllAttentionBe
 
       // Two separate weak references let the manager call back without holding the adapter alive
       // after the list is gone.
-      WeakReference<UserAllAttentionAdapter> followWR = new WeakReference<>(this);
-      WeakReference<UserAllAttentionAdapter> cancelFollowWR = new WeakReference<>(this);
+      WeakReference<OnFollowListener> followWR = new WeakReference<>(this);
+      WeakReference<OnCancelFollowListener> cancelFollowWR = new WeakReference<>(this);
 
       // Visibility changes right away, before the server replies; a failure only shows a toast and
       // does not restore the previous button.

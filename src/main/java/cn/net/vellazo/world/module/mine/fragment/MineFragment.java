@@ -1058,7 +1058,7 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
             // The token is saved and sent to the server only when the session is valid. An invalid
             // token ends silently.
             if (mAccessToken.isSessionValid()) {
-                AccessTokenKeeper.writeAccessToken(getApplicationContext(), mAccessToken);
+                AccessTokenKeeper.writeAccessToken(mContext.getApplicationContext(), mAccessToken);
                 Map<String, String> map = new HashMap<>(16);
                 map.put("accessToken", mAccessToken.getToken());
                 map.put("uid", mAccessToken.getUid());

@@ -33,7 +33,7 @@ public interface DiamondWithdrawContacts {
          * This failure callback and onFailGetDiamondData and onFailGetUserGBData are declared, but
          * DiamondWithdrawPresenter only reports transport errors through onError.
          */
-        void onFailGetGetDuiBaAutoLogin(BaseResponse bean);
+        void onFailGetDuiBaAutoLogin(BaseResponse bean);
     }
 
     abstract class AbPresenter extends BaseMvp.RxLoadPresenter<DiamondWithdrawContacts.IView> {

@@ -95,7 +95,7 @@ public class DiamondWithdrawPresenter extends DiamondWithdrawContacts.AbPresente
     @Override
     public void getDuiBaAutoLogin() {
         // Every server response, accepted or not, goes to onSuccessGetDuiBaAutoLogin, so
-        // onFailGetGetDuiBaAutoLogin is never called from here.
+        // onFailGetDuiBaAutoLogin is never called from here.
         startHttpTask(createApiRequestServiceLogin().getDuiBaAutoLogin(RequestBodyUtils.getInstance().getRequestBody(null)),
                 new ServerResponseCallBack<BaseResponse>() {
                     @Override

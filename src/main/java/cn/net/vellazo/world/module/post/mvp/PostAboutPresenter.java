@@ -35,9 +35,7 @@ public class PostAboutPresenter extends PostAboutContacts.AbPresent {
 
             @Override
             public void onFailure(String errorMessage) {
-                // A network error on the sync request is reported through onErrorTz rather than a
-                // sync-specific error callback.
-                if (mView != null) mView.onErrorTz(errorMessage);
+                if (mView != null) mView.onErrorSyn(errorMessage);
 
             }
         };

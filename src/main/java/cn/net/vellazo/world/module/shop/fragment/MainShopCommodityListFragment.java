@@ -52,19 +52,17 @@ public class MainShopCommodityListFragment extends GfanBaseFragment<TaobaokeCont
     private int pageSize = 20;
 
     /**
-     * Filled by ARouter injection from the "material_id" argument, while newInstance stores its
-     * value under "keyword", so a fragment built through newInstance does not get it from that
-     * key.
+     * Filled by ARouter injection from the "material_id" argument.
      */
     String material_id;
 
     /**
-     * Puts the given id into the arguments under "keyword".
+     * Puts the given id into the arguments under "material_id".
      */
     public static MainShopCommodityListFragment newInstance(String material_id) {
         MainShopCommodityListFragment fragment = new MainShopCommodityListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("keyword", material_id);
+        bundle.putString("material_id", material_id);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -75,6 +75,10 @@ public class YouzanFragment extends GfanBaseFragment<YouzanContacts.IView, Youza
     TextView tvProductNameThree;
     @BindView(R.id.rl_goods_three)
     RelativeLayout rlGoodsThree;
+    @BindView(R.id.tv_shop_product_mark_left)
+    TextView tvShopProductMarkLeft;
+    @BindView(R.id.tv_shop_product_mark_right)
+    TextView tvShopProductMarkRight;
     @BindView(R.id.rv_products_list)
     RecyclerView rvProductsList;
     @BindView(R.id.tv_today_goods)

@@ -4,6 +4,8 @@ import android.graphics.Rect
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
 
 import cn.net.vellazo.world.R
 import cn.net.vellazo.world.base.BaseResponse
@@ -20,18 +22,24 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.barlibrary.ImmersionBar
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter
 import com.iswsc.view.animation.AnimationUtil
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-import kotlinx.android.synthetic.main.activity_shop_commodity_collect_list.*
 
 class ShopCommodityCollectListActivity : GfanBaseActivity<ShopCommodityCollectListContacts.IView, ShopCommodityCollectListContacts.AbPresenter>(), ShopCommodityCollectListContacts.IView {
     var page = 1
     var pageSize = 20
     var mShopAdapter: JacenRecyclerViewAdapter<ShopBean>? = null
     var mShopCommodityCollectItemImpl: ShopCommodityCollectItemImpl? = null
+    private val rootView: View get() = findViewById(R.id.rootView)
+    private val mRecyclerView: RecyclerView get() = findViewById(R.id.mRecyclerView)
+    private val mSmartRefreshLayout: SmartRefreshLayout get() = findViewById(R.id.mSmartRefreshLayout)
+    private val mShopCollectRl: RelativeLayout get() = findViewById(R.id.mShopCollectRl)
+    private val mShopSelectCountTv: TextView get() = findViewById(R.id.mShopSelectCountTv)
+    private val mShopDeleteTv: TextView get() = findViewById(R.id.mShopDeleteTv)
     override fun initPresenter(): ShopCommodityCollectListPresenter {
         return ShopCommodityCollectListPresenter(this)
     }
