@@ -29,6 +29,10 @@ public abstract class BaseFragment extends Fragment {
         parentContext = mContext;
     }
 
+    public Context getApplicationContext() {
+        return mContext.getApplicationContext();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

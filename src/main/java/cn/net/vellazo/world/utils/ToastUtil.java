@@ -41,7 +41,7 @@ public class ToastUtil {
         if (toast == null) {
             // The application context keeps the shared static Toast from holding an Activity. The
             // short or long duration is fixed by the first call only, and later calls reuse it.
-            toast = Toast.makeText(context.getApplicationContext(), null, isShort ? (Toast.LENGTH_SHORT) : (Toast.LENGTH_LONG));
+            toast = Toast.makeText(context.getApplicationContext(), msg, isShort ? (Toast.LENGTH_SHORT) : (Toast.LENGTH_LONG));
             toast.setText(msg);
             toast.setGravity(Gravity.BOTTOM, 0, 150);
             toast.show();

@@ -239,7 +239,7 @@ public class BindPhoneActivity extends GfanBaseActivity<BindPhoneContacts.IView,
                     bindMobileCheckBeanBaseResponse.getResult().getUserName() + "</font>绑定。是否解除旧账号，绑定正在使用的机锋账号？如不绑定，可用手机号登录查看。";
 
             PositiveNegativeDialog positiveNegativeDialog = new PositiveNegativeDialog(
-                    BindPhoneActivity.this, R.style.dialog, spanned, new PositiveNegativeDialog.OnDialogClickListence() {
+                    BindPhoneActivity.this, R.style.dialog, spanned, new PositiveNegativeDialog.OnCloseListener() {
 
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {

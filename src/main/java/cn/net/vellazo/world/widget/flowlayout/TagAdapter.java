@@ -25,6 +25,12 @@ public abstract class TagAdapter<T> {
         mOnDataChangedListener = listener;
     }
 
+    /** 换一组数据（此后持有这个 list）并重新生成标签 */
+    public void setNewData(List<T> datas) {
+        mTagDatas = datas == null ? new ArrayList<T>() : datas;
+        notifyDataChanged();
+    }
+
     public int getCount() {
         return mTagDatas.size();
     }

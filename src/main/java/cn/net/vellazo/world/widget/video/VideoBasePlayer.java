@@ -79,6 +79,18 @@ public class VideoBasePlayer extends StandardGSYVideoPlayer {
         }
     }
 
+    /** 接过另一个播放器的播放状态（地址、标题、状态、位置、进度），之后用setSurfaceToPlay接上画面 */
+    public void cloneState(VideoBasePlayer from) {
+        mUrl = from.mUrl;
+        mOriginUrl = from.mOriginUrl;
+        mTitle = from.mTitle;
+        mCurrentState = from.mCurrentState;
+        mPlayPosition = from.mPlayPosition;
+        mPlayTag = from.mPlayTag;
+        mLooping = from.mLooping;
+        mCurrentPosition = from.mCurrentPosition;
+    }
+
     /** 为false时本播放器的画面销毁不会把共用播放器的画面清掉（画面要交给下一个播放器） */
     public void setNeedReleaseSurface(boolean needReleaseSurface) {
         CustomManager.getCustomManager().needReleaseSurface = needReleaseSurface;

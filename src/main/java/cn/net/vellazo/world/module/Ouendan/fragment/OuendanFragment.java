@@ -54,7 +54,7 @@ public class OuendanFragment extends GfanBaseFragment<MainCircleNewContacts.IVie
 
     @Override
     protected MainCircleNewFragmentPresenter initPresenter() {
-        return new MainCircleNewFragmentPresenter(getApplicationContext());
+        return new MainCircleNewFragmentPresenter(mContext.getApplicationContext());
     }
 
     @Override

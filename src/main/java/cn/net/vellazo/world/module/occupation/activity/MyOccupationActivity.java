@@ -76,7 +76,7 @@ public class MyOccupationActivity extends BaseRecycleViewActivity<OccupationCont
     public void getData() {
         super.getData();
         // The occupation request takes no parameters; the map is sent empty.
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         mPresenter.getData(map);
     }
 

@@ -31,6 +31,11 @@ public class TopicSquareActivity extends BaseRecycleViewActivity<TopicSquareCont
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_topic_square;
+    }
+
+    @Override
     public void initViews() {
         super.initViews();
         enableSliding = true;
