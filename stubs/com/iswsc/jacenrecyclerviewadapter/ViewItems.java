@@ -103,6 +103,8 @@ class ViewItems<T> {
     @SuppressWarnings("unchecked")
     void onBindViewHolder(BaseViewHolder holder, int position) {
         holder.boundPosition = position;
-        viewItems[holder.getItemViewType() - startItemType].onBindViewHolder(holder, data.get(position), position);
+        // The holder's own type is the one a vlayout DelegateAdapter maps to its global types, so the
+        // row's type is read from the data again.
+        viewItems[getItemViewType(position) - startItemType].onBindViewHolder(holder, data.get(position), position);
     }
 }

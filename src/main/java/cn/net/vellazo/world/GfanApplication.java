@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import cn.net.vellazo.world.dao.manager.DaoManager;
+import cn.net.vellazo.world.face.SmileyParser;
 import cn.net.vellazo.world.manager.ActivityManager;
 import cn.net.vellazo.world.push.UmengNotificationService;
 import cn.net.vellazo.world.retrofit.HttpDomains;
+import cn.net.vellazo.world.utils.LikeManager;
 import cn.net.vellazo.world.utils.LogUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -46,6 +48,9 @@ public class GfanApplication extends Application {
         HttpDomains.initConfig();
         ARouter.init(this);
         DaoManager.getInstance(this);
+        // 评论、帖子里的表情都从这里取 SmileyParser.getInstance()
+        SmileyParser.init(this);
+        LikeManager.initLikeManager();
         registerActivityStack();
         initUmeng();
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);

@@ -12,8 +12,9 @@ import java.util.List;
  */
 public class RefreshFragmentPagerAdapter extends FragmentPagerAdapter {
 
-    private final List<Fragment> mFragments = new ArrayList<>();
-    private final List<String> mTitles = new ArrayList<>();
+    /** 持有调用方传入的列表本身：调用方可在建好适配器后再往列表里加页面 */
+    private List<? extends Fragment> mFragments;
+    private List<String> mTitles;
 
     public RefreshFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         super(fm);
@@ -21,10 +22,8 @@ public class RefreshFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     private void fill(List<? extends Fragment> fragments, List<String> titles) {
-        mFragments.clear();
-        mTitles.clear();
-        if (fragments != null) mFragments.addAll(fragments);
-        if (titles != null) mTitles.addAll(titles);
+        mFragments = fragments != null ? fragments : new ArrayList<Fragment>();
+        mTitles = titles != null ? titles : new ArrayList<String>();
     }
 
     public void setNewData(List<? extends Fragment> fragments, List<String> titles) {

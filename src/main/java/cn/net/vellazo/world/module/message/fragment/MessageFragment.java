@@ -50,9 +50,6 @@ public class MessageFragment extends GfanBaseFragment<MsgContacs.IView,
     private int totalNoticeNum = 0;
 
     private List<String> mTitleList = new ArrayList<>();
-    /**
-     * Stays empty in the shown code, so the pager adapter gets one title but no pages.
-     */
     private List<Fragment> mFragmentDatas = new ArrayList<>();
 
     @NonNull
@@ -93,6 +90,7 @@ public class MessageFragment extends GfanBaseFragment<MsgContacs.IView,
 
         // One title per page; this list and mFragmentDatas are handed to the adapter together.
         mTitleList.add("消息");
+        mFragmentDatas.add(new NotificationFragment());
 
         SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), mFragmentDatas, mTitleList);
         mViewPager.setAdapter(adapter);
@@ -104,7 +102,6 @@ public class MessageFragment extends GfanBaseFragment<MsgContacs.IView,
         // Forces the first tab selected before the listener below is attached, so that listener is
         // not fired for this initial pick.
         mViewPager.setCurrentItem(0);
-        // getTabAt returns null when there is no tab at that index, which would throw here.
         mXtabLayout.getTabAt(0).select();
         mXtabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

@@ -32,6 +32,7 @@ public class ImageViewer extends FrameLayout {
     }
 
     private final ViewPager mViewPager;
+    private ImageView mCurrentView;
     private final int mTouchSlop;
     private List<?> mImageData = new ArrayList<>();
     private List<ViewData> mViewData;
@@ -113,6 +114,11 @@ public class ImageViewer extends FrameLayout {
             public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
+
+            @Override
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                mCurrentView = (ImageView) object;
+            }
         });
         mViewPager.setCurrentItem(Math.max(0, Math.min(mStartPosition, mImageData.size() - 1)), false);
         setVisibility(VISIBLE);
@@ -161,7 +167,7 @@ public class ImageViewer extends FrameLayout {
 
     private void notifyStatus(int state) {
         if (mStatusListener != null) {
-            mStatusListener.onPreviewStatus(state, (ImageView) mViewPager.findFocus());
+            mStatusListener.onPreviewStatus(state, mCurrentView);
         }
     }
 

@@ -1,0 +1,74 @@
+package cn.net.vellazo.world.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.login.activity.AccountLoginNewActivity;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Account sign-in: switching to the account mode shows the password form, login is offered only
+ * with both fields filled, and the server's user becomes the logged-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class AccountLoginNewActivityTest {
+
+    /** ButterKnife re-enables clicks by a post; a looper reset between earlier tests can drop it and leave clicks off. */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void accountModeNeedsBothFieldsAndSavesTheUser() {
+        UserInfoControl.logout();
+        AccountLoginNewActivity activity = Robolectric.buildActivity(AccountLoginNewActivity.class).setup().get();
+        activity.findViewById(R.id.login_tv_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_login_account_psd).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_login_phone_verity).getVisibility());
+
+        TextView login = activity.findViewById(R.id.login_tv_login);
+        ((EditText) activity.findViewById(R.id.login_et_account)).setText("gamer01");
+        assertFalse(login.isEnabled());
+        ((EditText) activity.findViewById(R.id.login_et_password)).setText("secret1");
+        assertTrue(login.isEnabled());
+
+        BaseResponse<UserBean> reply = new Gson().fromJson(
+                "{\"status\":{\"statusCode\":\"0\"},\"result\":{\"id\":5,\"token\":\"t5\",\"phone\":\"13500000000\"}}",
+                new TypeToken<BaseResponse<UserBean>>() {}.getType());
+        activity.onSuccessAccountLogin(reply);
+        assertTrue(UserInfoControl.isLogin());
+        assertEquals(5, UserInfoControl.getUserId());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,208 @@
+package cn.net.vellazo.world.module.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.bean.CheckIsBindSocialBean;
+import cn.net.vellazo.world.bean.SettingCircleNoticeBean;
+import cn.net.vellazo.world.bean.SettingLookBean;
+import cn.net.vellazo.world.module.mine.mvp.MineUserCirclePresenter;
+import cn.net.vellazo.world.module.mine.mvp.SettingPresenter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The settings pages: privacy and push switches save their value under the server's name and go
+ * back when the save fails; feedback is sent and closes the page; the cache is cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class SettingScreensTest {
+
+    @Test
+    public void privacySwitchSavesAndGoesBackOnFailure() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacySetActivity.class).putExtra("mReceiveStrangeMsg", 1);
+        PrivacySetActivity activity = Robolectric.buildActivity(PrivacySetActivity.class, intent).setup().get();
+        Map<String, String> sent = new HashMap<>();
+        activity.mPresenter = new SettingPresenter(activity) {
+            @Override
+            public void setSettingData(Map<String, String> map) {
+                sent.putAll(map);
+            }
+        };
+        Switch strangeMsg = activity.findViewById(R.id.set_privacy_strange_msg_switch);
+        assertTrue(strangeMsg.isChecked());
+
+        strangeMsg.performClick();
+        assertEquals("0", sent.get("receiveStrangeMsg"));
+        activity.onError("网络错误", true);
+        assertTrue("a failed save must show the old value", strangeMsg.isChecked());
+    }
+
+    @Test
+    public void pushSwitchesShowServerStateAndSave() throws Exception {
+        PushAndMsgActivity activity = Robolectric.buildActivity(PushAndMsgActivity.class).setup().get();
+        Map<String, String> sent = new HashMap<>();
+        activity.mPresenter = new SettingPresenter(activity) {
+            @Override
+            public void setSettingData(Map<String, String> map) {
+                sent.putAll(map);
+            }
+        };
+        BaseResponse<SettingLookBean> look = new Gson().fromJson("{\"status\":{\"statusCode\":\"0\"},\"result\":"
+                        + "{\"pushNotification\":1,\"interactionMessagePush\":0,\"systemNotification\":1,\"mallPush\":1}}",
+                new TypeToken<BaseResponse<SettingLookBean>>() {}.getType());
+        activity.onSuccessLookSetting(look);
+        assertTrue(activity.mTake.isChecked());
+        assertFalse(activity.mInteractPush.isChecked());
+        assertTrue(activity.mTransactionMall.isChecked());
+        assertEquals(View.GONE, activity.mMsgWarn.getVisibility());
+
+        activity.mTake.performClick();
+        assertEquals("0", sent.get("pushNotification"));
+        activity.onSuccessSetting(look);
+        assertEquals(View.VISIBLE, activity.mMsgWarn.getVisibility());
+
+        readyToRoute();
+        activity.goUserCirclePush();
+        Intent opened = nextStarted();
+        assertNotNull("the circle push entry opened nothing", opened);
+        assertEquals(SettingUserCircleActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void adviceIsSentAndClosesThePage() {
+        SettingAdviseActivity activity = Robolectric.buildActivity(SettingAdviseActivity.class).setup().get();
+        Map<String, String> sent = new HashMap<>();
+        activity.mPresenter = new SettingPresenter(activity) {
+            @Override
+            public void setAdviseMsg(Map<String, String> map) {
+                sent.putAll(map);
+            }
+        };
+        activity.findViewById(R.id.set_advise_tv_commit).performClick();
+        assertTrue(sent.isEmpty());
+
+        ((EditText) activity.findViewById(R.id.set_advise_et_content)).setText("希望增加夜间模式");
+        activity.findViewById(R.id.set_advise_tv_commit).performClick();
+        assertEquals("希望增加夜间模式", sent.get("content"));
+        activity.onSuccessAdviseMsg(new BaseResponse());
+        assertEquals("感谢您的反馈~", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void clearsTheCache() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image.tmp");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView size = activity.findViewById(R.id.set_tv_cache_size);
+        assertFalse("0B".equals(size.getText().toString()));
+
+        activity.findViewById(R.id.set_ll_cache).performClick();
+        assertFalse(cached.exists());
+        assertEquals("0B", size.getText().toString());
+    }
+
+    @Test
+    public void showsAndChangesTheWechatBinding() {
+        SafetyActivity activity = Robolectric.buildActivity(SafetyActivity.class).setup().get();
+        TextView wechat = activity.findViewById(R.id.safety_tv_wechat);
+        assertEquals("未绑定", wechat.getText().toString());
+        activity.onSuccessCheckIsBindThird(new Gson().fromJson("{\"status\":{\"statusCode\":\"0\"},\"result\":{\"wechat\":1}}",
+                new TypeToken<BaseResponse<CheckIsBindSocialBean>>() {}.getType()));
+        assertEquals("已绑定", wechat.getText().toString());
+        activity.onSuccessUnBindThird(new BaseResponse<>());
+        assertEquals("未绑定", wechat.getText().toString());
+    }
+
+    @Test
+    public void circlePushSwitchSavesAndGoesBackWhenRefused() {
+        SettingUserCircleActivity activity = Robolectric.buildActivity(SettingUserCircleActivity.class).setup().get();
+        activity.mRecyclerView.setItemAnimator(null);
+        Map<String, String> sent = new HashMap<>();
+        activity.mPresenter = new MineUserCirclePresenter(activity) {
+            @Override
+            public void setCircleNoticeDataChange(Map<String, String> map) {
+                sent.putAll(map);
+            }
+        };
+        activity.onSuccessCircleNotice(new Gson().fromJson("{\"status\":{\"statusCode\":\"0\"},\"result\":"
+                        + "[{\"circleId\":3,\"circleName\":\"摄影\",\"allowPush\":\"1\"}]}",
+                new TypeToken<BaseResponse<List<SettingCircleNoticeBean>>>() {}.getType()));
+        layout(activity.mRecyclerView);
+        Switch push = activity.mRecyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.setting_circle_switch_push);
+        assertTrue(push.isChecked());
+
+        push.performClick();
+        assertEquals("3", sent.get("circleId"));
+        assertEquals("0", sent.get("allowPush"));
+        activity.onSuccessCircleNoticeChange(new Gson().fromJson("{\"status\":{\"statusCode\":\"1\",\"statusReason\":\"稍后再试\"}}", BaseResponse.class));
+        layout(activity.mRecyclerView);
+        push = activity.mRecyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.setting_circle_switch_push);
+        assertTrue("a refused change must show the old value", push.isChecked());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+    }
+
+    /**
+     * ARouter keeps the application of its first init (one per process) while each test has its own, so it is
+     * pointed at this test's; PreventContinuousInterceptor drops a route within 500 ms of the last as a double tap.
+     */
+    static void readyToRoute() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Thread.sleep(600);
+    }
+
+    /**
+     * ARouter runs its interceptors on a worker thread and posts the start to the main thread.
+     */
+    static Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,357 @@
+/*
+ * Stand-in for the app's backend (the real one can't be had). A small HTTPS server (the JDK's own
+ * HttpsServer, port 443 of the loopback interface, plus plain HTTP on port 80 for the http:// hosts)
+ * answering the ApiService paths in the app's envelope {"status":{"statusCode","statusReason"},"result"}.
+ * It keeps in memory what the app sends and answers the reads from that; answers only a real backend
+ * could know (splash ad, H5 URL list, banners, goods) come from the JSON files beside this class.
+ * The app reaches it through the setting only: -Djdk.net.hosts.file (the *.example hosts to the
+ * loopback address) and -Djavax.net.ssl.trustStore (this server's self-signed certificate).
+ */
+package cn.net.vellazo.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class BackendStandIn {
+
+    private static final char[] KEY_PASSWORD = "standin".toCharArray();
+    private static final Gson GSON = new Gson();
+    private static BackendStandIn running;
+
+    /** An answer with a status other than success ("0"). */
+    static final class Fail extends RuntimeException {
+        final String code;
+
+        Fail(String code, String reason) {
+            super(reason);
+            this.code = code;
+        }
+    }
+
+    interface Handler {
+        Object handle(Map<String, String> p);
+    }
+
+    private final Map<String, Handler> paths = new HashMap<>();
+    private final Map<String, Map<String, Object>> usersByToken = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> usersByPhone = new ConcurrentHashMap<>();
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> posts = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, List<Map<String, Object>>> comments = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Boolean>> marks = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(10000);
+    private final SecureRandom random = new SecureRandom();
+    private HttpsServer https;
+    private HttpServer http;
+
+    /** Starts the stand-in once per JVM (later calls return the running one); it stops with the JVM. */
+    public static synchronized BackendStandIn start() {
+        if (running == null) {
+            try {
+                running = new BackendStandIn();
+                running.listen();
+                Runtime.getRuntime().addShutdownHook(new Thread(running::stop));
+            } catch (Exception e) {
+                running = null;
+                throw new IllegalStateException("backend stand-in did not start", e);
+            }
+        }
+        return running;
+    }
+
+    public void stop() {
+        if (https != null) https.stop(0);
+        if (http != null) http.stop(0);
+    }
+
+    /** The code last sent by SMS to this phone (what the user reads on the phone). */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    private void listen() throws Exception {
+        KeyStore ks = KeyStore.getInstance("JKS");
+        try (InputStream in = BackendStandIn.class.getResourceAsStream("backend.jks")) {
+            ks.load(in, KEY_PASSWORD);
+        }
+        // the JDK's own TLS: Robolectric puts Conscrypt first, whose engine the JDK server does not drive
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        kmf.init(ks, KEY_PASSWORD);
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        InetAddress lo = InetAddress.getLoopbackAddress();
+        https = HttpsServer.create(new InetSocketAddress(lo, 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        http = HttpServer.create(new InetSocketAddress(lo, 80), 0);
+        for (HttpServer s : new HttpServer[]{https, http}) {
+            s.createContext("/", this::exchange);
+            s.setExecutor(Executors.newCachedThreadPool());
+            s.start();
+        }
+    }
+
+    private BackendStandIn() {
+        // accounts: SMS code, phone sign-in (makes the account), password set/change, account sign-in
+        Handler sms = p -> {
+            String code = String.format("%06d", random.nextInt(1000000));
+            smsCodes.put(need(p, "mobile"), code);
+            return null;
+        };
+        paths.put("/dxt-customer-service/user/mobileAuthCode", sms);
+        paths.put("/dxt-customer-service/user/mobileAuthCode/v2", sms);
+        paths.put("/dxt-customer-service/user/mobileSms/login", p -> {
+            checkCode(p.get("mobile"), p.get("verifyCode"));
+            return signIn(usersByPhone.computeIfAbsent(p.get("mobile"), this::newUser));
+        });
+        paths.put("/dxt-customer-service/user/password/modifyByAuthCode", p -> {
+            checkCode(p.get("mobile"), p.get("authCode"));
+            passwords.put(need(p, "mobile"), need(p, "password"));
+            return null;
+        });
+        paths.put("/dxt-customer-service/user/password/modify", p -> {
+            Map<String, Object> u = user(p);
+            String phone = (String) u.get("phone");
+            String old = passwords.get(phone);
+            if (old != null && !old.equals(p.get("oldPassword"))) throw new Fail("1002", "原密码错误");
+            passwords.put(phone, need(p, "password"));
+            return null;
+        });
+        paths.put("/dxt-customer-service/user/userLogin", p -> {
+            String account = need(p, "accountName");
+            Map<String, Object> u = usersByPhone.get(account);
+            if (u == null) {
+                for (Map<String, Object> v : usersByPhone.values()) if (account.equals(v.get("username"))) u = v;
+            }
+            String pw = u == null ? null : passwords.get((String) u.get("phone"));
+            if (pw == null || !pw.equals(p.get("password"))) throw new Fail("1001", "账号或密码错误");
+            return signIn(u);
+        });
+        // profile
+        paths.put("/gfan-app-web/user/info/modify", p -> {
+            Map<String, Object> u = user(p);
+            for (String k : new String[]{"nickname", "avatar", "sex", "personalizedSignature"})
+                if (p.containsKey(k)) u.put(k, p.get(k));
+            return u;
+        });
+        // posts: publish, own list, another user's list, detail
+        paths.put("/gfan-app-web/publish/submit_publish", p -> {
+            Map<String, Object> u = user(p);
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("tid", ids.incrementAndGet());
+            post.put("uid", u.get("id"));
+            post.put("username", u.get("username"));
+            post.put("nickname", u.get("nickname"));
+            post.put("title", p.get("title"));
+            post.put("content", p.get("content"));
+            post.put("short_content", p.get("content"));
+            post.put("circle_id", num(p.get("circle_id")));
+            post.put("pub_time", String.valueOf(System.currentTimeMillis() / 1000));
+            post.put("reply_count", 0);
+            post.put("admire_count", 0);
+            post.put("collect_count", 0);
+            posts.add(0, post);
+            return post;
+        });
+        paths.put("/gfan-app-web/thread/my/publish_thread_list", p -> postsOf(user(p).get("id"), p));
+        paths.put("/gfan-app-web/thread/other/publish_thread_list", p -> postsOf(num(p.get("uid")), p));
+        paths.put("/gfan-app-web/thread/detail", p -> {
+            Map<String, Object> post = post(p.get("tid"));
+            Map<String, Object> out = new LinkedHashMap<>(post);
+            String token = p.get("token");
+            Map<String, Boolean> m = marks.getOrDefault(token + ":" + post.get("tid"), Collections.emptyMap());
+            out.put("admired", m.containsKey("admire") ? 1 : 0);
+            out.put("collected", m.containsKey("collect") ? 1 : 0);
+            out.put("reply_list", comments.getOrDefault(String.valueOf(post.get("tid")), Collections.emptyList()));
+            return out;
+        });
+        // data files: what only the real backend knows
+        paths.put("/gfan-app-web/ad/home_cover", p -> data("ads.json"));
+        paths.put("/api/v1/route/list", p -> data("h5urls.json"));
+        paths.put("/gfan-app-web/ecommerce/static/data", p -> data("banners.json"));
+        paths.put("/gfan-app-web/ecommerce/commodity/list", p -> data("goods.json"));
+    }
+
+    private Map<String, Object> newUser(String phone) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("id", ids.incrementAndGet());
+        u.put("phone", phone);
+        u.put("username", "u" + u.get("id"));
+        u.put("name", "u" + u.get("id"));
+        u.put("nickname", "u" + u.get("id"));
+        return u;
+    }
+
+    private Map<String, Object> signIn(Map<String, Object> u) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        usersByToken.put(token, u);
+        Map<String, Object> out = new LinkedHashMap<>(u);
+        out.put("token", token);
+        return out;
+    }
+
+    private void checkCode(String phone, String code) {
+        if (phone == null || code == null || !code.equals(smsCodes.get(phone))) throw new Fail("1003", "验证码错误");
+    }
+
+    private Map<String, Object> user(Map<String, String> p) {
+        Map<String, Object> u = p.get("token") == null ? null : usersByToken.get(p.get("token"));
+        if (u == null) throw new Fail("401", "请先登录");
+        return u;
+    }
+
+    private Map<String, Object> post(String tid) {
+        synchronized (posts) {
+            for (Map<String, Object> post : posts) if (String.valueOf(post.get("tid")).equals(tid)) return post;
+        }
+        throw new Fail("0000404", "内容已经不存在");
+    }
+
+    private List<Map<String, Object>> postsOf(Object uid, Map<String, String> p) {
+        int size = Math.max(1, num(p.getOrDefault("page_size", "20")));
+        int from = (Math.max(1, num(p.getOrDefault("page_no", "1"))) - 1) * size;
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (posts) {
+            for (Map<String, Object> post : posts) if (String.valueOf(post.get("uid")).equals(String.valueOf(uid))) out.add(post);
+        }
+        return out.subList(Math.min(from, out.size()), Math.min(from + size, out.size()));
+    }
+
+    private static String need(Map<String, String> p, String key) {
+        String v = p.get(key);
+        if (v == null || v.isEmpty()) throw new Fail("1000", "缺少参数 " + key);
+        return v;
+    }
+
+    private static int num(String s) {
+        try {
+            return s == null ? 0 : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static JsonElement data(String file) {
+        try (InputStream in = BackendStandIn.class.getResourceAsStream(file)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new Fail("500", "缺少数据文件 " + file);
+        }
+    }
+
+    private void exchange(HttpExchange ex) {
+        Map<String, Object> env = new LinkedHashMap<>();
+        Map<String, String> status = new LinkedHashMap<>();
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            Map<String, String> p = params(ex);
+            Handler h = paths.get(path);
+            Object result = h == null ? null : h.handle(p);
+            status.put("statusCode", "0");
+            status.put("statusReason", "成功");
+            env.put("status", status);
+            env.put("result", result);
+        } catch (Fail f) {
+            status.put("statusCode", f.code);
+            status.put("statusReason", f.getMessage());
+            env.put("status", status);
+        } catch (Exception e) {
+            status.put("statusCode", "500");
+            status.put("statusReason", String.valueOf(e));
+            env.put("status", status);
+        }
+        try {
+            byte[] out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        } catch (Exception ignored) {
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** The request's fields: query string, then a JSON body ({"header":..,"body":..} or flat), form or multipart. */
+    private static Map<String, String> params(HttpExchange ex) throws Exception {
+        Map<String, String> p = new HashMap<>();
+        form(ex.getRequestURI().getRawQuery(), p);
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        }
+        String body = new String(buf.toByteArray(), StandardCharsets.ISO_8859_1);
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (type.startsWith("multipart/") && boundary.find()) {
+            for (String part : body.split("--" + Pattern.quote(boundary.group(1)))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (split < 0 || !name.find() || part.substring(0, split).contains("filename=")) continue;
+                String v = part.substring(split + 4);
+                if (v.endsWith("\r\n")) v = v.substring(0, v.length() - 2);
+                p.put(name.group(1), new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+            return p;
+        }
+        body = new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
+            JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+            flat(json.has("header") && json.get("header").isJsonObject() ? json.getAsJsonObject("header") : null, p);
+            flat(json.has("body") && json.get("body").isJsonObject() ? json.getAsJsonObject("body") : json, p);
+        } else {
+            form(body, p);
+        }
+        return p;
+    }
+
+    private static void flat(JsonObject o, Map<String, String> p) {
+        if (o == null) return;
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonNull()) continue;
+            p.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        }
+    }
+
+    private static void form(String s, Map<String, String> p) throws Exception {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) p.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+        }
+    }
+}
