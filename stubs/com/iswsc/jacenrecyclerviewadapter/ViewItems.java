@@ -59,7 +59,12 @@ class ViewItems<T> {
         adapter.notifyItemRangeChanged(position, data.size() - position);
     }
 
+    /** Replaces the item at the position; at the end of the list (a block still empty) adds it. */
     void updateData(T item, int position) {
+        if (position == data.size()) {
+            addData(item, position);
+            return;
+        }
         data.set(position, item);
         adapter.notifyItemChanged(position);
     }

@@ -63,25 +63,29 @@ public final class BackendStandIn {
         Object handle(Map<String, String> p);
     }
 
-    private final Map<String, Handler> paths = new HashMap<>();
-    private final Map<String, Map<String, Object>> usersByToken = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, Object>> usersByPhone = new ConcurrentHashMap<>();
+    final Map<String, Handler> paths = new HashMap<>();
+    final Map<String, Map<String, Object>> usersByToken = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    private final List<Map<String, Object>> posts = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, List<Map<String, Object>>> comments = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, Boolean>> marks = new ConcurrentHashMap<>();
-    private final AtomicInteger ids = new AtomicInteger(10000);
+    final List<Map<String, Object>> posts = Collections.synchronizedList(new ArrayList<>());
+    final Map<String, List<Map<String, Object>>> comments = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Boolean>> marks = new ConcurrentHashMap<>();
+    final AtomicInteger ids = new AtomicInteger(10000);
     private final SecureRandom random = new SecureRandom();
     private HttpsServer https;
     private HttpServer http;
 
-    /** Starts the stand-in once per JVM (later calls return the running one); it stops with the JVM. */
+    /** Starts the stand-in once per class loader (later calls return the running one) until stop() or the JVM's end. */
     public static synchronized BackendStandIn start() {
         if (running == null) {
             try {
+                // a stand-in loaded by another class loader (another Robolectric sandbox) gives up the ports
+                Object other = System.getProperties().get(BackendStandIn.class.getName());
+                if (other instanceof Runnable) ((Runnable) other).run();
                 running = new BackendStandIn();
                 running.listen();
+                System.getProperties().put(BackendStandIn.class.getName(), (Runnable) running::stop);
                 Runtime.getRuntime().addShutdownHook(new Thread(running::stop));
             } catch (Exception e) {
                 running = null;
@@ -94,6 +98,9 @@ public final class BackendStandIn {
     public void stop() {
         if (https != null) https.stop(0);
         if (http != null) http.stop(0);
+        synchronized (BackendStandIn.class) {
+            if (running == this) running = null;
+        }
     }
 
     /** The code last sent by SMS to this phone (what the user reads on the phone). */
@@ -106,11 +113,13 @@ public final class BackendStandIn {
         try (InputStream in = BackendStandIn.class.getResourceAsStream("backend.jks")) {
             ks.load(in, KEY_PASSWORD);
         }
-        // the JDK's own TLS: Robolectric puts Conscrypt first, whose engine the JDK server does not drive
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        // the first TLS provider; an engine made now sets up the JDK's TLS classes while its own EC
+        // provider still comes first (with Robolectric's Conscrypt first they cannot load)
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, KEY_PASSWORD);
-        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+        SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        ssl.createSSLEngine();
         InetAddress lo = InetAddress.getLoopbackAddress();
         https = HttpsServer.create(new InetSocketAddress(lo, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
@@ -201,6 +210,57 @@ public final class BackendStandIn {
         paths.put("/api/v1/route/list", p -> data("h5urls.json"));
         paths.put("/gfan-app-web/ecommerce/static/data", p -> data("banners.json"));
         paths.put("/gfan-app-web/ecommerce/commodity/list", p -> data("goods.json"));
+        // start and home: update check, badges, channels, feeds, the circle tab's follow list
+        paths.put("/gfan-app-web/version/update", p -> map("update_flag", 0));
+        paths.put("/gfan-app-web/user/userRedMark", p -> map("fansMark", 0, "jewelMark", 0, "teamCountMark", 0));
+        paths.put("/gfan-app-web/message/getMessagesCount", p -> map("messageCount", 0));
+        paths.put("/gfan-app-web/home/page/tab/list", p -> data("channels.json"));
+        paths.put("/gfan-app-web/home/label/getIndexChannelIcon", p -> map("icon", 0));
+        paths.put("/gfan-app-web/index/recommend", p -> map("notice_list", new ArrayList<>(), "thread_list", new ArrayList<>(),
+                "user_task_list", new ArrayList<>()));
+        paths.put("/gfan-app-web/home/index/page", p -> {
+            List<Object> feed = new ArrayList<>();
+            for (Map<String, Object> post : page(posts, p)) feed.add(map("threadDetailDto", post));
+            return feed;
+        });
+        paths.put("/gfan-app-web/followContentList2", p -> map("threadStatus", "0", "threadDetailDtos", new ArrayList<>(),
+                "socialCirclesDtos", new ArrayList<>(), "circleNumber", 0));
+        paths.put("/gfan-app-web/mall/mallData", p -> map("bannerList", new ArrayList<>(), "recommendProduct", new ArrayList<>(),
+                "productList", map("items", new ArrayList<>())));
+        paths.put("/gfan-app-web/home/page/attention/tab/data", p -> map());
+        paths.put("/gfan-app-web/home/page/recommend/static/data/v2", p -> map());
+        paths.put("/gfan-app-web/home/page/attention/tab/login/data", p -> map("data", new ArrayList<>(), "threadList", new ArrayList<>()));
+        paths.put("/gfan-app-web/home/page/tab/content/list", p -> map("thread", map("data", new ArrayList<>())));
+        paths.put("/gfan-app-web/jewel/getJewel", p -> map("jewel", 0, "rankings", new ArrayList<>()));
+        for (String list : new String[]{"ad/pop_window_ad", "appUserLottery/lotteryEntrance", "circle/listSocialCircle",
+                "ecommerce/channel/list", "user/commonFunctionv2"}) {
+            paths.put("/gfan-app-web/" + list, p -> new ArrayList<>());
+        }
+        // the other paths, by the screens that call them
+        LoginPaths.register(this);
+        MinePaths.register(this);
+        CirclePaths.register(this);
+        UnionPaths.register(this);
+        GamePaths.register(this);
+        PostPaths.register(this);
+        DiscoverPaths.register(this);
+        WalletPaths.register(this);
+    }
+
+    /** A map of the given keys and values, in order. */
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** The page that page/pageSize (or page_no/page_size) name, from the first on. */
+    static <T> List<T> page(List<T> all, Map<String, String> p) {
+        int size = Math.max(1, num(p.getOrDefault("pageSize", p.getOrDefault("page_size", "20"))));
+        int from = (Math.max(1, num(p.getOrDefault("page", p.getOrDefault("page_no", "1")))) - 1) * size;
+        synchronized (all) {
+            return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+        }
     }
 
     private Map<String, Object> newUser(String phone) {
@@ -225,36 +285,34 @@ public final class BackendStandIn {
         if (phone == null || code == null || !code.equals(smsCodes.get(phone))) throw new Fail("1003", "验证码错误");
     }
 
-    private Map<String, Object> user(Map<String, String> p) {
+    Map<String, Object> user(Map<String, String> p) {
         Map<String, Object> u = p.get("token") == null ? null : usersByToken.get(p.get("token"));
         if (u == null) throw new Fail("401", "请先登录");
         return u;
     }
 
-    private Map<String, Object> post(String tid) {
+    Map<String, Object> post(String tid) {
         synchronized (posts) {
             for (Map<String, Object> post : posts) if (String.valueOf(post.get("tid")).equals(tid)) return post;
         }
         throw new Fail("0000404", "内容已经不存在");
     }
 
-    private List<Map<String, Object>> postsOf(Object uid, Map<String, String> p) {
-        int size = Math.max(1, num(p.getOrDefault("page_size", "20")));
-        int from = (Math.max(1, num(p.getOrDefault("page_no", "1"))) - 1) * size;
+    List<Map<String, Object>> postsOf(Object uid, Map<String, String> p) {
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (posts) {
             for (Map<String, Object> post : posts) if (String.valueOf(post.get("uid")).equals(String.valueOf(uid))) out.add(post);
         }
-        return out.subList(Math.min(from, out.size()), Math.min(from + size, out.size()));
+        return page(out, p);
     }
 
-    private static String need(Map<String, String> p, String key) {
+    static String need(Map<String, String> p, String key) {
         String v = p.get(key);
         if (v == null || v.isEmpty()) throw new Fail("1000", "缺少参数 " + key);
         return v;
     }
 
-    private static int num(String s) {
+    static int num(String s) {
         try {
             return s == null ? 0 : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
@@ -262,7 +320,7 @@ public final class BackendStandIn {
         }
     }
 
-    private static JsonElement data(String file) {
+    static JsonElement data(String file) {
         try (InputStream in = BackendStandIn.class.getResourceAsStream(file)) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -278,6 +336,7 @@ public final class BackendStandIn {
             Map<String, String> p = params(ex);
             Handler h = paths.get(path);
             Object result = h == null ? null : h.handle(p);
+            if (System.getenv("DBGPATH") != null) System.out.println("DBGPATH " + (h == null ? "NONE " : "") + path + " " + p);
             status.put("statusCode", "0");
             status.put("statusReason", "成功");
             env.put("status", status);

@@ -15,15 +15,19 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.home.recommend.HomeRecommendFragment;
 import cn.net.vellazo.world.module.main.circle.MainCircleNewFragment;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.SplashActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 import cn.net.vellazo.world.utils.Cfsp;
+import cn.net.vellazo.world.utils.H5UrlControl;
 
 import java.time.Duration;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +43,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class StartTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
 
     @Test
     public void startsFromTheLauncherThroughSplashToMainWithItsTabs() {
@@ -67,6 +81,12 @@ public class StartTest {
         assertEquals(5, tabs.getTabCount());
         assertTrue(adapter.getItem(0) instanceof HomeRecommendFragment);
         assertTrue(adapter.getItem(1) instanceof MainCircleNewFragment);
+        // the stand-in's answers: the H5 URL list saved, the home channels shown as tabs
+        Backend.until("H5 URL list", () -> H5UrlControl.getH5UrlBeanInfo() != null);
+        assertEquals("https://h5.app.example/task/list", H5UrlControl.getH5UrlBeanInfo().getTask_list_url());
+        ViewPager channels = adapter.getItem(0).getView().findViewById(R.id.view_pager_new_home_recommend_fragment);
+        Backend.until("home channels", () -> channels.getAdapter() != null && channels.getAdapter().getCount() == 3);
+        assertEquals("精选", channels.getAdapter().getPageTitle(1).toString());
         for (int i = 0; i < adapter.getCount(); i++) {
             tabs.getTabAt(i).select();
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,125 @@
+package cn.net.vellazo.world.backend;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import cn.net.vellazo.backend.BackendStandIn;
+import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.login.LoginsUtil;
+import cn.net.vellazo.world.login.mvp.AccountLoginNewContacts;
+import cn.net.vellazo.world.login.mvp.AccountLoginNewPresenter;
+import cn.net.vellazo.world.login.mvp.ChangePwdNoOldNoPhoneContacts;
+import cn.net.vellazo.world.login.mvp.ChangePwdNoOldNoPhonePresenter;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test side of the backend stand-in: {@code Backend.start()}, an account made through the login
+ * presenters, waiting on the main looper for a real round trip, and a view that records what a
+ * presenter hands it.
+ */
+public final class Backend {
+
+    private static BackendStandIn backend;
+
+    private Backend() {
+    }
+
+    public static BackendStandIn start() {
+        return backend = BackendStandIn.start();
+    }
+
+    public static void stop() {
+        backend.stop();
+    }
+
+    public static Map<String, String> map(String... kv) {
+        Map<String, String> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** Runs the main looper until the condition holds (a reply came and was shown), at most 20 s. */
+    public static void until(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("not within 20 s: " + what);
+    }
+
+    /** Signs in by phone + SMS code as the login screen does (the first time makes the account). */
+    public static UserBean signIn(Context ctx, String phone) {
+        View<AccountLoginNewContacts.IView> login = new View<>(AccountLoginNewContacts.IView.class);
+        AccountLoginNewPresenter presenter = new AccountLoginNewPresenter(ctx);
+        presenter.attachView(login.view);
+        presenter.getVerity(map("mobile", phone, "msgType", "1"));
+        login.await("onSuccessGetVerity");
+        presenter.loginPhone(map("mobile", phone, "verifyCode", backend.smsCode(phone)));
+        BaseResponse<UserBean> signedIn = login.await("onSuccessPhoneLogin");
+        LoginsUtil.saveUserInfo(ctx, signedIn.getResult());
+        return signedIn.getResult();
+    }
+
+    /** Makes an account by phone + SMS code and sets its password, as the login screens do; signs out. */
+    public static void register(Context ctx, String phone, String password) {
+        signIn(ctx, phone);
+        View<ChangePwdNoOldNoPhoneContacts.IView> pwd = new View<>(ChangePwdNoOldNoPhoneContacts.IView.class);
+        ChangePwdNoOldNoPhonePresenter pwdPresenter = new ChangePwdNoOldNoPhonePresenter(ctx);
+        pwdPresenter.attachView(pwd.view);
+        pwdPresenter.getVerity(map("mobile", phone, "msgType", "3"));
+        pwd.await("onSuccessGetVerity");
+        pwdPresenter.getChangePwdNoOldNoPhone(map("authCode", backend.smsCode(phone), "mobile", phone,
+                "password", password, "userId", String.valueOf(UserInfoControl.getUserId())));
+        pwd.await("onSuccessChangePwdNoOldNoPhone");
+        UserInfoControl.logout();
+    }
+
+    /** A view of the given contract interface that records each call's arguments by method name. */
+    public static final class View<V> {
+        public final V view;
+        private final Map<String, Object[]> calls = new ConcurrentHashMap<>();
+
+        @SuppressWarnings("unchecked")
+        public View(Class<V> type) {
+            view = (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> record(m, a));
+        }
+
+        private Object record(Method m, Object[] a) {
+            calls.put(m.getName(), a == null ? new Object[0] : a);
+            Class<?> r = m.getReturnType();
+            return r == boolean.class ? Boolean.FALSE : r == int.class ? 0 : null;
+        }
+
+        /** Runs the main looper until the presenter called one of the named methods; returns its first argument. */
+        @SuppressWarnings("unchecked")
+        public <T> T await(String... names) {
+            Object[][] got = new Object[1][];
+            until(java.util.Arrays.asList(names).toString(), () -> {
+                for (String n : names) {
+                    if ((got[0] = calls.remove(n)) != null) return true;
+                }
+                Object[] err = calls.containsKey("onError") ? calls.remove("onError") : calls.remove("onLoadError");
+                if (err != null) fail("request failed: " + java.util.Arrays.toString(err));
+                return false;
+            });
+            return got[0].length == 0 ? null : (T) got[0][0];
+        }
+    }
+}

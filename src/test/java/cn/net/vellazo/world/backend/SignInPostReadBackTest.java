@@ -1,0 +1,103 @@
+package cn.net.vellazo.world.backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.login.LoginsUtil;
+import cn.net.vellazo.world.login.mvp.AccountLoginNewContacts;
+import cn.net.vellazo.world.login.mvp.AccountLoginNewPresenter;
+import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
+import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
+
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Through the app's presenters against the backend stand-in (real HTTPS requests): an account made
+ * by phone + SMS code, given a password, signs in with it, posts, and reads its post back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class SignInPostReadBackTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void signsInPostsAndReadsThePostBack() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.register(ctx, "13700001111", "pw-1111");
+
+        Backend.View<AccountLoginNewContacts.IView> login = new Backend.View<>(AccountLoginNewContacts.IView.class);
+        AccountLoginNewPresenter presenter = new AccountLoginNewPresenter(ctx);
+        presenter.attachView(login.view);
+        presenter.loginAccount(Backend.map("accountName", "13700001111", "password", "pw-1111"));
+        BaseResponse<UserBean> signedIn = login.await("onSuccessAccountLogin");
+        LoginsUtil.saveUserInfo(ctx, signedIn.getResult());
+        assertTrue(UserInfoControl.isLogin());
+
+        // the parts PostEditActivity sends
+        MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("function_code", "1")
+                .addFormDataPart("hidden_title", "0")
+                .addFormDataPart("title", "第一帖")
+                .addFormDataPart("content", "来自测试的内容");
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter editPresenter = new PostEditPresenter(ctx);
+        editPresenter.attachView(edit.view);
+        editPresenter.submitEdit(parts.build().parts());
+        edit.await("onRefreshSuccess");
+
+        Backend.View<CircleOtherPepplePostFmContacts.IView> mine = new Backend.View<>(CircleOtherPepplePostFmContacts.IView.class);
+        CircleOtherPepplePostFmPresenter minePresenter = new CircleOtherPepplePostFmPresenter(ctx);
+        minePresenter.attachView(mine.view);
+        minePresenter.getMyPostListData(new HashMap<>());
+        BaseResponse<List<PostBean>> list = mine.await("onSuccessPostList");
+        assertEquals(1, list.getResult().size());
+        assertEquals("第一帖", list.getResult().get(0).getTitle());
+        assertEquals("来自测试的内容", list.getResult().get(0).getContent());
+        assertEquals(UserInfoControl.getUserId(), list.getResult().get(0).getUid());
+    }
+
+    @Test
+    public void wrongPasswordReachesTheFailPath() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.register(ctx, "13700002222", "right-pw");
+        Backend.View<AccountLoginNewContacts.IView> login = new Backend.View<>(AccountLoginNewContacts.IView.class);
+        AccountLoginNewPresenter presenter = new AccountLoginNewPresenter(ctx);
+        presenter.attachView(login.view);
+        presenter.loginAccount(Backend.map("accountName", "13700002222", "password", "wrong-pw"));
+        BaseResponse<UserBean> reply = login.await("onFailAccountLogin");
+        assertFalse(reply.isSuccess());
+        assertEquals("账号或密码错误", reply.getErrorMsg());
+        assertFalse(UserInfoControl.isLogin());
+    }
+}
