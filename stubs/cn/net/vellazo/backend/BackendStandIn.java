@@ -202,7 +202,7 @@ public final class BackendStandIn {
             Map<String, Boolean> m = marks.getOrDefault(token + ":" + post.get("tid"), Collections.emptyMap());
             out.put("admired", m.containsKey("admire") ? 1 : 0);
             out.put("collected", m.containsKey("collect") ? 1 : 0);
-            out.put("reply_list", comments.getOrDefault(String.valueOf(post.get("tid")), Collections.emptyList()));
+            out.put("reply_list", comments.getOrDefault(String.valueOf(post.get("tid")), new ArrayList<>()));
             return out;
         });
         // data files: what only the real backend knows
@@ -210,10 +210,7 @@ public final class BackendStandIn {
         paths.put("/api/v1/route/list", p -> data("h5urls.json"));
         paths.put("/gfan-app-web/ecommerce/static/data", p -> data("banners.json"));
         paths.put("/gfan-app-web/ecommerce/commodity/list", p -> data("goods.json"));
-        // start and home: update check, badges, channels, feeds, the circle tab's follow list
-        paths.put("/gfan-app-web/version/update", p -> map("update_flag", 0));
-        paths.put("/gfan-app-web/user/userRedMark", p -> map("fansMark", 0, "jewelMark", 0, "teamCountMark", 0));
-        paths.put("/gfan-app-web/message/getMessagesCount", p -> map("messageCount", 0));
+        // start and home: channels, feeds, the circle tab's follow list (badges and the update check: MinePaths)
         paths.put("/gfan-app-web/home/page/tab/list", p -> data("channels.json"));
         paths.put("/gfan-app-web/home/label/getIndexChannelIcon", p -> map("icon", 0));
         paths.put("/gfan-app-web/index/recommend", p -> map("notice_list", new ArrayList<>(), "thread_list", new ArrayList<>(),
@@ -225,17 +222,11 @@ public final class BackendStandIn {
         });
         paths.put("/gfan-app-web/followContentList2", p -> map("threadStatus", "0", "threadDetailDtos", new ArrayList<>(),
                 "socialCirclesDtos", new ArrayList<>(), "circleNumber", 0));
-        paths.put("/gfan-app-web/mall/mallData", p -> map("bannerList", new ArrayList<>(), "recommendProduct", new ArrayList<>(),
-                "productList", map("items", new ArrayList<>())));
         paths.put("/gfan-app-web/home/page/attention/tab/data", p -> map());
         paths.put("/gfan-app-web/home/page/recommend/static/data/v2", p -> map());
         paths.put("/gfan-app-web/home/page/attention/tab/login/data", p -> map("data", new ArrayList<>(), "threadList", new ArrayList<>()));
         paths.put("/gfan-app-web/home/page/tab/content/list", p -> map("thread", map("data", new ArrayList<>())));
-        paths.put("/gfan-app-web/jewel/getJewel", p -> map("jewel", 0, "rankings", new ArrayList<>()));
-        for (String list : new String[]{"ad/pop_window_ad", "appUserLottery/lotteryEntrance", "circle/listSocialCircle",
-                "ecommerce/channel/list", "user/commonFunctionv2"}) {
-            paths.put("/gfan-app-web/" + list, p -> new ArrayList<>());
-        }
+        paths.put("/gfan-app-web/ad/pop_window_ad", p -> new ArrayList<>());
         // the other paths, by the screens that call them
         LoginPaths.register(this);
         MinePaths.register(this);
@@ -341,6 +332,7 @@ public final class BackendStandIn {
             status.put("statusReason", "成功");
             env.put("status", status);
             env.put("result", result);
+            env.put("tk_data", new ArrayList<>()); // task rewards won by the request: none here
         } catch (Fail f) {
             status.put("statusCode", f.code);
             status.put("statusReason", f.getMessage());

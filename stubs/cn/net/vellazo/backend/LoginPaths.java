@@ -3,11 +3,132 @@
  */
 package cn.net.vellazo.backend;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
 final class LoginPaths {
+
+    private static final String U = "/dxt-customer-service/user/";
 
     private LoginPaths() {
     }
 
     static void register(BackendStandIn b) {
+        Map<String, Map<String, Object>> social = new ConcurrentHashMap<>();
+        BackendStandIn.Handler sms = b.paths.get(U + "mobileAuthCode"), byCode = b.paths.get(U + "password/modifyByAuthCode");
+        // the code screen shows the account the phone already has
+        b.paths.put(U + "mobileAuthCode/v2", p -> {
+            sms.handle(p);
+            Map<String, Object> u = b.usersByPhone.get(p.get("mobile")), card = new LinkedHashMap<>();
+            if (u != null) card.put("uidCode", String.valueOf(u.get("id")));
+            if (u != null) card.put("username", u.get("nickname"));
+            return card;
+        });
+        // the chat (NetEase IM) token of the signed-in account, made anew
+        b.paths.put("/dxt-message-service/yunxin/user/refreshToken", p -> {
+            b.user(p);
+            return UUID.randomUUID().toString().replace("-", "");
+        });
+        // WeChat/QQ/Weibo: the SDK's code/openId/uid names the account (made on first sign-in, without phone)
+        String[][] ways = {{"weixin", "code"}, {"qq", "openId"}, {"weibo", "uid"}};
+        for (String[] w : ways)
+            b.paths.put(U + w[0] + "/login", p -> {
+                Map<String, Object> u = social.computeIfAbsent(w[0] + ":" + BackendStandIn.need(p, w[1]), k -> {
+                    Map<String, Object> n = new LinkedHashMap<>();
+                    n.put("id", b.ids.incrementAndGet());
+                    n.put("username", "u" + n.get("id"));
+                    n.put("nickname", "u" + n.get("id"));
+                    return n;
+                });
+                return signIn(b, u);
+            });
+        // the safety screen binds/unbinds them to the signed-in account (type wechat/qq/sina)
+        Map<String, String> kinds = new LinkedHashMap<>();
+        kinds.put("wechat", "weixin:");
+        kinds.put("qq", "qq:");
+        kinds.put("sina", "weibo:");
+        b.paths.put(U + "bindSocialLoginCheck", p -> {
+            Map<String, Object> u = b.user(p), out = new LinkedHashMap<>();
+            kinds.forEach((k, w) -> out.put(k, social.entrySet().stream().anyMatch(e -> e.getValue() == u && e.getKey().startsWith(w)) ? 1 : 0));
+            return out;
+        });
+        b.paths.put(U + "bindSocialLogin", p -> {
+            Map<String, Object> u = b.user(p), old = social.putIfAbsent(kinds.get(p.get("type")) + BackendStandIn.need(p, "code"), u);
+            if (old != null && old != u) throw new BackendStandIn.Fail("1006", "该账号已绑定其他用户");
+            return new LinkedHashMap<>();
+        });
+        b.paths.put(U + "unbindSocialLogin", p -> {
+            Map<String, Object> u = b.user(p);
+            social.entrySet().removeIf(e -> e.getValue() == u && e.getKey().startsWith(String.valueOf(kinds.get(p.get("type")))));
+            return new LinkedHashMap<>();
+        });
+        b.paths.put(U + "bindMobileCheck", p -> {
+            Map<String, Object> owner = b.usersByPhone.get(BackendStandIn.need(p, "mobile"));
+            if (owner == null || String.valueOf(owner.get("id")).equals(p.get("userId"))) return null;
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("mobile", p.get("mobile"));
+            out.put("userName", owner.get("username"));
+            return out;
+        });
+        BackendStandIn.Handler bind = p -> {
+            checkCode(b, p.get("mobile"), p.get("authCode"));
+            Map<String, Object> u = byId(b, p.get("userId"));
+            b.usersByPhone.values().remove(u);
+            u.put("phone", p.get("mobile"));
+            Map<String, Object> before = b.usersByPhone.put(p.get("mobile"), u);
+            if (before != null && before != u) before.remove("phone");
+            return null;
+        };
+        b.paths.put(U + "bindMobile", bind);
+        b.paths.put(U + "bindMobile/v2", bind);
+        // passwords: change (the screen sends newPassword), retrieve by code, reset after the code check
+        BackendStandIn.Handler modify = b.paths.get(U + "password/modify");
+        b.paths.put(U + "password/modify", p -> {
+            p.putIfAbsent("password", p.get("newPassword"));
+            return modify.handle(p);
+        });
+        b.paths.put(U + "password/find", p -> {
+            if (!b.usersByPhone.containsKey(BackendStandIn.need(p, "userName"))) throw new BackendStandIn.Fail("1004", "账号不存在");
+            p.put("mobile", p.get("userName"));
+            return sms.handle(p);
+        });
+        b.paths.put(U + "password/find/checkAuthCode", p -> {
+            checkCode(b, p.get("userName"), p.get("authCode"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("userName", p.get("userName"));
+            out.put("authCode", p.get("authCode"));
+            out.put("uid", String.valueOf(b.usersByPhone.get(p.get("userName")).get("id")));
+            return out;
+        });
+        b.paths.put(U + "password/update", p -> {
+            p.put("mobile", p.get("userName"));
+            byCode.handle(p);
+            return signIn(b, b.usersByPhone.get(p.get("userName")));
+        });
+        b.paths.put(U + "password/reset", byCode);
+        // face verification: a photo is registered for the signed-in user
+        b.paths.put("/api/v1/bface/register", p -> {
+            b.user(p).put("face", BackendStandIn.need(p, "image").length());
+            return null;
+        });
+    }
+
+    static Map<String, Object> signIn(BackendStandIn b, Map<String, Object> u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        b.usersByToken.put(token, u);
+        Map<String, Object> out = new LinkedHashMap<>(u);
+        out.put("token", token);
+        return out;
+    }
+
+    private static void checkCode(BackendStandIn b, String phone, String code) {
+        if (phone == null || code == null || !code.equals(b.smsCode(phone))) throw new BackendStandIn.Fail("1003", "验证码错误");
+    }
+
+    private static Map<String, Object> byId(BackendStandIn b, String id) {
+        for (Map<String, Object> u : b.usersByToken.values()) if (String.valueOf(u.get("id")).equals(id)) return u;
+        throw new BackendStandIn.Fail("1005", "用户不存在");
     }
 }

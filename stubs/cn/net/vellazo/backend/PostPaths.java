@@ -1,7 +1,24 @@
 /*
- * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's post screens.
+ * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's post screens
+ * (editors, circle/"about"/mention choosers, link cards, topics, likes). Catalogue answers (publish
+ * rules, circles, products, known links, topics) come from posts.json; follows, joins, votes,
+ * replies, likes and new topics are kept from what the app sends.
  */
 package cn.net.vellazo.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class PostPaths {
 
@@ -9,5 +26,236 @@ final class PostPaths {
     }
 
     static void register(BackendStandIn b) {
+        JsonObject d = BackendStandIn.data("posts.json").getAsJsonObject();
+        JsonArray topics = d.getAsJsonArray("topics");
+        Set<String> on = ConcurrentHashMap.newKeySet(); // "<uid>:topic:<id>", "<uid>:circle:<id>", "<uid>:vote:<id>"
+        Map<String, List<Map<String, Object>>> replies = new ConcurrentHashMap<>();
+        BackendStandIn.Handler none = p -> new ArrayList<>();
+        for (String path : new String[]{"/gfan-app-web/topic/getTopicVmTp06", "/gfan-app-web/topic/getTopicVmTp08",
+                "/gfan-app-web/topic/getTopicVmTp11", "/gfan-app-web/topic/media_track_content_list",
+                "/gfan-app-web/topic/thread_list", "/gfan-app-web/publish/game_circle_list", "/gfan-app-web/circle/selectUserByCirclename"})
+            b.paths.putIfAbsent(path, none);
+
+        // editors: publish rules, link cards
+        b.paths.put("/gfan-app-web/publish/common_pub_init", p -> d.get("pub_init"));
+        b.paths.put("/gfan-app-web/publish/data_init", p -> new JsonObject());
+        b.paths.put("/gfan-app-web/publish/check_media_link", p -> {
+            Matcher m = Pattern.compile("https?://\\S+").matcher(BackendStandIn.need(p, "link"));
+            if (!m.find()) throw new BackendStandIn.Fail("1", "无法解析");
+            JsonObject card = d.getAsJsonObject("links").has(m.group()) ? d.getAsJsonObject("links").getAsJsonObject(m.group()).deepCopy() : new JsonObject();
+            if (!card.has("type")) card.addProperty("type", -1);
+            card.addProperty("sourceUrl", m.group());
+            return card;
+        });
+        // circles to post in: joined ones are marked, joining is kept
+        b.paths.put("/gfan-app-web/publish/group_circle_list", p -> {
+            Object uid = uid(b, p);
+            JsonArray groups = d.getAsJsonArray("circles").deepCopy();
+            for (JsonElement c : circles(groups)) c.getAsJsonObject().addProperty("is_join", on.contains(uid + ":circle:" + id(c, "circle_id")) ? 1 : 0);
+            return groups;
+        });
+        b.paths.put("/gfan-app-web/publish/user_circle_thread_category_list", p -> {
+            Object uid = b.user(p).get("id");
+            JsonArray out = new JsonArray();
+            for (JsonElement c : circles(d.getAsJsonArray("circles"))) if (on.contains(uid + ":circle:" + id(c, "circle_id"))) out.add(c);
+            return out;
+        });
+        b.paths.put("/gfan-app-web/publish/thread_category_list", p -> {
+            for (JsonElement c : circles(d.getAsJsonArray("circles")))
+                if (id(c, "circle_id").equals(p.get("circle_id"))) return c.getAsJsonObject().get("category_list");
+            throw new BackendStandIn.Fail("1", "圈子不存在");
+        });
+        // joining: circles of this catalogue here, other ids to the handler registered before (unions)
+        String join = "/gfan-app-web/circle/attentionCircleDoNotAddGroupChatSender";
+        BackendStandIn.Handler otherJoin = b.paths.get(join);
+        b.paths.put(join, p -> {
+            for (JsonElement c : circles(d.getAsJsonArray("circles")))
+                if (id(c, "circle_id").equals(p.get("id"))) {
+                    on.add(b.user(p).get("id") + ":circle:" + p.get("id"));
+                    return null;
+                }
+            return otherJoin == null ? null : otherJoin.handle(p);
+        });
+        // mentions: the users the signed-in user follows, kept as the follow paths (mine, registered before) pass
+        for (String path : new String[]{"/gfan-app-web/user/toFollow", "/gfan-app-web/user/cancelFollow"}) {
+            BackendStandIn.Handler before = b.paths.get(path);
+            b.paths.put(path, p -> {
+                Object r = before == null ? null : before.handle(p);
+                if (path.endsWith("toFollow")) follows(b, p).put(BackendStandIn.need(p, "uid"), true);
+                else follows(b, p).remove(BackendStandIn.need(p, "uid"));
+                return r;
+            });
+        }
+        b.paths.put("/gfan-app-web/user/followList", p -> {
+            String kw = p.getOrDefault("keyword", "");
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (String uid : follows(b, p).keySet())
+                for (Map<String, Object> u : b.usersByPhone.values())
+                    if (uid.equals(String.valueOf(u.get("id"))) && String.valueOf(u.get("nickname")).contains(kw))
+                        users.add(map("nickName", u.get("nickname"), "portrait", u.get("avatar"), "related_link", userLink(u)));
+            Map<String, Object> out = map("count", users.size());
+            out.put("user_list", page(users, p, "page_no", "page_size"));
+            return out;
+        });
+        // "about": products (catalogue), posts and users matching the keyword
+        BackendStandIn.Handler products = p -> filter(d.getAsJsonArray("products"), "product_name", p.getOrDefault("keyword", ""));
+        BackendStandIn.Handler threads = p -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (b.posts) {
+                for (Map<String, Object> t : b.posts)
+                    if (String.valueOf(t.get("title")).contains(p.getOrDefault("keyword", "")))
+                        out.add(map("title", t.get("title"), "username", t.get("nickname"), "pub_time", t.get("pub_time"),
+                                "replies", t.get("reply_count"), "related_link", "https://h5.app.example/thread?tid=" + t.get("tid")));
+            }
+            return out;
+        };
+        BackendStandIn.Handler users = p -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : b.usersByPhone.values())
+                if (String.valueOf(u.get("nickname")).contains(p.getOrDefault("keyword", "")))
+                    out.add(map("username", u.get("nickname"), "avatar", u.get("avatar"), "related_link", userLink(u)));
+            return out;
+        };
+        b.paths.put("/gfan-app-web/publish/user_related_link/product", products);
+        b.paths.put("/gfan-app-web/publish/user_related_link/thread", threads);
+        b.paths.put("/gfan-app-web/publish/user_related_link/user", users);
+        b.paths.put("/gfan-app-web/publish/user_related_link/synthesize", p -> map("recent_use_list", new ArrayList<>(),
+                "product_list", products.handle(p), "thread_list", threads.handle(p), "user_list", users.handle(p)));
+
+        // topics: the square, choosing one, a topic's page, following, votes, the hot discussion, new topics
+        b.paths.put("/gfan-app-web/topic/square/get_topicSquareList", p -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement t : topics) out.add(topic(t, uid(b, p), on));
+            return page(out, p, "pageno", "pagesize");
+        });
+        b.paths.put("/gfan-app-web/publish/topic/init", p -> map("recent_use_list", new ArrayList<>(), "hot_topic_list", topics));
+        b.paths.put("/gfan-app-web/publish/topic/search", p -> filter(topics, "topic_name", p.getOrDefault("keyword", "")));
+        b.paths.put("/gfan-app-web/topic/topic_detail_v2", p -> {
+            JsonObject t = topic(find(topics, p.get("topic_id")), uid(b, p), on);
+            t.addProperty("replies", replies.getOrDefault(p.get("topic_id"), new ArrayList<>()).size());
+            return t;
+        });
+        b.paths.put("/gfan-app-web/topic/follow_topic", p -> {
+            String key = b.user(p).get("id") + ":topic:" + id(find(topics, p.get("topic_id")), "topic_id");
+            if ("1".equals(p.get("follow"))) on.add(key); else on.remove(key);
+            return BackendStandIn.num(p.get("follow"));
+        });
+        b.paths.put("/gfan-app-web/topic/submit_vote_v2", p -> {
+            JsonObject t = find(topics, p.get("topic_id"));
+            if (!on.add(b.user(p).get("id") + ":vote:" + p.get("vote_id"))) throw new BackendStandIn.Fail("1", "已经投过票了");
+            for (JsonElement m : t.getAsJsonArray("top_list"))
+                if (id(m, "vote_id").equals(p.get("vote_id")))
+                    for (JsonElement i : m.getAsJsonObject().getAsJsonArray("item_list"))
+                        if (p.getOrDefault("item_ids", "").matches(".*\\b" + id(i, "item_id") + "\\b.*"))
+                            i.getAsJsonObject().addProperty("votes", i.getAsJsonObject().get("votes").getAsInt() + 1);
+            return null;
+        });
+        b.paths.put("/gfan-app-web/topic/reply_list", p -> page(replies.getOrDefault(p.get("topic_id"), new ArrayList<>()), p, "page_no", "page_size"));
+        b.paths.put("/gfan-app-web/topic/reply_topic", p -> {
+            Map<String, Object> u = b.user(p);
+            find(topics, p.get("topic_id"));
+            if (BackendStandIn.need(p, "content").trim().length() < 3) throw new BackendStandIn.Fail("1", "评论至少3个字");
+            Map<String, Object> r = map("uid", u.get("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "content", p.get("content"));
+            replies.computeIfAbsent(p.get("topic_id"), k -> Collections.synchronizedList(new ArrayList<>())).add(0, r);
+            return r;
+        });
+        b.paths.put("/gfan-app-web/publish/topic_publish", p -> {
+            b.user(p);
+            String name = BackendStandIn.need(p, "topic_name");
+            for (JsonElement t : topics) if (name.equals(t.getAsJsonObject().get("topic_name").getAsString())) throw new BackendStandIn.Fail("1", "话题已存在");
+            JsonObject t = new JsonObject();
+            t.addProperty("topic_id", b.ids.incrementAndGet());
+            t.addProperty("topic_name", name);
+            t.addProperty("topic_desc", p.get("short_review"));
+            t.addProperty("short_review", p.get("short_review"));
+            t.addProperty("description", p.get("description"));
+            t.addProperty("topic_logo", p.get("cover"));
+            t.addProperty("original_link", p.get("original_link"));
+            t.add("top_list", new JsonArray());
+            topics.add(t);
+            return null;
+        });
+        // attachments: the file itself is not kept, the answer names where it would be served
+        b.paths.putIfAbsent("/gfan-attachment-web/attacment/upload_attachment", p -> {
+            b.user(p);
+            int aid = b.ids.incrementAndGet();
+            return map("aid", aid, "file_type", 1, "file_path", "att/" + aid + ".jpg", "url", "https://img.app.example/att/" + aid + ".jpg");
+        });
+        // likes of posts: a like and a dislike each toggle, the post's count follows
+        b.paths.put("/gfan-app-web/thread/thread_admire", p -> like(b, p, "admire", "trample", 1));
+        b.paths.put("/gfan-app-web/thread/thread_trample", p -> like(b, p, "trample", "admire", -1));
+        b.paths.putIfAbsent("/dxt-customer-service/user/checkUserMobile", p -> {
+            if (b.user(p).get("phone") == null) throw new BackendStandIn.Fail("1", "请先绑定手机号");
+            return null;
+        });
+    }
+
+    private static Object like(BackendStandIn b, Map<String, String> p, String mark, String other, int step) {
+        b.user(p);
+        Map<String, Object> post = b.post(p.get("tid"));
+        Map<String, Boolean> m = b.marks.computeIfAbsent(p.get("token") + ":" + post.get("tid"), k -> new ConcurrentHashMap<>());
+        boolean set = m.remove(mark) == null;
+        int delta = set ? step : -step;
+        if (set && m.put(mark, true) == null && m.remove(other) != null) delta += step;
+        synchronized (post) {
+            post.put("admire_count", ((Number) post.get("admire_count")).intValue() + delta);
+        }
+        return post.get("admire_count");
+    }
+
+    /** The signed-in user's id, or null for a reader who is not signed in. */
+    private static Object uid(BackendStandIn b, Map<String, String> p) {
+        Map<String, Object> u = p.get("token") == null ? null : b.usersByToken.get(p.get("token"));
+        return u == null ? null : u.get("id");
+    }
+
+    private static Map<String, Boolean> follows(BackendStandIn b, Map<String, String> p) {
+        return b.marks.computeIfAbsent("follows:" + b.user(p).get("id"), k -> new ConcurrentHashMap<>());
+    }
+
+    private static String userLink(Map<String, Object> u) {
+        return "https://h5.app.example/user?uid=" + u.get("id");
+    }
+
+    private static List<JsonElement> circles(JsonArray groups) {
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement g : groups) g.getAsJsonObject().getAsJsonArray("circle_list").forEach(out::add);
+        return out;
+    }
+
+    private static JsonObject topic(JsonElement t, Object uid, Set<String> on) {
+        JsonObject out = t.getAsJsonObject().deepCopy();
+        out.addProperty("followed", on.contains(uid + ":topic:" + id(t, "topic_id")) ? 1 : 0);
+        return out;
+    }
+
+    private static JsonObject find(JsonArray list, String topicId) {
+        for (JsonElement t : list) if (id(t, "topic_id").equals(topicId)) return t.getAsJsonObject();
+        throw new BackendStandIn.Fail("0000404", "话题不存在");
+    }
+
+    private static String id(JsonElement o, String key) {
+        JsonElement v = o.getAsJsonObject().get(key);
+        return v == null ? "" : v.getAsString();
+    }
+
+    private static JsonArray filter(JsonArray list, String key, String keyword) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) if (e.getAsJsonObject().get(key).getAsString().contains(keyword)) out.add(e);
+        return out;
+    }
+
+    private static <T> List<T> page(List<T> all, Map<String, String> p, String no, String size) {
+        int n = Math.max(1, BackendStandIn.num(p.getOrDefault(size, "20")));
+        int from = (Math.max(1, BackendStandIn.num(p.getOrDefault(no, "1"))) - 1) * n;
+        synchronized (all) {
+            return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + n, all.size())));
+        }
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.base.BaseResponse;
@@ -13,14 +16,14 @@ import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.login.LoginsUtil;
 import cn.net.vellazo.world.login.mvp.AccountLoginNewContacts;
 import cn.net.vellazo.world.login.mvp.AccountLoginNewPresenter;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
-import java.util.HashMap;
-import java.util.List;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import okhttp3.MultipartBody;
 
@@ -28,13 +31,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * Through the app's presenters against the backend stand-in (real HTTPS requests): an account made
- * by phone + SMS code, given a password, signs in with it, posts, and reads its post back.
+ * by phone + SMS code, given a password, signs in with it, posts, and finds its post on its own posts page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -51,6 +55,7 @@ public class SignInPostReadBackTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void signsInPostsAndReadsThePostBack() {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.register(ctx, "13700001111", "pw-1111");
@@ -76,15 +81,19 @@ public class SignInPostReadBackTest {
         editPresenter.submitEdit(parts.build().parts());
         edit.await("onRefreshSuccess");
 
-        Backend.View<CircleOtherPepplePostFmContacts.IView> mine = new Backend.View<>(CircleOtherPepplePostFmContacts.IView.class);
-        CircleOtherPepplePostFmPresenter minePresenter = new CircleOtherPepplePostFmPresenter(ctx);
-        minePresenter.attachView(mine.view);
-        minePresenter.getMyPostListData(new HashMap<>());
-        BaseResponse<List<PostBean>> list = mine.await("onSuccessPostList");
-        assertEquals(1, list.getResult().size());
-        assertEquals("第一帖", list.getResult().get(0).getTitle());
-        assertEquals("来自测试的内容", list.getResult().get(0).getContent());
-        assertEquals(UserInfoControl.getUserId(), list.getResult().get(0).getUid());
+        // read back on the user's own posts page, as the user's main page shows it
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OtherPepplePostFragment page = new OtherPepplePostFragment();
+        Bundle args = new Bundle();
+        args.putInt("otherId", (int) UserInfoControl.getUserId());
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        Backend.until("the post on the page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        PostBean post = ((BaseQuickAdapter<PostBean, ?>) list.getAdapter()).getData().get(0);
+        assertEquals("第一帖", post.getTitle());
+        assertEquals("来自测试的内容", post.getContent());
+        assertEquals(UserInfoControl.getUserId(), post.getUid());
     }
 
     @Test

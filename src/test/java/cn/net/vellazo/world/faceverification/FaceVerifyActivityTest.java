@@ -14,8 +14,11 @@ import android.provider.MediaStore;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.mine.activity.VerifiedSuccessActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +27,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Face verification: submitting waits for a photo; an accepted face leads to the success screen.
+ * Face verification against the backend stand-in: submitting waits for a photo; the photo sent for
+ * the signed-in user is accepted and leads to the success screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class FaceVerifyActivityTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
     @Test
     public void photoEnablesSubmitAndAcceptedFaceOpensSuccess() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13300000001");
         FaceVerifyActivity activity = Robolectric.buildActivity(FaceVerifyActivity.class).setup().get();
         assertFalse(activity.findViewById(R.id.tv_submit).isEnabled());
 
@@ -46,7 +61,7 @@ public class FaceVerifyActivityTest {
         // PreventContinuousInterceptor drops a navigation within 500 ms of the previous one
         Thread.sleep(600);
         routeFromThisApplication();
-        activity.onSuccessFaceResult();
+        activity.findViewById(R.id.tv_submit).performClick();
         Intent next = nextStarted();
         assertNotNull(next);
         assertEquals(VerifiedSuccessActivity.class.getName(), next.getComponent().getClassName());
@@ -63,7 +78,7 @@ public class FaceVerifyActivityTest {
     /** ARouter runs its interceptors on its own thread, then starts the screen on the main one. */
     private static Intent nextStarted() throws InterruptedException {
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 500 && started == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -11,30 +11,32 @@ import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
-import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.login.activity.AccountLoginNewActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
-
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
+import android.widget.CheckBox;
+
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Account sign-in: switching to the account mode shows the password form, login is offered only
- * with both fields filled, and the server's user becomes the logged-in user.
+ * Account sign-in against the backend stand-in: switching to the account mode shows the password
+ * form, login is offered only with both fields filled, and the account made with that password
+ * becomes the logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -48,9 +50,19 @@ public class AccountLoginNewActivityTest {
         enabled.setBoolean(null, true);
     }
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
     @Test
     public void accountModeNeedsBothFieldsAndSavesTheUser() {
-        UserInfoControl.logout();
+        Backend.register(RuntimeEnvironment.getApplication(), "13500000001", "secret1");
         AccountLoginNewActivity activity = Robolectric.buildActivity(AccountLoginNewActivity.class).setup().get();
         activity.findViewById(R.id.login_tv_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,17 +70,16 @@ public class AccountLoginNewActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_login_phone_verity).getVisibility());
 
         TextView login = activity.findViewById(R.id.login_tv_login);
-        ((EditText) activity.findViewById(R.id.login_et_account)).setText("gamer01");
+        ((EditText) activity.findViewById(R.id.login_et_account)).setText("13500000001");
         assertFalse(login.isEnabled());
         ((EditText) activity.findViewById(R.id.login_et_password)).setText("secret1");
         assertTrue(login.isEnabled());
 
-        BaseResponse<UserBean> reply = new Gson().fromJson(
-                "{\"status\":{\"statusCode\":\"0\"},\"result\":{\"id\":5,\"token\":\"t5\",\"phone\":\"13500000000\"}}",
-                new TypeToken<BaseResponse<UserBean>>() {}.getType());
-        activity.onSuccessAccountLogin(reply);
+        ((CheckBox) activity.findViewById(R.id.check_box)).setChecked(true);
+        login.performClick();
+        Backend.until("signed in", UserInfoControl::isLogin);
         assertTrue(UserInfoControl.isLogin());
-        assertEquals(5, UserInfoControl.getUserId());
+        assertEquals("13500000001", UserInfoControl.getPhone());
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package cn.net.vellazo.world.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,14 +10,16 @@ import android.widget.Toast;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
-import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.eventbus.AccountLoginWechatMessageEvent;
 import cn.net.vellazo.world.login.activity.LoginNewActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +30,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * WeChat sign-in from the login screen: every way in is refused before the agreement is ticked; the
- * server's user is then saved as the logged-in user and the login screen closes.
+ * WeChat sign-in from the login screen against the backend stand-in: every way in is refused before
+ * the agreement is ticked; the code WeChat hands back signs in its account (made the first time,
+ * the same one the next time), which is saved as the logged-in user and, having no phone yet, held
+ * for the phone binding; the login screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, LoginNewActivityTest.NullTextToast.class}, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -45,6 +48,16 @@ public class LoginNewActivityTest {
         }
     }
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
     @Test
     public void wechatReplySavesTheUserAndClosesLogin() {
         UserInfoControl.logout();
@@ -54,15 +67,22 @@ public class LoginNewActivityTest {
         assertEquals("您还未同意示例隐私协议和用户服务协议", refusal.getText().toString());
         ((CheckBox) activity.findViewById(R.id.check_box)).setChecked(true);
 
-        BaseResponse<UserBean> reply = new Gson().fromJson(
-                "{\"status\":{\"statusCode\":\"0\"},\"result\":{\"id\":42,\"token\":\"t42\",\"phone\":\"13800000000\"}}",
-                new TypeToken<BaseResponse<UserBean>>() {}.getType());
-        activity.onSuccessWechatLogin(reply);
-
-        assertTrue(UserInfoControl.isLogin());
-        assertEquals(42, UserInfoControl.getUserId());
-        assertEquals("13800000000", UserInfoControl.getPhone());
-        assertNull(LoginsUtil.getUserInfoTemp());
+        long first = signInWith("wx-code-7");
+        assertTrue(first > 0);
+        // no phone yet: held for the phone binding that opens next
+        assertEquals(first, LoginsUtil.getUserInfoTemp().getId());
         assertTrue(activity.isFinishing());
+        UserInfoControl.logout();
+        Robolectric.buildActivity(LoginNewActivity.class).setup();
+        assertEquals(first, signInWith("wx-code-7"));
+    }
+
+    /** What WXEntryActivity posts once WeChat grants the sign-in. */
+    private static long signInWith(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        EventBus.getDefault().post(new AccountLoginWechatMessageEvent(resp));
+        Backend.until("signed in", UserInfoControl::isLogin);
+        return UserInfoControl.getUserId();
     }
 }

@@ -9,18 +9,23 @@ import android.os.Looper;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
-import cn.net.vellazo.world.bean.BindPhoneGetCodeBean;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.login.activity.BindPhoneGetCodeActivity;
 import cn.net.vellazo.world.login.activity.LoginClearEditText;
 import cn.net.vellazo.world.login.activity.PhoneLoginActivity;
 
-import com.google.gson.Gson;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Phone sign-in: a malformed number is refused on the spot; once the code is sent the code screen
- * opens in phone-login mode for that number.
+ * Phone sign-in against the backend stand-in: a malformed number is refused on the spot; the code
+ * screen opens for that number with its account's card, and the code sent by SMS signs it in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -45,8 +50,20 @@ public class PhoneLoginActivityTest {
         enabled.setBoolean(null, true);
     }
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
     @Test
-    public void sentCodeOpensTheCodeScreenForThatNumber() throws Exception {
+    public void sentCodeOpensTheCodeScreenAndSignsIn() throws Exception {
+        long id = Backend.signIn(RuntimeEnvironment.getApplication(), "13700000000").getId();
+        UserInfoControl.logout();
         PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         LoginClearEditText phone = activity.findViewById(R.id.login_et_phone);
         phone.setText("12345");
@@ -55,17 +72,23 @@ public class PhoneLoginActivityTest {
 
         phone.setText("13700000000");
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_login).performClick();
         // PreventContinuousInterceptor drops a navigation within 500 ms of the previous one
         Thread.sleep(600);
         routeFromThisApplication();
-        activity.onSuccessGetVerityCode(new Gson().fromJson("{\"uidCode\":\"u1\"}", BindPhoneGetCodeBean.class));
-
+        activity.findViewById(R.id.tv_login).performClick();
         Intent next = nextStarted();
         assertNotNull(next);
         assertEquals(BindPhoneGetCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("phone_login", next.getStringExtra("flag"));
-        assertEquals("13700000000", next.getStringExtra("mobile"));
+
+        BindPhoneGetCodeActivity code = Robolectric.buildActivity(BindPhoneGetCodeActivity.class, next).setup().get();
+        assertEquals("ID:" + id, ((TextView) code.findViewById(R.id.tv_id)).getText().toString());
+        ViewGroup digits = code.findViewById(R.id.verificationcodeview);
+        String sms = Backend.start().smsCode("13700000000");
+        for (int i = 0; i < digits.getChildCount(); i++) ((EditText) digits.getChildAt(i)).setText(sms.substring(i, i + 1));
+        code.findViewById(R.id.tv_get_code).performClick();
+        Backend.until("signed in", UserInfoControl::isLogin);
+        assertEquals(id, UserInfoControl.getUserId());
     }
 
     /** ARouter starts screens from the application it was first set up with; in this sandbox that may be an earlier test's. */
@@ -78,7 +101,7 @@ public class PhoneLoginActivityTest {
     /** ARouter runs its interceptors on its own thread, then starts the screen on the main one. */
     private static Intent nextStarted() throws InterruptedException {
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 500 && started == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

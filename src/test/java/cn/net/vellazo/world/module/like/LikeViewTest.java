@@ -8,18 +8,26 @@ import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
-import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
+import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
+import cn.net.vellazo.world.module.like.mvp.LikeContacts;
 import cn.net.vellazo.world.module.like.mvp.LikePresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
-import com.google.gson.Gson;
 import com.like.LikeButton;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import org.junit.After;
+import okhttp3.MultipartBody;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,45 +35,61 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Liking a post: the count goes up at once and the post's like is sent; disliking afterwards
- * drops the count, clears the like and sends the dislike.
+ * Liking a post: the count goes up at once and the like is kept by the backend; disliking
+ * afterwards drops the count, clears the like, and the post's count read back follows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class LikeViewTest {
 
-    @After
-    public void logout() {
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
         UserInfoControl.logout();
+        Backend.stop();
     }
 
     @Test
     public void likesThenDislikesAPost() {
-        UserInfoControl.saveUserInfo(new Gson().fromJson("{\"id\":9,\"token\":\"t9\"}", UserBean.class));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LikeView likeView = new LikeView(activity);
-        final List<String> sent = new ArrayList<>();
-        likeView.mPresenter = new LikePresenter(activity) {
-            @Override
-            public void like(int position, Map<String, String> map) {
-                sent.add("like " + map.get("tid"));
-            }
+        Backend.signIn(activity, "13700003005");
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter editPresenter = new PostEditPresenter(activity);
+        editPresenter.attachView(edit.view);
+        editPresenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("title", "可以点赞的帖子").addFormDataPart("content", "内容").build().parts());
+        edit.await("onRefreshSuccess");
+        int tid = myPosts(activity).get(0).getTid();
 
-            @Override
-            public void unLike(int position, Map<String, String> map) {
-                sent.add("unLike " + map.get("tid"));
-            }
-        };
-        likeView.setParseNum(5, 0, 0, "42");
+        LikeView likeView = new LikeView(activity);
+        Backend.View<LikeContacts.IView> sent = new Backend.View<>(LikeContacts.IView.class);
+        likeView.mPresenter.attachView(sent.view);
+        likeView.setParseNum(0, 0, 0, String.valueOf(tid));
         TextView count = likeView.findViewById(R.id.circlePraiseNumTv);
         LikeButton like = likeView.findViewById(R.id.circleLikeLb);
 
         like.performClick();
-        assertEquals("6", count.getText().toString());
+        assertEquals("1", count.getText().toString());
+        sent.await("like");
+        assertEquals(1, myPosts(activity).get(0).getAdmire_count());
 
         likeView.findViewById(R.id.circleUnLikeLb).performClick();
-        assertEquals("4", count.getText().toString());
+        assertEquals("-1", count.getText().toString());
         assertFalse(like.isLiked());
-        assertEquals("[like 42, unLike 42]", sent.toString());
+        sent.await("unlike");
+        assertEquals(-1, myPosts(activity).get(0).getAdmire_count());
+    }
+
+    private static List<PostBean> myPosts(Activity activity) {
+        Backend.View<CircleOtherPepplePostFmContacts.IView> mine = new Backend.View<>(CircleOtherPepplePostFmContacts.IView.class);
+        CircleOtherPepplePostFmPresenter presenter = new CircleOtherPepplePostFmPresenter(activity);
+        presenter.attachView(mine.view);
+        presenter.getMyPostListData(new HashMap<>());
+        BaseResponse<List<PostBean>> list = mine.await("onSuccessPostList");
+        return list.getResult();
     }
 }

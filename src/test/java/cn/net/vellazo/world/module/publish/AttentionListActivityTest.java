@@ -5,70 +5,79 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
-import cn.net.vellazo.world.bean.AttentionBean;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.common.Contacts;
-import cn.net.vellazo.world.module.publish.mvp.AttentionListPresenter;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.search.mvp.SearchResultContacts;
+import cn.net.vellazo.world.module.search.mvp.SearchResultPresenter;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.List;
-
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Mentioning someone: the followed users are listed, a search sends its keyword, and the chosen
- * user goes back to the editor as an @-user mention (type, link, nickname).
+ * Mentioning someone: the users the signed-in user follows are listed, a search narrows them by
+ * nickname, and the chosen user goes back to the editor as an @-user mention.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class AttentionListActivityTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        UserInfoControl.logout();
+        Backend.stop();
+    }
+
     @Test
     public void picksAFollowedUserAsMention() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttentionListActivity.class).putExtra("jumpUserCenter", false);
+        Context ctx = RuntimeEnvironment.getApplication();
+        UserBean first = Backend.signIn(ctx, "13700003011");
+        UserBean second = Backend.signIn(ctx, "13700003012");
+        Backend.signIn(ctx, "13700003013");
+        Backend.View<SearchResultContacts.IView> search = new Backend.View<>(SearchResultContacts.IView.class);
+        SearchResultPresenter follow = new SearchResultPresenter(ctx);
+        follow.attachView(search.view);
+        for (UserBean u : new UserBean[]{first, second}) {
+            follow.setAttention(Backend.map("uid", String.valueOf(u.getId())), 0);
+            search.await("onSuccessAttention");
+        }
+
+        Intent intent = new Intent(ctx, AttentionListActivity.class).putExtra("jumpUserCenter", false);
         AttentionListActivity activity = Robolectric.buildActivity(AttentionListActivity.class, intent).setup().get();
-        final String[] keyword = new String[1];
-        activity.mPresenter = new AttentionListPresenter(activity) {
-            @Override
-            public void getFollowList(String search, int page_no, int page_size, long follow_id, boolean isFirst) {
-                keyword[0] = search;
-            }
-        };
-        activity.mSearchEt.setText("阿");
-        activity.mSearchEt.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("阿", keyword[0]);
-
-        List<AttentionBean> users = new Gson().fromJson("[{\"portrait\":\"https://img.example/1.png\",\"nickName\":\"阿峰\","
-                + "\"related_link\":\"https://app.example/go?p=u1\"},{\"nickName\":\"阿明\",\"related_link\":\"https://app.example/go?p=u2\"}]",
-                new TypeToken<List<AttentionBean>>() {}.getType());
-        activity.showAttentionList(users, 2, true);
-        shadowOf(Looper.getMainLooper()).idle();
-
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("阿明", ((TextView) list.getChildAt(1).findViewById(R.id.mNickNameTV)).getText().toString());
-        list.getChildAt(1).performClick();
+        Backend.until("followed users listed", () -> list.getChildCount() == 2);
 
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        Intent result = shadow.getResultIntent();
+        activity.mSearchEt.setText(second.getUsername());
+        activity.mSearchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.until("search shown", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals(second.getUsername(), ((TextView) list.getChildAt(0).findViewById(R.id.mNickNameTV)).getText().toString());
+        list.getChildAt(0).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Contacts.MEATION_USER, result.getIntExtra("type", 0));
-        assertEquals("https://app.example/go?p=u2", result.getStringExtra("linkUrl"));
-        assertEquals("阿明", result.getStringExtra("nickName"));
+        assertEquals("https://h5.app.example/user?uid=" + second.getId(), result.getStringExtra("linkUrl"));
+        assertEquals(second.getUsername(), result.getStringExtra("nickName"));
         assertTrue(activity.isFinishing());
     }
 }

@@ -12,7 +12,14 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.UserBean;
+
 import java.lang.reflect.Method;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,21 +29,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The public web view: its page drives it through the "Android" bridge; a jump opens the page
- * and closes this one.
+ * The public web view: its page reads the signed-in user (as the backend stand-in made it) and
+ * drives the screen through the "Android" bridge; a jump opens the page and closes this one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class PublicWebViewActivityTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
     @Test
-    public void pageJumpsThroughTheBridge() throws Exception {
+    public void pageReadsTheUserAndJumpsThroughTheBridge() throws Exception {
+        UserBean user = Backend.signIn(RuntimeEnvironment.getApplication(), "13700003006");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicWebViewActivity.class)
                 .putExtra("title", "活动").putExtra("url", "https://docs.example/event");
         PublicWebViewActivity activity = Robolectric.buildActivity(PublicWebViewActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.public_webview);
 
         Object bridge = shadowOf(webView).getJavascriptInterface("Android");
+        Method info = bridge.getClass().getMethod("getInfoWithJS");
+        info.setAccessible(true);
+        JSONObject seen = new JSONObject((String) info.invoke(bridge));
+        assertEquals(user.getToken(), seen.getString("token"));
+        assertEquals(String.valueOf(user.getId()), seen.getString("uid"));
+        assertEquals(user.getName(), seen.getString("userName"));
         Method perform = bridge.getClass().getMethod("performProcess", String.class);
         perform.setAccessible(true);
         perform.invoke(bridge, "{\"method\":\"gotoPage\",\"data\":{\"page\":\"jumpModule\",\"url\":\"https://docs.example/next\",\"finishPage\":true}}");

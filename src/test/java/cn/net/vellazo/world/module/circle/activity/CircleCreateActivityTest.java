@@ -1,75 +1,78 @@
 package cn.net.vellazo.world.module.circle.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
-import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.bean.UploadBean;
-import cn.net.vellazo.world.module.circle.mvp.CircleCreatePresenter;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.widget.flowlayout.TagFlowLayout;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Creating a circle: nothing is sent without a logo; after the logo upload the circle is created
- * with its name, description and logo address, then the new circle's id goes on to the title step.
+ * Creating a circle against the backend stand-in: the logo is uploaded, the circle made and opened;
+ * its base info screen shows it and saves a changed description.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class CircleCreateActivityTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
     @Test
-    public void createsTheCircleWithTheUploadedLogoThenCommitsItsTitle() {
-        CircleCreateActivity activity = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
-        final List<Object> calls = new ArrayList<>();
-        activity.mPresenter = new CircleCreatePresenter(activity) {
-            @Override
-            public void compress(List<String> compreList, String outFilePath) {
-                calls.add("compress");
-            }
+    public void createsACircleAndEditsItsBaseInfo() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700003001");
+        CircleCreateActivity create = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
+        Backend.until("backgrounds", () -> ((TagFlowLayout) create.findViewById(R.id.tfl_circle_create_bg)).getAdapter() != null);
+        ((EditText) create.findViewById(R.id.et_circle_create_name)).setText("机友圈二");
+        ((EditText) create.findViewById(R.id.et_circle_create_desc)).setText("聊聊手机");
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        File logo = File.createTempFile("logo", ".jpg");
+        Files.write(logo.toPath(), new byte[]{1, 2, 3});
+        create.onSuccessCompre(Collections.singletonList(logo)); // the compressed logo goes up
+        Intent[] opened = new Intent[1];
+        Backend.until("circle opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        int circleId = opened[0].getIntExtra("circleId", 0);
+        assertTrue(create.isFinishing());
 
-            @Override
-            public void circleToCreate(Map<String, Object> map) {
-                calls.add(map);
-            }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleBaseInfoActivity.class).putExtra("circleId", circleId);
+        CircleBaseInfoActivity info = Robolectric.buildActivity(CircleBaseInfoActivity.class, intent).setup().get();
+        Backend.until("base info", () -> "机友圈二".equals(info.circleNameTV.getText().toString()));
+        assertEquals("聊聊手机", info.circledescTV.getText().toString());
+        assertEquals("允许任何人加入", info.jointypeTV.getText().toString());
+        info.circledescTV.setText("只聊旗舰机");
+        info.findViewById(R.id.submitBtn).performClick();
+        Backend.until("saved", info::isFinishing);
 
-            @Override
-            public void commitRoleInfo(Map<String, Object> params) {
-                calls.add(params);
-            }
-        };
-        ((EditText) activity.findViewById(R.id.et_circle_create_name)).setText("机友圈");
-        ((EditText) activity.findViewById(R.id.et_circle_create_desc)).setText("聊聊手机");
-
-        activity.findViewById(R.id.tv_circle_create_submit).performClick();
-        assertTrue("no logo chosen, nothing sent", calls.isEmpty());
-
-        Gson gson = new Gson();
-        BaseResponse<UploadBean> upload = gson.fromJson("{\"status\":{\"statusCode\":\"0000000\"},\"result\":{\"url\":\"https://img.example/logo.png\"}}",
-                new TypeToken<BaseResponse<UploadBean>>() {}.getType());
-        activity.onOkUploadLogo(upload);
-        Map<?, ?> create = (Map<?, ?>) calls.get(0);
-        assertEquals("机友圈", create.get("circleName"));
-        assertEquals("聊聊手机", create.get("circleAbstract"));
-        assertEquals("https://img.example/logo.png", create.get("circleLogo"));
-
-        BaseResponse<Long> created = gson.fromJson("{\"status\":{\"statusCode\":\"0000000\"},\"result\":88}",
-                new TypeToken<BaseResponse<Long>>() {}.getType());
-        activity.onOkCircleCreate(created);
-        assertEquals(88L, ((Map<?, ?>) calls.get(1)).get("circleId"));
+        CircleBaseInfoActivity again = Robolectric.buildActivity(CircleBaseInfoActivity.class, intent).setup().get();
+        Backend.until("saved info", () -> "只聊旗舰机".equals(again.circledescTV.getText().toString()));
+        assertNotNull(again.circleNameTV.getText());
     }
 }

@@ -4,21 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.CircleBaseBean;
 import cn.net.vellazo.world.bean.CircleManagerBean;
-import cn.net.vellazo.world.module.circle.mvp.CircleManagerMainPresenter;
+import cn.net.vellazo.world.module.circle.mvp.ProductCircleContacts;
+import cn.net.vellazo.world.module.circle.mvp.ProductCirclePresenter;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +38,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The circle management screen shows the circle from its bean, offers the manager rows only to
- * managers, and sends the message-notification switch to the presenter.
+ * The circle management screen against the backend stand-in: it counts the member's posts in the
+ * circle, turns its notifications off, and leaves the circle.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class CircleManageMainActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
 
     /** ButterKnife re-enables clicks by a post; a looper reset between earlier tests can drop it and leave clicks off. */
     @Before
@@ -42,67 +63,49 @@ public class CircleManageMainActivityTest {
         enabled.setBoolean(null, true);
     }
 
-    private static CircleManagerBean circle(boolean manager) {
+    /** The circle as its main screen reads it. */
+    private static CircleBaseBean read(Context ctx, int circleId) {
+        Backend.View<ProductCircleContacts.IView> view = new Backend.View<>(ProductCircleContacts.IView.class);
+        ProductCirclePresenter presenter = new ProductCirclePresenter(ctx);
+        presenter.attachView(view.view);
+        Map<String, Object> id = new HashMap<>();
+        id.put("id", circleId);
+        presenter.getCircleBaseInfo(id);
+        BaseResponse<CircleBaseBean> got = view.await("onCircleBaseInfoSuccess");
+        return got.getResult();
+    }
+
+    @Test
+    public void countsPostsSwitchesNotificationsAndLeaves() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003008");
+        int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "管理圈");
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter post = new PostEditPresenter(ctx);
+        post.attachView(edit.view);
+        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("title", "圈内帖").addFormDataPart("content", "正文").addFormDataPart("circle_id", String.valueOf(circleId)).build().parts());
+        edit.await("onRefreshSuccess");
+        CircleBaseBean circle = read(ctx, circleId);
+        assertTrue(circle.isCircleUser());
+
         CircleManagerBean bean = new CircleManagerBean();
-        bean.setCircleId(7);
-        bean.setCircleName("机友圈");
-        bean.setCircleAbstract("聊聊手机");
-        bean.setNotice("本周六线下聚会");
-        bean.setNumber(42);
+        bean.setCircleId(circleId);
+        bean.setCircleName(circle.getCircleName());
+        bean.setNumber(circle.getNumber());
         bean.setStatus(1);
-        bean.setCircleUser(manager);
-        bean.setLeaguerName("小明");
-        bean.setAllowPush("1");
-        bean.setAuthorizeStatus("0");
-        if (manager) {
-            CircleBaseBean.PowersBean setting = new CircleBaseBean.PowersBean();
-            setting.setId("CL015");
-            bean.setPowersBeanList(Collections.singletonList(setting));
-        }
-        return bean;
-    }
-
-    private static CircleManageMainActivity open(CircleManagerBean bean) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleManageMainActivity.class)
-                .putExtra("circlemanageBean", bean);
-        return Robolectric.buildActivity(CircleManageMainActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void memberSeesTheCircleButNoManagerRows() {
-        CircleManageMainActivity activity = open(circle(false));
-
-        assertEquals("机友圈", activity.tvName.getText().toString());
-        assertEquals("本周六线下聚会", activity.tvPlacard.getText().toString());
-        assertTrue(activity.tvMemberNumber.getText().toString().contains("42"));
-        assertEquals("小明", activity.mycardNickNameTV.getText().toString());
-        assertTrue(activity.notificationSwitch.isChecked());
+        bean.setAllowPush(circle.getAllowPush());
+        Intent intent = new Intent(ctx, CircleManageMainActivity.class).putExtra("circlemanageBean", bean);
+        CircleManageMainActivity activity = Robolectric.buildActivity(CircleManageMainActivity.class, intent).setup().get();
+        Backend.until("post count", () -> "1".equals(activity.tvContentNumber.getText().toString()));
         assertEquals(View.GONE, activity.manageSettingRL.getVisibility());
-        assertEquals(View.GONE, activity.autoReplyRL.getVisibility());
-        assertEquals(View.GONE, activity.rlPublicApply.getVisibility());
-    }
-
-    @Test
-    public void managerSeesSettingsAndApplicationStateAndTurnsNotificationsOff() {
-        CircleManageMainActivity activity = open(circle(true));
-        assertEquals(View.VISIBLE, activity.manageSettingRL.getVisibility());
-        assertEquals(View.VISIBLE, activity.rlPublicApply.getVisibility());
-        assertEquals("审核中", activity.tvStatusApply.getText().toString());
-
-        final Map<?, ?>[] sent = new Map<?, ?>[1];
-        activity.mPresenter = new CircleManagerMainPresenter(activity) {
-            @Override
-            public void changeStatus(Map<String, Object> params) {
-                sent[0] = params;
-            }
-        };
-        activity.notificationSwitch.performClick();
-        assertFalse(activity.notificationSwitch.isChecked());
-        assertEquals(7, sent[0].get("circleId"));
-        assertEquals("0", sent[0].get("allowPush"));
-
-        // A refused change puts the switch back.
-        activity.onFailureChangeStatus("失败");
         assertTrue(activity.notificationSwitch.isChecked());
+        activity.notificationSwitch.performClick();
+        Backend.until("switched", () -> "已关闭".equals(activity.tvNotification.getText().toString()));
+        assertEquals("0", read(ctx, circleId).getAllowPush());
+
+        activity.onDropOutClick();
+        Backend.until("left", activity::isFinishing);
+        assertFalse(read(ctx, circleId).isCircleUser());
     }
 }

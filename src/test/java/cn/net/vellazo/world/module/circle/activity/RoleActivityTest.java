@@ -1,20 +1,24 @@
 package cn.net.vellazo.world.module.circle.activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.RoleBean;
 import cn.net.vellazo.world.eventbus.UpdateRolenameEB;
 import cn.net.vellazo.world.eventbus.UpdateRolepermissEB;
-import cn.net.vellazo.world.module.circle.mvp.CircleRolePresenter;
 
-import java.util.Map;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,36 +27,53 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Editing a manager title: the name and permissions chosen on their screens are saved for that
- * title of the circle.
+ * A circle's manager titles against the backend stand-in: a title added with its permissions is
+ * listed, and renamed in place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class RoleActivityTest {
 
-    @Test
-    public void savesTheRenamedTitleWithItsPermissions() {
-        RoleBean.ManagermapListBean role = new RoleBean.ManagermapListBean();
-        role.setId(3);
-        role.setRoleName("版主");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoleActivity.class)
-                .putExtra("circleId", 7).putExtra("managerRole", role);
-        RoleActivity activity = Robolectric.buildActivity(RoleActivity.class, intent).setup().get();
-        final Map<?, ?>[] sent = new Map<?, ?>[1];
-        activity.mPresenter = new CircleRolePresenter(activity) {
-            @Override
-            public void commitRoleInfo(Map<String, Object> params) {
-                sent[0] = params;
-            }
-        };
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
 
-        EventBus.getDefault().post(new UpdateRolenameEB("副版主"));
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    private static void save(Intent intent, String name) {
+        RoleActivity edit = Robolectric.buildActivity(RoleActivity.class, intent).setup().get();
+        EventBus.getDefault().post(new UpdateRolenameEB(name));
         EventBus.getDefault().post(new UpdateRolepermissEB(new String[]{"CL001", "CL015"}));
-        activity.findViewById(R.id.rightTv).performClick();
+        edit.findViewById(R.id.rightTv).performClick();
+        Backend.until("saved", edit::isFinishing);
+    }
 
-        assertEquals(7, sent[0].get("circleId"));
-        assertEquals(3, sent[0].get("id"));
-        assertEquals("副版主", sent[0].get("roleName"));
-        assertArrayEquals(new String[]{"CL001", "CL015"}, (String[]) sent[0].get("powerIds"));
+    @SuppressWarnings("unchecked")
+    private static List<RoleBean.ManagermapListBean> titles(Context ctx, int circleId) {
+        Intent intent = new Intent(ctx, RoleListActivity.class).putExtra("circleId", circleId);
+        RoleListActivity list = Robolectric.buildActivity(RoleListActivity.class, intent).setup().get();
+        Backend.until("titles", () -> list.manageRoleRV.getAdapter() != null);
+        return ((BaseQuickAdapter<RoleBean.ManagermapListBean, ?>) list.manageRoleRV.getAdapter()).getData();
+    }
+
+    @Test
+    public void addsAndRenamesAManagerTitle() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003007");
+        int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "头衔圈");
+        save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId), "版主");
+        List<RoleBean.ManagermapListBean> titles = titles(ctx, circleId);
+        assertEquals(1, titles.size());
+        assertEquals("版主", titles.get(0).getRoleName());
+        assertEquals(2, titles.get(0).getPowers().size());
+
+        save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId).putExtra("managerRole", titles.get(0)), "副版主");
+        titles = titles(ctx, circleId);
+        assertEquals(1, titles.size());
+        assertEquals("副版主", titles.get(0).getRoleName());
     }
 }

@@ -1,26 +1,21 @@
 package cn.net.vellazo.world.module.gameTag.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
-import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PostBean;
-import cn.net.vellazo.world.eventbus.OnThreadLikeEvent;
-import cn.net.vellazo.world.module.gameTag.mvp.TagPostPresenter;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
-import java.util.List;
-import java.util.Map;
+import java.lang.reflect.Field;
 
-import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,43 +24,37 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The posts under a tag: the hottest tab asks for the tag's posts in that order, and a like made
- * elsewhere counts on the listed post.
+ * The posts under a tag through the stand-in: newest first when it opens, most liked first on the
+ * hottest tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class TagPostFragmentTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
     @Test
-    public void listsTheTagsPostsByOrder() {
+    public void listsTheTagsPostsByOrder() throws Exception {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(R.style.AppTheme);
         host.setup();
-        TagPostFragment fragment = TagPostFragment.newInstance("12");
+        TagPostFragment fragment = TagPostFragment.newInstance("4");
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        Field field = TagPostFragment.class.getDeclaredField("mPostAdapter");
+        field.setAccessible(true);
+        JacenVLayoutAdapter<PostBean> posts = (JacenVLayoutAdapter<PostBean>) field.get(fragment);
+        Backend.until("newest", () -> posts.getItemCount() == 2 && posts.getList().get(0).getTid() == 50);
 
-        final Map<?, ?>[] asked = new Map<?, ?>[1];
-        fragment.mPresenter = new TagPostPresenter(host.get()) {
-            @Override
-            public void request(Map<String, Object> params) {
-                asked[0] = params;
-            }
-        };
-        ViewGroup tabs = fragment.getView().findViewById(R.id.segmentTabLayout);
-        tabs.getChildAt(1).performClick();
-        assertEquals("12", asked[0].get("tag_id"));
-        assertEquals("1", asked[0].get("order_by"));
-
-        BaseResponse<List<PostBean>> reply = new Gson().fromJson("{\"status\":{\"statusCode\":\"0\"},\"result\":["
-                + "{\"tid\":50,\"uid\":3,\"subject\":\"开荒攻略\",\"admire_count\":3}]}",
-                new TypeToken<BaseResponse<List<PostBean>>>() {}.getType());
-        fragment.onRefreshSuccess(reply);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, fragment.mRecyclerView.getAdapter().getItemCount());
-
-        EventBus.getDefault().post(new OnThreadLikeEvent(50, true));
-        assertEquals(4, reply.getResult().get(0).getAdmire_count());
-        assertEquals(1, reply.getResult().get(0).getAdmired());
+        ((ViewGroup) fragment.getView().findViewById(R.id.segmentTabLayout)).getChildAt(1).performClick();
+        Backend.until("hottest", () -> posts.getItemCount() == 2 && posts.getList().get(0).getTid() == 51);
+        assertEquals(9, posts.getList().get(0).getAdmire_count());
     }
 }

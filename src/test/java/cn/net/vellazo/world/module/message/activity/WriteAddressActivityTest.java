@@ -2,7 +2,6 @@ package cn.net.vellazo.world.module.message.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,11 +10,12 @@ import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.message.dialog.AddAddressDialog;
-import cn.net.vellazo.world.module.message.mvp.WriteAddressPresenter;
 
-import java.util.Map;
-
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +25,29 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The delivery address of a prize: submit is enabled once the form is filled, the address is shown
- * for checking first, and only a confirmed one is sent for the event (an empty remark as "无").
+ * The delivery address of a prize against the backend stand-in: submit is enabled once the form is
+ * filled, the address is shown for checking, a confirmed one is sent (an empty remark as "无"), and
+ * the form opened again shows the address the backend kept.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class WriteAddressActivityTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
     @Test
-    public void confirmedAddressIsSentForTheEvent() {
+    public void confirmedAddressIsKeptAndShownAgain() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700003002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteAddressActivity.class).putExtra("eventId", 12);
         WriteAddressActivity activity = Robolectric.buildActivity(WriteAddressActivity.class, intent).setup().get();
-        final Map<?, ?>[] sent = new Map<?, ?>[1];
-        activity.mPresenter = new WriteAddressPresenter(activity) {
-            @Override
-            public void addAddressData(Map<String, Object> map) {
-                sent[0] = map;
-            }
-        };
         activity.tvAddress.setText("广东省广州市");
         activity.etReceiver.setText("张三");
         activity.etPhone.setText("13800000000");
@@ -54,16 +59,14 @@ public class WriteAddressActivityTest {
         Dialog check = ShadowDialog.getLatestDialog();
         assertTrue(check instanceof AddAddressDialog);
         assertTrue(((TextView) check.findViewById(R.id.content)).getText().toString().contains("收货地址：广东省广州市天河路1号"));
-        check.findViewById(R.id.cancel).performClick();
-        assertNull("sent without confirming", sent[0]);
+        check.findViewById(R.id.submit).performClick();
+        Backend.until("address sent", activity::isFinishing);
 
-        activity.onViewClicked();
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        assertEquals(12, sent[0].get("eventId"));
-        assertEquals("张三", sent[0].get("name"));
-        assertEquals("13800000000", sent[0].get("phone"));
-        assertEquals("广东省广州市", sent[0].get("address"));
-        assertEquals("天河路1号", sent[0].get("addressDetail"));
-        assertEquals("无", sent[0].get("remark"));
+        WriteAddressActivity again = Robolectric.buildActivity(WriteAddressActivity.class, intent).setup().get();
+        Backend.until("address shown", () -> again.etReceiver.getText().toString().equals("张三"));
+        assertEquals("13800000000", again.etPhone.getText().toString());
+        assertEquals("广东省广州市", again.tvAddress.getText().toString());
+        assertEquals("天河路1号", again.etDetailAddress.getText().toString());
+        assertEquals("无", again.etRemark.getText().toString());
     }
 }

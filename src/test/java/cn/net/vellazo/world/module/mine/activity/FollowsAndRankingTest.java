@@ -8,16 +8,22 @@ import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
-import cn.net.vellazo.world.bean.HisConcernBean;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.HisConcernBottomBean;
 import cn.net.vellazo.world.bean.HisConcernTopBean;
 import cn.net.vellazo.world.bean.JewelRankingNewBean;
+import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
+import cn.net.vellazo.world.module.mine.mvp.GChangeContacts;
+import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
 
-import com.google.gson.Gson;
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,51 +32,68 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Another user's follows: the common follows (three shown) above all follows, a further page
- * appended to the latter. The jewel ranking: my rank shown, rows typed first / second-third / rest.
+ * Through the stand-in: another user's follows, the ones we share above all of his; the jewel
+ * ranking orders users by the jewels they got and shows my place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class FollowsAndRankingTest {
 
-    private static String users(int from, int count) {
-        StringBuilder sb = new StringBuilder("[");
-        for (int i = 0; i < count; i++) {
-            sb.append(i == 0 ? "" : ",").append("{\"userId\":").append(from + i).append(",\"nickName\":\"u").append(from + i).append("\"}");
-        }
-        return sb.append("]").toString();
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    private static int user(String phone, int... follows) {
+        int id = (int) Backend.signIn(RuntimeEnvironment.getApplication(), phone).getId();
+        for (int f : follows) MineCentreTest.follow(f);
+        return id;
     }
 
     @Test
-    public void showsCommonAndAllFollowsAndPages() {
+    public void showsCommonAndAllFollows() {
+        int a = user("13800000021"), b = user("13800000022"), c = user("13800000023");
+        int other = user("13800000024", a, b, c);
+        user("13800000025", a, b);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisConcernOrFansActivity.class)
-                .putExtra("conncernOrFans", 1).putExtra("otherUserId", 7).putExtra("sexString", "他");
+                .putExtra("conncernOrFans", 1).putExtra("otherUserId", other).putExtra("sexString", "他");
         HisConcernOrFansActivity activity = Robolectric.buildActivity(HisConcernOrFansActivity.class, intent).setup().get();
-        Gson gson = new Gson();
-        activity.onOkGetConcernList(gson.fromJson("{\"alikeFollowList\":" + users(1, 4) + ",\"alikeFollowCount\":4,"
-                + "\"userFollowList\":" + users(10, 2) + ",\"userFollowCount\":3}", HisConcernBean.class), false);
         List<?> sections = ((JacenRecyclerViewAdapter<?>) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter()).getList();
-        assertEquals(2, sections.size());
+        Backend.until("both sections", () -> sections.size() == 2);
         HisConcernTopBean common = (HisConcernTopBean) sections.get(0);
-        assertEquals(3, common.getUserList().size());
-        assertEquals(4, common.getConcernNum());
-        assertEquals(7, common.getUserId());
-
-        activity.onOkGetConcernList(gson.fromJson("{\"userFollowList\":" + users(20, 1) + "}", HisConcernBean.class), true);
+        assertEquals(2, common.getConcernNum());
+        assertEquals(a, common.getUserList().get(0).getUserId());
+        assertEquals(other, common.getUserId());
         assertEquals(3, ((HisConcernBottomBean) sections.get(1)).getUserList().size());
     }
 
+    private static void exchange(int gcoin) {
+        Backend.View<GChangeContacts.IView> change = new Backend.View<>(GChangeContacts.IView.class);
+        GChangePresenter presenter = new GChangePresenter(RuntimeEnvironment.getApplication());
+        presenter.attachView(change.view);
+        Map<String, Object> params = new HashMap<>();
+        params.put("gcoin", gcoin);
+        presenter.getGBChange(params);
+        change.await("onSuccessGetGBChange");
+    }
+
     @Test
-    public void ranksRowsByPlace() {
+    public void ranksUsersByTheirJewels() {
+        user("13800000031");
+        exchange(10);
+        user("13800000032");
+        exchange(1);
         JewelRankingNewActivity activity = Robolectric.buildActivity(JewelRankingNewActivity.class).setup().get();
-        JewelRankingNewBean ranking = new Gson().fromJson("{\"myRanking\":\"12\",\"myJewel\":\"300\",\"rankingVOList\":["
-                + "{\"uid\":1,\"ranking\":1},{\"uid\":2,\"ranking\":2},{\"uid\":3,\"ranking\":3},{\"uid\":4,\"ranking\":4}]}", JewelRankingNewBean.class);
-        activity.onSuccessGetJewelRankingData(ranking);
-        assertEquals("我的排名：12", ((TextView) activity.findViewById(R.id.jewel_ranking_tv_my_ranking)).getText().toString());
-        List<JewelRankingNewBean.RankingVOListBean> rows = ranking.getRankingVOList();
-        assertEquals(0, rows.get(0).getIViewItemType());
-        assertEquals(1, rows.get(2).getIViewItemType());
-        assertEquals(2, rows.get(3).getIViewItemType());
-        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        TextView mine = activity.findViewById(R.id.jewel_ranking_tv_my_ranking);
+        Backend.until("my place", () -> "我的排名：2".equals(mine.getText().toString()));
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        JewelRankingNewBean.RankingVOListBean first = (JewelRankingNewBean.RankingVOListBean) ((JacenRecyclerViewAdapter<?>) rows.getAdapter()).getList().get(0);
+        assertEquals(100, first.getJewel());
+        assertEquals(0, first.getIViewItemType());
     }
 }

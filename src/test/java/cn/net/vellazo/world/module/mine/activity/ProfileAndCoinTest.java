@@ -3,24 +3,24 @@ package cn.net.vellazo.world.module.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.bean.ModifyUserInformationBean;
-import cn.net.vellazo.world.bean.UserGBDataBean;
-import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
+import cn.net.vellazo.world.bean.PersonalCenterBean;
+import cn.net.vellazo.world.bean.UpLoadPhotoAsAvatarBean;
+import cn.net.vellazo.world.module.mine.mvp.MineContacts;
+import cn.net.vellazo.world.module.mine.mvp.MinePresenter;
+import cn.net.vellazo.world.module.mine.mvp.MineUserMessageContacts;
 import cn.net.vellazo.world.module.mine.mvp.MineUserMessagePresenter;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.HashMap;
-import java.util.Map;
-
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,62 +30,73 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Editing the nickname sends the old and new name and closes on success; the G-coin exchange
- * refuses more than the balance and sends a valid amount.
+ * Through the stand-in: the name and signature pages save and close, the avatar is uploaded and set,
+ * and the personal centre reads all three back; the G-coin exchange refuses more than the balance and
+ * shows the balance left after an exchange.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class ProfileAndCoinTest {
 
-    @Test
-    public void renamesAndCloses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineUpdateUserNameActivity.class).putExtra("nickName", "旧名");
-        MineUpdateUserNameActivity activity = Robolectric.buildActivity(MineUpdateUserNameActivity.class, intent).setup().get();
-        Map<String, String> sent = new HashMap<>();
-        activity.mPresenter = new MineUserMessagePresenter(activity) {
-            @Override
-            public void modifyUserInformation(Map<String, String> map) {
-                sent.putAll(map);
-            }
-        };
-        EditText name = activity.findViewById(R.id.et_update_content);
-        assertEquals("旧名", name.getText().toString());
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
 
-        name.setText("新名");
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    private static void edit(Class<? extends android.app.Activity> page, String extra, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page).putExtra(extra, "旧的");
+        android.app.Activity activity = Robolectric.buildActivity(page, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_update_content)).setText(value);
         activity.findViewById(R.id.tv_update_save).performClick();
-        assertEquals("新名", sent.get("afterModifyValue"));
-        assertEquals("旧名", sent.get("beforeModifyValue"));
-        assertEquals("nickName", sent.get("modifyName"));
+        Backend.until(page.getSimpleName() + " saved", activity::isFinishing);
+    }
 
-        BaseResponse<ModifyUserInformationBean> ok = new Gson().fromJson("{\"status\":{\"statusCode\":\"0\"}}",
-                new TypeToken<BaseResponse<ModifyUserInformationBean>>() {}.getType());
-        activity.onSuccessModifyUserInformation(ok);
-        assertTrue(activity.isFinishing());
+    @Test
+    public void editsNameSignatureAndAvatar() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13800000011");
+        edit(MineUpdateUserNameActivity.class, "nickName", "新名");
+        edit(MineUpdateUserSingActivity.class, "userSign", "今天也要开心");
+
+        Backend.View<MineUserMessageContacts.IView> profile = new Backend.View<>(MineUserMessageContacts.IView.class);
+        MineUserMessagePresenter presenter = new MineUserMessagePresenter(ctx);
+        presenter.attachView(profile.view);
+        presenter.uploadPhotoAsAvatar(Backend.map("extName", "jpg", "fileData", "aGVsbG8="));
+        String url = profile.<BaseResponse<UpLoadPhotoAsAvatarBean>>await("onSuccessUpLoadPhotoAsAvatar").getResult().getUrl();
+        presenter.modifyUserInformation(Backend.map("afterModifyValue", url, "beforeModifyValue", "", "modifyName", "portrait"));
+        profile.await("onSuccessModifyUserInformation");
+
+        Backend.View<MineContacts.IView> centre = new Backend.View<>(MineContacts.IView.class);
+        MinePresenter mine = new MinePresenter(ctx);
+        mine.attachView(centre.view);
+        mine.getBaseData(Backend.map());
+        PersonalCenterBean me = centre.await("onOkGetBaseData");
+        assertEquals("新名", me.getNickName());
+        assertEquals("今天也要开心", me.getAutograph());
+        assertEquals(url, me.getPortrait());
     }
 
     @Test
     public void exchangesNoMoreThanTheBalance() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13800000012");
         GCoinChangeActivity activity = Robolectric.buildActivity(GCoinChangeActivity.class).setup().get();
-        Map<String, Object> sent = new HashMap<>();
-        activity.mPresenter = new GChangePresenter(activity) {
-            @Override
-            public void getGBChange(Map<String, Object> params) {
-                sent.putAll(params);
-            }
-        };
-        BaseResponse<UserGBDataBean> balance = new Gson().fromJson("{\"status\":{\"statusCode\":\"0\"},\"result\":{\"gcoin\":100}}",
-                new TypeToken<BaseResponse<UserGBDataBean>>() {}.getType());
-        activity.onSuccessGetUserGBData(balance);
-        assertEquals("100", ((TextView) activity.findViewById(R.id.tv_g_coin_num)).getText().toString());
+        TextView balance = activity.findViewById(R.id.tv_g_coin_num);
+        Backend.until("the balance", () -> "100".equals(balance.getText().toString()));
 
         EditText amount = activity.findViewById(R.id.et_g_coin);
         amount.setText("200");
         activity.findViewById(R.id.tv_g_coin_change).performClick();
         assertEquals("G币余额不足", ShadowToast.getTextOfLatestToast());
-        assertTrue(sent.isEmpty());
 
-        amount.setText("50");
+        amount.setText("30");
         activity.findViewById(R.id.tv_g_coin_change).performClick();
-        assertEquals(50, sent.get("gcoin"));
+        Backend.until("the balance left", () -> "70".equals(balance.getText().toString()));
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(amount.getText().toString().isEmpty());
     }
 }

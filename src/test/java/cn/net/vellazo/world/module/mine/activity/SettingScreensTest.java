@@ -15,15 +15,19 @@ import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.bean.CheckIsBindSocialBean;
 import cn.net.vellazo.world.bean.SettingCircleNoticeBean;
 import cn.net.vellazo.world.bean.SettingLookBean;
+import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.mvp.MineUserCirclePresenter;
+import cn.net.vellazo.world.module.mine.mvp.SettingContacts;
 import cn.net.vellazo.world.module.mine.mvp.SettingPresenter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +36,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,56 +48,56 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The settings pages: privacy and push switches save their value under the server's name and go
- * back when the save fails; feedback is sent and closes the page; the cache is cleared.
+ * The settings pages through the stand-in: privacy and push switches save their value under the
+ * server's name, read it back and go back when the save is refused; feedback is sent and closes the
+ * page; WeChat is bound and read back; the cache is cleared; a refused circle push change goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class SettingScreensTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    private static SettingLookBean saved() {
+        Backend.View<SettingContacts.IView> view = new Backend.View<>(SettingContacts.IView.class);
+        SettingPresenter presenter = new SettingPresenter(RuntimeEnvironment.getApplication());
+        presenter.attachView(view.view);
+        presenter.getLookSettingData(new HashMap<>());
+        return view.<BaseResponse<SettingLookBean>>await("onSuccessLookSetting").getResult();
+    }
+
     @Test
     public void privacySwitchSavesAndGoesBackOnFailure() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13800000041");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacySetActivity.class).putExtra("mReceiveStrangeMsg", 1);
         PrivacySetActivity activity = Robolectric.buildActivity(PrivacySetActivity.class, intent).setup().get();
-        Map<String, String> sent = new HashMap<>();
-        activity.mPresenter = new SettingPresenter(activity) {
-            @Override
-            public void setSettingData(Map<String, String> map) {
-                sent.putAll(map);
-            }
-        };
         Switch strangeMsg = activity.findViewById(R.id.set_privacy_strange_msg_switch);
-        assertTrue(strangeMsg.isChecked());
-
         strangeMsg.performClick();
-        assertEquals("0", sent.get("receiveStrangeMsg"));
-        activity.onError("网络错误", true);
-        assertTrue("a failed save must show the old value", strangeMsg.isChecked());
+        Backend.until("saved", () -> saved().getReceiveStrangeMsg() == 0);
+
+        UserInfoControl.logout();
+        strangeMsg.performClick();
+        Backend.until("a refused save shows the old value", () -> !strangeMsg.isChecked());
     }
 
     @Test
     public void pushSwitchesShowServerStateAndSave() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13800000042");
         PushAndMsgActivity activity = Robolectric.buildActivity(PushAndMsgActivity.class).setup().get();
-        Map<String, String> sent = new HashMap<>();
-        activity.mPresenter = new SettingPresenter(activity) {
-            @Override
-            public void setSettingData(Map<String, String> map) {
-                sent.putAll(map);
-            }
-        };
-        BaseResponse<SettingLookBean> look = new Gson().fromJson("{\"status\":{\"statusCode\":\"0\"},\"result\":"
-                        + "{\"pushNotification\":1,\"interactionMessagePush\":0,\"systemNotification\":1,\"mallPush\":1}}",
-                new TypeToken<BaseResponse<SettingLookBean>>() {}.getType());
-        activity.onSuccessLookSetting(look);
-        assertTrue(activity.mTake.isChecked());
-        assertFalse(activity.mInteractPush.isChecked());
-        assertTrue(activity.mTransactionMall.isChecked());
-        assertEquals(View.GONE, activity.mMsgWarn.getVisibility());
-
+        Backend.until("the saved state", () -> activity.mTake.isChecked() && activity.mInteractPush.isChecked());
         activity.mTake.performClick();
-        assertEquals("0", sent.get("pushNotification"));
-        activity.onSuccessSetting(look);
-        assertEquals(View.VISIBLE, activity.mMsgWarn.getVisibility());
+        Backend.until("the warning", () -> activity.mMsgWarn.getVisibility() == View.VISIBLE);
+        assertEquals(0, saved().getPushNotification());
+        PushAndMsgActivity again = Robolectric.buildActivity(PushAndMsgActivity.class).setup().get();
+        Backend.until("read back", () -> !again.mTake.isChecked() && again.mMsgWarn.getVisibility() == View.VISIBLE);
 
         readyToRoute();
         activity.goUserCirclePush();
@@ -101,23 +108,15 @@ public class SettingScreensTest {
 
     @Test
     public void adviceIsSentAndClosesThePage() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13800000043");
         SettingAdviseActivity activity = Robolectric.buildActivity(SettingAdviseActivity.class).setup().get();
-        Map<String, String> sent = new HashMap<>();
-        activity.mPresenter = new SettingPresenter(activity) {
-            @Override
-            public void setAdviseMsg(Map<String, String> map) {
-                sent.putAll(map);
-            }
-        };
         activity.findViewById(R.id.set_advise_tv_commit).performClick();
-        assertTrue(sent.isEmpty());
+        assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.set_advise_et_content)).setText("希望增加夜间模式");
         activity.findViewById(R.id.set_advise_tv_commit).performClick();
-        assertEquals("希望增加夜间模式", sent.get("content"));
-        activity.onSuccessAdviseMsg(new BaseResponse());
+        Backend.until("sent", activity::isFinishing);
         assertEquals("感谢您的反馈~", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -136,15 +135,16 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void showsAndChangesTheWechatBinding() {
+    public void bindsWechatAndReadsItBack() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13800000044");
         SafetyActivity activity = Robolectric.buildActivity(SafetyActivity.class).setup().get();
         TextView wechat = activity.findViewById(R.id.safety_tv_wechat);
-        assertEquals("未绑定", wechat.getText().toString());
-        activity.onSuccessCheckIsBindThird(new Gson().fromJson("{\"status\":{\"statusCode\":\"0\"},\"result\":{\"wechat\":1}}",
-                new TypeToken<BaseResponse<CheckIsBindSocialBean>>() {}.getType()));
-        assertEquals("已绑定", wechat.getText().toString());
-        activity.onSuccessUnBindThird(new BaseResponse<>());
-        assertEquals("未绑定", wechat.getText().toString());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code";
+        EventBus.getDefault().post(new MineFragmentWechatMessageEvent(resp));
+        Backend.until("bound", () -> "已绑定".equals(wechat.getText().toString()));
+        TextView again = Robolectric.buildActivity(SafetyActivity.class).setup().get().findViewById(R.id.safety_tv_wechat);
+        Backend.until("read back", () -> "已绑定".equals(again.getText().toString()));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,63 +13,92 @@ import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
-import cn.net.vellazo.world.bean.CircleOtherPeppleFmPostBean;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.LookSignInBean;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.fragment.ReleaseFragment;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * My posts list a row per post whose lock label the owner sets and whose tap reports the post;
+ * My posts, through the stand-in: a published post is listed as public and made private;
  * the sign-in strip marks signed days and the flagged day's line.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class MineAdaptersTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+    }
+
     private static RecyclerView show(RecyclerView.Adapter<?> adapter) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        layout(list);
         return list;
     }
 
     @Test
-    public void releaseRowShowsPostAndReportsLockTap() {
-        ReleaseFmAdapter adapter = new ReleaseFmAdapter(R.layout.mine_release_adapter_item);
-        adapter.setIReleaseFmAdapterInit((tv, isPrivate) -> tv.setText(isPrivate == 0 ? "公开" : "私密"));
-        int[] tapped = new int[3];
-        adapter.setIAdapterUpdatePostPubOrProClickListener((id, position, isPrivate) -> {
-            tapped[0] = id;
-            tapped[1] = position;
-            tapped[2] = isPrivate;
-        });
-        List<CircleOtherPeppleFmPostBean> posts = new Gson().fromJson(
-                "[{\"tid\":5,\"title\":\"第一帖\",\"circle_name\":\"星河\",\"is_private\":0},{\"tid\":9,\"title\":\"第二帖\",\"is_private\":1}]",
-                new TypeToken<List<CircleOtherPeppleFmPostBean>>() {}.getType());
-        adapter.setNewData(posts);
-        RecyclerView list = show(adapter);
+    public void myPostIsListedAndMadePrivate() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13800000051");
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter post = new PostEditPresenter(ctx);
+        post.attachView(edit.view);
+        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("function_code", "1").addFormDataPart("title", "第一帖").addFormDataPart("content", "内容").build().parts());
+        edit.await("onRefreshSuccess");
 
-        View second = list.getLayoutManager().findViewByPosition(1);
-        assertEquals("第二帖", ((TextView) second.findViewById(R.id.mine_release_tv_title)).getText().toString());
-        TextView lock = second.findViewById(R.id.mine_release_tv_pub_or_pri);
-        assertEquals("私密", lock.getText().toString());
-        lock.performClick();
-        assertEquals(9, tapped[0]);
-        assertEquals(1, tapped[1]);
-        assertEquals(1, tapped[2]);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        ReleaseFragment fragment = new ReleaseFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.mRecyclerView;
+        ReleaseFmAdapter adapter = (ReleaseFmAdapter) list.getAdapter();
+        Backend.until("my post listed", () -> adapter.getData().size() == 1);
+        layout(list);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("第一帖", ((TextView) row.findViewById(R.id.mine_release_tv_title)).getText().toString());
+        assertEquals("公开", ((TextView) row.findViewById(R.id.mine_release_tv_pub_or_pri)).getText().toString());
+
+        row.findViewById(R.id.mine_release_tv_pub_or_pri).performClick();
+        fragment.mPresenter.updatePostPubOrPri(Backend.map("is_private", "1", "tid", String.valueOf(adapter.getData().get(0).getTid())));
+        Backend.until("private after reload", () -> adapter.getData().get(0).getIs_private() == 1);
+        layout(list);
+        assertEquals("私密", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.mine_release_tv_pub_or_pri)).getText().toString());
     }
 
     @Test

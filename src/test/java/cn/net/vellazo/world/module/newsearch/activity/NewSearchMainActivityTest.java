@@ -1,26 +1,25 @@
 package cn.net.vellazo.world.module.newsearch.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
-import cn.net.vellazo.world.bean.NewSearchMainFuzzyBean;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.newsearch.SearchRecordUtils;
-import cn.net.vellazo.world.module.newsearch.mvp.NewSearchMainPresenter;
+import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultUserFragment;
 
-import com.google.gson.Gson;
-
-import java.util.Map;
-
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,57 +28,54 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The search landing page: typing asks for fuzzy hints with the page's source, a tapped hint is
- * kept in the history and opens the result page for it.
+ * Searching against the backend stand-in: typing a user's name brings it as a hint, the tapped hint
+ * is kept in the history and opens the result page, whose user tab lists that user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class NewSearchMainActivityTest {
 
-    @Test
-    public void fuzzyHintIsSearchedAndKeptInHistory() throws Exception {
-        SearchRecordUtils.clearSearchRecord();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchMainActivity.class)
-                .putExtra("source", "home").putExtra("contentId", 0);
-        NewSearchMainActivity activity = Robolectric.buildActivity(NewSearchMainActivity.class, intent).setup().get();
-        final Map<?, ?>[] asked = new Map<?, ?>[1];
-        activity.mPresenter = new NewSearchMainPresenter(activity) {
-            @Override
-            public void getNewSearchFuzzy(Map<String, String> params) {
-                asked[0] = params;
-            }
-        };
-
-        ((EditText) activity.findViewById(R.id.et_new_search_main)).setText("星河");
-        assertEquals("星河", asked[0].get("keyword"));
-        assertEquals("home", asked[0].get("source"));
-
-        activity.onFuzzySearchSuccess(new Gson().fromJson("{\"data\":[{\"title\":\"星河攻略\"},{\"title\":\"星河活动\"}]}",
-                NewSearchMainFuzzyBean.class));
-        RecyclerView fuzzy = activity.findViewById(R.id.rv_new_search_main_fuzzy);
-        assertEquals(View.VISIBLE, fuzzy.getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.rv_new_search_main).getVisibility());
-        fuzzy.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        fuzzy.layout(0, 0, 720, 1280);
-        fuzzy.getLayoutManager().findViewByPosition(1).performClick();
-
-        assertEquals("星河活动", SearchRecordUtils.getSearchRecord().get(0));
-        Intent opened = nextStarted();
-        assertNotNull("the hint opened no result page", opened);
-        assertEquals(NewSearchResultActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("星河活动", opened.getStringExtra("keyword"));
-        assertEquals("home", opened.getStringExtra("source"));
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
     }
 
-    /** ARouter runs its interceptors off the main thread, so the start arrives a little later. */
-    private static Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null) return started;
-            Thread.sleep(20);
-        }
-        return null;
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void findsASignedUpUserFromHintToResult() {
+        String name = Backend.signIn(RuntimeEnvironment.getApplication(), "13700003003").getName();
+        SearchRecordUtils.clearSearchRecord();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchMainActivity.class).putExtra("source", "home");
+        NewSearchMainActivity activity = Robolectric.buildActivity(NewSearchMainActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_new_search_main)).setText(name);
+        RecyclerView fuzzy = activity.findViewById(R.id.rv_new_search_main_fuzzy);
+        Backend.until("hints shown", () -> fuzzy.getVisibility() == View.VISIBLE);
+        View hint = row(fuzzy, 0);
+        assertEquals(name, ((TextView) hint.findViewById(R.id.tv_item_new_search_main_fuzzy)).getText().toString());
+        hint.performClick();
+        assertEquals(name, SearchRecordUtils.getSearchRecord().get(0));
+        Intent[] opened = new Intent[1];
+        Backend.until("result page opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(NewSearchResultActivity.class.getName(), opened[0].getComponent().getClassName());
+
+        NewSearchResultActivity result = Robolectric.buildActivity(NewSearchResultActivity.class, opened[0]).setup().get();
+        ((android.support.v4.view.ViewPager) result.findViewById(R.id.view_pager_new_search_result)).setCurrentItem(3);
+        Fragment[] users = new Fragment[1];
+        Backend.until("user tab", () -> (users[0] = result.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewSearchResultUserFragment && f.getView() != null).findFirst().orElse(null)) != null);
+        RecyclerView list = users[0].getView().findViewById(R.id.rv_search_result);
+        Backend.until("user listed", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(name, ((TextView) row(list, 0).findViewById(R.id.tv_item_new_search_result_circle_name)).getText().toString());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 }

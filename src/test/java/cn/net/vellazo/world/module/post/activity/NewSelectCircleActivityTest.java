@@ -1,70 +1,72 @@
 package cn.net.vellazo.world.module.post.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.CircleBean;
-import cn.net.vellazo.world.bean.SelectCircleBean;
-import cn.net.vellazo.world.module.post.mvp.NewSelectCirclePresenter;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Choosing the circle to post in: a circle not yet joined is joined first, its categories are
- * fetched, and with a single category the circle goes back to the editor with that category.
+ * Choosing the circle to post in: a circle not yet joined is joined first, its only category is
+ * fetched and the circle goes back to the editor with it; opened again, the circle is joined.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class NewSelectCircleActivityTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        UserInfoControl.logout();
+        Backend.stop();
+    }
+
     @Test
     public void joinsThenChoosesTheCircle() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700003006");
         NewSelectCircleActivity activity = Robolectric.buildActivity(NewSelectCircleActivity.class).setup().get();
-        final List<String> sent = new ArrayList<>();
-        activity.mPresenter = new NewSelectCirclePresenter(activity) {
-            @Override
-            public void addCircle(Map<String, Object> map) {
-                sent.add("join " + map.get("id"));
-            }
+        View photo = firstCircle(activity);
+        assertEquals("摄影", ((TextView) photo.findViewById(R.id.tv_circle_name)).getText().toString());
+        photo.findViewById(R.id.iv_small_icon).performClick();
+        Backend.until("joined and chosen", activity::isFinishing);
+        assertChosen(activity);
 
-            @Override
-            public void getCircleCategory(Map<String, Object> map) {
-                sent.add("categories " + map.get("circle_id"));
-            }
-        };
-        List<SelectCircleBean> groups = new Gson().fromJson("[{\"group_name\":\"推荐圈子\",\"circle_list\":["
-                + "{\"circle_id\":5,\"circle_name\":\"摄影\",\"is_join\":0}]}]", new TypeToken<List<SelectCircleBean>>() {}.getType());
-        activity.onGetCircleInfoSuccess(groups);
+        NewSelectCircleActivity again = Robolectric.buildActivity(NewSelectCircleActivity.class).setup().get();
+        firstCircle(again).performClick();
+        assertChosen(again);
+    }
 
-        activity.onAddCircle(5);
-        activity.onAddCircleSuccess();
-        assertEquals("[join 5, categories 5]", sent.toString());
+    private static View firstCircle(NewSelectCircleActivity activity) {
+        Backend.until("circles listed", () -> activity.mRvCircle.getChildCount() > 0
+                && ((RecyclerView) activity.mRvCircle.getChildAt(0).findViewById(R.id.tv_new_publish)).getChildCount() > 0);
+        return ((RecyclerView) activity.mRvCircle.getChildAt(0).findViewById(R.id.tv_new_publish)).getChildAt(0);
+    }
 
-        List<SelectCircleBean.CircleListBean.CategoryListBean> categories = new Gson().fromJson(
-                "[{\"category_id\":31,\"category_name\":\"人像\",\"view_mode\":\"1\"}]",
-                new TypeToken<List<SelectCircleBean.CircleListBean.CategoryListBean>>() {}.getType());
-        activity.onGetCircleCategorySuccess(categories);
-
+    private static void assertChosen(NewSelectCircleActivity activity) {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         CircleBean chosen = shadowOf(activity).getResultIntent().getParcelableExtra("INTENT_SLECT_DATA");
         assertEquals(5, chosen.getCircle_id());
-        assertEquals("摄影", chosen.getCircle_name());
         assertEquals(31, chosen.getCategory_list().get(0).getCategory_id());
-        assertTrue(activity.isFinishing());
     }
 }

@@ -2,56 +2,51 @@ package cn.net.vellazo.world.module.publish.mvp;
 
 import static org.junit.Assert.assertEquals;
 
-import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PublishLinkBean;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * Publishing with a link: when the server cannot parse the pasted text, the post still gets a
- * link card titled with the text and pointing at the first web address found in it.
+ * Publishing with a link the backend cannot read: the post still gets a link card titled with the
+ * pasted text, pointing at the first web address in it (or at the text when it has none).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class PublishPresenterTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
     @Test
-    public void unparsedLinkPointsAtTheAddressInTheText() {
+    public void unreadLinkPointsAtTheAddressInTheText() {
+        Backend.View<PublishContacts.IView> view = new Backend.View<>(PublishContacts.IView.class);
         PublishPresenter presenter = new PublishPresenter(RuntimeEnvironment.getApplication());
-        final PublishLinkBean[] card = new PublishLinkBean[1];
-        presenter.attachView(new PublishContacts.IView() {
-            @Override
-            public void onUrlParseResult(PublishLinkBean publishLinkBean) {
-                card[0] = publishLinkBean;
-            }
-
-            @Override
-            public void onRefreshSuccess(BaseResponse data) {
-            }
-
-            @Override
-            public void onRefreshFail(BaseResponse data) {
-            }
-
-            @Override
-            public void onError(String errMsg, boolean showView) {
-            }
-        });
-        String pasted = "快看 https://news.example/a?id=3 这篇";
+        presenter.attachView(view.view);
+        String pasted = "快看 https://blog.example/p/9 这篇";
         presenter.parseUrl(pasted);
-        presenter.cancelParseUrl();
+        PublishLinkBean card = view.await("onUrlParseResult");
+        assertEquals(-1, card.getType());
+        assertEquals(pasted, card.getTitle());
+        assertEquals("https://blog.example/p/9", card.getSourceUrl());
 
-        BaseResponse<PublishLinkBean> rejected = new Gson().fromJson("{\"status\":{\"statusCode\":\"1\",\"statusReason\":\"无法解析\"}}",
-                new TypeToken<BaseResponse<PublishLinkBean>>() {}.getType());
-        presenter.serverResponseCallBack.onSuccess(rejected);
-
-        assertEquals(-1, card[0].getType());
-        assertEquals(pasted, card[0].getTitle());
-        assertEquals("https://news.example/a?id=3", card[0].getSourceUrl());
+        presenter.parseUrl("没有网址的文字");
+        card = view.await("onUrlParseResult");
+        assertEquals(-1, card.getType());
+        assertEquals("没有网址的文字", card.getSourceUrl());
     }
 }

@@ -2,15 +2,33 @@ package cn.net.vellazo.world.module.union.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
 
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.bean.UserListBean;
+import cn.net.vellazo.world.bean.OtherUnionDetailBean;
+import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
+import cn.net.vellazo.world.module.union.mvp.UnionDynamicContacts;
+import cn.net.vellazo.world.module.union.mvp.UnionDynamicPresent;
+import cn.net.vellazo.world.module.union.mvp.UnionMineContacts;
+import cn.net.vellazo.world.module.union.mvp.UnionMinePresent;
+import cn.net.vellazo.world.module.unionGift.mvp.UnionGiftGetContacts;
+import cn.net.vellazo.world.module.unionGift.mvp.UnionGiftGetPresenter;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
+import okhttp3.MultipartBody;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,23 +37,66 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A union's members: the circle's member list comes back as a "全部用户" header followed by one row
- * per member in the slide-to-delete list.
+ * A union's detail, dynamics and members through the stand-in: a guild made by one user and joined
+ * by another shows both as members (under the "全部用户" header), counts them in its detail, and lists
+ * a post sent to its circle among its dynamics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class UserListActivityTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
     @Test
-    public void showsTheCirclesMembersUnderAHeader() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserListActivity.class).putExtra("circleId", 12);
+    public void showsTheMembersDetailAndDynamicsOfAGuild() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700009991");
+        int id = CreateAGuildPresenterTest.create(ctx, "远航公会");
+        Backend.signIn(ctx, "13700009992");
+        Backend.View<UnionGiftGetContacts.IView> join = new Backend.View<>(UnionGiftGetContacts.IView.class);
+        UnionGiftGetPresenter joinPresenter = new UnionGiftGetPresenter(ctx);
+        joinPresenter.attachView(join.view);
+        joinPresenter.addUnion(String.valueOf(id), "申请加入");
+        join.await("onSuccessAddUnion");
+
+        Intent intent = new Intent(ctx, UserListActivity.class).putExtra("circleId", id);
         UserListActivity activity = Robolectric.buildActivity(UserListActivity.class, intent).setup().get();
-        BaseResponse<UserListBean> members = new Gson().fromJson("{\"status\":{\"statusCode\":\"0\"},\"result\":{\"list\":["
-                + "{\"uid\":3,\"circleId\":12,\"leaguerNick\":\"阿青\"},{\"uid\":4,\"circleId\":12,\"leaguerNick\":\"小满\"}]}}",
-                new TypeToken<BaseResponse<UserListBean>>() {}.getType());
+        Backend.until("members", () -> activity.mRecyclerView.getAdapter().getItemCount() == 3);
 
-        activity.onSuccessGetCircleData(members);
+        Backend.View<UnionMineContacts.IView> detail = new Backend.View<>(UnionMineContacts.IView.class);
+        UnionMinePresent detailPresenter = new UnionMinePresent(ctx);
+        detailPresenter.attachView(detail.view);
+        detailPresenter.getSociatyDetail(new HashMap<>(Backend.map("id", String.valueOf(id))));
+        OtherUnionDetailBean union = detail.await("onSuccessGetSociatyDetail");
+        assertEquals("远航公会", union.getSociaty_name());
+        assertEquals(2, union.getMembers());
+        assertEquals(1, union.getJoined());
 
-        assertEquals(3, activity.mRecyclerView.getAdapter().getItemCount());
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter editPresenter = new PostEditPresenter(ctx);
+        editPresenter.attachView(edit.view);
+        editPresenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("token", UserInfoControl.getUserToken()).addFormDataPart("circle_id", String.valueOf(id))
+                .addFormDataPart("title", "招新啦").addFormDataPart("content", "欢迎加入").build().parts());
+        edit.await("onRefreshSuccess");
+        Backend.View<UnionDynamicContacts.IView> dynamics = new Backend.View<>(UnionDynamicContacts.IView.class);
+        UnionDynamicPresent dynamicPresenter = new UnionDynamicPresent(ctx);
+        dynamicPresenter.attachView(dynamics.view);
+        Map<String, Object> map = new HashMap<>();
+        map.put("circle_id", id);
+        map.put("category_id", id);
+        map.put("page_no", 1);
+        dynamicPresenter.getCategoryInfo(map);
+        List<PostBean> posts = dynamics.<BaseResponse<List<PostBean>>>await("onSuccessGetCategory").getResult();
+        assertEquals(1, posts.size());
+        assertEquals("招新啦", posts.get(0).getTitle());
     }
 }

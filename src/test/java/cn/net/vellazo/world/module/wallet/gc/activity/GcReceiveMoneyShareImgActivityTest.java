@@ -2,6 +2,8 @@ package cn.net.vellazo.world.module.wallet.gc.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
@@ -9,10 +11,14 @@ import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
-import cn.net.vellazo.world.bean.GcReceiveMoneyShareImageBean;
+import cn.net.vellazo.world.backend.Backend;
 
-import com.google.gson.Gson;
+import butterknife.internal.DebouncingOnClickListener;
 
+import java.lang.reflect.Field;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,19 +27,44 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The share image of a receiving address: the address handed over as "data" shows as text and QR code.
+ * Receiving coins against the backend stand-in: the receive screen shows the user's deposit
+ * address and its QR code; sharing opens the share image with the same address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class GcReceiveMoneyShareImgActivityTest {
 
-    @Test
-    public void showsTheAddressAndItsQrCode() {
-        GcReceiveMoneyShareImageBean bean = new Gson().fromJson("{\"address\":\"GC9f3a77c1\"}", GcReceiveMoneyShareImageBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GcReceiveMoneyShareImgActivity.class).putExtra("data", bean);
-        GcReceiveMoneyShareImgActivity activity = Robolectric.buildActivity(GcReceiveMoneyShareImgActivity.class, intent).setup().get();
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
 
-        assertEquals("GC9f3a77c1", ((TextView) activity.findViewById(R.id.mTvAddress)).getText().toString());
-        assertNotNull(((ImageView) activity.findViewById(R.id.mIvAddressQrCode)).getDrawable());
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void showsTheAddressAndSharesIt() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13100000001");
+        GcReceiveMoneyActivity receive = Robolectric.buildActivity(GcReceiveMoneyActivity.class).setup().get();
+        TextView address = receive.findViewById(R.id.mTvAddress);
+        Backend.until("address", () -> address.getText().length() > 0);
+        assertTrue(address.getText().toString().matches("GC[0-9a-f]{8}"));
+
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // PreventContinuousInterceptor drops a navigation within 500 ms of the previous one
+        Thread.sleep(600);
+        receive.findViewById(R.id.mTvShareAdress).performClick();
+        Intent[] next = new Intent[1];
+        Backend.until("share image", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        GcReceiveMoneyShareImgActivity share = Robolectric.buildActivity(GcReceiveMoneyShareImgActivity.class, next[0]).setup().get();
+        assertEquals(address.getText().toString(), ((TextView) share.findViewById(R.id.mTvAddress)).getText().toString());
+        assertNotNull(((ImageView) share.findViewById(R.id.mIvAddressQrCode)).getDrawable());
     }
 }

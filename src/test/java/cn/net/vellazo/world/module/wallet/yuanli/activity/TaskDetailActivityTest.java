@@ -1,23 +1,27 @@
 package cn.net.vellazo.world.module.wallet.yuanli.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
-import cn.net.vellazo.world.module.wallet.mvp.YuanLiCpPresent;
-import cn.net.vellazo.world.module.wallet.yuanli.bean.WalletYuanLiRecordBean;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.ReceiveBean;
+import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
+import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
 import cn.net.vellazo.world.widget.header.NavView;
 
-import com.google.gson.Gson;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,34 +30,47 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A way of earning yuanli (2 = games): the screen asks for the records of that kind and lists them.
+ * Tasks against the backend stand-in: the tasks done wait as stones on the mining screen; each one
+ * collected (as that screen sends it) shows in the task detail of its kind with its force points.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class TaskDetailActivityTest {
 
-    @Test
-    public void listsTheRecordsOfItsKind() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("type", 2);
-        TaskDetailActivity activity = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
-        final Map<?, ?>[] asked = new Map<?, ?>[1];
-        activity.mPresenter = new YuanLiCpPresent(activity) {
-            @Override
-            public void getCPlist(Map<String, Object> map) {
-                asked[0] = map;
-            }
-        };
-        activity.getData();
-        assertEquals(2, asked[0].get("type"));
-        assertEquals("游戏详情", ((NavView) activity.findViewById(R.id.nav_title)).getTitleTV().getText().toString());
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
 
-        activity.onSuccessGetCPlist(new Gson().fromJson("{\"data\":[{\"desc\":\"玩星河30分钟\",\"cp_num\":\"5\","
-                + "\"cp_period\":\"7天\",\"create_time\":\"2026-12-01\"}]}", WalletYuanLiRecordBean.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, activity.mRecyclerView.getAdapter().getItemCount());
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void collectedTasksShowInTheDetailOfTheirKind() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13200000001");
+        Backend.View<WalletKeJinContacts.IView> mining = new Backend.View<>(WalletKeJinContacts.IView.class);
+        WalletKeJinPresent presenter = new WalletKeJinPresent(ctx);
+        presenter.attachView(mining.view);
+        presenter.getReceiveList(new HashMap<>());
+        List<ReceiveBean> stones = mining.await("onSuccessGetReceiveList");
+        assertEquals(3, stones.size());
+        Map<String, Object> collect = new HashMap<>();
+        collect.put("type", 1);
+        collect.put("log", stones.get(1).getTask_log_num());
+        presenter.getReceive(collect);
+        mining.await("onSuccessGetReceive");
+
+        Intent intent = new Intent(ctx, TaskDetailActivity.class).putExtra("type", 1);
+        TaskDetailActivity activity = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        assertEquals("任务详情", ((NavView) activity.findViewById(R.id.nav_title)).getTitleTV().getText().toString());
+        Backend.until("records", () -> activity.mAdapter.getItemCount() > 0);
+        assertEquals(1, activity.mAdapter.getItemCount());
         BaseViewHolder row = activity.mAdapter.createViewHolder(activity.mRecyclerView, activity.mAdapter.getItemViewType(0));
         activity.mAdapter.bindViewHolder(row, 0);
-        TextView added = row.itemView.findViewById(R.id.mYuanLiAddTv);
-        assertEquals("5点", added.getText().toString());
+        assertEquals(stones.get(1).getName(), ((TextView) row.itemView.findViewById(R.id.mYuanLiWayTv)).getText().toString());
+        assertEquals(stones.get(1).getCp_num() + "点", ((TextView) row.itemView.findViewById(R.id.mYuanLiAddTv)).getText().toString());
     }
 }

@@ -1,0 +1,102 @@
+package cn.net.vellazo.world.module.post.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
+import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.post.activity.AboutActivity;
+import cn.net.vellazo.world.service.PostUploadSerVice;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The plain editor reads its publishing rules, takes a product chosen on the "about" screen as a
+ * mention, and its post (title, text and the mention's link) is sent and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class PostEditActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        UserInfoControl.logout();
+        Backend.stop();
+    }
+
+    @Before
+    public void clickGuardOn() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void postsWithAnAboutMention() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003016");
+        PostEditActivity activity = Robolectric.buildActivity(PostEditActivity.class, new Intent(ctx, PostEditActivity.class).putExtra("code", "1")).setup().get();
+        Backend.until("rules read", () -> activity.postEditBean != null);
+        assertEquals(60, activity.postEditBean.getForm_rule().getMax_title_length());
+
+        // ARouter keeps the application of its first init; its double-tap guard drops a route within 500 ms
+        java.lang.reflect.Field arouter = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        arouter.setAccessible(true);
+        arouter.set(null, ctx);
+        Thread.sleep(600);
+        activity.mEditPanelAbhoutIv.performClick();
+        ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+        Backend.until("about opened", () -> (opened[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        ShadowActivity.IntentForResult about = opened[0];
+        assertEquals(AboutActivity.class.getName(), about.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(about.intent, Activity.RESULT_OK, new Intent().putExtra("INTENT_DATA", 2)
+                .putExtra("INTENT_DATA_ONE", "https://app.example/go?p=x1").putExtra("INTENT_DATA_TWO", "机锋 X1"));
+        activity.postEditTitleEt.setText("新机到手");
+        activity.postEditContentEt.append("开箱");
+        activity.mNavview.getRightTv().performClick();
+        Intent upload = shadowOf((android.app.Application) ctx).getNextStartedService();
+        assertEquals(PostUploadSerVice.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
+
+        Backend.View<CircleOtherPepplePostFmContacts.IView> mine = new Backend.View<>(CircleOtherPepplePostFmContacts.IView.class);
+        CircleOtherPepplePostFmPresenter presenter = new CircleOtherPepplePostFmPresenter(ctx);
+        presenter.attachView(mine.view);
+        Backend.until("post sent", () -> {
+            presenter.getMyPostListData(new HashMap<>());
+            BaseResponse<List<PostBean>> list = mine.await("onSuccessPostList");
+            return !list.getResult().isEmpty();
+        });
+        presenter.getMyPostListData(new HashMap<>());
+        PostBean post = mine.<BaseResponse<List<PostBean>>>await("onSuccessPostList").getResult().get(0);
+        assertEquals("新机到手", post.getTitle());
+        assertTrue(post.getContent(), post.getContent().contains("https://app.example/go?p=x1") && post.getContent().contains("开箱"));
+    }
+}

@@ -1,0 +1,90 @@
+package cn.net.vellazo.world.module.post.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.bean.PostEditBean;
+import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
+import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
+import cn.net.vellazo.world.service.PostUploadSerVice;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The rich-text editor, opened with the backend's publishing rules: its title and text blocks
+ * are saved as a draft, sent by the upload service, and the post is read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class PostEditRichTextActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        UserInfoControl.logout();
+        Backend.stop();
+    }
+
+    @Test
+    public void postsTitleAndText() {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.signIn(app, "13700003018");
+        Backend.View<PostEditContacts.IView> rules = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter presenter = new PostEditPresenter(app);
+        presenter.attachView(rules.view);
+        presenter.getPostInitData(new HashMap<>(), "rich_text");
+        PostEditBean bean = rules.<BaseResponse<PostEditBean>>await("onSucceedInit").getResult();
+
+        Intent intent = new Intent(app, PostEditRichTextActivity.class).putExtra("postEditBean", bean).putExtra("code", "rich_text");
+        PostEditRichTextActivity activity = Robolectric.buildActivity(PostEditRichTextActivity.class, intent).setup().get();
+        Backend.until("title shown", () -> activity.mRecyclerView.getChildCount() > 0);
+        ((EditText) activity.mRecyclerView.getChildAt(0).findViewById(R.id.postEditTitleEt)).setText("长文标题");
+        activity.mRecyclerView.scrollToPosition(1);
+        Backend.until("text block shown", () -> activity.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        ((EditText) activity.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content)).setText("第一段");
+        activity.mNavview.getRightTv().performClick();
+        Intent[] upload = new Intent[1];
+        Backend.until("draft saved", () -> (upload[0] = shadowOf(app).getNextStartedService()) != null);
+        assertEquals(PostUploadSerVice.class.getName(), upload[0].getComponent().getClassName());
+        Robolectric.buildService(PostUploadSerVice.class, upload[0]).create().startCommand(0, 1);
+
+        Backend.View<CircleOtherPepplePostFmContacts.IView> mine = new Backend.View<>(CircleOtherPepplePostFmContacts.IView.class);
+        CircleOtherPepplePostFmPresenter list = new CircleOtherPepplePostFmPresenter(app);
+        list.attachView(mine.view);
+        PostBean[] post = new PostBean[1];
+        Backend.until("post sent", () -> {
+            list.getMyPostListData(new HashMap<>());
+            List<PostBean> posts = mine.<BaseResponse<List<PostBean>>>await("onSuccessPostList").getResult();
+            return !posts.isEmpty() && (post[0] = posts.get(0)) != null;
+        });
+        assertEquals("长文标题", post[0].getTitle());
+        assertTrue(post[0].getContent(), post[0].getContent().contains("第一段"));
+    }
+}

@@ -1,0 +1,77 @@
+package cn.net.vellazo.world.module.topic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.TopicTagBean;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A new topic is sent and the screen closes; the same name again is refused; choosing a topic for
+ * a post lists it among the hot topics, a search finds it and the chosen topic goes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class CreateTopicActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        UserInfoControl.logout();
+        Backend.stop();
+    }
+
+    @Test
+    public void createsATopicThenChoosesIt() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700003015");
+        CreateTopicActivity create = create();
+        Backend.until("created", create::isFinishing);
+        CreateTopicActivity twice = create();
+        Backend.until("refused", () -> "话题已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, twice.isFinishing());
+
+        TopicSearchActivity choose = Robolectric.buildActivity(TopicSearchActivity.class).setup().get();
+        RecyclerView list = choose.recyclerView;
+        Backend.until("hot topics", () -> list.getChildCount() == 4);
+        assertEquals("长续航", ((TextView) list.getChildAt(3).findViewById(R.id.item_topic_search_tv_title)).getText().toString());
+        shadowOf(choose).setCurrentFocus(choose.editText); // the field the user typed in
+        choose.editText.setText("续航");
+        choose.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.until("found", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        TopicTagBean topic = shadowOf(choose).getResultIntent().getBundleExtra("bundle").getParcelable("topic");
+        assertEquals("长续航", topic.getTopic_name());
+    }
+
+    private static CreateTopicActivity create() {
+        CreateTopicActivity activity = Robolectric.buildActivity(CreateTopicActivity.class).setup().get();
+        activity.mEtTopicName.setText("长续航");
+        activity.mEtTopicIntroduction.setText("一天一充的手机");
+        activity.mEtTopicComment.setText("续航最重要");
+        activity.navView.getRightTv().performClick();
+        return activity;
+    }
+}
