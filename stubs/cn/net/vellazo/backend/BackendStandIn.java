@@ -186,6 +186,7 @@ public final class BackendStandIn {
             post.put("content", p.get("content"));
             post.put("short_content", p.get("content"));
             post.put("circle_id", num(p.get("circle_id")));
+            post.put("topic_id", num(p.get("topic_id")));
             post.put("pub_time", String.valueOf(System.currentTimeMillis() / 1000));
             post.put("reply_count", 0);
             post.put("admire_count", 0);

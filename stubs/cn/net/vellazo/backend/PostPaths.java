@@ -33,7 +33,7 @@ final class PostPaths {
         BackendStandIn.Handler none = p -> new ArrayList<>();
         for (String path : new String[]{"/gfan-app-web/topic/getTopicVmTp06", "/gfan-app-web/topic/getTopicVmTp08",
                 "/gfan-app-web/topic/getTopicVmTp11", "/gfan-app-web/topic/media_track_content_list",
-                "/gfan-app-web/topic/thread_list", "/gfan-app-web/publish/game_circle_list", "/gfan-app-web/circle/selectUserByCirclename"})
+                "/gfan-app-web/publish/game_circle_list", "/gfan-app-web/circle/selectUserByCirclename"})
             b.paths.putIfAbsent(path, none);
 
         // editors: publish rules, link cards
@@ -149,6 +149,13 @@ final class PostPaths {
                         if (p.getOrDefault("item_ids", "").matches(".*\\b" + id(i, "item_id") + "\\b.*"))
                             i.getAsJsonObject().addProperty("votes", i.getAsJsonObject().get("votes").getAsInt() + 1);
             return null;
+        });
+        b.paths.put("/gfan-app-web/topic/thread_list", p -> { // the posts published under the topic
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (b.posts) {
+                for (Map<String, Object> post : b.posts) if (String.valueOf(post.get("topic_id")).equals(p.get("topic_id"))) out.add(post);
+            }
+            return page(out, p, "page_no", "page_size");
         });
         b.paths.put("/gfan-app-web/topic/reply_list", p -> page(replies.getOrDefault(p.get("topic_id"), new ArrayList<>()), p, "page_no", "page_size"));
         b.paths.put("/gfan-app-web/topic/reply_topic", p -> {
