@@ -328,7 +328,6 @@ public final class BackendStandIn {
             Map<String, String> p = params(ex);
             Handler h = paths.get(path);
             Object result = h == null ? null : h.handle(p);
-            if (System.getenv("DBGPATH") != null) System.out.println("DBGPATH " + (h == null ? "NONE " : "") + path + " " + p);
             status.put("statusCode", "0");
             status.put("statusReason", "成功");
             env.put("status", status);

@@ -1,12 +1,15 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's circle screens
- * (circles, their categories, roles, management and public applications, reports) and of post detail
- * (comments, replies, likes, collects). Circles made by the app are kept here; the seeded circles,
- * background colours, role permissions, report reasons and product pages come from circles.json.
+ * (circles, their categories, roles, members and the titles given to them, group chats, settings,
+ * management and public applications, reports, the circles a user joined) and of post detail
+ * (comments, replies, likes, collects, related posts). Circles and groups made by the app are kept
+ * here; the seeded circles, background colours, group covers, role permissions, report reasons and
+ * product pages come from circles.json.
  */
 package cn.net.vellazo.backend;
 
 import static cn.net.vellazo.backend.BackendStandIn.data;
+import static cn.net.vellazo.backend.BackendStandIn.map;
 import static cn.net.vellazo.backend.BackendStandIn.need;
 import static cn.net.vellazo.backend.BackendStandIn.num;
 
@@ -19,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 final class CirclePaths {
@@ -48,10 +52,14 @@ final class CirclePaths {
             if (!String.valueOf(b.user(p).get("id")).equals(String.valueOf(c.get("uid")))) throw new BackendStandIn.Fail("403", "没有权限");
             return c;
         };
+        // a leaguer id per member of a circle ("circleId:uid"), and the titles given to it
+        Map<String, Integer> leaguers = new ConcurrentHashMap<>();
+        Map<Integer, List<Integer>> given = new ConcurrentHashMap<>();
+        BiFunction<Object, Object, Integer> leaguer = (cid, uid) -> leaguers.computeIfAbsent(cid + ":" + uid, k -> b.ids.incrementAndGet());
         // circles: create, read, edit, join, notice, settings
         b.paths.putIfAbsent("/gfan-attachment-web/attacment/upload_attachment",
-                p -> Collections.singletonMap("url", "https://img.example/" + b.ids.incrementAndGet() + ".jpg"));
-        b.paths.put("/gfan-app-web/circle/listBackground", p -> Collections.singletonMap("lists", d.get("backgrounds")));
+                p -> map("url", "https://img.example/" + b.ids.incrementAndGet() + ".jpg"));
+        b.paths.put("/gfan-app-web/circle/listBackground", p -> map("lists", d.get("backgrounds")));
         b.paths.put("/gfan-app-web/circle/createCircle", p -> {
             Map<String, Object> u = b.user(p), c = new LinkedHashMap<>();
             int id = b.ids.incrementAndGet();
@@ -98,6 +106,8 @@ final class CirclePaths {
             }
             out.put("users", users);
             out.put("leaguerName", members.get(uid));
+            out.put("leaguerId", members.containsKey(uid) ? leaguer.apply(c.get("id"), uid) : 0);
+            out.put("chooseRole", c.getOrDefault("chooseRoleStatus", "1"));
             List<Map<String, Object>> dt = new ArrayList<>();
             for (Map<String, Object> t : themes.apply(c)) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -112,6 +122,7 @@ final class CirclePaths {
         });
         BackendStandIn.Handler join = p -> {
             Map<String, Object> u = b.user(p);
+            if ("2".equals(String.valueOf(circle.apply(p).get("joinType")))) throw new BackendStandIn.Fail("1010", "该圈子不允许任何人加入");
             ((Map<String, Object>) circle.apply(p).get("members")).put(String.valueOf(u.get("id")), u.get("nickname"));
             return null;
         };
@@ -126,7 +137,7 @@ final class CirclePaths {
             Map<String, Object> c = circle.apply(p), u = b.user(p), mine = new LinkedHashMap<>();
             mine.put("nickname", u.get("nickname"));
             mine.put("avatar", c.get("circleLogo"));
-            return Collections.singletonList(mine);
+            return new ArrayList<>(Collections.singletonList(mine));
         });
         b.paths.put("/gfan-app-web/circle/exitCircle1", p -> {
             ((Map<String, Object>) circle.apply(p).get("members")).remove(String.valueOf(b.user(p).get("id")));
@@ -195,7 +206,7 @@ final class CirclePaths {
             r.put("id", num(p.get("id")) > 0 ? num(p.get("id")) : b.ids.incrementAndGet());
             r.put("roleName", p.get("roleName"));
             List<Object> powers = new ArrayList<>();
-            if (p.containsKey("powerIds")) for (Object id : gson.fromJson(p.get("powerIds"), List.class)) powers.add(Collections.singletonMap("id", id));
+            if (p.containsKey("powerIds")) for (Object id : gson.fromJson(p.get("powerIds"), List.class)) powers.add(map("id", id));
             r.put("powers", powers);
             roles.add(r);
             return null;
@@ -204,7 +215,155 @@ final class CirclePaths {
             ((List<Map<String, Object>>) manager.apply(p).get("roles")).removeIf(r -> String.valueOf(r.get("id")).equals(p.get("roleId")));
             return null;
         });
-        b.paths.put("/gfan-app-web/circle/listLeaguerByRoleId", p -> new ArrayList<>());
+        // members: a leaguer id per member of a circle, the member lists and search, the titles given to members
+        Function<Map<String, Object>, Map<String, Object>> members = c -> (Map<String, Object>) c.get("members");
+        Function<Map<String, Object>, List<Map<String, Object>>> roles = c -> (List<Map<String, Object>>) c.get("roles");
+        BiFunction<Map<String, Object>, Object, Map<String, Object>> member = (c, uid) -> {
+            int lid = leaguer.apply(c.get("id"), uid);
+            List<Object> titles = new ArrayList<>();
+            for (Map<String, Object> r : roles.apply(c))
+                if (given.getOrDefault(lid, new ArrayList<>()).contains(num(String.valueOf(r.get("id"))))) titles.add(map("roleName", r.get("roleName")));
+            return map("circleId", c.get("id"), "uid", num(String.valueOf(uid)), "leaguerId", lid, "leaguerNick", members.apply(c).get(String.valueOf(uid)),
+                    "circleRoleList", titles);
+        };
+        b.paths.put("/gfan-app-web/circle/queryLeaguerIdAndIsCircle", p -> {
+            Map<String, Object> c = circle.apply(p);
+            Object uid = b.user(p).get("id");
+            boolean in = members.apply(c).containsKey(String.valueOf(uid));
+            return map("leaguerId", in ? leaguer.apply(c.get("id"), uid) : 0, "isCircle", in);
+        });
+        b.paths.put("/gfan-app-web/circle/allChooseCircleRole", p -> {
+            List<Object> out = new ArrayList<>();
+            Map<String, Object> c = circles.get(num(p.get("id")));
+            if (c != null) for (Map<String, Object> r : roles.apply(c)) out.add(map("id", r.get("id"), "circleId", c.get("id"), "roleName", r.get("roleName")));
+            return out;
+        });
+        b.paths.put("/gfan-app-web/circle/queryGoodLeaguerByCircleId", p -> {
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<String, Integer> l : leaguers.entrySet()) {
+                Map<String, Object> c = circles.get(num(l.getKey().split(":")[0]));
+                if (l.getValue() == num(p.get("leaguerId")) && c != null) for (Map<String, Object> r : roles.apply(c))
+                    if (given.getOrDefault(l.getValue(), new ArrayList<>()).contains(num(String.valueOf(r.get("id")))))
+                        out.add(map("id", r.get("id"), "circleId", c.get("id"), "roleName", r.get("roleName")));
+            }
+            return out;
+        });
+        b.paths.put("/gfan-app-web/circle/circleRoleToLeaguer", p -> { // a member picks its own titles, or the owner gives them
+            String me = String.valueOf(b.user(p).get("id"));
+            List<Integer> ids = new ArrayList<>();
+            for (Object id : gson.fromJson(need(p, "roleIds"), List.class)) ids.add(((Number) id).intValue());
+            for (Object l : gson.fromJson(need(p, "leaguerId"), List.class))
+                for (Map.Entry<String, Integer> e : leaguers.entrySet()) {
+                    String[] k = e.getKey().split(":");
+                    if (e.getValue() != ((Number) l).intValue()) continue;
+                    if (!me.equals(k[1]) && !me.equals(String.valueOf(circles.get(num(k[0])).get("uid")))) throw new BackendStandIn.Fail("403", "没有权限");
+                    given.put(e.getValue(), new ArrayList<>(ids));
+                }
+            return null;
+        });
+        b.paths.put("/gfan-app-web/circle/listLeaguerByRoleId", p -> { // the members given a title
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<String, Integer> l : leaguers.entrySet()) if (given.getOrDefault(l.getValue(), new ArrayList<>()).contains(num(p.get("roleId")))) {
+                Map<String, Object> m = member.apply(circles.get(num(l.getKey().split(":")[0])), l.getKey().split(":")[1]);
+                m.put("id", l.getValue());
+                out.add(m);
+            }
+            return out;
+        });
+        b.paths.put("/gfan-app-web/circle/delLeaguerRole", p -> {
+            b.user(p);
+            return given.getOrDefault(num(p.get("leaguerId")), new ArrayList<>()).remove((Integer) num(p.get("roleId")));
+        });
+        // groups of a circle: a member makes one (its owner and first member), others join up to its size
+        List<Map<String, Object>> groups = Collections.synchronizedList(new ArrayList<>());
+        Function<Map<String, String>, Map<String, Object>> group = p -> {
+            synchronized (groups) {
+                for (Map<String, Object> g : groups) if (g.get("id").equals(num(p.get("groupId")))) return g;
+            }
+            throw new BackendStandIn.Fail("0000404", "群聊不存在");
+        };
+        Function<Map<String, String>, List<Map<String, Object>>> groupUsers = p -> {
+            Map<String, Object> g = group.apply(p);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object uid : (List<Object>) g.get("users")) out.add(member.apply(circles.get((Integer) g.get("circleId")), uid));
+            return out;
+        };
+        b.paths.put("/gfan-app-web/circle/getGroupImg", p -> d.get("groupCovers"));
+        b.paths.put("/gfan-app-web/circle/createGroupAddPeopleNumber", p -> {
+            Map<String, Object> c = circle.apply(p);
+            String uid = String.valueOf(b.user(p).get("id"));
+            if (!members.apply(c).containsKey(uid)) throw new BackendStandIn.Fail("403", "请先加入圈子");
+            int id = b.ids.incrementAndGet();
+            groups.add(map("id", id, "groupId", String.valueOf(id), "circleId", c.get("id"), "groupName", need(p, "groupName"), "groupUrl", p.get("groupUrl"),
+                    "groupMax", num(need(p, "circleNumber")), "leagerId", num(uid), "users", new ArrayList<>(Collections.singletonList(uid))));
+            return map("groupId", id);
+        });
+        b.paths.put("/gfan-app-web/circle/updateGroupInfo", p -> {
+            Map<String, Object> g = group.apply(p);
+            if (!g.get("leagerId").equals(b.user(p).get("id"))) throw new BackendStandIn.Fail("403", "没有权限");
+            if (p.containsKey("groupName")) g.put("groupName", p.get("groupName"));
+            if (p.containsKey("groupMax")) g.put("groupMax", num(p.get("groupMax")));
+            if (p.containsKey("icon")) g.put("groupUrl", p.get("icon"));
+            return null;
+        });
+        b.paths.put("/gfan-app-web/circle/joinGroup", p -> {
+            Map<String, Object> g = group.apply(p);
+            List<Object> users = (List<Object>) g.get("users");
+            String uid = String.valueOf(b.user(p).get("id"));
+            if (!users.contains(uid) && users.size() >= (Integer) g.get("groupMax")) throw new BackendStandIn.Fail("1009", "群聊人数已满");
+            if (!users.contains(uid)) users.add(uid);
+            return null;
+        });
+        b.paths.put("/gfan-app-web/circle/getGroupList", p -> {
+            Map<String, Object> u = b.usersByToken.get(String.valueOf(p.get("token")));
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (groups) {
+                for (Map<String, Object> g : groups) if (g.get("circleId").equals(num(p.get("id")))) {
+                    Map<String, Object> m = new LinkedHashMap<>(g);
+                    m.put("userNumber", ((List<?>) m.remove("users")).size());
+                    m.put("isLeager", u != null && g.get("leagerId").equals(u.get("id")));
+                    out.add(m);
+                }
+            }
+            return out;
+        });
+        b.paths.put("/gfan-app-web/circle/getGroupLeaguerListInfo", p -> map("circleLeaguerList", groupUsers.apply(p)));
+        b.paths.put("/gfan-app-web/circle/getGroupLeaguerListByPage", p -> BackendStandIn.page(groupUsers.apply(p), p));
+        // the member list of a circle or a group, and its search by nickname
+        BackendStandIn.Handler userList = p -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (p.containsKey("circleId")) for (String uid : members.apply(circle.apply(p)).keySet()) list.add(member.apply(circle.apply(p), uid));
+            else list = groupUsers.apply(p);
+            list.removeIf(m -> !String.valueOf(m.get("leaguerNick")).contains(p.getOrDefault("leaguerNick", "")));
+            return map("list", BackendStandIn.page(list, p), "goodList", new ArrayList<>(), "powers", new ArrayList<>());
+        };
+        for (String path : new String[]{"/gfan-app-web/circle/userList", "/gfan-app-web/circle/selectUserListByGroupId", "/gfan-app-web/circle/selectUserByUsernameAndPower"})
+            b.paths.put(path, userList);
+        // the circles a user joined (the user's own, another user's by uid, the notification settings)
+        Function<Object, List<Map<String, Object>>> joined = uid -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : circles.values())
+                if (uid != null && members.apply(c).containsKey(String.valueOf(uid)))
+                    out.add(map("id", c.get("id"), "circleId", c.get("id"), "circleName", c.get("circleName"), "circleLogo", c.get("circleLogo"),
+                            "circleAbstract", c.get("circleAbstract"), "leaguerSum", members.apply(c).size(), "allowPush", c.get("allowPush"),
+                            "leaguerId", leaguer.apply(c.get("id"), uid), "roleName", uid.equals(c.get("uid")) ? "圈主" : "成员"));
+            return out;
+        };
+        Function<Map<String, String>, Object> me = p -> {
+            Map<String, Object> u = b.usersByToken.get(String.valueOf(p.get("token")));
+            return u == null ? null : u.get("id");
+        };
+        b.paths.put("/gfan-app-web/circle/listSocialCircle", p -> BackendStandIn.page(joined.apply(me.apply(p)), p));
+        b.paths.put("/gfan-app-web/circle/listLeaguerMessageStatus", p -> BackendStandIn.page(joined.apply(me.apply(p)), p));
+        b.paths.put("/gfan-app-web/circle/listSocialCircleByUIdAndOtherUid", p -> BackendStandIn.page(joined.apply(num(p.get("uid"))), p));
+        // circle settings: everyone muted, a title to choose on joining
+        b.paths.put("/gfan-app-web/circle/querySocialCircleById", p -> {
+            Map<String, Object> c = circle.apply(p);
+            return map("forbiddenWords", c.getOrDefault("forbiddenWords", "0"), "chooseRoleStatus", c.getOrDefault("chooseRoleStatus", "1"));
+        });
+        b.paths.put("/gfan-app-web/circle/circleForbiddenWords", p -> manager.apply(p).put("forbiddenWords", "1"));
+        b.paths.put("/gfan-app-web/circle/circleForbiddenWords1", p -> manager.apply(p).put("forbiddenWords", "0"));
+        b.paths.put("/gfan-app-web/circle/ChooseRole", p -> manager.apply(p).put("chooseRoleStatus", need(p, "chooseRoleStatus")));
         // public-circle application
         b.paths.put("/gfan-app-web/circle/getMessageCommomCircle", p -> {
             Map<String, Object> c = circle.apply(p), out = new LinkedHashMap<>();
@@ -255,6 +414,14 @@ final class CirclePaths {
             }
             post.put("reply_count", num(String.valueOf(post.get("reply_count"))) + 1);
             return r;
+        });
+        b.paths.put("/gfan-app-web/thread/detail/related_thread_list", p -> {
+            Object circleId = b.post(p.get("tid")).get("circle_id");
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (b.posts) {
+                for (Map<String, Object> post : b.posts) if (String.valueOf(circleId).equals(String.valueOf(post.get("circle_id"))) && !String.valueOf(post.get("tid")).equals(p.get("tid"))) out.add(post);
+            }
+            return BackendStandIn.page(out, p);
         });
         b.paths.put("/gfan-app-web/thread/thread_video_detail", p -> {
             Map<String, Object> out = new LinkedHashMap<>((Map<String, Object>) b.paths.get("/gfan-app-web/thread/detail").handle(p));

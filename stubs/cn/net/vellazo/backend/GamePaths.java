@@ -71,6 +71,19 @@ final class GamePaths {
             gift.addProperty("current_count", gift.get("current_count").getAsInt() + claims.get(id));
             return gift;
         });
+        b.paths.put("/gfan-app-web/game/giftbag/user_gift_record_list", p -> { // the gifts the user claimed (mine's awards)
+            String uid = String.valueOf(b.user(p).get("id"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement g : games) for (JsonElement top : g.getAsJsonObject().getAsJsonArray("top_list"))
+                if (top.getAsJsonObject().has("gift_list")) for (JsonElement e : top.getAsJsonObject().getAsJsonArray("gift_list")) {
+                    JsonObject game = g.getAsJsonObject(), gift = e.getAsJsonObject();
+                    if (!codes.containsKey(uid + ":" + gift.get("id").getAsString())) continue;
+                    out.add(BackendStandIn.map("id", gift.get("id").getAsString(), "gift_id", gift.get("id").getAsString(),
+                            "gift_name", gift.get("title").getAsString(), "game_id", game.get("id").getAsString(),
+                            "game_name", game.get("game_name").getAsString(), "game_icon", game.get("icon").getAsString()));
+                }
+            return out;
+        });
         b.paths.put("/gfan-app-web/game/game_download_report", p -> downloads.merge(need(p, "game_id"), 1, Integer::sum));
         b.paths.put("/gfan-app-web/game/recommend_game_list", p -> games);
         b.paths.put("/gfan-app-web/game/random_hot_game_list", p -> games);

@@ -156,9 +156,7 @@ final class MinePaths {
             b.user(p).put(need(p, "type"), 0);
             return null;
         });
-        for (String path : new String[]{"/gfan-app-web/circle/listLeaguerMessageStatus", "/gfan-app-web/circle/listSocialCircle",
-                "/gfan-app-web/circle/listSocialCircleByUIdAndOtherUid", "/gfan-app-web/topic/my/follow_topic_list"})
-            b.paths.put(path, p -> new ArrayList<>());
+        b.paths.put("/gfan-app-web/topic/my/follow_topic_list", p -> new ArrayList<>());
         // my posts, replies, collections, likes
         b.paths.put("/gfan-app-web/thread/modify_thread_power", p -> {
             Map<String, Object> post = b.post(p.get("tid"));
@@ -209,6 +207,24 @@ final class MinePaths {
         b.paths.put("/gfan-app-web/thread/my/collect_thread_list", p -> page(marked.apply(me.apply(p), "collect"), p, "page_no", "page_size"));
         b.paths.put("/gfan-app-web/thread/other/collect_thread_list", p -> page(marked.apply(need(p, "uid"), "collect"), p, "page_no", "page_size"));
         b.paths.put("/gfan-app-web/thread/my/admire_thread_list", p -> page(marked.apply(me.apply(p), "admire"), p, "page_no", "page_size"));
+        // the message entry's notices (mainType 0): others' comments on the user's posts; likes (1) and mall (2): none kept
+        b.paths.put("/gfan-app-web/message/getMessagesList", p -> {
+            Map<String, Object> u = b.usersByToken.get(String.valueOf(p.get("token")));
+            String id = u == null ? null : String.valueOf(u.get("id"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (id != null && num(p.get("mainType")) == 0) synchronized (b.posts) {
+                for (Map<String, Object> post : b.posts) {
+                    if (!String.valueOf(post.get("uid")).equals(id)) continue;
+                    for (Map<String, Object> c : new ArrayList<>(b.comments.getOrDefault(String.valueOf(post.get("tid")), new ArrayList<>())))
+                        if (!String.valueOf(c.get("uid")).equals(id))
+                            out.add(m("id", String.valueOf(c.get("pid")), "viewModel", 2, "messageType", "评论", "messageTitle", post.get("title"),
+                                    "newMessage", c.get("content"), "userNickname", c.get("nickname"), "sendUserId", c.get("uid"),
+                                    "tid", post.get("tid"), "pid", c.get("pid"), "date", c.get("pub_time"), "url", "gfan://thread?tid=" + post.get("tid")));
+                }
+            }
+            return page(out, p, "pageNum", "pageSize");
+        });
+        b.paths.put("/api/v1/stones", p -> m("stoneList", new ArrayList<>()));
         // follows and fans
         b.paths.put("/gfan-app-web/user/toFollow", p -> {
             String id = me.apply(p), to = need(p, "uid");
@@ -339,13 +355,13 @@ final class MinePaths {
                 k -> m("product_id", b.ids.incrementAndGet(), "product_name", String.valueOf(p.get("brand")) + " " + p.get("model")));
         b.paths.put("/gfan-app-web/user/getPhoneModel", p -> {
             Map<String, Object> ph = phone.apply(p);
-            return m("product_id", ph.get("product_id"), "product_name", ph.get("product_name"), "defeat_percent", "0%",
+            return m("product_id", ph.get("product_id"), "product_name", ph.get("product_name"), "defeat_percent", "0",
                     "ranking_list", new ArrayList<>(), "apprise_tag_list", ph.getOrDefault("tags", new ArrayList<>()),
                     "service", new ArrayList<>(), "comment_info", ph.get("comment"), "comment_status", ph.containsKey("comment") ? 1 : 0);
         });
         b.paths.put("/gfan-app-web/user/phoneModel", p -> {
             Map<String, Object> ph = phone.apply(p);
-            return Collections.singletonList(m("id", ph.get("product_id"), "short_name", ph.get("product_name"), "current", 1));
+            return new ArrayList<>(Collections.singletonList(m("id", ph.get("product_id"), "short_name", ph.get("product_name"), "current", 1)));
         });
         b.paths.put("/gfan-app-web/product/pub_content_init", p -> {
             Map<String, Object> c = (Map<String, Object>) phone.apply(p).get("comment");
@@ -358,7 +374,7 @@ final class MinePaths {
                 if (String.valueOf(p.get("appraise_tag_ids")).replaceAll("[\\[\\]\\s]", "").matches("(.*,)?" + t.getAsJsonObject().get("tag_id").getAsString() + "(,.*)?"))
                     tags.add(m("tag_name", t.getAsJsonObject().get("tag_name").getAsString()));
             ph.put("tags", tags);
-            ph.put("comment", m("grade", num(p.get("grade")), "content", need(p, "content"), "time", today));
+            ph.put("comment", m("grade", (int) Double.parseDouble(p.getOrDefault("grade", "0")), "content", need(p, "content"), "time", today));
             return null;
         });
         // team: no invitation path reaches the stand-in, so a team has no members

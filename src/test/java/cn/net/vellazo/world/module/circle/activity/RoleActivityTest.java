@@ -44,7 +44,7 @@ public class RoleActivityTest {
         Backend.stop();
     }
 
-    private static void save(Intent intent, String name) {
+    static void save(Intent intent, String name) {
         RoleActivity edit = Robolectric.buildActivity(RoleActivity.class, intent).setup().get();
         EventBus.getDefault().post(new UpdateRolenameEB(name));
         EventBus.getDefault().post(new UpdateRolepermissEB(new String[]{"CL001", "CL015"}));

@@ -2,17 +2,14 @@ package cn.net.vellazo.world.module.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
-import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.CircleOtherPeopleCircleDataBean;
-import cn.net.vellazo.world.module.message.fragment.MessageFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -27,8 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Another user's circles are listed and a row opens its circle; the message entry hosts the
- * message page.
+ * Another user's circles are listed and a row opens its circle.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -54,11 +50,5 @@ public class CirclesAndMessageTest {
         SettingScreensTest.readyToRoute();
         activity.mRecyclerView.getLayoutManager().findViewByPosition(1).performClick();
         assertNotNull("a circle row opened nothing", SettingScreensTest.nextStarted());
-    }
-
-    @Test
-    public void messageEntryHostsTheMessagePage() {
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof MessageFragment);
     }
 }

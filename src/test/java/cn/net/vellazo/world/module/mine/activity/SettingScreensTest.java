@@ -188,7 +188,18 @@ public class SettingScreensTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        clickable();
         Thread.sleep(600);
+    }
+
+    /**
+     * ButterKnife drops a click until the main looper ran the re-enable it posted after the last one; a test that
+     * ended before that (the looper is reset between tests, the flag is static) leaves every later click dropped.
+     */
+    public static void clickable() throws Exception {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**

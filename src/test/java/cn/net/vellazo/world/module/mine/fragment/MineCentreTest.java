@@ -14,6 +14,7 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.mine.activity.MineTaskCenterActivity;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.circle.listener.OnFollowListener;
 import cn.net.vellazo.world.utils.LikeManager;
 
@@ -76,11 +77,12 @@ public class MineCentreTest {
     }
 
     @Test
-    public void signsInOncePerDay() {
+    public void signsInOncePerDay() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13800000003");
         MineTaskCenterActivity activity = Robolectric.buildActivity(MineTaskCenterActivity.class).setup().get();
         TextView days = activity.findViewById(R.id.tv_sign_day), sign = activity.findViewById(R.id.tv_sign_status);
         Backend.until("the sign-in strip", () -> days.getText().toString().contains("0/7") && sign.isEnabled());
+        SettingScreensTest.clickable();
         sign.performClick();
         Backend.until("the first day signed", () -> days.getText().toString().contains("1/7"));
         assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());

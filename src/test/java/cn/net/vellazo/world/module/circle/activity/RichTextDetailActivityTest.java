@@ -1,0 +1,79 @@
+package cn.net.vellazo.world.module.circle.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
+
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * A rich-text post's detail against the backend stand-in: it shows the post, the other posts of
+ * its circle as related, and a comment sent on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class RichTextDetailActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    private static int publish(Context ctx, int circleId, String title) {
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter presenter = new PostEditPresenter(ctx);
+        presenter.attachView(edit.view);
+        presenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("title", title).addFormDataPart("content", "正文").addFormDataPart("circle_id", String.valueOf(circleId)).build().parts());
+        BaseResponse<?> posted = edit.await("onRefreshSuccess");
+        return ((Number) ((Map<?, ?>) posted.getResult()).get("tid")).intValue();
+    }
+
+    @Test
+    public void showsThePostItsRelatedPostsAndAComment() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003016");
+        int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "富文本圈");
+        publish(ctx, circleId, "同圈另一帖");
+        int tid = publish(ctx, circleId, "富文本帖");
+        Intent intent = new Intent(ctx, RichTextDetailActivity.class).putExtra("thread_id", tid);
+        ActivityController<RichTextDetailActivity> c = Robolectric.buildActivity(RichTextDetailActivity.class, intent).setup();
+        RichTextDetailActivity a = c.get();
+        Backend.until("detail", () -> a.tvNameTitle.getText().length() > 0);
+        assertEquals("富文本帖", a.tvNameTitle.getText().toString());
+        Backend.until("related", () -> a.llRelated.getVisibility() == View.VISIBLE);
+        assertTrue(GroupActivityTest.shown(a.mRvRelated).contains("同圈另一帖|"));
+
+        a.editPanelReplyEt.setText("写得好");
+        a.clickSend();
+        Backend.until("commented", () -> GroupActivityTest.shown(a.recyclerView).contains("写得好|"));
+        c.destroy();
+    }
+}

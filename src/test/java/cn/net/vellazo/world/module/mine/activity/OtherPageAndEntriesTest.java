@@ -1,0 +1,251 @@
+package cn.net.vellazo.world.module.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.base.BaseRecycleViewFragment;
+import cn.net.vellazo.world.bean.CircleOtherPeppleFmReplyBean;
+import cn.net.vellazo.world.bean.IssueCollectBean;
+import cn.net.vellazo.world.bean.LikeAndCollectionBean;
+import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.bean.ReceiveBean;
+import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.bean.AwardYlBean;
+import cn.net.vellazo.world.eventbus.OnCollectSuccessEventBus;
+import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
+import cn.net.vellazo.world.module.dialog.mvp.CommentDialogPresenter;
+import cn.net.vellazo.world.module.dialog.mvp.ICommentDialog;
+import cn.net.vellazo.world.module.message.fragment.NotificationFragment;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.award.activity.MyAwardActivity;
+import cn.net.vellazo.world.module.mine.award.fragment.AwardYlFragment;
+import cn.net.vellazo.world.module.mine.fragment.CollectFragment;
+import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
+import cn.net.vellazo.world.module.mine.fragment.ReplyFragment;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
+import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
+import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
+import cn.net.vellazo.world.utils.LikeManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Through the stand-in: another user's page (name, counts, posts); my phone and its comment; the team
+ * page; my replies and collections; the awards' force list; the message entry's notices.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class OtherPageAndEntriesTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    private static Context ctx() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static UserBean publish(String phone, String title) {
+        UserBean me = Backend.signIn(ctx(), phone);
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter post = new PostEditPresenter(ctx());
+        post.attachView(edit.view);
+        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("function_code", "1").addFormDataPart("title", title).addFormDataPart("content", "内容").build().parts());
+        edit.await("onRefreshSuccess");
+        return me;
+    }
+
+    private static int comment(int tid, String content) {
+        Backend.View<ICommentDialog.IView> dialog = new Backend.View<>(ICommentDialog.IView.class);
+        CommentDialogPresenter presenter = new CommentDialogPresenter(ctx());
+        presenter.attachView(dialog.view);
+        Map<String, Object> params = new HashMap<>();
+        params.put("tid", String.valueOf(tid));
+        params.put("content", content);
+        presenter.replyThread(params);
+        dialog.await("onSuccessComment");
+        return tid;
+    }
+
+    /** The rows a fragment's list shows (its adapter's data). */
+    private static List<?> rows(Fragment fragment) {
+        RecyclerView list = fragment instanceof BaseRecycleViewFragment ? ((BaseRecycleViewFragment<?, ?, ?, ?>) fragment).mRecyclerView
+                : fragment.getView().findViewById(R.id.msg_notification_recycler_view);
+        return list == null || list.getAdapter() == null ? Collections.emptyList() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F fragment(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return (F) f;
+            Fragment child = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (child != null) return (F) child;
+        }
+        return null;
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        F f = fragment(activity.getSupportFragmentManager(), type);
+        if (f == null) throw new AssertionError("no " + type.getSimpleName());
+        return f;
+    }
+
+    /** The tid of the newest post on a user's page, as its post list shows it. */
+    private static int newestTid(FragmentActivity page) {
+        OtherPepplePostFragment posts = fragment(page, OtherPepplePostFragment.class);
+        Backend.until("his post", () -> posts.mRecyclerView != null && rows(posts).size() == 1);
+        return ((PostBean) rows(posts).get(0)).getTid();
+    }
+
+    @Test
+    public void showsAnotherUsersPageAndMyMessages() {
+        UserBean him = publish("13800000061", "他的帖子");
+        int other = (int) him.getId();
+        Backend.signIn(ctx(), "13800000062");
+        MineCentreTest.follow(other);
+        Intent intent = new Intent(ctx(), UserMainPageActivity.class).putExtra("uid", other);
+        UserMainPageActivity page = Robolectric.buildActivity(UserMainPageActivity.class, intent).setup().get();
+        TextView shown = page.findViewById(R.id.other_people_user_name);
+        Backend.until("his name", () -> him.getName().equals(shown.getText().toString()));
+        assertEquals("1", ((TextView) page.findViewById(R.id.mine_yes_logon_bean_vermicelli_num)).getText().toString());
+        assertEquals("0", ((TextView) page.findViewById(R.id.other_people_user_gb_num)).getText().toString());
+        int tid = newestTid(page);
+        assertEquals("他的帖子", ((PostBean) rows(fragment(page, OtherPepplePostFragment.class)).get(0)).getTitle());
+
+        // the message entry: his page's post gets my comment, which his notices show
+        comment(tid, "写得好");
+        Backend.signIn(ctx(), "13800000061");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        NotificationFragment notices = fragment(messages, NotificationFragment.class);
+        Backend.until("the comment notice", () -> !rows(notices).isEmpty());
+        LikeAndCollectionBean notice = (LikeAndCollectionBean) rows(notices).get(0);
+        assertEquals("写得好", notice.getNewMessage());
+        assertEquals("他的帖子", notice.getMessageTitle());
+    }
+
+    public static class Collected {
+        volatile int tid;
+
+        @Subscribe
+        public void on(OnCollectSuccessEventBus e) {
+            tid = e.tid;
+        }
+    }
+
+    @Test
+    public void listsMyRepliesAndCollections() {
+        int author = (int) publish("13800000071", "值得收藏").getId();
+        Backend.signIn(ctx(), "13800000072");
+        UserMainPageActivity page = Robolectric.buildActivity(UserMainPageActivity.class,
+                new Intent(ctx(), UserMainPageActivity.class).putExtra("uid", author)).setup().get();
+        int tid = comment(newestTid(page), "我来回复");
+        Collected collected = new Collected();
+        EventBus.getDefault().register(collected);
+        LikeManager.getInstance().collect(tid);
+        Backend.until("collected", () -> collected.tid == tid);
+        EventBus.getDefault().unregister(collected);
+
+        MineIssueActivity mine = Robolectric.buildActivity(MineIssueActivity.class,
+                new Intent(ctx(), MineIssueActivity.class).putExtra("tabPosition", 1)).setup().get();
+        ReplyFragment replies = fragment(mine, ReplyFragment.class);
+        CollectFragment collects = fragment(mine, CollectFragment.class);
+        Backend.until("my reply and my collection", () -> rows(replies).size() == 1 && rows(collects).size() == 1);
+        CircleOtherPeppleFmReplyBean reply = (CircleOtherPeppleFmReplyBean) rows(replies).get(0);
+        assertEquals("我来回复", reply.getReplay_content());
+        assertEquals("值得收藏", reply.getTitle());
+        assertEquals(tid, ((IssueCollectBean) rows(collects).get(0)).getTid());
+    }
+
+    @Test
+    public void showsMyPhoneAndMyComment() throws Exception {
+        Backend.signIn(ctx(), "13800000081");
+        MineMyPhoneTypeActivity phone = Robolectric.buildActivity(MineMyPhoneTypeActivity.class).setup().get();
+        TextView model = phone.findViewById(R.id.mine_my_phone_type_tv_circle);
+        String named = android.os.Build.BRAND + " " + android.os.Build.MODEL;
+        Backend.until("my phone", () -> named.equals(model.getText().toString()));
+        SettingScreensTest.readyToRoute();
+        phone.findViewById(R.id.mine_my_phone_type_btn_publish).performClick();
+        Intent opened = SettingScreensTest.nextStarted();
+        assertNotNull("the publish button opened nothing", opened);
+        MyPhoneEditActivity edit = Robolectric.buildActivity(MyPhoneEditActivity.class, opened).setup().get();
+        ((RatingBar) edit.findViewById(R.id.my_phone_edit_st_num)).setRating(4);
+        ((EditText) edit.findViewById(R.id.my_phone_et_introduce)).setText("续航很好");
+        SettingScreensTest.clickable();
+        edit.findViewById(R.id.my_phone_btn_publish).performClick();
+        Backend.until("published", edit::isFinishing);
+        assertEquals("评价发布成功~", ShadowToast.getTextOfLatestToast());
+
+        MineMyPhoneTypeActivity again = Robolectric.buildActivity(MineMyPhoneTypeActivity.class).setup().get();
+        TextView mine = again.findViewById(R.id.my_phone_my_commit_text);
+        Backend.until("my comment", () -> "续航很好".equals(mine.getText().toString()));
+        assertEquals(4f, ((RatingBar) again.findViewById(R.id.my_phone_st_num)).getRating(), 0.01);
+    }
+
+    @Test
+    public void showsMyTeamAndMyForceAward() {
+        Backend.signIn(ctx(), "13800000091");
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        TextView count = team.findViewById(R.id.tv_member_count);
+        Backend.until("the team size", () -> "成员人数：0位".equals(count.getText().toString()));
+
+        Backend.View<WalletKeJinContacts.IView> wallet = new Backend.View<>(WalletKeJinContacts.IView.class);
+        WalletKeJinPresent presenter = new WalletKeJinPresent(ctx());
+        presenter.attachView(wallet.view);
+        presenter.getReceiveList(new HashMap<>());
+        ReceiveBean stone = wallet.<List<ReceiveBean>>await("onSuccessGetReceiveList").get(0);
+        Map<String, Object> claim = new HashMap<>();
+        claim.put("type", 1);
+        claim.put("log", stone.getTask_log_num());
+        presenter.getReceive(claim);
+        wallet.await("onSuccessGetReceive");
+
+        MyAwardActivity awards = Robolectric.buildActivity(MyAwardActivity.class,
+                new Intent(ctx(), MyAwardActivity.class).putExtra("type", 3)).setup().get();
+        AwardYlFragment force = fragment(awards, AwardYlFragment.class);
+        Backend.until("the force award", () -> rows(force).size() == 1);
+        AwardYlBean got = (AwardYlBean) rows(force).get(0);
+        assertEquals(stone.getName(), got.desc);
+        assertTrue(Double.parseDouble(got.cp_num) > 0);
+    }
+}
