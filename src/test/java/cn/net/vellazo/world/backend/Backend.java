@@ -8,17 +8,21 @@ import android.os.Looper;
 
 import cn.net.vellazo.backend.BackendStandIn;
 import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.login.LoginsUtil;
 import cn.net.vellazo.world.login.mvp.AccountLoginNewContacts;
 import cn.net.vellazo.world.login.mvp.AccountLoginNewPresenter;
 import cn.net.vellazo.world.login.mvp.ChangePwdNoOldNoPhoneContacts;
 import cn.net.vellazo.world.login.mvp.ChangePwdNoOldNoPhonePresenter;
+import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
+import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -89,6 +93,15 @@ public final class Backend {
                 "password", password, "userId", String.valueOf(UserInfoControl.getUserId())));
         pwd.await("onSuccessChangePwdNoOldNoPhone");
         UserInfoControl.logout();
+    }
+
+    /** The signed-in user's posts, as the user's own posts page asks for them. */
+    public static List<PostBean> myPosts(Context ctx) {
+        View<CircleOtherPepplePostFmContacts.IView> mine = new View<>(CircleOtherPepplePostFmContacts.IView.class);
+        CircleOtherPepplePostFmPresenter presenter = new CircleOtherPepplePostFmPresenter(ctx);
+        presenter.attachView(mine.view);
+        presenter.getMyPostListData(new HashMap<>());
+        return mine.<BaseResponse<List<PostBean>>>await("onSuccessPostList").getResult();
     }
 
     /** A view of the given contract interface that records each call's arguments by method name. */

@@ -14,10 +14,7 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.login.activity.AccountLoginNewActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
 import android.widget.CheckBox;
 
@@ -45,9 +42,7 @@ public class AccountLoginNewActivityTest {
     /** ButterKnife re-enables clicks by a post; a looper reset between earlier tests can drop it and leave clicks off. */
     @Before
     public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        SettingScreensTest.clickable();
     }
 
     @BeforeClass

@@ -14,12 +14,11 @@ import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.login.activity.BindPhoneGetCodeActivity;
 import cn.net.vellazo.world.login.activity.LoginClearEditText;
 import cn.net.vellazo.world.login.activity.PhoneLoginActivity;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
@@ -45,9 +44,7 @@ public class PhoneLoginActivityTest {
     /** ButterKnife re-enables clicks by a post; a looper reset between earlier tests can drop it and leave clicks off. */
     @Before
     public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        SettingScreensTest.clickable();
     }
 
     @BeforeClass

@@ -17,11 +17,10 @@ import cn.net.vellazo.world.login.mvp.AccountLoginNewContacts;
 import cn.net.vellazo.world.login.mvp.AccountLoginNewPresenter;
 import cn.net.vellazo.world.login.activity.ResetPwdActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
 import android.content.Context;
 import android.os.Looper;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
@@ -49,9 +48,7 @@ public class ResetPwdActivityTest {
     /** ButterKnife re-enables clicks by a post; a looper reset between earlier tests can drop it and leave clicks off. */
     @Before
     public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        SettingScreensTest.clickable();
     }
 
     @BeforeClass

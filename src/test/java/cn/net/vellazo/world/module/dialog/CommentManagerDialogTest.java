@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -17,8 +15,8 @@ import cn.net.vellazo.world.bean.ReplyCircleDetailBean;
 import cn.net.vellazo.world.module.circle.activity.PhotoTextDetailActivityTest;
 import cn.net.vellazo.world.module.dialog.mvp.CommentDialogPresenter;
 import cn.net.vellazo.world.module.dialog.mvp.ICommentDialog;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,9 +52,7 @@ public class CommentManagerDialogTest {
     /** ButterKnife re-enables clicks by a post; a looper reset between earlier tests can drop it and leave clicks off. */
     @Before
     public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        SettingScreensTest.clickable();
     }
 
     private static List<ReplyCircleDetailBean> comments(Context ctx, int tid) {

@@ -9,10 +9,6 @@ import android.widget.TextView;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.bean.PostBean;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
 import cn.net.vellazo.world.module.like.mvp.LikeContacts;
 import cn.net.vellazo.world.module.like.mvp.LikePresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
@@ -20,9 +16,6 @@ import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
 import com.like.LikeButton;
-
-import java.util.HashMap;
-import java.util.List;
 
 import okhttp3.MultipartBody;
 
@@ -63,7 +56,7 @@ public class LikeViewTest {
         editPresenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
                 .addFormDataPart("title", "可以点赞的帖子").addFormDataPart("content", "内容").build().parts());
         edit.await("onRefreshSuccess");
-        int tid = myPosts(activity).get(0).getTid();
+        int tid = Backend.myPosts(activity).get(0).getTid();
 
         LikeView likeView = new LikeView(activity);
         Backend.View<LikeContacts.IView> sent = new Backend.View<>(LikeContacts.IView.class);
@@ -75,21 +68,12 @@ public class LikeViewTest {
         like.performClick();
         assertEquals("1", count.getText().toString());
         sent.await("like");
-        assertEquals(1, myPosts(activity).get(0).getAdmire_count());
+        assertEquals(1, Backend.myPosts(activity).get(0).getAdmire_count());
 
         likeView.findViewById(R.id.circleUnLikeLb).performClick();
         assertEquals("-1", count.getText().toString());
         assertFalse(like.isLiked());
         sent.await("unlike");
-        assertEquals(-1, myPosts(activity).get(0).getAdmire_count());
-    }
-
-    private static List<PostBean> myPosts(Activity activity) {
-        Backend.View<CircleOtherPepplePostFmContacts.IView> mine = new Backend.View<>(CircleOtherPepplePostFmContacts.IView.class);
-        CircleOtherPepplePostFmPresenter presenter = new CircleOtherPepplePostFmPresenter(activity);
-        presenter.attachView(mine.view);
-        presenter.getMyPostListData(new HashMap<>());
-        BaseResponse<List<PostBean>> list = mine.await("onSuccessPostList");
-        return list.getResult();
+        assertEquals(-1, Backend.myPosts(activity).get(0).getAdmire_count());
     }
 }

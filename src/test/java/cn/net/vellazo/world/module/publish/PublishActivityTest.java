@@ -11,16 +11,11 @@ import android.os.Looper;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.PostBean;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.service.PostUploadSerVice;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -70,12 +65,8 @@ public class PublishActivityTest {
         Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
         Backend.until("published and closed", activity::isFinishing);
 
-        Backend.View<CircleOtherPepplePostFmContacts.IView> mine = new Backend.View<>(CircleOtherPepplePostFmContacts.IView.class);
-        CircleOtherPepplePostFmPresenter presenter = new CircleOtherPepplePostFmPresenter(ctx);
-        presenter.attachView(mine.view);
-        presenter.getMyPostListData(new HashMap<>());
-        BaseResponse<List<PostBean>> list = mine.await("onSuccessPostList");
-        assertEquals("周末随拍", list.getResult().get(0).getTitle());
-        assertTrue(list.getResult().get(0).getContent().contains("公园里的花开了"));
+        PostBean post = Backend.myPosts(ctx).get(0);
+        assertEquals("周末随拍", post.getTitle());
+        assertTrue(post.getContent().contains("公园里的花开了"));
     }
 }

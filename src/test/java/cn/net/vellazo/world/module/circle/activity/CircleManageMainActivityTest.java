@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.base.BaseResponse;
@@ -18,10 +16,10 @@ import cn.net.vellazo.world.bean.CircleManagerBean;
 import cn.net.vellazo.world.module.circle.mvp.ProductCircleContacts;
 import cn.net.vellazo.world.module.circle.mvp.ProductCirclePresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,9 +56,7 @@ public class CircleManageMainActivityTest {
     /** ButterKnife re-enables clicks by a post; a looper reset between earlier tests can drop it and leave clicks off. */
     @Before
     public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        SettingScreensTest.clickable();
     }
 
     /** The circle as its main screen reads it. */

@@ -11,16 +11,11 @@ import android.content.Intent;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.PostBean;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.post.activity.AboutActivity;
 import cn.net.vellazo.world.service.PostUploadSerVice;
-
-import java.util.HashMap;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -54,9 +49,7 @@ public class PostEditActivityTest {
 
     @Before
     public void clickGuardOn() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        SettingScreensTest.clickable();
     }
 
     @Test
@@ -86,16 +79,8 @@ public class PostEditActivityTest {
         assertEquals(PostUploadSerVice.class.getName(), upload.getComponent().getClassName());
         Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
 
-        Backend.View<CircleOtherPepplePostFmContacts.IView> mine = new Backend.View<>(CircleOtherPepplePostFmContacts.IView.class);
-        CircleOtherPepplePostFmPresenter presenter = new CircleOtherPepplePostFmPresenter(ctx);
-        presenter.attachView(mine.view);
-        Backend.until("post sent", () -> {
-            presenter.getMyPostListData(new HashMap<>());
-            BaseResponse<List<PostBean>> list = mine.await("onSuccessPostList");
-            return !list.getResult().isEmpty();
-        });
-        presenter.getMyPostListData(new HashMap<>());
-        PostBean post = mine.<BaseResponse<List<PostBean>>>await("onSuccessPostList").getResult().get(0);
+        Backend.until("post sent", () -> !Backend.myPosts(ctx).isEmpty());
+        PostBean post = Backend.myPosts(ctx).get(0);
         assertEquals("新机到手", post.getTitle());
         assertTrue(post.getContent(), post.getContent().contains("https://app.example/go?p=x1") && post.getContent().contains("开箱"));
     }

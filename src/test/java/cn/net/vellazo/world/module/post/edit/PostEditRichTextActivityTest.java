@@ -14,15 +14,12 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.PostEditBean;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 import cn.net.vellazo.world.service.PostUploadSerVice;
 
 import java.util.HashMap;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -75,16 +72,9 @@ public class PostEditRichTextActivityTest {
         assertEquals(PostUploadSerVice.class.getName(), upload[0].getComponent().getClassName());
         Robolectric.buildService(PostUploadSerVice.class, upload[0]).create().startCommand(0, 1);
 
-        Backend.View<CircleOtherPepplePostFmContacts.IView> mine = new Backend.View<>(CircleOtherPepplePostFmContacts.IView.class);
-        CircleOtherPepplePostFmPresenter list = new CircleOtherPepplePostFmPresenter(app);
-        list.attachView(mine.view);
-        PostBean[] post = new PostBean[1];
-        Backend.until("post sent", () -> {
-            list.getMyPostListData(new HashMap<>());
-            List<PostBean> posts = mine.<BaseResponse<List<PostBean>>>await("onSuccessPostList").getResult();
-            return !posts.isEmpty() && (post[0] = posts.get(0)) != null;
-        });
-        assertEquals("长文标题", post[0].getTitle());
-        assertTrue(post[0].getContent(), post[0].getContent().contains("第一段"));
+        Backend.until("post sent", () -> !Backend.myPosts(app).isEmpty());
+        PostBean post = Backend.myPosts(app).get(0);
+        assertEquals("长文标题", post.getTitle());
+        assertTrue(post.getContent(), post.getContent().contains("第一段"));
     }
 }

@@ -14,18 +14,14 @@ import android.widget.EditText;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.PostBean;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
-import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -60,9 +56,7 @@ public class PostLongEditActivityTest {
 
     @Before
     public void clickGuardOn() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        SettingScreensTest.clickable();
     }
 
     @Test
@@ -92,11 +86,7 @@ public class PostLongEditActivityTest {
 
         activity.mNavview.getRightTv().performClick();
         Backend.until("published", activity::isFinishing);
-        Backend.View<CircleOtherPepplePostFmContacts.IView> mine = new Backend.View<>(CircleOtherPepplePostFmContacts.IView.class);
-        CircleOtherPepplePostFmPresenter presenter = new CircleOtherPepplePostFmPresenter(app);
-        presenter.attachView(mine.view);
-        presenter.getMyPostListData(new HashMap<>());
-        PostBean post = mine.<BaseResponse<List<PostBean>>>await("onSuccessPostList").getResult().get(0);
+        PostBean post = Backend.myPosts(app).get(0);
         assertEquals("一日游", post.getTitle());
         assertEquals("山顶的云\n[img]" + url + "[/img]\n", post.getContent());
     }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-
-import butterknife.internal.DebouncingOnClickListener;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
 import java.lang.reflect.Field;
 
@@ -55,9 +54,7 @@ public class GcReceiveMoneyShareImgActivityTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        SettingScreensTest.clickable();
         // PreventContinuousInterceptor drops a navigation within 500 ms of the previous one
         Thread.sleep(600);
         receive.findViewById(R.id.mTvShareAdress).performClick();
