@@ -25,14 +25,24 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the nickname: sends it as modifyName "nickName"; on success the new name goes out as a
- * MineUserNameEventBus (profile and personal centre show it) and the page closes.
+ * MineUserNameEventBus (profile and personal centre show it) and the page closes. The signature page
+ * (MineUpdateUserSingActivity) is this page with its own field.
  */
 public class MineUpdateUserNameActivity extends GfanBaseActivity<MineUserMessageContacts.IView, MineUserMessagePresenter>
         implements MineUserMessageContacts.IView {
     @Autowired
     String nickName;
+    String title = "修改昵称", hint = "请输入昵称", modifyName = "nickName", emptyTip = "昵称不能为空~";
 
     EditText mContent;
+
+    String before() {
+        return nickName;
+    }
+
+    Object changed(String value) {
+        return new MineUserNameEventBus(value);
+    }
 
     @Override
     protected void initViews() {
@@ -40,28 +50,28 @@ public class MineUpdateUserNameActivity extends GfanBaseActivity<MineUserMessage
         ARouter.getInstance().inject(this);
         enableSliding = true;
         ImmersionBar.with(mContext).statusBarDarkFont(true).init();
-        setTitle("修改昵称");
+        setTitle(title);
         mContent = findViewById(R.id.et_update_content);
-        mContent.setHint("请输入昵称");
-        mContent.setText(nickName);
+        mContent.setHint(hint);
+        mContent.setText(before());
         findViewById(R.id.tv_update_save).setOnClickListener(v -> save());
     }
 
     void save() {
         String name = mContent.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.showToast(this, "昵称不能为空~");
+            ToastUtil.showToast(this, emptyTip);
             return;
         }
-        if (name.equals(nickName)) {
+        if (name.equals(before())) {
             finish();
             return;
         }
         showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("afterModifyValue", name);
-        map.put("beforeModifyValue", nickName);
-        map.put("modifyName", "nickName");
+        map.put("beforeModifyValue", before());
+        map.put("modifyName", modifyName);
         mPresenter.modifyUserInformation(map);
     }
 
@@ -70,7 +80,7 @@ public class MineUpdateUserNameActivity extends GfanBaseActivity<MineUserMessage
         dismissDialog();
         if (response.isSuccess()) {
             ToastUtil.showToast(this, "修改成功~");
-            EventBus.getDefault().post(new MineUserNameEventBus(mContent.getText().toString().trim()));
+            EventBus.getDefault().post(changed(mContent.getText().toString().trim()));
             finish();
         } else {
             ToastUtil.showToast(this, response.getErrorMsg());
