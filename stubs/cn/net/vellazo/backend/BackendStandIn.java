@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -71,6 +72,8 @@ public final class BackendStandIn {
     final List<Map<String, Object>> posts = Collections.synchronizedList(new ArrayList<>());
     final Map<String, List<Map<String, Object>>> comments = new ConcurrentHashMap<>();
     final Map<String, Map<String, Boolean>> marks = new ConcurrentHashMap<>();
+    final Map<String, Set<String>> follows = new ConcurrentHashMap<>(); // uid -> the uids it follows
+    final Map<Integer, Map<String, Object>> circles = new ConcurrentHashMap<>(); // id -> circle (CirclePaths)
     final AtomicInteger ids = new AtomicInteger(10000);
     private final SecureRandom random = new SecureRandom();
     private HttpsServer https;

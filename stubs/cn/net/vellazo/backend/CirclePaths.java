@@ -34,7 +34,7 @@ final class CirclePaths {
     static void register(BackendStandIn b) {
         Gson gson = new Gson();
         JsonObject d = data("circles.json").getAsJsonObject();
-        Map<Integer, Map<String, Object>> circles = new ConcurrentHashMap<>();
+        Map<Integer, Map<String, Object>> circles = b.circles;
         for (Map<String, Object> c : (List<Map<String, Object>>) gson.fromJson(d.get("circles"), List.class)) {
             c.put("members", new LinkedHashMap<>());
             c.put("id", ((Number) c.get("id")).intValue());

@@ -48,7 +48,7 @@ final class MinePaths {
     @SuppressWarnings("unchecked")
     static void register(BackendStandIn b) {
         JsonObject d = data("mine.json").getAsJsonObject();
-        Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+        Map<String, Set<String>> follows = b.follows;
         Map<String, Map<String, Object>> settings = new ConcurrentHashMap<>();
         Map<String, List<Map<String, Object>>> logs = new ConcurrentHashMap<>();
         List<Map<String, Object>> advice = Collections.synchronizedList(new ArrayList<>());
