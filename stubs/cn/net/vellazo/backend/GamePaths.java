@@ -156,8 +156,14 @@ final class GamePaths {
             return live;
         });
         b.paths.put("/gfan-app-web/topic/live_telecast/online_count", watch);
-        b.paths.put("/gfan-app-web/thread/reply_detail/chat_reply_list", p ->
-                page(new ArrayList<>(b.comments.getOrDefault(need(p, "tid"), Collections.emptyList())), p));
+        // a live's chat: the messages after start_pid (the last one the app holds), oldest first
+        b.paths.put("/gfan-app-web/thread/reply_detail/chat_reply_list", p -> {
+            List<Map<String, Object>> all = b.comments.getOrDefault(need(p, "tid"), new ArrayList<>()), after = new ArrayList<>();
+            synchronized (all) {
+                for (Map<String, Object> c : all) if (num(String.valueOf(c.get("pid"))) > num(p.get("start_pid"))) after.add(0, c);
+            }
+            return page(after, p);
+        });
         b.paths.put("/gfan-app-web/topic/common_thread_list_v2", p -> {
             for (JsonElement l : lives) for (JsonElement t : l.getAsJsonObject().getAsJsonArray("tab_list"))
                 if (String.valueOf(p.get("data_id")).equals(String.valueOf(t.getAsJsonObject().get("data_id"))) && num(p.get("page_no")) <= 1)

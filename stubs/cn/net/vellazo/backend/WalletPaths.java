@@ -1,8 +1,11 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's wallet screens.
  * Each user's wallet starts from wallet.json (the mined stones to collect, the coin and balance
- * ledgers, the occupations owned); collecting a stone adds its force points, and the header,
- * the records and the ranking are computed from that.
+ * ledgers, the occupations, those owned with the user's own record); collecting a stone adds its
+ * force points, and the header, the records and the ranking are computed from that. The jewel
+ * wallet reads the user's jewels (kept on the user by MinePaths) and the user's jewel ledger
+ * (jewelLog on the user: day, signed jewels, what for); a withdrawal (packages from wallet.json)
+ * takes its jewels off and is written to the ledger.
  */
 package cn.net.vellazo.backend;
 
@@ -10,8 +13,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,6 +41,7 @@ final class WalletPaths {
                     Map<String, Object> w = GSON.fromJson(seed, Map.class);
                     List<Map<String, Object>> stones = (List<Map<String, Object>>) w.get("stones");
                     for (int i = 0; i < stones.size(); i++) stones.get(i).put("task_log_num", id + "-" + i);
+                    for (Map<String, Object> c : (List<Map<String, Object>>) w.get("classes")) c.put("hasClasses", c.containsKey("myClasses") ? 1 : 0);
                     w.put("cp", new ArrayList<>());
                     w.put("user", u);
                     w.put("using", ((List<Object>) w.get("classes")).get(0));
@@ -42,9 +49,15 @@ final class WalletPaths {
                 });
             }
         };
-        // header: sums of the ledgers
+        // header: sums of the ledgers; coins mined today stay cold until tomorrow, the rest can be used; their worth
+        // in balance at wallet.json's rate; today's estimate is the user's share (by force points) of the day's output
         b.paths.put("/api/v1/wallets", p -> {
             Map<String, Object> w = wallet.apply(p), out = new LinkedHashMap<>();
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            BigDecimal gc = new BigDecimal(sum(w.get("gc"), "gc_text", null)), cold = BigDecimal.ZERO, all = allCp(wallets);
+            for (Map<String, Object> r : (List<Map<String, Object>>) w.get("gc"))
+                if (((Number) r.get("type")).intValue() == 2 && String.valueOf(r.get("create_time")).startsWith(today))
+                    cold = cold.add(new BigDecimal(((String) r.get("gc_text")).replace("+", "")));
             Map<String, Object> u = (Map<String, Object>) w.get("user"), using = (Map<String, Object>) w.get("using");
             out.put("uid", u.get("id"));
             out.put("uid_code", String.valueOf(u.get("id")));
@@ -52,6 +65,11 @@ final class WalletPaths {
             out.put("cp_task_sum", sum(w.get("cp"), "cp_num", 1.0));
             out.put("cp_game_sum", sum(w.get("cp"), "cp_num", 2.0));
             out.put("gc_sum", sum(w.get("gc"), "gc_text", null));
+            out.put("gc_cold_num", cold.stripTrailingZeros().toPlainString());
+            out.put("gfcoin", gc.subtract(cold).stripTrailingZeros().toPlainString());
+            out.put("gc_to_balance", gc.multiply(new BigDecimal(seed.get("gcToBalance").getAsString())).setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
+            out.put("gc_estimate", all.signum() == 0 ? "0" : new BigDecimal(seed.getAsJsonObject("whole").get("gc_sum").getAsString())
+                    .multiply(new BigDecimal(sum(w.get("cp"), "cp_num", null))).divide(all, 2, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
             out.put("balance", sum(w.get("balance"), "ba_text", null));
             out.put("classes_id", BackendStandIn.num((String) using.get("id")));
             out.put("userLevel", Collections.singletonMap("name", using.get("name")));
@@ -104,9 +122,7 @@ final class WalletPaths {
             rows.sort((x, y) -> new BigDecimal((String) y.get("cp_sum")).compareTo(new BigDecimal((String) x.get("cp_sum"))));
             Map<String, Object> out = new LinkedHashMap<>(), me = new LinkedHashMap<>(), detail = new LinkedHashMap<>();
             Map<String, Object> whole = (Map<String, Object>) mine.get("whole");
-            BigDecimal all = BigDecimal.ZERO;
-            for (Map<String, Object> r : rows) all = all.add(new BigDecimal((String) r.get("cp_sum")));
-            whole.put("cp_sum", all.toPlainString());
+            whole.put("cp_sum", allCp(wallets).toPlainString());
             whole.put("point_sum", rows.size());
             Object uid = ((Map<String, Object>) mine.get("user")).get("id");
             for (int i = 0; i < rows.size(); i++) if (rows.get(i).get("uid").equals(uid)) me.put("seq", String.valueOf(i + 1));
@@ -131,12 +147,101 @@ final class WalletPaths {
         b.paths.put("/api/v1/class/start", p -> {
             Map<String, Object> w = wallet.apply(p);
             for (Map<String, Object> c : (List<Map<String, Object>>) w.get("classes"))
-                if (((Map<String, Object>) c.get("myClasses")).get("id").equals(p.get("classes_list_id"))) {
+                if (c.containsKey("myClasses") && ((Map<String, Object>) c.get("myClasses")).get("id").equals(p.get("classes_list_id"))) {
                     w.put("using", c);
                     return null;
                 }
             throw new BackendStandIn.Fail("2002", "未拥有该职业");
         });
+        // the jewel wallet: the user's jewels, 100 to the yuan (as MinePaths' jewel/getJewel); all gained is what the user
+        // has and has spent; today's and the last 7 days' gains from the ledger; no shop orders are kept, so no order figures
+        b.paths.put("/gfan-app-web/jewel/myWallet", p -> {
+            Map<String, Object> u = b.user(p), out = new LinkedHashMap<>(), orders = new LinkedHashMap<>();
+            List<Map<String, Object>> log = jewelLog(u), dayList = new ArrayList<>();
+            Map<String, Integer> days = new LinkedHashMap<>();
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            for (int i = 0; i < 7; i++) days.put(day.format(new Date(System.currentTimeMillis() - i * 86400000L)), 0);
+            int jewel = jewels(u), spent = 0, week = 0;
+            synchronized (log) {
+                for (Map<String, Object> r : log) {
+                    int n = (Integer) r.get("jewel");
+                    if (n < 0) spent -= n;
+                    else days.computeIfPresent((String) r.get("day"), (k, v) -> v + n);
+                }
+            }
+            for (Map.Entry<String, Integer> e : days.entrySet()) {
+                week += e.getValue();
+                if (e.getValue() > 0) dayList.add(BackendStandIn.map("createDayString", e.getKey(), "jewel", e.getValue()));
+            }
+            for (String k : new String[]{"selfOrder", "selfPredictRevenue", "selfReward", "shareOrder", "sharePredictRevenue", "shareReward", "teamOrder", "teamReward"})
+                orders.put(k, "0");
+            out.put("jewel", jewel);
+            out.put("jewelString", String.valueOf(jewel));
+            out.put("money", String.format("%.2f", jewel / 100.0));
+            out.put("todayJewel", days.values().iterator().next());
+            out.put("jewelSevenDays", String.valueOf(week));
+            out.put("totalIncome", String.format("%.2f", (jewel + spent) / 100.0));
+            out.put("waitingGetJewel", "0");
+            for (Map.Entry<String, com.google.gson.JsonElement> e : seed.getAsJsonObject("walletUrls").entrySet()) out.put(e.getKey(), e.getValue().getAsString());
+            for (String k : new String[]{"todayProfit", "weekProfit", "monthProfit", "totalProfit"}) out.put(k, orders);
+            out.put("dayList", dayList);
+            return out;
+        });
+        // withdrawal packages (wallet.json), each open while the user has its jewels; a withdrawal is a package
+        // (packageId) or whole yuan (number), refused beyond the user's jewels, and takes its jewels off
+        b.paths.put("/gfan-app-web/jewel/withdrawalPackageV2", p -> {
+            int jewel = jewels(b.user(p));
+            List<Map<String, Object>> normal = new ArrayList<>();
+            for (com.google.gson.JsonElement e : seed.getAsJsonObject("withdrawal").getAsJsonArray("normal")) {
+                JsonObject k = e.getAsJsonObject();
+                normal.add(BackendStandIn.map("packageId", k.get("packageId").getAsInt(), "jewel", k.get("jewel").getAsInt(),
+                        "moneyString", k.get("moneyString").getAsString(), "label", k.has("label") ? k.get("label").getAsString() : "",
+                        "convertMark", 0, "transferStatus", jewel >= k.get("jewel").getAsInt() ? 1 : 0));
+            }
+            return BackendStandIn.map("withdrawalDesp", seed.getAsJsonObject("withdrawal").get("desp").getAsString(),
+                    "normalWithdrawal", normal, "activityWithdrawal", new ArrayList<>());
+        });
+        b.paths.put("/gfan-app-web/jewel/toExtract", p -> {
+            Map<String, Object> u = b.user(p);
+            int n = 0;
+            if (p.containsKey("packageId")) {
+                for (com.google.gson.JsonElement e : seed.getAsJsonObject("withdrawal").getAsJsonArray("normal"))
+                    if (e.getAsJsonObject().get("packageId").getAsString().equals(p.get("packageId"))) n = e.getAsJsonObject().get("jewel").getAsInt();
+                if (n == 0) throw new BackendStandIn.Fail("1000", "请选择提现金额");
+            } else if ((n = BackendStandIn.num(BackendStandIn.need(p, "number")) * 100) < 100) {
+                throw new BackendStandIn.Fail("1000", "提现金额不能低于1元");
+            }
+            synchronized (u) {
+                int jewel = jewels(u);
+                if (n > jewel) throw new BackendStandIn.Fail("1000", "金钻不足");
+                u.put("jewel", jewel - n);
+                jewelLog(u).add(BackendStandIn.map("day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "jewel", -n,
+                        "desc", "提现" + String.format("%.2f", n / 100.0) + "元"));
+            }
+            return null;
+        });
+    }
+
+    private static int jewels(Map<String, Object> u) {
+        return BackendStandIn.num(String.valueOf(u.getOrDefault("jewel", "0")));
+    }
+
+    /** The user's jewel ledger: {day (yyyy-MM-dd), jewel (signed), desc}, oldest first. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> jewelLog(Map<String, Object> u) {
+        synchronized (u) {
+            return (List<Map<String, Object>>) u.computeIfAbsent("jewelLog", k -> Collections.synchronizedList(new ArrayList<>()));
+        }
+    }
+
+    /** Everyone's force points. */
+    @SuppressWarnings("unchecked")
+    private static BigDecimal allCp(Map<Object, Map<String, Object>> wallets) {
+        BigDecimal all = BigDecimal.ZERO;
+        synchronized (wallets) {
+            for (Map<String, Object> w : wallets.values()) all = all.add(new BigDecimal(sum(w.get("cp"), "cp_num", null)));
+        }
+        return all;
     }
 
     /** The sum of a ledger's signed amounts (of one type, or all). */

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.occupation.bean.OccupationBean;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,8 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Occupations against the backend stand-in: the screen lists the occupation in use and the others
- * owned; a transfer (as the screen's confirm sends it) makes the chosen one the current occupation.
+ * Occupations against the backend stand-in: the screen lists the occupation in use and the others,
+ * offers "去转职" on those the user owns; a transfer confirmed there makes the chosen one the current
+ * occupation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -46,17 +50,28 @@ public class MyOccupationActivityTest {
         Backend.until("occupations", () -> activity.mAdapter.getData().size() > 1);
 
         List<OccupationBean> rows = activity.mAdapter.getData();
-        assertEquals(6, rows.size());
+        assertEquals(7, rows.size());
         assertEquals("当前职业", rows.get(0).name);
         assertFalse(rows.get(1).isCanTransfer);
         assertEquals("矿工", rows.get(1).data.name);
         assertEquals("其他职业", rows.get(2).name);
         assertTrue(rows.get(4).isCanTransfer);
-        assertEquals(OccupationBean.PROFESSION_BOTTOM, rows.get(5).itemType);
+        assertEquals(OccupationBean.PROFESSION_BOTTOM, rows.get(6).itemType);
+        assertEquals(View.GONE, transfer(activity.mRecyclerView, 5).getVisibility());
 
-        Map<String, String> transfer = new HashMap<>();
-        transfer.put("classes_list_id", String.valueOf(rows.get(4).data.myClasses.id));
-        activity.mPresenter.startOccupation(transfer);
+        TextView transfer = transfer(activity.mRecyclerView, 4);
+        assertEquals("去转职", transfer.getText().toString());
+        transfer.performClick();
+        activity.draftPop.getContentView().findViewById(R.id.mDiamondSureTV).performClick();
         Backend.until("transferred", () -> activity.mAdapter.getData().size() > 1 && "铁匠".equals(activity.mAdapter.getData().get(1).data.name));
+    }
+
+    /** The transfer button of the card at this position, as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static TextView transfer(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView.findViewById(R.id.gradeHasGetTv);
     }
 }

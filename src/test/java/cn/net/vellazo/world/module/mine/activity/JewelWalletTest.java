@@ -1,0 +1,90 @@
+package cn.net.vellazo.world.module.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.utils.Cfsp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The jewel wallet through the stand-in: after a G-coin exchange it shows the user's jewels, their
+ * worth and the income; the withdraw page lists the packages, refuses none chosen and one above the
+ * jewels, and a withdrawal of 1 yuan takes its jewels off the wallet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class JewelWalletTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    private static MyWalletNewActivity wallet(String jewels) {
+        MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
+        Backend.until("the wallet shows " + jewels, () -> jewels.equals(wallet.tvTotalDiamond.getText().toString()));
+        return wallet;
+    }
+
+    @Test
+    public void showsTheJewelsAndWithdrawsNoMoreThanThem() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13800000031");
+        GCoinChangeActivity coins = Robolectric.buildActivity(GCoinChangeActivity.class).setup().get();
+        TextView gcoin = coins.findViewById(R.id.tv_g_coin_num);
+        Backend.until("the G coins", () -> "100".equals(gcoin.getText().toString()));
+        ((EditText) coins.findViewById(R.id.et_g_coin)).setText("30");
+        coins.findViewById(R.id.tv_g_coin_change).performClick();
+        Backend.until("300 jewels", () -> "70".equals(gcoin.getText().toString()));
+
+        MyWalletNewActivity wallet = wallet("300");
+        assertEquals("约3.00元", wallet.tvWithdrawMoney.getText().toString());
+        assertEquals("累计收益  3.00元", wallet.tvTotalIncome.getText().toString());
+        assertEquals("0金钻", wallet.tvWaitDiamond.getText().toString());
+
+        Cfsp.getInstance().putString("wechat", "1"); // WeChat bound, as the mine tab stores it
+        SettingScreensTest.readyToRoute();
+        wallet.findViewById(R.id.tv_withdraw_now).performClick();
+        Intent next = SettingScreensTest.nextStarted();
+        assertEquals(ExtractActivity.class.getName(), next.getComponent().getClassName());
+        ExtractActivity extract = Robolectric.buildActivity(ExtractActivity.class, next).setup().get();
+        Backend.until("the packages", () -> extract.mRvCommonAdaper.getData().size() == 3);
+        extract.findViewById(R.id.tv_withdraw_wechat).performClick();
+        Backend.until("none chosen refused", () -> "请选择提现金额".equals(ShadowToast.getTextOfLatestToast()));
+
+        extract.rvCommon.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertFalse("5 yuan is more than 300 jewels", extract.tvWithdrawWechat.isEnabled());
+        Map<String, Object> five = new HashMap<>();
+        five.put("packageId", extract.mRvCommonAdaper.getData().get(1).getPackageId());
+        extract.mPresenter.getWithDraw(five);
+        Backend.until("5 yuan refused", () -> "金钻不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        extract.rvCommon.findViewHolderForAdapterPosition(0).itemView.performClick();
+        extract.findViewById(R.id.tv_withdraw_wechat).performClick();
+        Backend.until("1 yuan applied", () -> extract.draftPop != null && extract.draftPop.isShowing());
+        wallet("200");
+    }
+}
