@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.live.adapter.LiveCommentAdapter;
 import cn.net.vellazo.world.module.live.fragment.LiveCommentFragment;
 import cn.net.vellazo.world.module.live.fragment.LiveThreadFragment;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A live show through the stand-in: its host, description and the tabs of the modes it lists, and
- * the viewer count, which counts each signed-in viewer that opened it.
+ * the viewer count, which counts each signed-in viewer that opened it; its chat, polled every second,
+ * shows each message once, oldest first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -52,6 +59,32 @@ public class VideoLiveActivityTest {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700007772");
         VideoLiveActivity second = open();
         Backend.until("two viewers", () -> "2人正在观看直播".equals(second.mTvNumber.getText().toString()));
+    }
+
+    @Test
+    public void chatShowsEachMessageOnce() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700007773");
+        VideoLiveActivity live = open();
+        View chat = ((FragmentPagerAdapter) live.mVpLive.getAdapter()).getItem(0).getView();
+        LiveCommentAdapter messages = (LiveCommentAdapter) ((RecyclerView) chat.findViewById(R.id.rv_comment)).getAdapter();
+        say(chat, "第一条");
+        say(chat, "第二条");
+        Backend.until("both shown", () -> messages.getData().size() == 2);
+        long later = System.currentTimeMillis() + 2500;
+        Backend.until("later polls", () -> System.currentTimeMillis() > later);
+        say(chat, "第三条");
+        Backend.until("the third shown", () -> messages.getData().size() >= 3);
+        assertEquals(3, messages.getData().size());
+        assertEquals("第一条", messages.getData().get(0).getContent());
+        assertEquals("第三条", messages.getData().get(2).getContent());
+    }
+
+    private static void say(View chat, String text) throws Exception {
+        EditText input = chat.findViewById(R.id.et_live);
+        input.setText(text);
+        SettingScreensTest.clickable();
+        chat.findViewById(R.id.tv_send).performClick();
+        Backend.until("sent " + text, () -> input.getText().length() == 0);
     }
 
     private static VideoLiveActivity open() {

@@ -129,6 +129,7 @@ public class LiveCommentFragment extends GfanBaseFragment<LiveCommentFragmentCon
                 // Skips the tick while a request is marked in flight, to avoid overlapping
                 // requests that would append the same comments twice.
                 if (!mIsRequestComment) {
+                    mIsRequestComment = true;
                     getComment();
                 }
             }

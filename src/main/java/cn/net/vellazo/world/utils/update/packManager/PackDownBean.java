@@ -59,7 +59,7 @@ public class PackDownBean {
     }
 
     private void notifyListener(boolean isDel) {
-        for (Listener listener : listenerList) {
+        for (Listener listener : new ArrayList<>(listenerList)) {
             if (listener != null) {
                 listener.onDownBeanChange(isDel);
             }
