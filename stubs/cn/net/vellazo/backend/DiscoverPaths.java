@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's discover screens
- * (messages and notices, search, shop, share and report). Notices, circles, topics, report reasons,
- * shop channels, Youzan goods and orders are the catalogue of discover.json; the goods of goods.json.
+ * (messages and notices, search, shop, share and report). Messages are others' comments, likes and collects
+ * on the user's posts (with what the user has read); notices, circles, topics, report reasons, shop channels,
+ * Youzan goods and orders are the catalogue of discover.json; the goods of goods.json.
  */
 package cn.net.vellazo.backend;
 
@@ -12,11 +13,13 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 final class DiscoverPaths {
@@ -61,18 +64,71 @@ final class DiscoverPaths {
             gone.computeIfAbsent(b.user(p).get("id"), k -> ConcurrentHashMap.newKeySet()).add(BackendStandIn.need(p, "id"));
             return null;
         });
+        // interactions on the user's posts by others: comments (mainType 0), likes and collects (mainType 1); mall (2): none kept
+        BiFunction<Object, Integer, List<Map<String, Object>>> messages = (uid, type) -> {
+            Map<String, Map<String, Object>> out = new LinkedHashMap<>();
+            synchronized (b.posts) {
+                for (Map<String, Object> post : b.posts) {
+                    if (!String.valueOf(post.get("uid")).equals(String.valueOf(uid))) continue;
+                    String tid = String.valueOf(post.get("tid"));
+                    if (type == 0) for (Map<String, Object> c : new ArrayList<>(b.comments.getOrDefault(tid, new ArrayList<>())))
+                        if (!String.valueOf(c.get("uid")).equals(String.valueOf(uid)))
+                            out.put(String.valueOf(c.get("pid")), map("id", String.valueOf(c.get("pid")), "viewModel", 2, "messageType", "评论",
+                                    "messageTitle", post.get("title"), "newMessage", c.get("content"), "userNickname", c.get("nickname"),
+                                    "sendUserId", c.get("uid"), "tid", post.get("tid"), "pid", c.get("pid"), "date", c.get("pub_time"), "url", threadLink(post)));
+                    if (type == 1) for (Map.Entry<String, Map<String, Boolean>> e : b.marks.entrySet()) { // token:tid -> the marks
+                        Map<String, Object> by = b.usersByToken.get(e.getKey().split(":")[0]);
+                        if (by == null || by.get("id").equals(uid) || !e.getKey().endsWith(":" + tid)) continue;
+                        for (String kind : new String[]{"admire", "collect"}) {
+                            String id = kind + ":" + by.get("id") + ":" + tid;
+                            if (e.getValue().containsKey(kind)) out.put(id, map("id", id, "viewModel", 0, "subType", 0,
+                                    "messageTitle", "admire".equals(kind) ? "赞了你的帖子" : "收藏了你的帖子", "oldMessage", post.get("title"),
+                                    "userNickname", by.get("nickname"), "userIcon", by.get("avatar"), "sendUserId", by.get("id"),
+                                    "tid", post.get("tid"), "url", threadLink(post)));
+                        }
+                    }
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>(out.values());
+            for (Map<String, Object> m : list) m.put("status", read.getOrDefault(uid, Collections.emptySet()).contains(m.get("id")) ? 1 : 0);
+            return list;
+        };
+        b.paths.put("/gfan-app-web/message/getMessagesList", p -> {
+            Map<String, Object> u = b.usersByToken.get(String.valueOf(p.get("token")));
+            if (u == null) return new ArrayList<>();
+            int type = BackendStandIn.num(p.get("mainType"));
+            List<Map<String, Object>> out = page(messages.apply(u.get("id"), type), p);
+            if (type == 1) for (Map<String, Object> m : out) readBy.apply(p).add((String) m.get("id")); // likes and collects: read once listed
+            return out;
+        });
+        b.paths.put("/gfan-app-web/message/updateAllMessages", p -> {
+            List<Map<String, Object>> all = messages.apply(b.user(p).get("id"), BackendStandIn.num(p.get("mainType")));
+            if (all.stream().noneMatch(m -> (int) m.get("status") == 0)) return new ArrayList<>();
+            for (Map<String, Object> m : all) {
+                m.put("status", 1);
+                readBy.apply(p).add((String) m.get("id"));
+            }
+            return page(all, p);
+        });
         b.paths.put("/gfan-app-web/message/getMessagesCount", p -> {
+            Object uid = b.user(p).get("id");
+            List<Map<String, Object>> comments = new ArrayList<>(messages.apply(uid, 0)), marks = new ArrayList<>(messages.apply(uid, 1));
+            comments.removeIf(m -> (int) m.get("status") == 1);
+            marks.removeIf(m -> (int) m.get("status") == 1);
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("noticeCount", notices.apply(p).stream().filter(n -> n.get("status").getAsInt() == 0).count());
-            for (String k : new String[]{"messageCount", "storedCount", "commentCount", "mallCount"}) c.put(k, 0);
+            c.put("messageCount", comments.size() + marks.size());
+            c.put("storedCount", marks.stream().filter(m -> String.valueOf(m.get("id")).startsWith("collect:")).count());
+            c.put("commentCount", comments.size());
+            c.put("mallCount", 0);
             return c;
         });
-        // likes/comments and mall messages, the games' and unions' search lists: empty unless another part's file answers them
-        for (String path : new String[]{"/gfan-app-web/message/getMessagesList", "/gfan-app-web/message/updateAllMessages",
-                "/gfan-app-web/message/getCircleNoticeList", "/gfan-app-web/search/gfanx/game_list", "/gfan-app-web/search/gfanx/sociaty_list"})
+        // circle notices, the games' and unions' search lists: empty unless another part's file answers them
+        for (String path : new String[]{"/gfan-app-web/message/getCircleNoticeList", "/gfan-app-web/search/gfanx/game_list", "/gfan-app-web/search/gfanx/sociaty_list"})
             b.paths.putIfAbsent(path, p -> new ArrayList<>());
-        // prize delivery address: the last one the user sent
+        // prize delivery address: the last one the user sent for a prize (eventId)
         b.paths.put("/gfan-app-web/appUserLottery/addAddress", p -> {
+            if (BackendStandIn.num(p.get("eventId")) <= 0) throw new BackendStandIn.Fail("1000", "缺少参数 eventId");
             Map<String, String> a = new LinkedHashMap<>();
             for (String k : new String[]{"name", "phone", "address", "addressDetail", "remark"}) a.put(k, BackendStandIn.need(p, k));
             addresses.put(b.user(p).get("id"), a);
@@ -146,7 +202,17 @@ final class DiscoverPaths {
         });
         // shop: channels, goods of the catalogue (filtered by a keyword when searched), the user's collected goods
         b.paths.put("/gfan-app-web/ecommerce/channel/list", p -> cat.get("channels"));
-        b.paths.put("/gfan-app-web/mall/mallData", p -> cat.get("youzan"));
+        b.paths.put("/gfan-app-web/mall/mallData", p -> { // Youzan goods: searched (q), sorted (orderBy field:asc|desc), paged
+            JsonObject out = cat.getAsJsonObject("youzan").deepCopy();
+            List<JsonObject> items = find(out.getAsJsonObject("productList").getAsJsonArray("items"), "title", p.getOrDefault("q", ""));
+            String[] order = p.getOrDefault("orderBy", "created_time:desc").split(":");
+            Comparator<JsonObject> by = Comparator.comparingDouble(g -> g.has(order[0]) ? g.get(order[0]).getAsDouble() : 0);
+            items.sort(order.length > 1 && "asc".equals(order[1]) ? by : by.reversed());
+            JsonArray paged = new JsonArray();
+            page(items, p).forEach(paged::add);
+            out.getAsJsonObject("productList").add("items", paged);
+            return out;
+        });
         b.paths.put("/gfan-app-web/ecommerce/search/page/conent", p -> cat.get("searchHot"));
         for (String path : new String[]{"/gfan-app-web/ecommerce/commodity/tbk/item/material/list", "/gfan-app-web/ecommerce/commodity/tbk/guess/you/like/list",
                 "/gfan-app-web/ecommerce/commodity/jd/jingfen/goods/list", "/gfan-app-web/ecommerce/commodity/search", "/gfan-app-web/ecommerce/commodity/jd/goods/search"})
@@ -192,6 +258,11 @@ final class DiscoverPaths {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
+    }
+
+    /** The app's own link to a post, which RouterUtils.dispatch opens by its link mode. */
+    static String threadLink(Map<String, Object> post) {
+        return "gfan://app?page=thread&id=" + post.get("tid") + "&link_mode=" + post.getOrDefault("link_mode", "common");
     }
 
     private static Map<String, Object> section(String name, String key, Object list) {

@@ -181,7 +181,7 @@ final class MinePaths {
                         if (r.get("reply_list") instanceof List) all.addAll((List<Map<String, Object>>) r.get("reply_list"));
                         if (String.valueOf(r.get("uid")).equals(id))
                             out.add(m("replay_content", r.get("content"), "title", post.get("title"), "circle_name", post.get("circle_name"),
-                                    "pub_time", r.get("pub_time"), "url", "gfan://thread?tid=" + post.get("tid")));
+                                    "pub_time", r.get("pub_time"), "url", DiscoverPaths.threadLink(post)));
                     }
                 }
             }
@@ -207,23 +207,6 @@ final class MinePaths {
         b.paths.put("/gfan-app-web/thread/my/collect_thread_list", p -> page(marked.apply(me.apply(p), "collect"), p, "page_no", "page_size"));
         b.paths.put("/gfan-app-web/thread/other/collect_thread_list", p -> page(marked.apply(need(p, "uid"), "collect"), p, "page_no", "page_size"));
         b.paths.put("/gfan-app-web/thread/my/admire_thread_list", p -> page(marked.apply(me.apply(p), "admire"), p, "page_no", "page_size"));
-        // the message entry's notices (mainType 0): others' comments on the user's posts; likes (1) and mall (2): none kept
-        b.paths.put("/gfan-app-web/message/getMessagesList", p -> {
-            Map<String, Object> u = b.usersByToken.get(String.valueOf(p.get("token")));
-            String id = u == null ? null : String.valueOf(u.get("id"));
-            List<Map<String, Object>> out = new ArrayList<>();
-            if (id != null && num(p.get("mainType")) == 0) synchronized (b.posts) {
-                for (Map<String, Object> post : b.posts) {
-                    if (!String.valueOf(post.get("uid")).equals(id)) continue;
-                    for (Map<String, Object> c : new ArrayList<>(b.comments.getOrDefault(String.valueOf(post.get("tid")), new ArrayList<>())))
-                        if (!String.valueOf(c.get("uid")).equals(id))
-                            out.add(m("id", String.valueOf(c.get("pid")), "viewModel", 2, "messageType", "评论", "messageTitle", post.get("title"),
-                                    "newMessage", c.get("content"), "userNickname", c.get("nickname"), "sendUserId", c.get("uid"),
-                                    "tid", post.get("tid"), "pid", c.get("pid"), "date", c.get("pub_time"), "url", "gfan://thread?tid=" + post.get("tid")));
-                }
-            }
-            return page(out, p, "pageNum", "pageSize");
-        });
         b.paths.put("/api/v1/stones", p -> m("stoneList", new ArrayList<>()));
         // follows and fans
         b.paths.put("/gfan-app-web/user/toFollow", p -> {

@@ -128,11 +128,11 @@ public class RouterUtils {
         if (TextUtils.isEmpty(page)) {
             // 带商品的链接在商城浏览器中打开
             boolean shop = extras != null && extras.containsKey("shopBean");
-            Postcard postcard = build(shop ? ARouterConstants.GFAN_SHOP_WEB_VIEW : ARouterConstants.GFAN_WEB_VIEW).withString("url", url);
+            Postcard postcard = build(shop ? ARouterConstants.GFAN_SHOP_WEB_VIEW : ARouterConstants.GFAN_WEB_VIEW);
             if (extras != null) {
                 postcard.with(extras);
             }
-            postcard.navigation();
+            postcard.withString("url", url).navigation();
             return;
         }
         switch (page) {
@@ -162,7 +162,8 @@ public class RouterUtils {
                 if (extras != null) {
                     bundle.putAll(extras);
                 }
-                build(ARouterConstants.GFAN + page).with(bundle).navigation();
+                // 以路由地址为路径的链接：ARouter 按目标页面的参数类型放入链接中的参数
+                ARouter.getInstance().build(uri.buildUpon().path(ARouterConstants.GFAN + page).build()).with(bundle).navigation();
                 break;
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import cn.net.vellazo.backend.BackendStandIn;
@@ -17,7 +18,11 @@ import cn.net.vellazo.world.login.mvp.ChangePwdNoOldNoPhoneContacts;
 import cn.net.vellazo.world.login.mvp.ChangePwdNoOldNoPhonePresenter;
 import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
 import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
+import cn.net.vellazo.world.module.dialog.mvp.CommentDialogPresenter;
+import cn.net.vellazo.world.module.dialog.mvp.ICommentDialog;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -26,6 +31,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MultipartBody;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Test side of the backend stand-in: {@code Backend.start()}, an account made through the login
@@ -102,6 +112,46 @@ public final class Backend {
         presenter.attachView(mine.view);
         presenter.getMyPostListData(new HashMap<>());
         return mine.<BaseResponse<List<PostBean>>>await("onSuccessPostList").getResult();
+    }
+
+    /**
+     * Taps as a user would, a moment after the last route (PreventContinuousInterceptor drops a route within
+     * 500 ms of the previous one), and returns the activity the tap started.
+     */
+    public static Intent opened(Runnable tap) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // drops what was started before
+        }
+        Thread.sleep(600);
+        tap.run();
+        Intent[] opened = new Intent[1];
+        until("an activity started", () -> (opened[0] = app.getNextStartedActivity()) != null);
+        return opened[0];
+    }
+
+    /** Signs in and publishes a post with this title as the post editor sends it; returns the author. */
+    public static UserBean publish(Context ctx, String phone, String title) {
+        UserBean me = signIn(ctx, phone);
+        View<PostEditContacts.IView> edit = new View<>(PostEditContacts.IView.class);
+        PostEditPresenter post = new PostEditPresenter(ctx);
+        post.attachView(edit.view);
+        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("function_code", "1").addFormDataPart("title", title).addFormDataPart("content", "内容").build().parts());
+        edit.await("onRefreshSuccess");
+        return me;
+    }
+
+    /** The signed-in user comments on a post as the comment dialog sends it. */
+    public static void comment(Context ctx, int tid, String content) {
+        View<ICommentDialog.IView> dialog = new View<>(ICommentDialog.IView.class);
+        CommentDialogPresenter presenter = new CommentDialogPresenter(ctx);
+        presenter.attachView(dialog.view);
+        Map<String, Object> params = new HashMap<>();
+        params.put("tid", String.valueOf(tid));
+        params.put("content", content);
+        presenter.replyThread(params);
+        dialog.await("onSuccessComment");
     }
 
     /** A view of the given contract interface that records each call's arguments by method name. */

@@ -158,10 +158,8 @@ public class TaobaokePresenter extends TaobaokeContacts.AbPresenter {
 
     @Override
     public void getShopYouLikeListCache() {
-        // Unlike getCache and getJdListCache, this passes the stored value to the view without
-        // checking whether it is empty.
         String youLikeJson = cacheInfoManager.queryValue("SP_TAOBAOKE_YOU_LIKE_LIST_DATA");
-        if (mView != null) {
+        if (mView != null && !TextUtils.isEmpty(youLikeJson)) {
             mView.showShopList(JsonUtils.fromJsonList(youLikeJson, ShopBean.class));
         }
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
@@ -13,6 +15,8 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.message.dialog.AddAddressDialog;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.utils.RouterUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,9 +29,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The delivery address of a prize against the backend stand-in: submit is enabled once the form is
- * filled, the address is shown for checking, a confirmed one is sent (an empty remark as "无"), and
- * the form opened again shows the address the backend kept.
+ * The delivery address of a prize against the backend stand-in: the form opens from the prize's link
+ * (with its eventId), offers regions, submit is enabled once the form is filled, the address is shown
+ * for checking, a confirmed one is sent (an empty remark as "无"), and the form opened again shows the
+ * address the backend kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -44,11 +49,16 @@ public class WriteAddressActivityTest {
     }
 
     @Test
-    public void confirmedAddressIsKeptAndShownAgain() {
+    public void confirmedAddressIsKeptAndShownAgain() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700003002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteAddressActivity.class).putExtra("eventId", 12);
+        Intent intent = Backend.opened(() -> RouterUtils.getInstance().intentNoEncryptionPage("gfan://app?page=write_address&eventId=12"));
         WriteAddressActivity activity = Robolectric.buildActivity(WriteAddressActivity.class, intent).setup().get();
-        activity.tvAddress.setText("广东省广州市");
+        SettingScreensTest.clickable();
+        Backend.until("regions offered", () -> {
+            activity.tvAddress.performClick();
+            ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            return click(picker, "确定") && "北京市东城区".equals(activity.tvAddress.getText().toString());
+        });
         activity.etReceiver.setText("张三");
         activity.etPhone.setText("13800000000");
         assertFalse(activity.tvAddressSubmit.isEnabled());
@@ -58,15 +68,25 @@ public class WriteAddressActivityTest {
         activity.onViewClicked();
         Dialog check = ShadowDialog.getLatestDialog();
         assertTrue(check instanceof AddAddressDialog);
-        assertTrue(((TextView) check.findViewById(R.id.content)).getText().toString().contains("收货地址：广东省广州市天河路1号"));
+        assertTrue(((TextView) check.findViewById(R.id.content)).getText().toString().contains("收货地址：北京市东城区天河路1号"));
         check.findViewById(R.id.submit).performClick();
         Backend.until("address sent", activity::isFinishing);
 
         WriteAddressActivity again = Robolectric.buildActivity(WriteAddressActivity.class, intent).setup().get();
         Backend.until("address shown", () -> again.etReceiver.getText().toString().equals("张三"));
         assertEquals("13800000000", again.etPhone.getText().toString());
-        assertEquals("广东省广州市", again.tvAddress.getText().toString());
+        assertEquals("北京市东城区", again.tvAddress.getText().toString());
         assertEquals("天河路1号", again.etDetailAddress.getText().toString());
         assertEquals("无", again.etRemark.getText().toString());
+    }
+
+    /** Clicks the view showing this text inside the group, if there is one. */
+    private static boolean click(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
+            if (v instanceof ViewGroup && click((ViewGroup) v, text)) return true;
+        }
+        return false;
     }
 }

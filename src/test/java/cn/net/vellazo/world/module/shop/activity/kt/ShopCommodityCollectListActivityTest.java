@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.webview.ShopWebViewActivity;
 import cn.net.vellazo.world.widget.header.NavView;
 
 import org.junit.AfterClass;
@@ -24,11 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The collected goods against the backend stand-in: listed, one picked in manage mode and deleted,
- * and the list opened again shows the rest.
+ * The collected goods against the backend stand-in: listed, a row opens the shop web view on its goods,
+ * one picked in manage mode and deleted, and the list opened again shows the rest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class ShopCommodityCollectListActivityTest {
 
     @BeforeClass
@@ -42,12 +45,15 @@ public class ShopCommodityCollectListActivityTest {
     }
 
     @Test
-    public void deletedGoodsStayDeleted() {
+    public void deletedGoodsStayDeleted() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700003004");
         ShopCommodityCollectListActivity activity = Robolectric.buildActivity(ShopCommodityCollectListActivity.class).setup().get();
         Backend.until("goods listed", () -> activity.getMShopAdapter().getItemCount() == 3);
-        ((NavView) activity.findViewById(R.id.nav_title)).getRightTv().performClick();
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        Intent opened = Backend.opened(row(list, 1)::performClick);
+        assertEquals(ShopWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://h5.shop.example/detail/102", opened.getStringExtra("url"));
+        ((NavView) activity.findViewById(R.id.nav_title)).getRightTv().performClick();
         assertTrue(((TextView) row(list, 1).findViewById(R.id.mShopTitleTv)).getText().toString().contains("无线鼠标"));
         row(list, 1).performClick();
         TextView delete = activity.findViewById(R.id.mShopDeleteTv);
