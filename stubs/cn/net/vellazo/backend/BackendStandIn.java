@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -74,6 +75,7 @@ public final class BackendStandIn {
     final Map<String, Map<String, Boolean>> marks = new ConcurrentHashMap<>();
     final Map<String, Set<String>> follows = new ConcurrentHashMap<>(); // uid -> the uids it follows
     final Map<Integer, Map<String, Object>> circles = new ConcurrentHashMap<>(); // id -> circle (CirclePaths)
+    final List<JsonObject> topics = new CopyOnWriteArrayList<>(); // every topic: posts.json's and those made by topic_publish (PostPaths)
     final AtomicInteger ids = new AtomicInteger(10000);
     private final SecureRandom random = new SecureRandom();
     private HttpsServer https;
@@ -181,7 +183,8 @@ public final class BackendStandIn {
         paths.put("/gfan-app-web/publish/submit_publish", p -> {
             Map<String, Object> u = user(p);
             Map<String, Object> post = new LinkedHashMap<>();
-            post.put("tid", ids.incrementAndGet());
+            int tid = ids.incrementAndGet();
+            post.put("tid", tid);
             post.put("uid", u.get("id"));
             post.put("username", u.get("username"));
             post.put("nickname", u.get("nickname"));
@@ -194,6 +197,29 @@ public final class BackendStandIn {
             post.put("reply_count", 0);
             post.put("admire_count", 0);
             post.put("collect_count", 0);
+            // what was sent besides (the uploaded pictures' urls, a video, a link card, the topic) as the lists and the detail show them;
+            // mentions and "about" items stay in the content as [url] links
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (JsonElement url : JsonParser.parseString(p.getOrDefault("imgs", "[]")).getAsJsonArray())
+                images.add(map("image_url", url.getAsString(), "thumb_url", url.getAsString()));
+            Map<String, Object> video = p.containsKey("video_url") ? map("video_url", p.get("video_url"), "thumb_url", p.get("video_thumb"),
+                    "width", num(p.get("video_width")), "height", num(p.get("video_height"))) : null;
+            JsonElement link = JsonParser.parseString(p.getOrDefault("quote_content", "null"));
+            List<Map<String, Object>> topicList = new ArrayList<>();
+            for (JsonObject t : topics)
+                if (t.get("topic_id").getAsInt() == num(p.get("topic_id")))
+                    topicList.add(map("topic_id", t.get("topic_id"), "topic_name", t.get("topic_name"), "topic_desc", t.get("topic_desc")));
+            post.put("att_type", !images.isEmpty() ? 1 : video != null ? 2 : 0);
+            post.put("image_list", images);
+            post.put("image_count", images.size());
+            post.put("video_info", video);
+            post.put("is_quote", link.isJsonObject() ? 1 : 0);
+            post.put("threadLink", link.isJsonObject() ? link : null);
+            post.put("topic_list", topicList);
+            // a list row's style, and the detail page a tap opens (thread/detail)
+            post.put("view_mode", video != null ? "TD02" : images.isEmpty() && link.isJsonObject() ? "TD07" : "TD01");
+            post.put("link_mode", "common");
+            post.put("url", "https://h5.app.example/thread?page=thread&id=" + tid + "&link_mode=common");
             posts.add(0, post);
             return post;
         });
@@ -374,7 +400,13 @@ public final class BackendStandIn {
             for (String part : body.split("--" + Pattern.quote(boundary.group(1)))) {
                 int split = part.indexOf("\r\n\r\n");
                 Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-                if (split < 0 || !name.find() || part.substring(0, split).contains("filename=")) continue;
+                if (split < 0 || !name.find()) continue;
+                String head = part.substring(0, split);
+                Matcher fileType = Pattern.compile("(?i)content-type: *(\\S+)").matcher(head);
+                if (head.contains("filename=")) { // a file: only its type is kept (upload_attachment answers by it)
+                    if (fileType.find()) p.put(name.group(1), fileType.group(1));
+                    continue;
+                }
                 String v = part.substring(split + 4);
                 if (v.endsWith("\r\n")) v = v.substring(0, v.length() - 2);
                 p.put(name.group(1), new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

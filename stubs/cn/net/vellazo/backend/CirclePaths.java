@@ -57,8 +57,6 @@ final class CirclePaths {
         Map<Integer, List<Integer>> given = new ConcurrentHashMap<>();
         BiFunction<Object, Object, Integer> leaguer = (cid, uid) -> leaguers.computeIfAbsent(cid + ":" + uid, k -> b.ids.incrementAndGet());
         // circles: create, read, edit, join, notice, settings
-        b.paths.putIfAbsent("/gfan-attachment-web/attacment/upload_attachment",
-                p -> map("url", "https://img.example/" + b.ids.incrementAndGet() + ".jpg"));
         b.paths.put("/gfan-app-web/circle/listBackground", p -> map("lists", d.get("backgrounds")));
         b.paths.put("/gfan-app-web/circle/createCircle", p -> {
             Map<String, Object> u = b.user(p), c = new LinkedHashMap<>();

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's discover screens
- * (messages and notices, search, shop, share and report). Notices, circles, topics, report reasons,
- * shop channels, Youzan goods and orders are the catalogue of discover.json; the goods of goods.json.
+ * (messages and notices, search, shop, share and report). Notices, circles, report reasons,
+ * shop channels, Youzan goods and orders are the catalogue of discover.json; the goods of goods.json;
+ * topics are those PostPaths keeps (BackendStandIn.topics).
  */
 package cn.net.vellazo.backend;
 
@@ -89,7 +90,10 @@ final class DiscoverPaths {
                     "sign", u.get("personalizedSignature"), "fansCount", "0"));
             out.put("user", section("用户", "userList", page(users, p)));
             out.put("circle", section("圈子", "circleList", page(find(cat.getAsJsonArray("circles"), "circleName", k), p)));
-            out.put("topic", section("话题", "topicList", page(find(cat.getAsJsonArray("topics"), "topicName", k), p)));
+            List<Map<String, Object>> topics = new ArrayList<>();
+            for (JsonObject t : topics(b, k)) topics.add(map("id", t.get("topic_id"), "topicName", t.get("topic_name"), "cover", t.get("topic_logo"),
+                    "readCount", t.has("views") ? t.get("views") : "0", "contentCount", String.valueOf(postsIn(b, t.get("topic_id")))));
+            out.put("topic", section("话题", "topicList", page(topics, p)));
             List<Map<String, Object>> goods = new ArrayList<>();
             for (JsonObject g : find(BackendStandIn.data("goods.json").getAsJsonArray(), "title", k))
                 goods.add(map("title", g.get("title").getAsString(), "cover", g.get("pict_url").getAsString(),
@@ -103,7 +107,7 @@ final class DiscoverPaths {
             for (Map<String, Object> u : users(b, k)) hints.add(map("title", u.get("nickname")));
             for (Map<String, Object> t : posts(b, k)) hints.add(map("title", t.get("title")));
             for (JsonObject c : find(cat.getAsJsonArray("circles"), "circleName", k)) hints.add(map("title", c.get("circleName").getAsString()));
-            for (JsonObject t : find(cat.getAsJsonArray("topics"), "topicName", k)) hints.add(map("title", t.get("topicName").getAsString()));
+            for (JsonObject t : topics(b, k)) hints.add(map("title", t.get("topic_name")));
             return map("data", hints.subList(0, Math.min(10, hints.size())));
         });
         b.paths.put("/gfan-app-web/search/searchTopicAndCircle", p -> {
@@ -111,8 +115,8 @@ final class DiscoverPaths {
             for (JsonObject c : find(cat.getAsJsonArray("circles"), "circleName", ""))
                 circles.add(map("circle_id", c.get("id").getAsInt(), "circleName", c.get("circleName").getAsString(),
                         "circleLogo", c.get("cover").getAsString(), "leaguerSum", c.get("userCount").getAsString()));
-            for (JsonObject t : find(cat.getAsJsonArray("topics"), "topicName", ""))
-                topics.add(map("topic_id", t.get("id").getAsInt(), "topic_name", t.get("topicName").getAsString()));
+            for (JsonObject t : topics(b, ""))
+                topics.add(map("topic_id", t.get("topic_id"), "topic_name", t.get("topic_name")));
             return map("circleLists", circles, "topicLists", topics);
         });
         // the older search screens: hot circles and topics, then results under their field names
@@ -121,7 +125,7 @@ final class DiscoverPaths {
             for (JsonObject c : find(cat.getAsJsonArray("circles"), "circleName", ""))
                 circles.add(map("circleId", c.get("id").getAsInt(), "circleName", c.get("circleName").getAsString(),
                         "circleLogo", c.get("cover").getAsString(), "circleAbstract", c.get("describe").getAsString()));
-            for (JsonObject t : find(cat.getAsJsonArray("topics"), "topicName", "")) topics.add(map("topic_id", t.get("id").getAsString(), "topic_name", t.get("topicName").getAsString()));
+            for (JsonObject t : topics(b, "")) topics.add(map("topic_id", t.get("topic_id"), "topic_name", t.get("topic_name")));
             return map("cicleId", 0, "hostCircles", circles, "hostTopics", topics);
         });
         b.paths.put("/search/search/", p -> {
@@ -133,7 +137,7 @@ final class DiscoverPaths {
             for (Map<String, Object> u : users(b, k)) users.add(map("user_id", u.get("id"), "user_nick_name", u.get("nickname"), "user_portrait", u.get("avatar")));
             for (JsonObject c : find(cat.getAsJsonArray("circles"), "circleName", k)) circles.add(map("circle_id", c.get("id").getAsString(),
                     "circle_name", c.get("circleName").getAsString(), "circle_logo", c.get("cover").getAsString(), "circle_desc", c.get("describe").getAsString()));
-            for (JsonObject t : find(cat.getAsJsonArray("topics"), "topicName", k)) topics.add(map("topic_id", t.get("id").getAsString(), "topic_name", t.get("topicName").getAsString()));
+            for (JsonObject t : topics(b, k)) topics.add(map("topic_id", t.get("topic_id"), "topic_name", t.get("topic_name")));
             return map("is_hit", 0, "post_list", posts, "user_list", users, "circle_list", circles, "topic_list", topics, "product_list", new ArrayList<>());
         });
         b.paths.put("/gfan-app-web/search/gfanx/hot_keywords", p -> new ArrayList<>(Collections.singletonList(map("title", "热门", "list", cat.get("hotKeywords")))));
@@ -214,6 +218,20 @@ final class DiscoverPaths {
             for (Map<String, Object> t : b.posts) if (has(t.get("title"), k) || has(t.get("content"), k)) out.add(t);
         }
         return out;
+    }
+
+    /** The topics (BackendStandIn.topics, the one store that PostPaths keeps) whose name has the keyword. */
+    private static List<JsonObject> topics(BackendStandIn b, String k) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : b.topics) if (has(t.get("topic_name").getAsString(), k)) out.add(t);
+        return out;
+    }
+
+    /** How many posts were published under the topic. */
+    private static long postsIn(BackendStandIn b, JsonElement topicId) {
+        synchronized (b.posts) {
+            return b.posts.stream().filter(t -> topicId.getAsString().equals(String.valueOf(t.get("topic_id")))).count();
+        }
     }
 
     private static List<Map<String, Object>> users(BackendStandIn b, String k) {

@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's post screens
  * (editors, circle/"about"/mention choosers, link cards, topics, likes). Catalogue answers (publish
  * rules, circles, products, known links, topics) come from posts.json; follows, joins, votes,
- * replies, likes and new topics are kept from what the app sends.
+ * replies, likes and new topics are kept from what the app sends. The topics are kept in
+ * BackendStandIn.topics, which search (DiscoverPaths) reads too.
  */
 package cn.net.vellazo.backend;
 
@@ -27,7 +28,8 @@ final class PostPaths {
 
     static void register(BackendStandIn b) {
         JsonObject d = BackendStandIn.data("posts.json").getAsJsonObject();
-        JsonArray topics = d.getAsJsonArray("topics");
+        List<JsonObject> topics = b.topics; // the one store of topics, read by search (DiscoverPaths) too
+        for (JsonElement t : d.getAsJsonArray("topics")) topics.add(t.getAsJsonObject());
         Set<String> on = ConcurrentHashMap.newKeySet(); // "<uid>:topic:<id>", "<uid>:circle:<id>", "<uid>:vote:<id>"
         Map<String, List<Map<String, Object>>> replies = new ConcurrentHashMap<>();
         BackendStandIn.Handler none = p -> new ArrayList<>();
@@ -182,11 +184,14 @@ final class PostPaths {
             topics.add(t);
             return null;
         });
-        // attachments: the file itself is not kept, the answer names where it would be served
-        b.paths.putIfAbsent("/gfan-attachment-web/attacment/upload_attachment", p -> {
+        // attachments: the file itself is not kept, the answer names where it would be served; by the file's type
+        // a picture (1) or a video (2), whose file_path is its cover picture
+        b.paths.put("/gfan-attachment-web/attacment/upload_attachment", p -> {
             b.user(p);
             int aid = b.ids.incrementAndGet();
-            return map("aid", aid, "file_type", 1, "file_path", "att/" + aid + ".jpg", "url", "https://img.app.example/att/" + aid + ".jpg");
+            boolean video = String.valueOf(p.get("file")).startsWith("video/");
+            String at = "https://img.app.example/att/" + aid;
+            return map("aid", aid, "file_type", video ? 2 : 1, "file_path", at + ".jpg", "url", at + (video ? ".mp4" : ".jpg"));
         });
         // likes of posts: a like and a dislike each toggle, the post's count follows
         b.paths.put("/gfan-app-web/thread/thread_admire", p -> like(b, p, "admire", "trample", 1));
@@ -236,7 +241,7 @@ final class PostPaths {
         return out;
     }
 
-    private static JsonObject find(JsonArray list, String topicId) {
+    private static JsonObject find(Iterable<? extends JsonElement> list, String topicId) {
         for (JsonElement t : list) if (id(t, "topic_id").equals(topicId)) return t.getAsJsonObject();
         throw new BackendStandIn.Fail("0000404", "话题不存在");
     }
@@ -246,7 +251,7 @@ final class PostPaths {
         return v == null ? "" : v.getAsString();
     }
 
-    private static JsonArray filter(JsonArray list, String key, String keyword) {
+    private static JsonArray filter(Iterable<? extends JsonElement> list, String key, String keyword) {
         JsonArray out = new JsonArray();
         for (JsonElement e : list) if (e.getAsJsonObject().get(key).getAsString().contains(keyword)) out.add(e);
         return out;

@@ -3,13 +3,17 @@ package cn.net.vellazo.world.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.UserBean;
@@ -17,8 +21,11 @@ import cn.net.vellazo.world.login.LoginsUtil;
 import cn.net.vellazo.world.login.mvp.AccountLoginNewContacts;
 import cn.net.vellazo.world.login.mvp.AccountLoginNewPresenter;
 import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
+import cn.net.vellazo.world.module.home.fragment.HomeCircleFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.fragment.ReleaseFragment;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
@@ -34,14 +41,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * Through the app's presenters against the backend stand-in (real HTTPS requests): an account made
- * by phone + SMS code, given a password, signs in with it, posts, and finds its post on its own posts page.
+ * by phone + SMS code, given a password, signs in with it, posts, and finds its post on its own posts page;
+ * a tap on it there, in 我的发布 and in the circles tab's feed opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class SignInPostReadBackTest {
 
     @BeforeClass
@@ -56,7 +65,7 @@ public class SignInPostReadBackTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void signsInPostsAndReadsThePostBack() {
+    public void signsInPostsAndReadsThePostBack() throws InterruptedException {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.register(ctx, "13700001111", "pw-1111");
 
@@ -82,7 +91,9 @@ public class SignInPostReadBackTest {
         edit.await("onRefreshSuccess");
 
         // read back on the user's own posts page, as the user's main page shows it
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity host = controller.setup().get();
         OtherPepplePostFragment page = new OtherPepplePostFragment();
         Bundle args = new Bundle();
         args.putInt("otherId", (int) UserInfoControl.getUserId());
@@ -94,6 +105,29 @@ public class SignInPostReadBackTest {
         assertEquals("第一帖", post.getTitle());
         assertEquals("来自测试的内容", post.getContent());
         assertEquals(UserInfoControl.getUserId(), post.getUid());
+
+        // a tap opens the post's detail: on this page, in 我的发布, in the circles tab's feed
+        opensDetail(post.getTid(), list, 0);
+        ReleaseFragment mine = new ReleaseFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        Backend.until("in 我的发布", () -> mine.mRecyclerView.getAdapter().getItemCount() == 1);
+        opensDetail(post.getTid(), mine.mRecyclerView, 0);
+        HomeCircleFragment circles = new HomeCircleFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, circles).commitNow();
+        RecyclerView feed = circles.getView().findViewById(R.id.mHomeCircleRecyclerView);
+        Backend.until("in the circles tab's feed", () -> feed.getAdapter().getItemCount() > 0);
+        opensDetail(post.getTid(), feed, feed.getAdapter().getItemCount() - 1);
+    }
+
+    private static void opensDetail(int tid, RecyclerView list, int position) throws InterruptedException {
+        Thread.sleep(600); // PreventContinuousInterceptor drops a navigation within 500 ms of the last one
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.getLayoutManager().findViewByPosition(position).performClick();
+        Intent[] opened = new Intent[1];
+        Backend.until("detail opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(CircleDetailActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(tid, opened[0].getIntExtra("circle_detail_id", 0));
     }
 
     @Test

@@ -4,20 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.topic.activity.NewTopicActivity;
+import cn.net.vellazo.world.module.topic.adapter.TopicPostAdapter;
 import cn.net.vellazo.world.service.PostUploadSerVice;
+import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +43,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Publishing: a shared link becomes a card with the page's title and site, the post is saved as a
- * draft and sent by the upload service, the screen closes, and the post is in the user's list.
+ * Publishing: a shared link becomes a card with the page's title and site; photos picked on the
+ * publish screen opened from a topic's page, or a video, are uploaded; the post is saved as a
+ * draft and sent by the upload service, the screen closes, and the post is in the user's list,
+ * its topic's page, and its detail shows the card, the photos and the topic.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class PublishActivityTest {
 
     @BeforeClass
@@ -45,8 +66,15 @@ public class PublishActivityTest {
         Backend.stop();
     }
 
+    @Before
+    public void clickGuardOn() throws Exception {
+        SettingScreensTest.clickable();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     @Test
-    public void publishesAPostWithALink() {
+    public void publishesAPostWithALink() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003014");
         Intent intent = new Intent(ctx, PublishActivity.class).putExtra("linkUrl", "https://news.example/a?id=3");
@@ -59,14 +87,99 @@ public class PublishActivityTest {
 
         activity.mPublishTitleET.setText("周末随拍");
         activity.mPublishContentET.setText("公园里的花开了");
+        send(activity);
+
+        PostBean post = Backend.myPosts(ctx).get(0);
+        assertEquals("周末随拍", post.getTitle());
+        assertTrue(post.getContent().contains("公园里的花开了"));
+        CircleDetailActivity detail = detail(post);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_music).getVisibility());
+        assertEquals("折叠屏手机横评", ((TextView) detail.findViewById(R.id.tv_music_name)).getText().toString());
+    }
+
+    @Test
+    public void publishesTwoPhotosFromATopicsPage() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003017");
+        Intent intent = new Intent(ctx, NewTopicActivity.class).putExtra("topic_id", 7);
+        NewTopicActivity topic = Robolectric.buildActivity(NewTopicActivity.class, intent).setup().get();
+        Fragment[] posts = new Fragment[1];
+        Backend.until("the topic's posts", () -> (posts[0] = topic.getSupportFragmentManager().findFragmentById(R.id.newTopicPostFl)) != null
+                && posts[0].getView() != null);
+        Thread.sleep(600); // PreventContinuousInterceptor drops a navigation within 500 ms of the last one
+        posts[0].getView().findViewById(R.id.iv_new_topic_post).performClick();
+        Intent[] opened = new Intent[1];
+        Backend.until("publish screen", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, opened[0]).setup().get();
+        assertEquals("#折叠屏", activity.mPublishTopicTV.getText().toString());
+
+        pick(activity, R.id.mPublishImageLL, file("front.jpg"), file("back.jpg"));
+        activity.mPublishTitleET.setText("新机两面");
+        activity.mPublishContentET.setText("正面和背面");
+        send(activity);
+
+        RecyclerView list = posts[0].getView().findViewById(R.id.recyclerView);
+        Backend.until("listed on the topic's page", () -> ((TopicPostAdapter) list.getAdapter()).getData().size() == 1);
+        PostBean post = ((TopicPostAdapter) list.getAdapter()).getData().get(0).getPostBean();
+        assertEquals("新机两面", post.getTitle());
+        CircleDetailActivity detail = detail(post);
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.nine_image)).getChildCount());
+        assertEquals("折叠屏", ((TextView) detail.findViewById(R.id.tv_topic_name)).getText().toString());
+    }
+
+    @Test
+    public void publishesAVideo() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003018");
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, new Intent(ctx, PublishActivity.class)).setup().get();
+        pick(activity, R.id.mPublishVideoLL, file("clip.mp4"));
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        assertEquals(View.VISIBLE, activity.mPublishVideoRL.getVisibility());
+        activity.mPublishContentET.setText("一段开箱视频");
+        send(activity);
+
+        PostBean post = Backend.myPosts(ctx).get(0);
+        assertEquals(2, post.getAtt_type());
+        assertTrue(post.getVideo_info().getVideo_url(), post.getVideo_info().getVideo_url().endsWith(".mp4"));
+    }
+
+    /** Taps the photo or video button and picks the files in the chooser it opens. */
+    private static void pick(PublishActivity activity, int button, File... files) throws InterruptedException {
+        Thread.sleep(600); // the screen's double-tap guard
+        activity.findViewById(button).performClick();
+        ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
+        Backend.until("chooser", () -> (chooser[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        ArrayList<String> paths = new ArrayList<>();
+        for (File f : files) paths.add(f.getPath());
+        shadowOf(activity).receiveResult(chooser[0].intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+    }
+
+    /** Taps 发布 and runs the upload service it starts, until the screen closes. */
+    private static void send(PublishActivity activity) throws InterruptedException {
+        Thread.sleep(600); // the screen's double-tap guard
         activity.findViewById(R.id.rightTv).performClick();
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PostUploadSerVice.class.getName(), upload.getComponent().getClassName());
         Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
         Backend.until("published and closed", activity::isFinishing);
+    }
 
-        PostBean post = Backend.myPosts(ctx).get(0);
-        assertEquals("周末随拍", post.getTitle());
-        assertTrue(post.getContent().contains("公园里的花开了"));
+    private static CircleDetailActivity detail(PostBean post) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_detail_id", post.getTid());
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        TextView title = detail.findViewById(R.id.tv_circle_detail_content_title);
+        Backend.until("detail shown", () -> post.getTitle().equals(title.getText().toString()));
+        return detail;
+    }
+
+    private static File file(String name) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(name.getBytes());
+        }
+        return f;
     }
 }

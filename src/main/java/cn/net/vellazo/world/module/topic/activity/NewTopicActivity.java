@@ -13,7 +13,9 @@ import cn.net.vellazo.world.base.GfanBaseActivity;
 import cn.net.vellazo.world.bean.NewTopicBean;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.topic.NewTopicConst;
+import cn.net.vellazo.world.module.topic.TopicPostItem;
 import cn.net.vellazo.world.module.topic.adapter.NewTopicItem;
+import cn.net.vellazo.world.module.topic.fragment.DynamicFragment;
 import cn.net.vellazo.world.module.topic.fragment.HotDiscussionFragment;
 import cn.net.vellazo.world.module.topic.adapter.NewTopicMainAdapter;
 import cn.net.vellazo.world.module.topic.listener.OnNewTopicVoteListener;
@@ -34,7 +36,7 @@ import java.util.Map;
 
 /**
  * 话题详情（新版）：话题头部信息、关注，下面是按 top_list 排列的模块（轮播、推荐话题、投票、相关帖子/应用/圈子），
- * show_replies 为 1 时再下面是热议区
+ * 再下面是话题下的帖子，show_replies 为 1 时最下面是热议区
  */
 public class NewTopicActivity extends GfanBaseActivity<NewTopicContacts.IView, NewTopicPresenter> implements NewTopicContacts.IView, OnNewTopicVoteListener {
 
@@ -133,7 +135,8 @@ public class NewTopicActivity extends GfanBaseActivity<NewTopicContacts.IView, N
         mTopicBean = topicBean;
         GlideUtils.loadCornerImageView(mContext, mLogoIv, topicBean.getTopic_logo(), 2);
         mNameTv.setText(topicBean.getTopic_name());
-        mDescTv.setText(TextUtils.isEmpty(topicBean.getShort_review()) ? topicBean.getDescription() : topicBean.getShort_review());
+        String desc = TextUtils.isEmpty(topicBean.getShort_review()) ? topicBean.getDescription() : topicBean.getShort_review();
+        mDescTv.setText(desc);
         mCountTv.setText(topicBean.getViews() + "浏览 · " + topicBean.getReplies() + "讨论");
         setFollowView();
         List<NewTopicItem> items = new ArrayList<>();
@@ -146,6 +149,12 @@ public class NewTopicActivity extends GfanBaseActivity<NewTopicContacts.IView, N
             }
         }
         mAdapter.setNewData(items);
+        // 话题下的帖子列表（含“在此话题发帖”入口）
+        if (getSupportFragmentManager().findFragmentById(R.id.newTopicPostFl) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.newTopicPostFl, DynamicFragment.newInstance(topic_id, topicBean.getTopic_name(), desc, TopicPostItem.TOPIC_POST_NINE))
+                    .commitAllowingStateLoss();
+        }
         // 话题开放讨论时在下方显示热议（评论）区
         if (topicBean.getShow_replies() == 1 && getSupportFragmentManager().findFragmentById(R.id.newTopicDiscussFl) == null) {
             findViewById(R.id.newTopicDiscussFl).setVisibility(View.VISIBLE);

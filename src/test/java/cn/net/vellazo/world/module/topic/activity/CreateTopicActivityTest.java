@@ -54,8 +54,10 @@ public class CreateTopicActivityTest {
 
         TopicSearchActivity choose = Robolectric.buildActivity(TopicSearchActivity.class).setup().get();
         RecyclerView list = choose.recyclerView;
-        Backend.until("hot topics", () -> list.getChildCount() == 4);
-        assertEquals("长续航", ((TextView) list.getChildAt(3).findViewById(R.id.item_topic_search_tv_title)).getText().toString());
+        Backend.until("hot topics", () -> list.getAdapter().getItemCount() == 6);
+        list.scrollToPosition(5);
+        Backend.until("the last one shown", () -> list.getLayoutManager().findViewByPosition(5) != null);
+        assertEquals("长续航", ((TextView) list.getLayoutManager().findViewByPosition(5).findViewById(R.id.item_topic_search_tv_title)).getText().toString());
         shadowOf(choose).setCurrentFocus(choose.editText); // the field the user typed in
         choose.editText.setText("续航");
         choose.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -43,7 +43,7 @@ public class TopicSquareActivityTest {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700003001");
         TopicSquareActivity activity = Robolectric.buildActivity(TopicSquareActivity.class).setup().get();
         activity.mRecyclerView.setItemAnimator(null);
-        Backend.until("topics listed", () -> activity.mRecyclerView.getChildCount() == 2);
+        Backend.until("topics listed", () -> activity.mRecyclerView.getAdapter().getItemCount() == 4 && activity.mRecyclerView.getChildCount() > 0);
         View first = activity.mRecyclerView.getChildAt(0);
         assertEquals("折叠屏", ((TextView) first.findViewById(R.id.topic_name)).getText().toString());
         assertEquals("关注", ((TextView) first.findViewById(R.id.concernBtn)).getText().toString());
@@ -52,7 +52,7 @@ public class TopicSquareActivityTest {
         Backend.until("followed", () -> "已关注".equals(followText(activity)));
 
         TopicSquareActivity again = Robolectric.buildActivity(TopicSquareActivity.class).setup().get();
-        Backend.until("listed again", () -> again.mRecyclerView.getChildCount() == 2);
+        Backend.until("listed again", () -> again.mRecyclerView.getAdapter().getItemCount() == 4 && again.mRecyclerView.getChildCount() > 0);
         assertEquals("已关注", followText(again));
     }
 
