@@ -1,5 +1,7 @@
 /*
- * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's login screens.
+ * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's login screens
+ * (SMS card, WeChat/QQ/Weibo sign-in and binding, phone binding, passwords, real-name and face
+ * verification, the chat token).
  */
 package cn.net.vellazo.backend;
 
@@ -31,15 +33,18 @@ final class LoginPaths {
             b.user(p);
             return UUID.randomUUID().toString().replace("-", "");
         });
-        // WeChat/QQ/Weibo: the SDK's code/openId/uid names the account (made on first sign-in, without phone)
-        String[][] ways = {{"weixin", "code"}, {"qq", "openId"}, {"weibo", "uid"}};
+        // WeChat/QQ/Weibo: the SDK's code/openId/uid names the account (made on first sign-in, without phone);
+        // the account keeps it under the safety screen's type (wechat/qq/sina), which the personal centre reads
+        String[][] ways = {{"weixin", "code", "wechat"}, {"qq", "openId", "qq"}, {"weibo", "uid", "sina"}};
         for (String[] w : ways)
             b.paths.put(U + w[0] + "/login", p -> {
-                Map<String, Object> u = social.computeIfAbsent(w[0] + ":" + BackendStandIn.need(p, w[1]), k -> {
+                String id = BackendStandIn.need(p, w[1]);
+                Map<String, Object> u = social.computeIfAbsent(w[0] + ":" + id, k -> {
                     Map<String, Object> n = new LinkedHashMap<>();
                     n.put("id", b.ids.incrementAndGet());
                     n.put("username", "u" + n.get("id"));
                     n.put("nickname", "u" + n.get("id"));
+                    n.put(w[2], id);
                     return n;
                 });
                 return signIn(b, u);
@@ -51,17 +56,20 @@ final class LoginPaths {
         kinds.put("sina", "weibo:");
         b.paths.put(U + "bindSocialLoginCheck", p -> {
             Map<String, Object> u = b.user(p), out = new LinkedHashMap<>();
-            kinds.forEach((k, w) -> out.put(k, social.entrySet().stream().anyMatch(e -> e.getValue() == u && e.getKey().startsWith(w)) ? 1 : 0));
+            for (String k : kinds.keySet()) out.put(k, u.containsKey(k) ? 1 : 0);
             return out;
         });
         b.paths.put(U + "bindSocialLogin", p -> {
-            Map<String, Object> u = b.user(p), old = social.putIfAbsent(kinds.get(p.get("type")) + BackendStandIn.need(p, "code"), u);
+            String type = BackendStandIn.need(p, "type"), code = BackendStandIn.need(p, "code");
+            Map<String, Object> u = b.user(p), old = social.putIfAbsent(kinds.get(type) + code, u);
             if (old != null && old != u) throw new BackendStandIn.Fail("1006", "该账号已绑定其他用户");
+            u.put(type, code);
             return new LinkedHashMap<>();
         });
         b.paths.put(U + "unbindSocialLogin", p -> {
             Map<String, Object> u = b.user(p);
             social.entrySet().removeIf(e -> e.getValue() == u && e.getKey().startsWith(String.valueOf(kinds.get(p.get("type")))));
+            u.remove(p.get("type"));
             return new LinkedHashMap<>();
         });
         b.paths.put(U + "bindMobileCheck", p -> {
@@ -108,10 +116,28 @@ final class LoginPaths {
             return signIn(b, b.usersByPhone.get(p.get("userName")));
         });
         b.paths.put(U + "password/reset", byCode);
-        // face verification: a photo is registered for the signed-in user
-        b.paths.put("/api/v1/bface/register", p -> {
-            b.user(p).put("face", BackendStandIn.need(p, "image").length());
+        // real-name verification: the name and ID number sent (status 2: waiting for the face), then a photo
+        // registered for that user passes it (status 1); realname answers what was kept (status 0: nothing sent)
+        b.paths.put("/gfan-app-web/user/gfanx_user_realname_auth_submit", p -> {
+            Map<String, Object> u = b.user(p);
+            u.put("realname", BackendStandIn.need(p, "name"));
+            u.put("idcard", BackendStandIn.need(p, "idcard"));
+            u.put("authStatus", 2);
             return null;
+        });
+        b.paths.put("/api/v1/bface/register", p -> {
+            Map<String, Object> u = b.user(p);
+            if (!u.containsKey("realname")) throw new BackendStandIn.Fail("1007", "请先提交实名信息");
+            u.put("face", BackendStandIn.need(p, "image").length());
+            u.put("authStatus", 1);
+            return null;
+        });
+        b.paths.put("/api/v1/user/realname", p -> {
+            Map<String, Object> u = b.user(p), out = new LinkedHashMap<>();
+            out.put("realname", u.get("realname"));
+            out.put("idcard", u.get("idcard"));
+            out.put("status", u.getOrDefault("authStatus", 0));
+            return out;
         });
     }
 

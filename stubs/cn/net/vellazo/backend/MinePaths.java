@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's mine screens
  * (personal centre, profile, settings, my posts, follows and fans, sign-in and tasks, rankings, G coins,
- * my phone, team). Follows, settings, sign-ins, balances and phone comments are kept from what the app
- * sends; the menu, task list, sign-in rewards, phone tags and starting G coins come from mine.json.
+ * my phone, team, awarded stones). Follows, settings, sign-ins, balances, claimed tasks and phone comments
+ * are kept from what the app sends, task states follow the user's sign-ins, posts and follows; the menu,
+ * task catalogue, sign-in rewards, phone tags and starting G coins come from mine.json.
  */
 package cn.net.vellazo.backend;
 
@@ -10,12 +11,16 @@ import static cn.net.vellazo.backend.BackendStandIn.data;
 import static cn.net.vellazo.backend.BackendStandIn.need;
 import static cn.net.vellazo.backend.BackendStandIn.num;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -92,14 +97,16 @@ final class MinePaths {
             u.putIfAbsent("gcoin", d.get("gcoin").getAsInt());
             return u;
         };
-        // personal centre
+        // personal centre: the password is changed with the old one (1), or with a phone to bind when there is none (3);
+        // the bound WeChat/QQ/Weibo accounts (LoginPaths) or empty
         b.paths.put("/gfan-app-web/user/personalCenter", p -> {
             Map<String, Object> u = b.user(p);
             String id = String.valueOf(u.get("id"));
             return m("nickName", u.get("nickname"), "portrait", u.get("avatar"), "autograph", u.get("personalizedSignature"),
                     "dynamicCount", String.valueOf(postCount.apply(id)), "followCount", String.valueOf(followsOf.apply(id).size()),
                     "fansCount", String.valueOf(fansOf.apply(id).size()), "teamCount", "0", "memberStatus", 0, "mobile", u.get("phone"),
-                    "modifyPasswordType", 1, "label", "", "taobao", "0", "wechat", String.valueOf(count(u, "wechat")), "qq", "0", "weibo", "0");
+                    "modifyPasswordType", u.get("phone") == null ? 3 : 1, "label", "", "taobao", "0",
+                    "wechat", u.getOrDefault("wechat", ""), "qq", u.getOrDefault("qq", ""), "weibo", u.getOrDefault("sina", ""));
         });
         b.paths.put("/gfan-app-web/user/commonFunctionv2", p -> d.get("functions"));
         b.paths.put("/gfan-app-web/user/userRedMark", p -> {
@@ -113,15 +120,21 @@ final class MinePaths {
             return m("jewel", jewel, "jewelString", String.valueOf(jewel), "money", String.format("%.2f", jewel / 100.0), "todayJewel", jewel,
                     "totalIncome", String.valueOf(jewel), "waitingGetJewel", "0", "rankingsUrl", "", "rankings", new ArrayList<>());
         });
-        // profile
-        b.paths.put("/gfan-app-web/user/judgeModifyProfile", p -> m("nickName", 1, "sex", 1));
+        // profile: the name can be changed once a month, the sex once
+        b.paths.put("/gfan-app-web/user/judgeModifyProfile", p -> {
+            Map<String, Object> u = b.user(p);
+            return m("nickName", today.substring(0, 7).equals(u.get("nickNameChanged")) ? 0 : 1, "sex", u.containsKey("sexChanged") ? 0 : 1);
+        });
         b.paths.put("/gfan-app-web/user/modifyProfile", p -> {
             Map<String, String> keys = new LinkedHashMap<>();
             keys.put("nickName", "nickname");
             keys.put("sign", "personalizedSignature");
             keys.put("portrait", "avatar");
             String key = keys.getOrDefault(need(p, "modifyName"), p.get("modifyName"));
-            b.user(p).put(key, p.get("afterModifyValue"));
+            Map<String, Object> u = b.user(p);
+            u.put(key, p.get("afterModifyValue"));
+            if ("nickname".equals(key)) u.put("nickNameChanged", today.substring(0, 7));
+            if ("sex".equals(key)) u.put("sexChanged", true);
             return m();
         });
         b.paths.put("/gfan-app-web/user/uploadPortrait", p -> {
@@ -143,25 +156,13 @@ final class MinePaths {
             return null;
         });
         b.paths.put("/gfan-app-web/version/update", p -> m("update_flag", 0, "is_coerce", 0, "version_name", p.get("version"), "update_desc", "", "download_url", ""));
-        b.paths.put("/dxt-customer-service/user/bindSocialLoginCheck", p -> {
-            Map<String, Object> u = b.user(p);
-            return m("wechat", count(u, "wechat"), "qq", count(u, "qq"), "sina", count(u, "sina"));
-        });
-        b.paths.put("/dxt-customer-service/user/bindSocialLogin", p -> {
-            need(p, "code");
-            b.user(p).put(need(p, "type"), 1);
-            return null;
-        });
-        b.paths.put("/dxt-customer-service/user/unbindSocialLogin", p -> {
-            b.user(p).put(need(p, "type"), 0);
-            return null;
-        });
         b.paths.put("/gfan-app-web/topic/my/follow_topic_list", p -> new ArrayList<>());
         // my posts, replies, collections, likes
+        // the app sends the post's current state (0 public, 1 private) and gets the other one
         b.paths.put("/gfan-app-web/thread/modify_thread_power", p -> {
             Map<String, Object> post = b.post(p.get("tid"));
             if (!String.valueOf(post.get("uid")).equals(me.apply(p))) throw new BackendStandIn.Fail("403", "没有权限");
-            post.put("is_private", num(p.get("is_private")));
+            post.put("is_private", num(p.get("is_private")) == 0 ? 1 : 0);
             return m("is_private", post.get("is_private"));
         });
         b.paths.put("/gfan-app-web/thread/remove_thread", p -> {
@@ -224,7 +225,23 @@ final class MinePaths {
             }
             return page(out, p, "pageNum", "pageSize");
         });
-        b.paths.put("/api/v1/stones", p -> m("stoneList", new ArrayList<>()));
+        // 原石: the stones claimed in the wallet's mining, read from its 原力 ledger (one record each, WalletPaths);
+        // history (type 2): those past their period
+        b.paths.put("/api/v1/stones", p -> {
+            Map<String, String> all = new HashMap<>(p);
+            all.put("type", "0");
+            all.put("page", "1");
+            all.put("page_no", String.valueOf(Integer.MAX_VALUE));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : (List<Map<String, Object>>) ((Map<String, Object>) b.paths.get("/api/v1/cp/list").handle(all)).get("data")) {
+                int days = num(String.valueOf(r.get("cp_period")).replaceAll("\\D", ""));
+                String created = String.valueOf(r.get("create_time"));
+                if (LocalDate.parse(created.substring(0, 10)).plusDays(days).isBefore(LocalDate.now()) == (num(p.get("type")) == 2))
+                    out.add(m("create_time", created, "desc", r.get("desc"), "stone",
+                            m("name", r.get("desc"), "desc", "原力+" + r.get("cp_num"), "cp_perday", String.valueOf(r.get("cp_num")), "cp_period", days)));
+            }
+            return m("stoneList", page(out, p, "page", "page_no"));
+        });
         // follows and fans
         b.paths.put("/gfan-app-web/user/toFollow", p -> {
             String id = me.apply(p), to = need(p, "uid");
@@ -303,17 +320,48 @@ final class MinePaths {
             u.put("jewel", count(u, "jewel") + d.getAsJsonArray("signIn").get(day).getAsInt());
             return signState.apply(p).get("signInVos");
         });
-        b.paths.put("/gfan-app-web/jewel/taskList", p -> d.get("tasks"));
+        // tasks: the catalogue's, in the state the user's doings put them (1 to do, 2 to claim, 3 claimed; signing in
+        // pays at once); a daily task (taskType 2) is claimed once a day, the others once
+        Function<JsonObject, String> claim = t -> (t.get("taskType").getAsInt() == 2 ? today + ":" : "") + t.get("id").getAsString();
+        Function<Map<String, Object>, JsonArray> tasks = u -> {
+            String id = String.valueOf(u.get("id"));
+            Set<String> gained = (Set<String>) u.computeIfAbsent("tasksGained", k -> Collections.synchronizedSet(new LinkedHashSet<>()));
+            boolean signed = today.equals(u.get("signedOn")), posted = false;
+            synchronized (b.posts) {
+                for (Map<String, Object> post : b.posts)
+                    posted |= String.valueOf(post.get("uid")).equals(id)
+                            && today.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(num(String.valueOf(post.get("pub_time"))) * 1000L)));
+            }
+            Map<String, Boolean> done = new LinkedHashMap<>();
+            done.put("signIn", signed);
+            done.put("post", posted);
+            done.put("follow", !followsOf.apply(id).isEmpty());
+            JsonArray groups = d.getAsJsonArray("tasks").deepCopy();
+            for (JsonElement g : groups)
+                for (JsonElement e : g.getAsJsonObject().getAsJsonArray("taskUserVos")) {
+                    JsonObject t = e.getAsJsonObject();
+                    String code = t.get("taskCode").getAsString();
+                    int status = gained.contains(claim.apply(t)) || "signIn".equals(code) && signed ? 3 : done.get(code) ? 2 : 1;
+                    t.addProperty("status", status);
+                    t.addProperty("statusValue", status == 3 ? "已领取" : status == 2 ? "领取" : "signIn".equals(code) ? "去签到" : "去完成");
+                    if ("signIn".equals(code))
+                        t.add("rewards", d.getAsJsonArray("signIn").get((count(u, "signDays") - (signed ? 1 : 0)) % d.getAsJsonArray("signIn").size()));
+                }
+            return groups;
+        };
+        b.paths.put("/gfan-app-web/jewel/taskList", p -> tasks.apply(b.user(p)));
         b.paths.put("/gfan-app-web/jewel/gainJewel", p -> {
             Map<String, Object> u = b.user(p);
-            Set<String> done = (Set<String>) u.computeIfAbsent("tasksGained", k -> Collections.synchronizedSet(new LinkedHashSet<>()));
+            String ids = String.valueOf(p.get("taskIds")).replaceAll("[\\[\\]\\s]", "");
             int n = 0;
-            for (com.google.gson.JsonElement group : d.getAsJsonArray("tasks"))
-                for (com.google.gson.JsonElement t : group.getAsJsonObject().getAsJsonArray("taskUserVos")) {
-                    String tid = t.getAsJsonObject().get("id").getAsString();
-                    if (String.valueOf(p.get("taskIds")).replaceAll("[\\[\\]\\s]", "").matches("(.*,)?" + tid + "(,.*)?") && done.add(tid))
-                        n += t.getAsJsonObject().get("rewards").getAsInt();
+            for (JsonElement g : tasks.apply(u))
+                for (JsonElement e : g.getAsJsonObject().getAsJsonArray("taskUserVos")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (t.get("status").getAsInt() == 2 && ids.matches("(.*,)?" + t.get("id").getAsString() + "(,.*)?")
+                            && ((Set<String>) u.get("tasksGained")).add(claim.apply(t)))
+                        n += t.get("rewards").getAsInt();
                 }
+            if (n == 0) throw new BackendStandIn.Fail("1000", "任务未完成");
             u.put("jewel", count(u, "jewel") + n);
             return m("type", num(p.get("type")), "number", n);
         });

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's post screens
  * (editors, circle/"about"/mention choosers, link cards, topics, likes). Catalogue answers (publish
- * rules, circles, products, known links, topics) come from posts.json; follows, joins, votes,
+ * rules, circles, products, known links, topics) come from posts.json; joins, votes,
  * replies, likes and new topics are kept from what the app sends.
  */
 package cn.net.vellazo.backend;
@@ -76,20 +76,11 @@ final class PostPaths {
                 }
             return otherJoin == null ? null : otherJoin.handle(p);
         });
-        // mentions: the users the signed-in user follows, kept as the follow paths (mine, registered before) pass
-        for (String path : new String[]{"/gfan-app-web/user/toFollow", "/gfan-app-web/user/cancelFollow"}) {
-            BackendStandIn.Handler before = b.paths.get(path);
-            b.paths.put(path, p -> {
-                Object r = before == null ? null : before.handle(p);
-                if (path.endsWith("toFollow")) follows(b, p).put(BackendStandIn.need(p, "uid"), true);
-                else follows(b, p).remove(BackendStandIn.need(p, "uid"));
-                return r;
-            });
-        }
+        // mentions: the users the signed-in user follows (b.follows, kept by MinePaths' follow paths)
         b.paths.put("/gfan-app-web/user/followList", p -> {
             String kw = p.getOrDefault("keyword", "");
             List<Map<String, Object>> users = new ArrayList<>();
-            for (String uid : follows(b, p).keySet())
+            for (String uid : new ArrayList<>(b.follows.getOrDefault(String.valueOf(b.user(p).get("id")), Collections.emptySet())))
                 for (Map<String, Object> u : b.usersByPhone.values())
                     if (uid.equals(String.valueOf(u.get("id"))) && String.valueOf(u.get("nickname")).contains(kw))
                         users.add(map("nickName", u.get("nickname"), "portrait", u.get("avatar"), "related_link", userLink(u)));
@@ -214,10 +205,6 @@ final class PostPaths {
     private static Object uid(BackendStandIn b, Map<String, String> p) {
         Map<String, Object> u = p.get("token") == null ? null : b.usersByToken.get(p.get("token"));
         return u == null ? null : u.get("id");
-    }
-
-    private static Map<String, Boolean> follows(BackendStandIn b, Map<String, String> p) {
-        return b.marks.computeIfAbsent("follows:" + b.user(p).get("id"), k -> new ConcurrentHashMap<>());
     }
 
     private static String userLink(Map<String, Object> u) {

@@ -40,8 +40,11 @@ public class LoginsUtil {
         sUserInfoTemp = user;
     }
 
+    /**
+     * 没有临时用户时（如重启后从账号与安全绑定手机）即当前登录的用户
+     */
     public static UserBean getUserInfoTemp() {
-        return sUserInfoTemp;
+        return sUserInfoTemp != null ? sUserInfoTemp : UserInfoControl.getUserInfo();
     }
 
     public static void clearUserInfoTemp() {

@@ -7,15 +7,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.activity.IDVerifiedActivity;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.mine.activity.VerifiedSuccessActivity;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
+import cn.net.vellazo.world.share.GfanShareUtils;
+import cn.net.vellazo.world.share.ShareDialog;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,10 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Face verification against the backend stand-in: submitting waits for a photo; the photo sent for
- * the signed-in user is accepted and leads to the success screen.
+ * Real-name and face verification against the backend stand-in: the name and ID number sent lead to
+ * the face screen, whose submit waits for a photo; the photo sent for the signed-in user is accepted,
+ * the success screen shows the name and ID kept, and the verified user's share opens the share dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -45,9 +65,21 @@ public class FaceVerifyActivityTest {
     }
 
     @Test
-    public void photoEnablesSubmitAndAcceptedFaceOpensSuccess() throws Exception {
-        Backend.signIn(RuntimeEnvironment.getApplication(), "13300000001");
-        FaceVerifyActivity activity = Robolectric.buildActivity(FaceVerifyActivity.class).setup().get();
+    public void verifiedUserSeesTheNameAndSharesAPost() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13300000001");
+        UserInfoControl.setUserAuthStatus(0);
+        IDVerifiedActivity form = Robolectric.buildActivity(IDVerifiedActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.mEtName)).setText("张三");
+        ((EditText) form.findViewById(R.id.mEtIDNumer)).setText("110101199003070011");
+        // PreventContinuousInterceptor drops a navigation within 500 ms of the previous one
+        Thread.sleep(600);
+        routeFromThisApplication();
+        SettingScreensTest.clickable();
+        form.findViewById(R.id.tv_face).performClick();
+        Intent face = nextStarted();
+        assertNotNull("the details sent opened nothing", face);
+        FaceVerifyActivity activity = Robolectric.buildActivity(FaceVerifyActivity.class, face).setup().get();
         assertFalse(activity.findViewById(R.id.tv_submit).isEnabled());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -58,14 +90,25 @@ public class FaceVerifyActivityTest {
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, photo);
         assertTrue(activity.findViewById(R.id.tv_submit).isEnabled());
 
-        // PreventContinuousInterceptor drops a navigation within 500 ms of the previous one
         Thread.sleep(600);
-        routeFromThisApplication();
         activity.findViewById(R.id.tv_submit).performClick();
         Intent next = nextStarted();
         assertNotNull(next);
         assertEquals(VerifiedSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        VerifiedSuccessActivity success = Robolectric.buildActivity(VerifiedSuccessActivity.class, next).setup().get();
+        TextView name = success.findViewById(R.id.mName);
+        Backend.until("the verified name", () -> "张三".equals(name.getText().toString()));
+        assertEquals("110101199003070011", ((TextView) success.findViewById(R.id.mIDNumer)).getText().toString());
+
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter post = new PostEditPresenter(ctx);
+        post.attachView(edit.view);
+        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("function_code", "1").addFormDataPart("title", "认证后分享").addFormDataPart("content", "正文").build().parts());
+        Object tid = ((Map<?, ?>) edit.<BaseResponse<?>>await("onRefreshSuccess").getResult()).get("tid");
+        GfanShareUtils.showShareDialog(new Gson().fromJson("{\"tid\":" + tid + "}", PostBean.class), false);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
     }
 
     /** ARouter starts screens from the application it was first set up with; in this sandbox that may be an earlier test's. */

@@ -2,7 +2,7 @@ package cn.net.vellazo.world.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,8 +21,8 @@ import cn.net.vellazo.world.login.activity.BindPhoneNewActivity;
 import cn.net.vellazo.world.login.mvp.LoginNewContacts;
 import cn.net.vellazo.world.login.mvp.LoginNewPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
-
-import java.lang.reflect.Field;
+import cn.net.vellazo.world.module.mine.activity.SafetyActivity;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,7 +36,8 @@ import org.robolectric.annotation.Config;
 /**
  * Binding a phone after a WeChat sign-in without one, against the backend stand-in: the user is
  * held only as a temporary record until the code sent to the number binds it; then it is the
- * logged-in user with that number, and the number signs in to the same account.
+ * logged-in user with that number, and the number signs in to the same account. After a restart
+ * (no temporary record) the signed-in user binds one from 账号与安全.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -52,26 +53,20 @@ public class BindPhoneGetCodeActivityTest {
         Backend.stop();
     }
 
-    @Test
-    public void codeBindsTheNumberToTheTemporaryUser() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        UserInfoControl.logout();
+    private static BaseResponse<UserBean> wechatSignIn(String code) {
         Backend.View<LoginNewContacts.IView> wechat = new Backend.View<>(LoginNewContacts.IView.class);
-        LoginNewPresenter presenter = new LoginNewPresenter(ctx);
+        LoginNewPresenter presenter = new LoginNewPresenter(RuntimeEnvironment.getApplication());
         presenter.attachView(wechat.view);
-        presenter.loginWechat(Backend.map("code", "wx-bind-1"));
-        BaseResponse<UserBean> signedIn = wechat.await("onSuccessWechatLogin");
-        LoginsUtil.saveUserInfoTemp(signedIn.getResult());
-        assertFalse(UserInfoControl.isLogin());
+        presenter.loginWechat(Backend.map("code", code));
+        return wechat.await("onSuccessWechatLogin");
+    }
 
-        BindPhoneNewActivity bind = Robolectric.buildActivity(BindPhoneNewActivity.class).setup().get();
-        ((EditText) bind.findViewById(R.id.login_et_phone)).setText("13900000000");
+    /** From the number screen (opened by this intent) through the code sent to the number. */
+    private static void bind(Intent opened, String phone) throws Exception {
+        BindPhoneNewActivity bind = Robolectric.buildActivity(BindPhoneNewActivity.class, opened).setup().get();
+        ((EditText) bind.findViewById(R.id.login_et_phone)).setText(phone);
         shadowOf(Looper.getMainLooper()).idle();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, ctx);
-        // PreventContinuousInterceptor drops a navigation within 500 ms of the previous one
-        Thread.sleep(600);
+        SettingScreensTest.readyToRoute();
         bind.findViewById(R.id.tv_next).performClick();
         Intent[] next = new Intent[1];
         Backend.until("code screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -79,13 +74,39 @@ public class BindPhoneGetCodeActivityTest {
 
         BindPhoneGetCodeActivity code = Robolectric.buildActivity(BindPhoneGetCodeActivity.class, next[0]).setup().get();
         ViewGroup digits = code.findViewById(R.id.verificationcodeview);
-        String sms = Backend.start().smsCode("13900000000");
+        String sms = Backend.start().smsCode(phone);
         for (int i = 0; i < digits.getChildCount(); i++) ((EditText) digits.getChildAt(i)).setText(sms.substring(i, i + 1));
         code.findViewById(R.id.tv_get_code).performClick();
-        Backend.until("bound", UserInfoControl::isLogin);
+        Backend.until("bound", () -> phone.equals(UserInfoControl.getPhone()));
+    }
+
+    @Test
+    public void codeBindsTheNumberToTheTemporaryUser() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        UserInfoControl.logout();
+        BaseResponse<UserBean> signedIn = wechatSignIn("wx-bind-1");
+        LoginsUtil.saveUserInfoTemp(signedIn.getResult());
+        assertFalse(UserInfoControl.isLogin());
+
+        bind(new Intent(ctx, BindPhoneNewActivity.class), "13900000000");
+        assertTrue(UserInfoControl.isLogin());
         assertEquals(signedIn.getResult().getId(), UserInfoControl.getUserId());
-        assertEquals("13900000000", UserInfoControl.getPhone());
-        assertNull(LoginsUtil.getUserInfoTemp());
         assertEquals(signedIn.getResult().getId(), Backend.signIn(ctx, "13900000000").getId());
+    }
+
+    @Test
+    public void bindsANumberFromSafetyAfterARestart() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        UserInfoControl.logout();
+        BaseResponse<UserBean> signedIn = wechatSignIn("wx-bind-2");
+        // signed in without a number; a restart keeps the saved user, not the temporary record
+        LoginsUtil.saveUserInfoNoPhone(ctx, signedIn.getResult());
+        LoginsUtil.clearUserInfoTemp();
+
+        SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
+        SettingScreensTest.readyToRoute();
+        safety.findViewById(R.id.safety_ll_phone).performClick();
+        bind(SettingScreensTest.nextStarted(), "13900000001");
+        assertEquals(signedIn.getResult().getId(), Backend.signIn(ctx, "13900000001").getId());
     }
 }

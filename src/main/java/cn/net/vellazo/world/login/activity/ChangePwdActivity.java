@@ -216,7 +216,8 @@ public class ChangePwdActivity extends GfanBaseActivity<ChangePwdContacts.IView,
 
     @Override
     public void onSuccessChangePsd(BaseResponse result) {
-
+        ToastUtil.showToast(mContext, "修改密码成功！");
+        finish();
     }
 
     /**
@@ -236,7 +237,7 @@ public class ChangePwdActivity extends GfanBaseActivity<ChangePwdContacts.IView,
 
     @Override
     public void onFailChangePsd(BaseResponse result) {
-
+        ToastUtil.showToast(mContext, result.getStatus().getStatusReason());
     }
 
     @Override

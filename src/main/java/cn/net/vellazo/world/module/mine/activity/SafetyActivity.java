@@ -9,15 +9,18 @@ import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.base.GfanBaseActivity;
 import cn.net.vellazo.world.bean.BindThirdBean;
 import cn.net.vellazo.world.bean.CheckIsBindSocialBean;
+import cn.net.vellazo.world.common.ARouterConstants;
 import cn.net.vellazo.world.common.ThirdContacts;
 import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
 import cn.net.vellazo.world.login.mvp.SafetyConstacs;
 import cn.net.vellazo.world.login.mvp.SafetyPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.utils.Cfsp;
 import cn.net.vellazo.world.utils.RouterUtils;
 import cn.net.vellazo.world.utils.ToastUtil;
 import cn.net.vellazo.world.utils.dialog.PositiveNegativeDialog;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -31,9 +34,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 账号与安全: the bound phone, and the WeChat binding (needed for withdrawals). Binding asks WeChat
- * for an auth code, whose reply comes back as a MineFragmentWechatMessageEvent (the personal centre
- * leaves it to this page while it is open); unbinding asks first.
+ * 账号与安全: the bound phone, the WeChat binding (needed for withdrawals) and the password change.
+ * Binding asks WeChat for an auth code, whose reply comes back as a MineFragmentWechatMessageEvent (the
+ * personal centre leaves it to this page while it is open); unbinding asks first.
  */
 public class SafetyActivity extends GfanBaseActivity<SafetyConstacs.IView, SafetyPresenter> implements SafetyConstacs.IView {
 
@@ -72,8 +75,29 @@ public class SafetyActivity extends GfanBaseActivity<SafetyConstacs.IView, Safet
             }
         });
         findViewById(R.id.safety_ll_wechat).setOnClickListener(v -> onWechatClick());
+        findViewById(R.id.safety_tv_password).setOnClickListener(v -> changePassword());
         showWechat();
         mPresenter.getCheckIsBindThird(new HashMap<>());
+    }
+
+    /**
+     * The personal centre keeps how this account changes its password: with the old one (1), with a code to
+     * the bound phone (2), or by binding a phone (3).
+     */
+    void changePassword() {
+        switch (Cfsp.getInstance().getInt("modifyPasswordType")) {
+            case 1:
+                ARouter.getInstance().build(ARouterConstants.GFAN_CHANGE_PWD).navigation();
+                break;
+            case 2:
+                ARouter.getInstance().build(ARouterConstants.GFAN_CHANGE_PWD_PHONE).withString("phone", Cfsp.getInstance().getString("mobile")).navigation();
+                break;
+            case 3:
+                ARouter.getInstance().build(ARouterConstants.GFAN_CHANGE_PSD_NO_PHONE).navigation();
+                break;
+            default:
+                break;
+        }
     }
 
     private void showWechat() {

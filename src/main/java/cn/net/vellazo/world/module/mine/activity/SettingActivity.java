@@ -6,10 +6,13 @@ import android.widget.TextView;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.base.GfanBaseActivity;
+import cn.net.vellazo.world.bean.PersonalCenterBean;
 import cn.net.vellazo.world.bean.SettingLookBean;
 import cn.net.vellazo.world.bean.UploadBean;
 import cn.net.vellazo.world.bean.VerUpdateBean;
 import cn.net.vellazo.world.common.ARouterConstants;
+import cn.net.vellazo.world.common.CfSpUtils;
+import cn.net.vellazo.world.dao.manager.ManagerFactory;
 import cn.net.vellazo.world.eventbus.LoginStateEvent;
 import cn.net.vellazo.world.eventbus.OnMessageCountEvent;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
@@ -18,6 +21,7 @@ import cn.net.vellazo.world.module.mine.mvp.SettingContacts;
 import cn.net.vellazo.world.module.mine.mvp.SettingPresenter;
 import cn.net.vellazo.world.utils.AppRecordUtils;
 import cn.net.vellazo.world.utils.Cfsp;
+import cn.net.vellazo.world.utils.JsonUtils;
 import cn.net.vellazo.world.utils.RouterUtils;
 import cn.net.vellazo.world.utils.ToastUtil;
 import cn.net.vellazo.world.utils.dialog.PositiveNegativeDialog;
@@ -32,7 +36,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 设置: entries to account safety, privacy, push and messages, circle push, feedback and about;
+ * 设置: entries to the profile, account safety, privacy, push and messages, circle push, feedback and about;
  * the cache size with its clearing; and logout. The user's settings are read once so the privacy
  * page opens with the current stranger-message choice.
  */
@@ -51,12 +55,12 @@ public class SettingActivity extends GfanBaseActivity<SettingContacts.IView, Set
         setTitle("设置");
         mCacheSize = findViewById(R.id.set_tv_cache_size);
         mCacheSize.setText(CacheDataManager.getTotalCacheSize(this));
-        for (int id : new int[]{R.id.set_tv_safety, R.id.set_tv_privacy, R.id.set_tv_push_msg, R.id.set_tv_user_circle,
+        for (int id : new int[]{R.id.set_tv_user_message, R.id.set_tv_safety, R.id.set_tv_privacy, R.id.set_tv_push_msg, R.id.set_tv_user_circle,
                 R.id.set_tv_advise, R.id.set_ll_cache, R.id.set_tv_about, R.id.set_tv_logout}) {
             findViewById(id).setOnClickListener(this);
         }
         boolean login = UserInfoControl.isLogin();
-        for (int id : new int[]{R.id.set_tv_safety, R.id.set_tv_privacy, R.id.set_tv_push_msg, R.id.set_tv_user_circle, R.id.set_tv_logout}) {
+        for (int id : new int[]{R.id.set_tv_user_message, R.id.set_tv_safety, R.id.set_tv_privacy, R.id.set_tv_push_msg, R.id.set_tv_user_circle, R.id.set_tv_logout}) {
             findViewById(id).setVisibility(login ? View.VISIBLE : View.GONE);
         }
         if (login) {
@@ -67,6 +71,16 @@ public class SettingActivity extends GfanBaseActivity<SettingContacts.IView, Set
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.set_tv_user_message:
+                // 个人资料, filled from the personal centre the mine tab last read (and cached)
+                PersonalCenterBean profile = JsonUtils.fromJson(ManagerFactory.getInstance().getCacheInfoManager()
+                        .queryValue(CfSpUtils.SP_MINE_BASEDATA), PersonalCenterBean.class);
+                if (profile != null) {
+                    ARouter.getInstance().build(ARouterConstants.GFAN_USER_MESSAGE).withString("userName", profile.getNickName())
+                            .withString("sign", profile.getAutograph()).withString("headPortrait", profile.getPortrait())
+                            .withString("gfID", UserInfoControl.getGfanId()).navigation();
+                }
+                break;
             case R.id.set_tv_safety:
                 RouterUtils.getInstance().settingSafety();
                 break;

@@ -25,6 +25,7 @@ import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.ReceiveBean;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.bean.AwardYlBean;
+import cn.net.vellazo.world.bean.WalletsBean;
 import cn.net.vellazo.world.eventbus.OnCollectSuccessEventBus;
 import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
 import cn.net.vellazo.world.module.dialog.mvp.CommentDialogPresenter;
@@ -32,6 +33,7 @@ import cn.net.vellazo.world.module.dialog.mvp.ICommentDialog;
 import cn.net.vellazo.world.module.message.fragment.NotificationFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.award.activity.MyAwardActivity;
+import cn.net.vellazo.world.module.mine.award.fragment.AwardStoneFragment;
 import cn.net.vellazo.world.module.mine.award.fragment.AwardYlFragment;
 import cn.net.vellazo.world.module.mine.fragment.CollectFragment;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
@@ -65,7 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Through the stand-in: another user's page (name, counts, posts); my phone and its comment; the team
- * page; my replies and collections; the awards' force list; the message entry's notices.
+ * page; my replies and collections; the awards' force and stone lists; the message entry's notices.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -223,7 +225,7 @@ public class OtherPageAndEntriesTest {
     }
 
     @Test
-    public void showsMyTeamAndMyForceAward() {
+    public void showsMyTeamAndMyClaimedStone() {
         Backend.signIn(ctx(), "13800000091");
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         TextView count = team.findViewById(R.id.tv_member_count);
@@ -247,5 +249,8 @@ public class OtherPageAndEntriesTest {
         AwardYlBean got = (AwardYlBean) rows(force).get(0);
         assertEquals(stone.getName(), got.desc);
         assertTrue(Double.parseDouble(got.cp_num) > 0);
+        AwardStoneFragment stones = fragment(awards, AwardStoneFragment.class);
+        Backend.until("the stone award", () -> rows(stones).size() == 1);
+        assertEquals(stone.getName(), ((WalletsBean.UserStoneBean) rows(stones).get(0)).getStone().getName());
     }
 }

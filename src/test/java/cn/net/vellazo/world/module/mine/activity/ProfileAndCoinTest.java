@@ -1,23 +1,31 @@
 package cn.net.vellazo.world.module.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.PersonalCenterBean;
-import cn.net.vellazo.world.bean.UpLoadPhotoAsAvatarBean;
 import cn.net.vellazo.world.module.mine.mvp.MineContacts;
 import cn.net.vellazo.world.module.mine.mvp.MinePresenter;
-import cn.net.vellazo.world.module.mine.mvp.MineUserMessageContacts;
-import cn.net.vellazo.world.module.mine.mvp.MineUserMessagePresenter;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,11 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Through the stand-in: the name and signature pages save and close, the avatar is uploaded and set,
- * and the personal centre reads all three back; the G-coin exchange refuses more than the balance and
+ * Through the stand-in: the profile screen, opened from the settings with the personal centre's values,
+ * changes the name and signature (their pages save and close), the sex (once) and the avatar (picked,
+ * cropped, uploaded and set), and the personal centre reads them back; the G-coin exchange refuses more than the balance and
  * shows the balance left after an exchange.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,37 +59,86 @@ public class ProfileAndCoinTest {
         Backend.stop();
     }
 
-    private static void edit(Class<? extends android.app.Activity> page, String extra, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page).putExtra(extra, "旧的");
-        android.app.Activity activity = Robolectric.buildActivity(page, intent).setup().get();
+    @SuppressWarnings("unchecked")
+    private static void edit(Intent opened, String value) throws Exception {
+        Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().get();
         ((EditText) activity.findViewById(R.id.et_update_content)).setText(value);
         activity.findViewById(R.id.tv_update_save).performClick();
-        Backend.until(page.getSimpleName() + " saved", activity::isFinishing);
+        Backend.until(activity.getClass().getSimpleName() + " saved", activity::isFinishing);
     }
 
-    @Test
-    public void editsNameSignatureAndAvatar() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        Backend.signIn(ctx, "13800000011");
-        edit(MineUpdateUserNameActivity.class, "nickName", "新名");
-        edit(MineUpdateUserSingActivity.class, "userSign", "今天也要开心");
-
-        Backend.View<MineUserMessageContacts.IView> profile = new Backend.View<>(MineUserMessageContacts.IView.class);
-        MineUserMessagePresenter presenter = new MineUserMessagePresenter(ctx);
-        presenter.attachView(profile.view);
-        presenter.uploadPhotoAsAvatar(Backend.map("extName", "jpg", "fileData", "aGVsbG8="));
-        String url = profile.<BaseResponse<UpLoadPhotoAsAvatarBean>>await("onSuccessUpLoadPhotoAsAvatar").getResult().getUrl();
-        presenter.modifyUserInformation(Backend.map("afterModifyValue", url, "beforeModifyValue", "", "modifyName", "portrait"));
-        profile.await("onSuccessModifyUserInformation");
-
+    private static PersonalCenterBean centre(Context ctx) {
         Backend.View<MineContacts.IView> centre = new Backend.View<>(MineContacts.IView.class);
         MinePresenter mine = new MinePresenter(ctx);
         mine.attachView(centre.view);
         mine.getBaseData(Backend.map());
-        PersonalCenterBean me = centre.await("onOkGetBaseData");
+        return centre.await("onOkGetBaseData");
+    }
+
+    private static int field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.getInt(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void editsNameSignatureSexAndAvatarFromSettings() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13800000011");
+        PersonalCenterBean before = centre(ctx);
+        SettingScreensTest.readyToRoute();
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.set_tv_user_message).performClick();
+        Intent opened = SettingScreensTest.nextStarted();
+        assertNotNull("个人资料 opened nothing", opened);
+        MineUserMessageActivity profile = Robolectric.buildActivity(MineUserMessageActivity.class, opened).setup().get();
+        assertEquals(before.getNickName(), profile.mUserName.getText().toString());
+        Backend.until("the edit quotas", () -> field(profile, "mNickNameStatus") == 1 && field(profile, "mSexStatus") == 1);
+
+        SettingScreensTest.readyToRoute();
+        profile.mUserName.performClick();
+        edit(SettingScreensTest.nextStarted(), "新名");
+        assertEquals("新名", profile.mUserName.getText().toString());
+        SettingScreensTest.readyToRoute();
+        profile.findViewById(R.id.user_msg_iv_update_tv_sign).performClick();
+        edit(SettingScreensTest.nextStarted(), "今天也要开心");
+
+        SettingScreensTest.clickable();
+        profile.mSex.performClick();
+        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Backend.until("the sex saved", () -> "女".equals(profile.mSex.getText().toString()) && field(profile, "mSexStatus") == 0);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingScreensTest.clickable();
+        profile.mUserIcon.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pick_photo).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(profile).getNextStartedActivityForResult();
+        shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+        Uri cut = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(cut.getPath())) {
+            Bitmap.createBitmap(181, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowToast.reset();
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        Backend.until("the avatar saved", () -> "修改成功~".equals(ShadowToast.getTextOfLatestToast()));
+
+        PersonalCenterBean me = centre(ctx);
         assertEquals("新名", me.getNickName());
         assertEquals("今天也要开心", me.getAutograph());
-        assertEquals(url, me.getPortrait());
+        assertTrue(me.getPortrait(), me.getPortrait().startsWith("https://img.example/"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,8 +20,15 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.SettingCircleNoticeBean;
 import cn.net.vellazo.world.bean.SettingLookBean;
+import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
+import cn.net.vellazo.world.login.activity.ChangePwdActivity;
+import cn.net.vellazo.world.login.mvp.AccountLoginNewContacts;
+import cn.net.vellazo.world.login.mvp.AccountLoginNewPresenter;
+import cn.net.vellazo.world.login.mvp.LoginNewContacts;
+import cn.net.vellazo.world.login.mvp.LoginNewPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.mvp.MineUserCirclePresenter;
 import cn.net.vellazo.world.module.mine.mvp.SettingContacts;
 import cn.net.vellazo.world.module.mine.mvp.SettingPresenter;
@@ -50,7 +58,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The settings pages through the stand-in: privacy and push switches save their value under the
  * server's name, read it back and go back when the save is refused; feedback is sent and closes the
- * page; WeChat is bound and read back; the cache is cleared; a refused circle push change goes back.
+ * page; WeChat is bound, read back and signs in to the same account; the password is changed from 账号与安全
+ * (the old one refused afterwards); the cache is cleared; a refused circle push change goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -136,7 +145,7 @@ public class SettingScreensTest {
 
     @Test
     public void bindsWechatAndReadsItBack() {
-        Backend.signIn(RuntimeEnvironment.getApplication(), "13800000044");
+        UserBean me = Backend.signIn(RuntimeEnvironment.getApplication(), "13800000044");
         SafetyActivity activity = Robolectric.buildActivity(SafetyActivity.class).setup().get();
         TextView wechat = activity.findViewById(R.id.safety_tv_wechat);
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -145,6 +154,38 @@ public class SettingScreensTest {
         Backend.until("bound", () -> "已绑定".equals(wechat.getText().toString()));
         TextView again = Robolectric.buildActivity(SafetyActivity.class).setup().get().findViewById(R.id.safety_tv_wechat);
         Backend.until("read back", () -> "已绑定".equals(again.getText().toString()));
+
+        Backend.View<LoginNewContacts.IView> login = new Backend.View<>(LoginNewContacts.IView.class);
+        LoginNewPresenter presenter = new LoginNewPresenter(RuntimeEnvironment.getApplication());
+        presenter.attachView(login.view);
+        presenter.loginWechat(Backend.map("code", "wx-code"));
+        assertEquals(me.getId(), login.<BaseResponse<UserBean>>await("onSuccessWechatLogin").getResult().getId());
+    }
+
+    @Test
+    public void changesThePasswordFromSafety() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.register(ctx, "13800000045", "oldpass1");
+        MineCentreTest.mineTab(Backend.signIn(ctx, "13800000045"));
+        SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
+        readyToRoute();
+        safety.findViewById(R.id.safety_tv_password).performClick();
+        Intent opened = nextStarted();
+        assertNotNull("修改密码 opened nothing", opened);
+        ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, opened).setup().get();
+        ((EditText) change.findViewById(R.id.change_account_et_old_psd)).setText("oldpass1");
+        ((EditText) change.findViewById(R.id.change_account_et_new_psd)).setText("newpass2");
+        ((EditText) change.findViewById(R.id.change_account_et_new_psd_ok)).setText("newpass2");
+        change.findViewById(R.id.change_account_tv_ok).performClick();
+        Backend.until("changed", change::isFinishing);
+
+        Backend.View<AccountLoginNewContacts.IView> login = new Backend.View<>(AccountLoginNewContacts.IView.class);
+        AccountLoginNewPresenter presenter = new AccountLoginNewPresenter(ctx);
+        presenter.attachView(login.view);
+        presenter.loginAccount(Backend.map("accountName", "13800000045", "password", "oldpass1"));
+        assertEquals("1001", login.<BaseResponse<UserBean>>await("onFailAccountLogin").getStatusCode());
+        presenter.loginAccount(Backend.map("accountName", "13800000045", "password", "newpass2"));
+        login.await("onSuccessAccountLogin");
     }
 
     @Test
@@ -184,7 +225,7 @@ public class SettingScreensTest {
      * ARouter keeps the application of its first init (one per process) while each test has its own, so it is
      * pointed at this test's; PreventContinuousInterceptor drops a route within 500 ms of the last as a double tap.
      */
-    static void readyToRoute() throws Exception {
+    public static void readyToRoute() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
@@ -205,7 +246,7 @@ public class SettingScreensTest {
     /**
      * ARouter runs its interceptors on a worker thread and posts the start to the main thread.
      */
-    static Intent nextStarted() throws InterruptedException {
+    public static Intent nextStarted() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -2,6 +2,7 @@ package cn.net.vellazo.world.module.mine.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,9 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * My posts, through the stand-in: a published post is listed as public and made private;
+ * My posts, through the stand-in: a published post is listed as public and made private from its menu;
  * the sign-in strip marks signed days and the flagged day's line.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +97,10 @@ public class MineAdaptersTest {
         assertEquals("公开", ((TextView) row.findViewById(R.id.mine_release_tv_pub_or_pri)).getText().toString());
 
         row.findViewById(R.id.mine_release_tv_pub_or_pri).performClick();
-        fragment.mPresenter.updatePostPubOrPri(Backend.map("is_private", "1", "tid", String.valueOf(adapter.getData().get(0).getTid())));
+        View lock = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mine_pop_update_lock);
+        assertEquals("设为私密", ((TextView) lock).getText().toString());
+        lock.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         Backend.until("private after reload", () -> adapter.getData().get(0).getIs_private() == 1);
         layout(list);
         assertEquals("私密", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.mine_release_tv_pub_or_pri)).getText().toString());

@@ -2,10 +2,13 @@ package cn.net.vellazo.world.module.mine.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +16,20 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.activity.MineMyPhoneTypeActivity;
 import cn.net.vellazo.world.module.mine.activity.MineTaskCenterActivity;
+import cn.net.vellazo.world.module.mine.activity.SafetyActivity;
+import cn.net.vellazo.world.module.mine.activity.SettingActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.circle.listener.OnFollowListener;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 import cn.net.vellazo.world.utils.LikeManager;
 
 import java.lang.ref.WeakReference;
+
+import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,11 +40,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The personal centre tab, through the stand-in: the signed-in user's name, follows and fans counts,
- * the new-fans mark; the task centre's sign-in, once a day.
+ * the new-fans mark; its menu entries open their screens; withdrawing without a bound WeChat offers the
+ * binding; the task centre's sign-in, once a day, and the tasks' states from what the user did, a
+ * finished one claimed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -55,6 +69,37 @@ public class MineCentreTest {
         f.await("onFollowSuccess");
     }
 
+    /** The mine tab, once it shows this user's centre (and keeps it for the other screens). */
+    public static MineFragment mineTab(UserBean me) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        MineFragment fragment = new MineFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = fragment.getView().findViewById(R.id.tv_user_name);
+        Backend.until("the centre", () -> me.getName().equals(name.getText().toString()));
+        return fragment;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The status text of the task centre's row for the named task. */
+    private static String task(MineTaskCenterActivity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View task = row(list, i);
+            if (name.equals(((TextView) task.findViewById(R.id.mTaskNameTV)).getText().toString()))
+                return ((TextView) task.findViewById(R.id.mTaskStatusNameTV)).getText().toString();
+        }
+        return null;
+    }
+
     @Test
     public void showsTheSignedInUsersCentre() {
         UserBean star = Backend.signIn(RuntimeEnvironment.getApplication(), "13800000001");
@@ -62,30 +107,63 @@ public class MineCentreTest {
         follow((int) star.getId());
         Backend.signIn(RuntimeEnvironment.getApplication(), "13800000001");
 
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        MineFragment fragment = new MineFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        View page = fragment.getView();
+        View page = mineTab(star).getView();
         TextView fans = page.findViewById(R.id.tv_fans_num);
         Backend.until("the centre shows the fan", () -> "1".equals(fans.getText().toString()));
-        assertEquals(star.getName(), ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("0", ((TextView) page.findViewById(R.id.tv_concern_num)).getText().toString());
         Backend.until("the new-fan mark", () -> page.findViewById(R.id.iv_fans_red_point).getVisibility() == View.VISIBLE);
     }
 
     @Test
-    public void signsInOncePerDay() throws Exception {
+    public void menuEntriesOpenTheirScreens() throws Exception {
+        RecyclerView menu = mineTab(Backend.signIn(RuntimeEnvironment.getApplication(), "13800000004")).getView().findViewById(R.id.rv_functions);
+        Backend.until("the menu", () -> menu.getAdapter().getItemCount() == 3);
+        Class<?>[] screens = {MineTaskCenterActivity.class, MineMyPhoneTypeActivity.class, SettingActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            SettingScreensTest.readyToRoute();
+            row(menu, i).performClick();
+            Intent opened = SettingScreensTest.nextStarted();
+            assertNotNull("menu entry " + i + " opened nothing", opened);
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void withdrawingWithoutWechatOffersTheBinding() throws Exception {
+        View page = mineTab(Backend.signIn(RuntimeEnvironment.getApplication(), "13800000005")).getView();
+        SettingScreensTest.readyToRoute();
+        page.findViewById(R.id.mine_golden_convert).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        Intent opened = SettingScreensTest.nextStarted();
+        assertNotNull("the binding offer opened nothing", opened);
+        assertEquals(SafetyActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void signsInOncePerDayAndClaimsAFinishedTask() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13800000003");
         MineTaskCenterActivity activity = Robolectric.buildActivity(MineTaskCenterActivity.class).setup().get();
         TextView days = activity.findViewById(R.id.tv_sign_day), sign = activity.findViewById(R.id.tv_sign_status);
         Backend.until("the sign-in strip", () -> days.getText().toString().contains("0/7") && sign.isEnabled());
+        assertEquals("去签到", task(activity, "每日签到"));
         SettingScreensTest.clickable();
         sign.performClick();
         Backend.until("the first day signed", () -> days.getText().toString().contains("1/7"));
         assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());
         assertFalse(sign.isEnabled());
+
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter post = new PostEditPresenter(RuntimeEnvironment.getApplication());
+        post.attachView(edit.view);
+        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("function_code", "1").addFormDataPart("title", "今天的帖子").addFormDataPart("content", "内容").build().parts());
+        edit.await("onRefreshSuccess");
+        MineTaskCenterActivity again = Robolectric.buildActivity(MineTaskCenterActivity.class).setup().get();
+        Backend.until("today's tasks", () -> "领取".equals(task(again, "发一个帖子")));
+        assertEquals("已领取", task(again, "每日签到"));
+        assertEquals("去完成", task(again, "关注一位用户"));
+        again.findViewById(R.id.mDiamondGetTV).performClick();
+        Backend.until("claimed", () -> "已领取".equals(task(again, "发一个帖子")));
+        assertEquals("领取成功，+10", ShadowToast.getTextOfLatestToast());
     }
 }
