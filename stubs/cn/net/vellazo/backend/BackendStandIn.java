@@ -224,8 +224,6 @@ public final class BackendStandIn {
             for (Map<String, Object> post : page(posts, p)) feed.add(map("threadDetailDto", post));
             return feed;
         });
-        paths.put("/gfan-app-web/followContentList2", p -> map("threadStatus", "0", "threadDetailDtos", new ArrayList<>(),
-                "socialCirclesDtos", new ArrayList<>(), "circleNumber", 0));
         paths.put("/gfan-app-web/home/page/attention/tab/data", p -> map());
         paths.put("/gfan-app-web/home/page/recommend/static/data/v2", p -> map());
         paths.put("/gfan-app-web/home/page/attention/tab/login/data", p -> map("data", new ArrayList<>(), "threadList", new ArrayList<>()));

@@ -1,10 +1,12 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's circle screens
- * (circles, their categories, roles, members and the titles given to them, group chats, settings,
- * management and public applications, reports, the circles a user joined) and of post detail
- * (comments, replies, likes, collects, related posts). Circles and groups made by the app are kept
- * here; the seeded circles, background colours, group covers, role permissions, report reasons and
- * product pages come from circles.json.
+ * (circles and their page, joining and leaving, categories, roles, members and the titles given to
+ * them, group chats, settings, management and public applications, reports, the circles a user
+ * joined and their posts) and of post detail (comments, replies, likes, collects, related posts).
+ * Every circle is kept in BackendStandIn.circles (guilds, made by UnionPaths, are circles there
+ * too), and the choosers and searches of the other parts read them through the helpers at the end;
+ * groups made by the app are kept here. The seeded circles, background colours, group covers, role
+ * permissions, report reasons and product pages come from circles.json.
  */
 package cn.net.vellazo.backend;
 
@@ -14,13 +16,17 @@ import static cn.net.vellazo.backend.BackendStandIn.need;
 import static cn.net.vellazo.backend.BackendStandIn.num;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
 import java.util.function.Function;
@@ -95,7 +101,7 @@ final class CirclePaths {
             out.put("imgUrl", c.get("circleLogo"));
             out.put("number", members.size());
             out.put("loginStatus", u != null);
-            out.put("circleUser", members.containsKey(uid));
+            out.put("circleUser", uid.equals(String.valueOf(c.get("uid")))); // the app reads it as "manages the circle"
             out.put("status", members.containsKey(uid) ? 1 : 0);
             List<Map<String, Object>> users = new ArrayList<>();
             for (Map.Entry<String, Object> m : members.entrySet()) {
@@ -120,14 +126,16 @@ final class CirclePaths {
             out.remove("members");
             return out;
         });
+        // joining (a circle or a guild) under the name chosen for it, leaving or being removed (userId)
         BackendStandIn.Handler join = p -> {
-            Map<String, Object> u = b.user(p);
-            if ("2".equals(String.valueOf(circle.apply(p).get("joinType")))) throw new BackendStandIn.Fail("1010", "该圈子不允许任何人加入");
-            ((Map<String, Object>) circle.apply(p).get("members")).put(String.valueOf(u.get("id")), u.get("nickname"));
-            return null;
+            Map<String, Object> u = b.user(p), c = circle.apply(p);
+            if ("2".equals(String.valueOf(c.get("joinType")))) throw new BackendStandIn.Fail("1010", "该圈子不允许任何人加入");
+            ((Map<String, Object>) c.get("members")).put(String.valueOf(u.get("id")), p.containsKey("leaguerNick") ? p.get("leaguerNick") : u.get("nickname"));
+            return map("id", c.get("id"));
         };
-        b.paths.put("/gfan-app-web/circle/attentionCircle", join::handle);
-        b.paths.put("/gfan-app-web/circle/attentionCircleDoNotAddGroupChat", join::handle);
+        for (String path : new String[]{"/gfan-app-web/circle/attentionCircle", "/gfan-app-web/circle/attentionCircleDoNotAddGroupChat",
+                "/gfan-app-web/circle/attentionCircleDoNotAddGroupChatSender", "/gfan-app-web/circle/attentionCircleDoNotAddGroupChatSender/v2"})
+            b.paths.put(path, join);
         b.paths.put("/gfan-app-web/circle/updateCircleLeaguer", p -> {
             Map<String, Object> u = b.user(p);
             ((Map<String, Object>) circle.apply(p).get("members")).put(String.valueOf(u.get("id")), need(p, "leaguerName"));
@@ -139,10 +147,12 @@ final class CirclePaths {
             mine.put("avatar", c.get("circleLogo"));
             return new ArrayList<>(Collections.singletonList(mine));
         });
-        b.paths.put("/gfan-app-web/circle/exitCircle1", p -> {
-            ((Map<String, Object>) circle.apply(p).get("members")).remove(String.valueOf(b.user(p).get("id")));
-            return null;
-        });
+        BackendStandIn.Handler leave = p -> {
+            String uid = p.containsKey("userId") ? p.get("userId") : String.valueOf(b.user(p).get("id"));
+            return ((Map<String, Object>) circle.apply(p).get("members")).remove(uid) != null;
+        };
+        for (String path : new String[]{"/gfan-app-web/circle/exitCircle1", "/gfan-app-web/circle/exitCircle", "/gfan-app-web/circleNewNeed/delCircle"})
+            b.paths.put(path, leave);
         b.paths.put("/gfan-app-web/circle/getCircleAnnouncement", p -> circle.apply(p));
         b.paths.put("/gfan-app-web/circle/messageSettings", p -> {
             circle.apply(p).put("allowPush", need(p, "allowPush"));
@@ -185,9 +195,9 @@ final class CirclePaths {
         b.paths.put("/gfan-app-web/thread/category_thread_list", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
             synchronized (b.posts) {
-                for (Map<String, Object> post : b.posts) if (String.valueOf(post.get("circle_id")).equals(p.get("circle_id"))) out.add(post);
+                for (Map<String, Object> post : b.posts) if (String.valueOf(post.get("circle_id")).equals(String.valueOf(num(p.get("circle_id"))))) out.add(post);
             }
-            return out;
+            return BackendStandIn.page(out, p);
         });
         // roles of a circle
         b.paths.put("/gfan-app-web/circle/showTitle", p -> d.get("powers"));
@@ -329,13 +339,35 @@ final class CirclePaths {
         });
         b.paths.put("/gfan-app-web/circle/getGroupLeaguerListInfo", p -> map("circleLeaguerList", groupUsers.apply(p)));
         b.paths.put("/gfan-app-web/circle/getGroupLeaguerListByPage", p -> BackendStandIn.page(groupUsers.apply(p), p));
+        // the powers of a user in a circle: all of them for its owner, a member's from the titles given to it
+        BiFunction<Map<String, Object>, Object, List<Object>> powers = (c, uid) -> {
+            List<Object> out = new ArrayList<>();
+            if (!joined(c, uid)) return out;
+            if (String.valueOf(uid).equals(String.valueOf(c.get("uid")))) {
+                d.get("powers").getAsJsonArray().forEach(out::add);
+                return out;
+            }
+            List<Integer> mine = given.getOrDefault(leaguer.apply(c.get("id"), uid), new ArrayList<>());
+            for (Map<String, Object> r : roles.apply(c))
+                if (mine.contains(num(String.valueOf(r.get("id"))))) out.addAll((List<Object>) r.get("powers"));
+            return out;
+        };
+        Function<Map<String, String>, Object> me = p -> {
+            Map<String, Object> u = b.usersByToken.get(String.valueOf(p.get("token")));
+            return u == null ? null : u.get("id");
+        };
         // the member list of a circle or a group, and its search by nickname
         BackendStandIn.Handler userList = p -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            if (p.containsKey("circleId")) for (String uid : members.apply(circle.apply(p)).keySet()) list.add(member.apply(circle.apply(p), uid));
+            if (p.containsKey("circleId")) for (String uid : members.apply(circle.apply(p)).keySet()) {
+                Map<String, Object> m = member.apply(circle.apply(p), uid);
+                m.put("leaguerImage", user(b, uid).get("avatar"));
+                list.add(m);
+            }
             else list = groupUsers.apply(p);
             list.removeIf(m -> !String.valueOf(m.get("leaguerNick")).contains(p.getOrDefault("leaguerNick", "")));
-            return map("list", BackendStandIn.page(list, p), "goodList", new ArrayList<>(), "powers", new ArrayList<>());
+            return map("list", BackendStandIn.page(list, p), "goodList", new ArrayList<>(),
+                    "powers", p.containsKey("circleId") ? powers.apply(circle.apply(p), me.apply(p)) : new ArrayList<>());
         };
         for (String path : new String[]{"/gfan-app-web/circle/userList", "/gfan-app-web/circle/selectUserListByGroupId", "/gfan-app-web/circle/selectUserByUsernameAndPower"})
             b.paths.put(path, userList);
@@ -349,13 +381,49 @@ final class CirclePaths {
                             "leaguerId", leaguer.apply(c.get("id"), uid), "roleName", uid.equals(c.get("uid")) ? "圈主" : "成员"));
             return out;
         };
-        Function<Map<String, String>, Object> me = p -> {
-            Map<String, Object> u = b.usersByToken.get(String.valueOf(p.get("token")));
-            return u == null ? null : u.get("id");
-        };
         b.paths.put("/gfan-app-web/circle/listSocialCircle", p -> BackendStandIn.page(joined.apply(me.apply(p)), p));
         b.paths.put("/gfan-app-web/circle/listLeaguerMessageStatus", p -> BackendStandIn.page(joined.apply(me.apply(p)), p));
         b.paths.put("/gfan-app-web/circle/listSocialCircleByUIdAndOtherUid", p -> BackendStandIn.page(joined.apply(num(p.get("uid"))), p));
+        // the circles tab's joined page (type 2): those circles and their posts; its followed page: the followed users' posts
+        b.paths.put("/gfan-app-web/followContentList2", p -> {
+            Object uid = me.apply(p);
+            List<Map<String, Object>> in = joined.apply(uid), list = new ArrayList<>();
+            Set<String> ids = new HashSet<>(), users = b.follows.getOrDefault(String.valueOf(uid), new HashSet<>());
+            for (Map<String, Object> c : in) ids.add(String.valueOf(c.get("id")));
+            synchronized (b.posts) {
+                for (Map<String, Object> post : b.posts)
+                    if ("2".equals(p.get("type")) ? ids.contains(String.valueOf(post.get("circle_id"))) : users.contains(String.valueOf(post.get("uid")))) list.add(post);
+            }
+            return map("threadDetailDtos", BackendStandIn.page(list, p), "socialCirclesDtos", in, "circleNumber", in.size());
+        });
+        // a circle's (or a guild's) page as the asking user sees it: members, the user's membership, role
+        // (circleUser: manages it), powers and name in it, its categories (posting allowed in each), groups and colour
+        b.paths.put("/gfan-app-web/circleIndexChange/getCircleIndexChange", p -> {
+            Map<String, Object> c = circle.apply(p), out = new LinkedHashMap<>(c);
+            Object uid = me.apply(p);
+            String id = String.valueOf(uid);
+            boolean in = uid != null && members.apply(c).containsKey(id);
+            List<Map<String, Object>> users = new ArrayList<>(), dt = new ArrayList<>();
+            for (String m : members.apply(c).keySet()) users.add(map("userId", num(m), "userImg", user(b, m).get("avatar")));
+            for (Map<String, Object> t : themes.apply(c))
+                dt.add(map("themeId", num(String.valueOf(t.get("id"))), "styleId", t.get("stylelId"), "dtname", t.get("themeName"),
+                        "powerList", new ArrayList<>(Collections.singletonList(map("id", "CT002")))));
+            for (JsonElement bg : d.getAsJsonArray("backgrounds"))
+                if (bg.getAsJsonObject().get("id").getAsString().equals(String.valueOf(c.get("backgroundId")))) out.put("colorCode", bg.getAsJsonObject().get("colorCode").getAsString());
+            boolean grouped;
+            synchronized (groups) {
+                grouped = groups.stream().anyMatch(g -> g.get("circleId").equals(c.get("id")));
+            }
+            out.keySet().removeAll(Arrays.asList("members", "themes", "roles"));
+            out.putAll(map("number", members.apply(c).size(), "users", users, "loginStatus", uid != null, "status", in ? 1 : -1,
+                    "circleUser", uid != null && id.equals(String.valueOf(c.get("uid"))), "powers", powers.apply(c, uid),
+                    "leaguerId", in ? leaguer.apply(c.get("id"), id) : 0, "leaguerName", members.apply(c).get(id),
+                    "chooseRole", c.getOrDefault("chooseRoleStatus", "1"), "dtList", dt, "groupBoolean", grouped));
+            return out;
+        });
+        // modules put on a circle's page (topics, hot posts): their add paths are not answered, so none are kept
+        b.paths.put("/gfan-app-web/circleIndexChange/getModuleInfo", p -> new ArrayList<>());
+        b.paths.put("/gfan-app-web/circleIndexChange/getListByPage", p -> new ArrayList<>());
         // circle settings: everyone muted, a title to choose on joining
         b.paths.put("/gfan-app-web/circle/querySocialCircleById", p -> {
             Map<String, Object> c = circle.apply(p);
@@ -456,7 +524,7 @@ final class CirclePaths {
                 if (l.removeIf(c -> String.valueOf(c.get("pid")).equals(p.get("pid")) && u.get("id").equals(c.get("uid")))) return null;
             throw new BackendStandIn.Fail("403", "不能删除他人的评论");
         });
-        for (String[] kind : new String[][]{{"/gfan-app-web/thread/thread_admire", "admire"}, {"/gfan-app-web/thread/thread_collect", "collect"}})
+        for (String[] kind : new String[][]{{"/gfan-app-web/thread/thread_collect", "collect"}}) // likes of posts: PostPaths
             b.paths.put(kind[0], p -> {
                 b.user(p);
                 Map<String, Object> post = b.post(p.get("tid"));
@@ -468,5 +536,35 @@ final class CirclePaths {
             });
         // product circles: the product page (catalogue) with its circle
         b.paths.put("/gfan-app-web/product/product_info", p -> d.getAsJsonObject("products").get(need(p, "productId")));
+    }
+
+    /** The circles (guilds among them) whose name holds the keyword, by id; every circle for "". */
+    static List<Map<String, Object>> named(BackendStandIn b, String keyword) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : b.circles.values()) if (String.valueOf(c.get("circleName")).contains(keyword)) out.add(c);
+        out.sort((x, y) -> (Integer) x.get("id") - (Integer) y.get("id"));
+        return out;
+    }
+
+    /** Whether the user (an id, null when not signed in) is a member of the circle. */
+    @SuppressWarnings("unchecked")
+    static boolean joined(Map<String, Object> c, Object uid) {
+        return uid != null && ((Map<String, Object>) c.get("members")).containsKey(String.valueOf(uid));
+    }
+
+    /** A circle as the publish screens' choosers read it (CircleBean): id, name, logo, description and categories. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> chooser(Map<String, Object> c) {
+        List<Object> categories = new ArrayList<>();
+        for (Map<String, Object> t : (List<Map<String, Object>>) c.get("themes"))
+            categories.add(map("category_id", num(String.valueOf(t.get("id"))), "category_name", t.get("themeName"), "view_mode", t.get("stylelId")));
+        return map("circle_id", c.get("id"), "circle_name", c.get("circleName"), "circle_desc", c.get("circleAbstract"),
+                "circle_logo", c.get("circleLogo"), "category_list", categories);
+    }
+
+    /** A user by id (an empty one when unknown). */
+    static Map<String, Object> user(BackendStandIn b, Object uid) {
+        for (Map<String, Object> u : b.usersByPhone.values()) if (String.valueOf(u.get("id")).equals(String.valueOf(uid))) return u;
+        return new LinkedHashMap<>();
     }
 }

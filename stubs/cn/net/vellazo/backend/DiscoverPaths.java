@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's discover screens
- * (messages and notices, search, shop, share and report). Notices, circles, topics, report reasons,
- * shop channels, Youzan goods and orders are the catalogue of discover.json; the goods of goods.json.
+ * (messages and notices, search, shop, share and report). Notices, topics, report reasons, shop
+ * channels, Youzan goods and orders are the catalogue of discover.json; the goods of goods.json; the
+ * circles searched are those CirclePaths keeps (guilds: UnionPaths).
  */
 package cn.net.vellazo.backend;
 
@@ -67,9 +68,9 @@ final class DiscoverPaths {
             for (String k : new String[]{"messageCount", "storedCount", "commentCount", "mallCount"}) c.put(k, 0);
             return c;
         });
-        // likes/comments and mall messages, the games' and unions' search lists: empty unless another part's file answers them
+        // likes/comments and mall messages, the games' search list: empty unless another part's file answers them
         for (String path : new String[]{"/gfan-app-web/message/getMessagesList", "/gfan-app-web/message/updateAllMessages",
-                "/gfan-app-web/message/getCircleNoticeList", "/gfan-app-web/search/gfanx/game_list", "/gfan-app-web/search/gfanx/sociaty_list"})
+                "/gfan-app-web/message/getCircleNoticeList", "/gfan-app-web/search/gfanx/game_list"})
             b.paths.putIfAbsent(path, p -> new ArrayList<>());
         // prize delivery address: the last one the user sent
         b.paths.put("/gfan-app-web/appUserLottery/addAddress", p -> {
@@ -79,7 +80,7 @@ final class DiscoverPaths {
             return null;
         });
         b.paths.put("/gfan-app-web/appUserLottery/getAddress", p -> addresses.get(b.user(p).get("id")));
-        // search: posts and users sent to the stand-in, circles, topics and goods of the catalogue
+        // search: posts, users and circles sent to the stand-in, topics and goods of the catalogue
         b.paths.put("/search/new/all", p -> {
             String k = p.getOrDefault("keyword", "");
             Map<String, Object> out = new LinkedHashMap<>();
@@ -88,7 +89,10 @@ final class DiscoverPaths {
             for (Map<String, Object> u : users(b, k)) users.add(map("id", u.get("id"), "nickName", u.get("nickname"), "avatar", u.get("avatar"),
                     "sign", u.get("personalizedSignature"), "fansCount", "0"));
             out.put("user", section("用户", "userList", page(users, p)));
-            out.put("circle", section("圈子", "circleList", page(find(cat.getAsJsonArray("circles"), "circleName", k), p)));
+            List<Map<String, Object>> circles = new ArrayList<>();
+            for (Map<String, Object> c : CirclePaths.named(b, k)) circles.add(map("id", String.valueOf(c.get("id")), "circleName", c.get("circleName"),
+                    "cover", c.get("circleLogo"), "describe", c.get("circleAbstract"), "userCount", String.valueOf(((Map<?, ?>) c.get("members")).size())));
+            out.put("circle", section("圈子", "circleList", page(circles, p)));
             out.put("topic", section("话题", "topicList", page(find(cat.getAsJsonArray("topics"), "topicName", k), p)));
             List<Map<String, Object>> goods = new ArrayList<>();
             for (JsonObject g : find(BackendStandIn.data("goods.json").getAsJsonArray(), "title", k))
@@ -102,15 +106,15 @@ final class DiscoverPaths {
             List<Map<String, Object>> hints = new ArrayList<>();
             for (Map<String, Object> u : users(b, k)) hints.add(map("title", u.get("nickname")));
             for (Map<String, Object> t : posts(b, k)) hints.add(map("title", t.get("title")));
-            for (JsonObject c : find(cat.getAsJsonArray("circles"), "circleName", k)) hints.add(map("title", c.get("circleName").getAsString()));
+            for (Map<String, Object> c : CirclePaths.named(b, k)) hints.add(map("title", c.get("circleName")));
             for (JsonObject t : find(cat.getAsJsonArray("topics"), "topicName", k)) hints.add(map("title", t.get("topicName").getAsString()));
             return map("data", hints.subList(0, Math.min(10, hints.size())));
         });
         b.paths.put("/gfan-app-web/search/searchTopicAndCircle", p -> {
             List<Map<String, Object>> circles = new ArrayList<>(), topics = new ArrayList<>();
-            for (JsonObject c : find(cat.getAsJsonArray("circles"), "circleName", ""))
-                circles.add(map("circle_id", c.get("id").getAsInt(), "circleName", c.get("circleName").getAsString(),
-                        "circleLogo", c.get("cover").getAsString(), "leaguerSum", c.get("userCount").getAsString()));
+            for (Map<String, Object> c : CirclePaths.named(b, ""))
+                circles.add(map("circle_id", c.get("id"), "circleName", c.get("circleName"),
+                        "circleLogo", c.get("circleLogo"), "leaguerSum", String.valueOf(((Map<?, ?>) c.get("members")).size())));
             for (JsonObject t : find(cat.getAsJsonArray("topics"), "topicName", ""))
                 topics.add(map("topic_id", t.get("id").getAsInt(), "topic_name", t.get("topicName").getAsString()));
             return map("circleLists", circles, "topicLists", topics);
@@ -118,9 +122,9 @@ final class DiscoverPaths {
         // the older search screens: hot circles and topics, then results under their field names
         b.paths.put("/gfan-app-web/search/listRecommend/", p -> {
             List<Map<String, Object>> circles = new ArrayList<>(), topics = new ArrayList<>();
-            for (JsonObject c : find(cat.getAsJsonArray("circles"), "circleName", ""))
-                circles.add(map("circleId", c.get("id").getAsInt(), "circleName", c.get("circleName").getAsString(),
-                        "circleLogo", c.get("cover").getAsString(), "circleAbstract", c.get("describe").getAsString()));
+            for (Map<String, Object> c : CirclePaths.named(b, ""))
+                circles.add(map("circleId", c.get("id"), "circleName", c.get("circleName"),
+                        "circleLogo", c.get("circleLogo"), "circleAbstract", c.get("circleAbstract")));
             for (JsonObject t : find(cat.getAsJsonArray("topics"), "topicName", "")) topics.add(map("topic_id", t.get("id").getAsString(), "topic_name", t.get("topicName").getAsString()));
             return map("cicleId", 0, "hostCircles", circles, "hostTopics", topics);
         });
@@ -131,8 +135,8 @@ final class DiscoverPaths {
             for (Map<String, Object> t : posts(b, k)) posts.add(map("post_id", String.valueOf(t.get("tid")), "post_title", t.get("title"),
                     "author_username", t.get("nickname"), "pub_time", t.get("pub_time"), "post_replies", t.get("reply_count"), "post_admire", t.get("admire_count")));
             for (Map<String, Object> u : users(b, k)) users.add(map("user_id", u.get("id"), "user_nick_name", u.get("nickname"), "user_portrait", u.get("avatar")));
-            for (JsonObject c : find(cat.getAsJsonArray("circles"), "circleName", k)) circles.add(map("circle_id", c.get("id").getAsString(),
-                    "circle_name", c.get("circleName").getAsString(), "circle_logo", c.get("cover").getAsString(), "circle_desc", c.get("describe").getAsString()));
+            for (Map<String, Object> c : CirclePaths.named(b, k)) circles.add(map("circle_id", String.valueOf(c.get("id")),
+                    "circle_name", c.get("circleName"), "circle_logo", c.get("circleLogo"), "circle_desc", c.get("circleAbstract")));
             for (JsonObject t : find(cat.getAsJsonArray("topics"), "topicName", k)) topics.add(map("topic_id", t.get("id").getAsString(), "topic_name", t.get("topicName").getAsString()));
             return map("is_hit", 0, "post_list", posts, "user_list", users, "circle_list", circles, "topic_list", topics, "product_list", new ArrayList<>());
         });

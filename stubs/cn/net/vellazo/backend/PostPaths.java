@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's post screens
  * (editors, circle/"about"/mention choosers, link cards, topics, likes). Catalogue answers (publish
- * rules, circles, products, known links, topics) come from posts.json; follows, joins, votes,
- * replies, likes and new topics are kept from what the app sends.
+ * rules, products, known links, topics) come from posts.json, the circles to post in from the circles
+ * CirclePaths keeps; follows, votes, replies, likes and new topics are kept from what the app sends.
  */
 package cn.net.vellazo.backend;
 
@@ -28,12 +28,12 @@ final class PostPaths {
     static void register(BackendStandIn b) {
         JsonObject d = BackendStandIn.data("posts.json").getAsJsonObject();
         JsonArray topics = d.getAsJsonArray("topics");
-        Set<String> on = ConcurrentHashMap.newKeySet(); // "<uid>:topic:<id>", "<uid>:circle:<id>", "<uid>:vote:<id>"
+        Set<String> on = ConcurrentHashMap.newKeySet(); // "<uid>:topic:<id>", "<uid>:vote:<id>"
         Map<String, List<Map<String, Object>>> replies = new ConcurrentHashMap<>();
         BackendStandIn.Handler none = p -> new ArrayList<>();
         for (String path : new String[]{"/gfan-app-web/topic/getTopicVmTp06", "/gfan-app-web/topic/getTopicVmTp08",
                 "/gfan-app-web/topic/getTopicVmTp11", "/gfan-app-web/topic/media_track_content_list",
-                "/gfan-app-web/publish/game_circle_list", "/gfan-app-web/circle/selectUserByCirclename"})
+                "/gfan-app-web/circle/selectUserByCirclename"})
             b.paths.putIfAbsent(path, none);
 
         // editors: publish rules, link cards
@@ -47,34 +47,37 @@ final class PostPaths {
             card.addProperty("sourceUrl", m.group());
             return card;
         });
-        // circles to post in: joined ones are marked, joining is kept
+        // circles to post in (every circle; joining them is CirclePaths'): joined ones are marked; the game
+        // circle chooser's circles are those whose name holds the keyword
         b.paths.put("/gfan-app-web/publish/group_circle_list", p -> {
-            Object uid = uid(b, p);
-            JsonArray groups = d.getAsJsonArray("circles").deepCopy();
-            for (JsonElement c : circles(groups)) c.getAsJsonObject().addProperty("is_join", on.contains(uid + ":circle:" + id(c, "circle_id")) ? 1 : 0);
-            return groups;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : CirclePaths.named(b, "")) {
+                Map<String, Object> m = CirclePaths.chooser(c);
+                m.put("is_join", CirclePaths.joined(c, uid(b, p)) ? 1 : 0);
+                list.add(m);
+            }
+            return new ArrayList<>(Collections.singletonList(map("group_name", "推荐圈子", "circle_list", list)));
         });
         b.paths.put("/gfan-app-web/publish/user_circle_thread_category_list", p -> {
             Object uid = b.user(p).get("id");
-            JsonArray out = new JsonArray();
-            for (JsonElement c : circles(d.getAsJsonArray("circles"))) if (on.contains(uid + ":circle:" + id(c, "circle_id"))) out.add(c);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : CirclePaths.named(b, "")) if (CirclePaths.joined(c, uid)) out.add(CirclePaths.chooser(c));
             return out;
         });
         b.paths.put("/gfan-app-web/publish/thread_category_list", p -> {
-            for (JsonElement c : circles(d.getAsJsonArray("circles")))
-                if (id(c, "circle_id").equals(p.get("circle_id"))) return c.getAsJsonObject().get("category_list");
-            throw new BackendStandIn.Fail("1", "圈子不存在");
+            Map<String, Object> c = b.circles.get(BackendStandIn.num(p.get("circle_id")));
+            if (c == null) throw new BackendStandIn.Fail("1", "圈子不存在");
+            return CirclePaths.chooser(c).get("category_list");
         });
-        // joining: circles of this catalogue here, other ids to the handler registered before (unions)
-        String join = "/gfan-app-web/circle/attentionCircleDoNotAddGroupChatSender";
-        BackendStandIn.Handler otherJoin = b.paths.get(join);
-        b.paths.put(join, p -> {
-            for (JsonElement c : circles(d.getAsJsonArray("circles")))
-                if (id(c, "circle_id").equals(p.get("id"))) {
-                    on.add(b.user(p).get("id") + ":circle:" + p.get("id"));
-                    return null;
-                }
-            return otherJoin == null ? null : otherJoin.handle(p);
+        b.paths.put("/gfan-app-web/publish/game_circle_list", p -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : CirclePaths.named(b, p.getOrDefault("keyword", ""))) {
+                Map<String, Object> m = CirclePaths.chooser(c);
+                m.put("game_name", c.get("circleName"));
+                m.put("icon", c.get("circleLogo"));
+                out.add(m);
+            }
+            return page(out, p, "page_no", "page_size");
         });
         // mentions: the users the signed-in user follows, kept as the follow paths (mine, registered before) pass
         for (String path : new String[]{"/gfan-app-web/user/toFollow", "/gfan-app-web/user/cancelFollow"}) {
@@ -222,12 +225,6 @@ final class PostPaths {
 
     private static String userLink(Map<String, Object> u) {
         return "https://h5.app.example/user?uid=" + u.get("id");
-    }
-
-    private static List<JsonElement> circles(JsonArray groups) {
-        List<JsonElement> out = new ArrayList<>();
-        for (JsonElement g : groups) g.getAsJsonObject().getAsJsonArray("circle_list").forEach(out::add);
-        return out;
     }
 
     private static JsonObject topic(JsonElement t, Object uid, Set<String> on) {

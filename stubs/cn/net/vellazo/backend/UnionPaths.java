@@ -1,9 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's union screens.
- * Guilds (unions, shown as circles) are made by create_sociaty and kept with their members, pins,
- * contributions and gift claims; their dynamics are the posts sent to their circle_id. The gift
- * catalogue and the creation terms come from unions.json. Paths plain circles use too hand other
- * ids on to the handler registered before.
+ * Guilds (unions) are circles: create_sociaty makes one in BackendStandIn.circles, with its guild
+ * fields, and the circle paths (CirclePaths: its page, joining, leaving, members, dynamics) answer
+ * for it as for any circle. Kept here: pins, contributions and gift claims. The gift catalogue, the
+ * creation terms and the cities come from unions.json.
  */
 package cn.net.vellazo.backend;
 
@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,28 +31,26 @@ final class UnionPaths {
     }
 
     static void register(BackendStandIn b) {
-        Map<String, Map<String, Object>> unions = Collections.synchronizedMap(new LinkedHashMap<>());
-        Map<String, List<Map<String, Object>>> members = new ConcurrentHashMap<>();
+        Map<Integer, Map<String, Object>> unions = b.circles; // the guilds: circles with a sociaty_name
         Set<String> pins = ConcurrentHashMap.newKeySet(), claimed = ConcurrentHashMap.newKeySet();
         JsonObject data = BackendStandIn.data("unions.json").getAsJsonObject();
-        // a guild as each screen reads it (sociaty detail/list, circle info, followed circle), for the asking user
+        // a guild as each screen reads it (sociaty detail/list, followed circle), for the asking user: its circle page and the guild's counts
+        BackendStandIn.Handler circlePage = b.paths.get("/gfan-app-web/circleIndexChange/getCircleIndexChange");
         BackendStandIn.Handler view = p -> {
-            Map<String, Object> u = unions.get(String.valueOf(num(p.get("id"))));
-            if (u == null) throw new BackendStandIn.Fail("0000404", "公会不存在");
+            Map<String, Object> u = unions.get(num(p.get("id")));
+            if (u == null || !u.containsKey("sociaty_name")) throw new BackendStandIn.Fail("0000404", "公会不存在");
             String me = GamePaths.uid(b, p);
-            List<Map<String, Object>> list = members.get(String.valueOf(u.get("id"))), users = new ArrayList<>();
-            for (Map<String, Object> m : list) users.add(map("userId", m.get("uid")));
-            boolean joined = isMember(members, u.get("id"), me);
-            Map<String, Object> out = new LinkedHashMap<>(u);
-            out.putAll(map("users", users, "level", 1 + (Integer) u.get("exp") / 100, "members", list.size(), "number", list.size(),
-                    "members_text", list.size() + "人", "joined", joined ? 1 : 0, "circleUser", joined, "loginStatus", me != null,
-                    "leaguerTop", pins.contains(me + ":" + u.get("id")) ? "0" : "1"));
+            @SuppressWarnings("unchecked")
+            Map<String, Object> out = (Map<String, Object>) circlePage.handle(p);
+            int n = (Integer) out.get("number");
+            out.putAll(map("level", 1 + (Integer) u.get("exp") / 100, "members", n, "members_text", n + "人",
+                    "joined", CirclePaths.joined(u, me) ? 1 : 0, "leaguerTop", pins.contains(me + ":" + u.get("id")) ? "0" : "1"));
             return out;
         };
         // creating a guild step by step: name check, terms, creation (the creator is its first member)
         b.paths.put("/gfan-app-web/sociaty/check_usable_sociaty_name", p -> {
             String name = need(p, "sociaty_name");
-            return named(unions, name) ? map("is_usable", 0, "recommend_sociaty_name", name + (unions.size() + 1)) : map("is_usable", 1);
+            return named(unions, name) ? map("is_usable", 0, "recommend_sociaty_name", name + (unions.values().stream().filter(u -> u.containsKey("sociaty_name")).count() + 1)) : map("is_usable", 1);
         });
         b.paths.put("/gfan-app-web/sociaty/create_sociaty_config", p -> data.get("config"));
         b.paths.put("/gfan-app-web/sociaty/create_sociaty", p -> {
@@ -59,30 +58,31 @@ final class UnionPaths {
             String name = need(p, "sociaty_name");
             if (named(unions, name)) throw new BackendStandIn.Fail("1006", "公会名称已被使用");
             int id = b.ids.incrementAndGet();
-            List<Object> tabs = new ArrayList<>();
-            tabs.add(map("themeId", id, "dtname", "动态", "powerList", new ArrayList<>(Collections.singletonList(map("id", "CT002")))));
-            Map<String, Object> u = map("id", id, "sociaty_name", name, "circleName", name, "title", name, "icon", p.get("icon"),
+            List<Object> tabs = new ArrayList<>(Collections.singletonList(map("id", String.valueOf(id), "themeName", "动态", "stylelId", "TC01")));
+            Map<String, Object> u = map("id", id, "uid", me.get("id"), "sociaty_name", name, "circleName", name, "title", name, "icon", p.get("icon"),
                     "circleLogo", p.get("icon"), "description", p.get("description"), "circleAbstract", p.get("description"),
                     "area", p.get("area_name"), "area_code", p.get("area_code"), "master_wechat", p.get("master_wechat"),
-                    "master_uid", me.get("id"), "master_username", me.get("nickname"), "exp", 0, "exp_limit", 100, "members_limit", 50, "dtList", tabs);
-            members.put(String.valueOf(id), Collections.synchronizedList(new ArrayList<>()));
-            unions.put(String.valueOf(id), u);
-            return join(members, id, me);
+                    "master_uid", me.get("id"), "master_username", me.get("nickname"), "exp", 0, "exp_limit", 100, "members_limit", 50,
+                    "joinType", "0", "allowPush", "1", "members", new LinkedHashMap<>(Collections.singletonMap(String.valueOf(me.get("id")), me.get("nickname"))),
+                    "themes", tabs, "roles", new ArrayList<>());
+            unions.put(id, u);
+            return map("id", id);
         });
         b.paths.put("/gfan-app-web/sociaty/sociaty_detail", view);
-        b.paths.put("/gfan-app-web/circleIndexChange/getCircleIndexChange", shared(b, "/gfan-app-web/circleIndexChange/getCircleIndexChange", unions, "id", view));
+        // the guilds (of a city, or whose name holds the searched keyword) as the guild lists read them
         BackendStandIn.Handler all = p -> {
             List<Object> out = new ArrayList<>();
             String area = p.getOrDefault("area_code", "");
-            for (String id : new ArrayList<>(unions.keySet())) {
-                if (!area.isEmpty() && !area.equals(unions.get(id).get("area_code"))) continue;
+            for (Map<String, Object> u : CirclePaths.named(b, p.getOrDefault("keyword", ""))) {
+                if (!u.containsKey("sociaty_name") || !area.isEmpty() && !area.equals(u.get("area_code"))) continue;
                 Map<String, String> q = new HashMap<>(p);
-                q.put("id", id);
+                q.put("id", String.valueOf(u.get("id")));
                 out.add(view.handle(q));
             }
             return page(out, p);
         };
         b.paths.put("/gfan-app-web/sociaty/sociaty_list", all);
+        b.paths.put("/gfan-app-web/search/gfanx/sociaty_list", all);
         b.paths.put("/gfan-app-web/sociaty/sociaty_index", p -> {
             Map<String, String> q = new HashMap<>();
             q.put("token", p.get("token"));
@@ -90,35 +90,15 @@ final class UnionPaths {
             return map("notice_list", new ArrayList<>(), "content_list", num(p.getOrDefault("page_no", "1")) <= 1
                     ? new ArrayList<>(Collections.singletonList(block)) : new ArrayList<>());
         });
-        // joining, members, leaving (or being removed)
-        BackendStandIn.Handler add = p -> join(members, num(p.get("id")), b.user(p));
-        for (String path : new String[]{"/gfan-app-web/circle/attentionCircleDoNotAddGroupChatSender", "/gfan-app-web/circle/attentionCircleDoNotAddGroupChatSender/v2"})
-            b.paths.put(path, shared(b, path, unions, "id", add));
-        b.paths.put("/gfan-app-web/circle/userList", shared(b, "/gfan-app-web/circle/userList", unions, "circleId", p ->
-                map("list", page(members.get(String.valueOf(num(p.get("circleId")))), p), "goodList", new ArrayList<>(), "powers", new ArrayList<>())));
-        BackendStandIn.Handler leave = p -> {
-            String uid = p.containsKey("userId") ? p.get("userId") : String.valueOf(b.user(p).get("id"));
-            return members.get(String.valueOf(num(p.get("id")))).removeIf(m -> String.valueOf(m.get("uid")).equals(uid));
-        };
-        for (String path : new String[]{"/gfan-app-web/circle/exitCircle1", "/gfan-app-web/circle/exitCircle", "/gfan-app-web/circleNewNeed/delCircle"})
-            b.paths.put(path, shared(b, path, unions, "id", leave));
-        // dynamics: the posts sent to the guild's circle
-        b.paths.put("/gfan-app-web/thread/category_thread_list", shared(b, "/gfan-app-web/thread/category_thread_list", unions, "circle_id", p -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            synchronized (b.posts) {
-                for (Map<String, Object> post : b.posts) if (String.valueOf(post.get("circle_id")).equals(String.valueOf(num(p.get("circle_id"))))) out.add(post);
-            }
-            return page(out, p);
-        }));
         // the followed circles page (cloud phone): the guilds the user is in, pinned ones first
         b.paths.put("/gfan-app-web/circleNewNeed/getCircleIndex", p -> {
             List<Object> list = new ArrayList<>();
             String me = String.valueOf(b.user(p).get("id"));
-            for (String id : new ArrayList<>(unions.keySet())) {
-                if (!isMember(members, id, me)) continue;
+            for (Map<String, Object> u : CirclePaths.named(b, "")) {
+                if (!u.containsKey("sociaty_name") || !CirclePaths.joined(u, me)) continue;
                 Map<String, String> q = new HashMap<>(p);
-                q.put("id", id);
-                list.add(pins.contains(me + ":" + id) ? 0 : list.size(), view.handle(q));
+                q.put("id", String.valueOf(u.get("id")));
+                list.add(pins.contains(me + ":" + u.get("id")) ? 0 : list.size(), view.handle(q));
             }
             return map("list", page(list, p));
         });
@@ -127,24 +107,25 @@ final class UnionPaths {
         b.paths.put("/gfan-app-web/circleNewNeed/getRed", p -> data.get("red"));
         // level and red packets; each contribution adds 10 experience, 100 make a level
         b.paths.put("/api/v1/union/statis", p -> {
-            Map<String, Object> u = unions.get(String.valueOf(num(p.get("union_id"))));
-            int exp = u == null ? 0 : (Integer) u.get("exp");
+            Map<String, Object> u = unions.get(num(p.get("union_id")));
+            int exp = u == null || !u.containsKey("exp") ? 0 : (Integer) u.get("exp");
             return map("level", 1 + exp / 100, "exp_sum", String.valueOf(exp % 100), "next_exp", "100", "redbag_list", new ArrayList<>());
         });
         b.paths.put("/api/v1/union/contribute", p -> {
             b.user(p);
-            Map<String, Object> u = unions.get(String.valueOf(num(p.get("id"))));
-            if (u == null) throw new BackendStandIn.Fail("0000404", "公会不存在");
+            Map<String, Object> u = unions.get(num(p.get("id")));
+            if (u == null || !u.containsKey("exp")) throw new BackendStandIn.Fail("0000404", "公会不存在");
             u.merge("exp", 10, (x, y) -> (Integer) x + (Integer) y);
             return map("status", 1, "message", "贡献成功，公会经验+10");
         });
         b.paths.put("/api/v1/union/receive_list", p -> data.get("receive"));
-        for (String path : new String[]{"/gfan-app-web/circleIndexChange/getModuleInfo", "/gfan-app-web/circleIndexChange/getListByPage",
-                "/gfan-app-web/circle/getGroupList", "/gfan-app-web/circle/allChooseCircleRole", "/gfan-app-web/circle/queryGoodLeaguerByCircleId",
-                "/gfan-app-web/common/hot_city_list", "/gfan-app-web/common/all_city_list"}) {
-            BackendStandIn.Handler prev = b.paths.get(path);
-            b.paths.put(path, p -> prev != null ? prev.handle(p) : new ArrayList<>());
-        }
+        // the cities a guild is made in (the wizard's city step): all of them, and the hot ones by their codes
+        b.paths.put("/gfan-app-web/common/all_city_list", p -> data.get("cities"));
+        b.paths.put("/gfan-app-web/common/hot_city_list", p -> {
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonElement c : data.getAsJsonArray("cities")) if (data.getAsJsonArray("hotCities").contains(c.getAsJsonObject().get("code"))) out.add(c);
+            return out;
+        });
         // union gifts: members of the guild claim each gift once while it lasts
         b.paths.put("/gfan-app-web/sociaty/giftbag/gift_category_list", p -> data.get("categories"));
         b.paths.put("/gfan-app-web/sociaty/giftbag/game_gift_list", p -> {
@@ -153,13 +134,15 @@ final class UnionPaths {
                 JsonObject g = e.getAsJsonObject().deepCopy();
                 if (p.get("category_id") != null && !p.get("category_id").equals(g.get("category_id").getAsString())) continue;
                 for (JsonElement x : g.getAsJsonArray("gift_list")) gift(x.getAsJsonObject(), claimed, GamePaths.uid(b, p));
+                g.addProperty("user_count", users(g, claimed));
                 out.add(g);
             }
             return page(out, p);
         });
         b.paths.put("/gfan-app-web/sociaty/giftbag/receive_game_gift/common", p -> {
             String me = String.valueOf(b.user(p).get("id")), id = need(p, "gift_id");
-            if (!isMember(members, need(p, "sociaty_id"), me)) throw new BackendStandIn.Fail("1007", "请先加入此公会");
+            Map<String, Object> union = unions.get(num(need(p, "sociaty_id")));
+            if (union == null || !CirclePaths.joined(union, me)) throw new BackendStandIn.Fail("1007", "请先加入此公会");
             for (JsonElement e : data.getAsJsonArray("gifts")) for (JsonElement x : e.getAsJsonObject().getAsJsonArray("gift_list")) {
                 JsonObject g = x.getAsJsonObject().deepCopy(), out = e.getAsJsonObject().deepCopy();
                 if (!id.equals(g.get("gift_id").getAsString())) continue;
@@ -168,6 +151,7 @@ final class UnionPaths {
                         throw new BackendStandIn.Fail("1005", "礼包已领完");
                     claimed.add(me + ":" + id);
                 }
+                out.addProperty("user_count", users(out, claimed));
                 out.remove("gift_list");
                 out.add("gift_info", gift(g, claimed, me));
                 return out;
@@ -176,28 +160,16 @@ final class UnionPaths {
         });
     }
 
-    private static boolean named(Map<String, Map<String, Object>> unions, String name) {
-        synchronized (unions) {
-            return unions.values().stream().anyMatch(u -> name.equals(u.get("sociaty_name")));
-        }
+    private static boolean named(Map<Integer, Map<String, Object>> unions, String name) {
+        return unions.values().stream().anyMatch(u -> name.equals(u.get("sociaty_name")));
     }
 
-    private static boolean isMember(Map<String, List<Map<String, Object>>> members, Object union, String uid) {
-        List<Map<String, Object>> list = members.get(String.valueOf(union));
-        return list != null && uid != null && list.stream().anyMatch(m -> uid.equals(String.valueOf(m.get("uid"))));
-    }
-
-    /** Adds the user to the guild once; answers the guild's id. */
-    private static Object join(Map<String, List<Map<String, Object>>> members, int union, Map<String, Object> user) {
-        if (!isMember(members, union, String.valueOf(user.get("id"))))
-            members.get(String.valueOf(union)).add(map("uid", user.get("id"), "circleId", union, "leaguerNick", user.get("nickname"), "leaguerImage", user.get("avatar")));
-        return map("id", union);
-    }
-
-    /** A gift with the claims so far, and the user's code once claimed. */
+    /** A gift with the claims so far (and the users who claimed it), and the user's code once claimed. */
     private static JsonObject gift(JsonObject g, Set<String> claimed, String uid) {
         String id = g.get("gift_id").getAsString();
-        g.addProperty("current_count", g.get("current_count").getAsInt() + claimed.stream().filter(k -> k.endsWith(":" + id)).count());
+        long users = claimed.stream().filter(k -> k.endsWith(":" + id)).count();
+        g.addProperty("current_count", g.get("current_count").getAsInt() + users);
+        g.addProperty("user_count", users);
         if (uid != null && claimed.contains(uid + ":" + id)) {
             g.addProperty("status", 1);
             g.addProperty("novice", "U" + id + "-" + uid);
@@ -205,9 +177,11 @@ final class UnionPaths {
         return g;
     }
 
-    /** A path plain circles use too: a guild's id (under key) is answered here, others by the handler before. */
-    private static BackendStandIn.Handler shared(BackendStandIn b, String path, Map<String, Map<String, Object>> unions, String key, BackendStandIn.Handler h) {
-        BackendStandIn.Handler prev = b.paths.get(path);
-        return p -> unions.containsKey(String.valueOf(num(p.get(key)))) || prev == null ? h.handle(p) : prev.handle(p);
+    /** The users who claimed any gift of a game's card. */
+    private static long users(JsonObject card, Set<String> claimed) {
+        Set<String> ids = new HashSet<>(), users = new HashSet<>();
+        for (JsonElement x : card.getAsJsonArray("gift_list")) ids.add(x.getAsJsonObject().get("gift_id").getAsString());
+        for (String k : claimed) if (ids.contains(k.substring(k.indexOf(':') + 1))) users.add(k.substring(0, k.indexOf(':')));
+        return users.size();
     }
 }

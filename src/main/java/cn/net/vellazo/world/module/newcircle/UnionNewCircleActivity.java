@@ -1457,6 +1457,7 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
         ToastUtil.showToast(mContext, "加入成功");
         dismissDialog();
         tvAddCircle.setVisibility(View.INVISIBLE);
+        mUpdateTop = true;
         getBaseInfo();
     }
 

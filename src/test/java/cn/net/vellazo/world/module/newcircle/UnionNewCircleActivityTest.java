@@ -1,13 +1,22 @@
 package cn.net.vellazo.world.module.newcircle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.CircleManagerBean;
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.newcircle.activity.UnionCircleManageMainActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,13 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A union's circle screen through the stand-in: the guild made by the user shows its name, its
- * introduction, its one member out of the limit and its level.
+ * introduction, its one member out of the limit and its level; another (verified) user joins it
+ * from there, may then post in it, and its more button opens the guild's management, where that
+ * member leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class UnionNewCircleActivityTest {
 
     @BeforeClass
@@ -33,19 +45,44 @@ public class UnionNewCircleActivityTest {
 
     @AfterClass
     public static void stopBackend() {
+        UserInfoControl.setUserAuthStatus(0);
         Backend.stop();
     }
 
+    private static UnionNewCircleActivity open(Context ctx, int id) {
+        Intent intent = new Intent(ctx, UnionNewCircleActivity.class).putExtra("circleId", id);
+        return Robolectric.buildActivity(UnionNewCircleActivity.class, intent).setup().get();
+    }
+
     @Test
-    public void showsTheGuildsCircle() {
+    public void showsTheGuildsCircleThatAnotherUserJoinsAndManages() throws Exception {
+        SettingScreensTest.clickable();
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700002221");
         int id = CreateAGuildPresenterTest.create(ctx, "晨跑公会");
-        Intent intent = new Intent(ctx, UnionNewCircleActivity.class).putExtra("circleId", id);
-        UnionNewCircleActivity activity = Robolectric.buildActivity(UnionNewCircleActivity.class, intent).setup().get();
+        UnionNewCircleActivity activity = open(ctx, id);
         Backend.until("circle shown", () -> "晨跑公会".equals(activity.tvCircleName.getText().toString()));
         assertEquals("公会简介:晨跑公会的简介", activity.tvCircleDesc.getText().toString());
         assertEquals("1/50成员 >", activity.tvNumber.getText().toString());
         Backend.until("level shown", () -> "1".equals(activity.occupationTv.getText().toString()));
+        assertEquals(View.VISIBLE, activity.rlPublish.getVisibility());
+
+        Backend.signIn(ctx, "13700002222");
+        UserInfoControl.setUserAuthStatus(1); // identity verified
+        UnionNewCircleActivity other = open(ctx, id);
+        Backend.until("join button", () -> other.tvAddCircle.getVisibility() == View.VISIBLE && "加入公会".equals(other.tvAddCircle.getText().toString()));
+        other.tvAddCircle.performClick();
+        Backend.until("joined", () -> "2/50成员 >".equals(other.tvNumber.getText().toString()));
+        assertEquals(View.VISIBLE, other.rlPublish.getVisibility());
+        other.ivMore.performClick();
+        Intent[] opened = new Intent[1];
+        Backend.until("management opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertFalse(opened[0].<CircleManagerBean>getParcelableExtra("circlemanageBean").isCircleUser());
+        UnionCircleManageMainActivity manage = Robolectric.buildActivity(UnionCircleManageMainActivity.class, opened[0]).setup().get();
+        View leave = manage.findViewById(R.id.logoutUnionBtn);
+        assertEquals(View.VISIBLE, leave.getVisibility());
+        leave.performClick();
+        Backend.until("left", manage::isFinishing);
+        assertEquals("成功退出", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.world.widget.flowlayout.TagFlowLayout;
 
 import java.io.File;
@@ -27,8 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Creating a circle against the backend stand-in: the logo is uploaded, the circle made and opened;
- * its base info screen shows it and saves a changed description.
+ * Creating a circle against the backend stand-in: the logo is uploaded, the circle made and opened,
+ * its page showing its name and its one member; its base info screen shows it and saves a changed
+ * description.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -61,6 +64,9 @@ public class CircleCreateActivityTest {
         Backend.until("circle opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         int circleId = opened[0].getIntExtra("circleId", 0);
         assertTrue(create.isFinishing());
+        NewCircleActivity page = Robolectric.buildActivity(NewCircleActivity.class, opened[0]).setup().get();
+        Backend.until("circle page", () -> "机友圈二".equals(((TextView) page.findViewById(R.id.tv_new_circle_name)).getText().toString()));
+        assertEquals("1圈友已加入 >", ((TextView) page.findViewById(R.id.tv_new_circle_add_number)).getText().toString());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleBaseInfoActivity.class).putExtra("circleId", circleId);
         CircleBaseInfoActivity info = Robolectric.buildActivity(CircleBaseInfoActivity.class, intent).setup().get();

@@ -1,27 +1,25 @@
 package cn.net.vellazo.world.module.circle.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.bean.CircleBaseBean;
 import cn.net.vellazo.world.bean.CircleManagerBean;
-import cn.net.vellazo.world.module.circle.mvp.ProductCircleContacts;
-import cn.net.vellazo.world.module.circle.mvp.ProductCirclePresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.MultipartBody;
 
@@ -34,13 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The circle management screen against the backend stand-in: it counts the member's posts in the
- * circle, turns its notifications off, and leaves the circle.
+ * A circle's page and its management screen against the backend stand-in: another user joins the
+ * circle from its page under a chosen name, its management screen counts that member's posts,
+ * turns notifications off and leaves the circle; its owner still manages it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class CircleManageMainActivityTest {
 
     @BeforeClass
@@ -59,49 +60,59 @@ public class CircleManageMainActivityTest {
         SettingScreensTest.clickable();
     }
 
-    /** The circle as its main screen reads it. */
-    private static CircleBaseBean read(Context ctx, int circleId) {
-        Backend.View<ProductCircleContacts.IView> view = new Backend.View<>(ProductCircleContacts.IView.class);
-        ProductCirclePresenter presenter = new ProductCirclePresenter(ctx);
-        presenter.attachView(view.view);
-        Map<String, Object> id = new HashMap<>();
-        id.put("id", circleId);
-        presenter.getCircleBaseInfo(id);
-        BaseResponse<CircleBaseBean> got = view.await("onCircleBaseInfoSuccess");
-        return got.getResult();
+    /** The circle's page, once it shows the member count. */
+    private static NewCircleActivity page(Context ctx, int circleId, String number) {
+        Intent intent = new Intent(ctx, NewCircleActivity.class).putExtra("circleId", circleId);
+        NewCircleActivity page = Robolectric.buildActivity(NewCircleActivity.class, intent).setup().get();
+        Backend.until(number, () -> number.equals(((TextView) page.findViewById(R.id.tv_new_circle_add_number)).getText().toString()));
+        return page;
+    }
+
+    /** The management screen the page's more button opens. */
+    private static CircleManageMainActivity manage(NewCircleActivity page) {
+        page.findViewById(R.id.iv_new_circle_more).performClick();
+        Intent[] opened = new Intent[1];
+        Backend.until("management opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(CircleManageMainActivity.class, opened[0]).setup().get();
     }
 
     @Test
-    public void countsPostsSwitchesNotificationsAndLeaves() {
+    public void aMemberJoinsCountsPostsSwitchesNotificationsAndLeaves() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003008");
         int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "管理圈");
+
+        Backend.signIn(ctx, "13700003009");
+        NewCircleActivity page = page(ctx, circleId, "1圈友已加入 >");
+        page.findViewById(R.id.tv_add_circle).performClick();
+        Dialog names = ShadowDialog.getLatestDialog();
+        names.findViewById(R.id.tv_user_info_confirm).performClick();
+        Backend.until("joined", () -> "2圈友已加入 >".equals(((TextView) page.findViewById(R.id.tv_new_circle_add_number)).getText().toString()));
         Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
         PostEditPresenter post = new PostEditPresenter(ctx);
         post.attachView(edit.view);
         post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
                 .addFormDataPart("title", "圈内帖").addFormDataPart("content", "正文").addFormDataPart("circle_id", String.valueOf(circleId)).build().parts());
         edit.await("onRefreshSuccess");
-        CircleBaseBean circle = read(ctx, circleId);
-        assertTrue(circle.isCircleUser());
 
-        CircleManagerBean bean = new CircleManagerBean();
-        bean.setCircleId(circleId);
-        bean.setCircleName(circle.getCircleName());
-        bean.setNumber(circle.getNumber());
-        bean.setStatus(1);
-        bean.setAllowPush(circle.getAllowPush());
-        Intent intent = new Intent(ctx, CircleManageMainActivity.class).putExtra("circlemanageBean", bean);
-        CircleManageMainActivity activity = Robolectric.buildActivity(CircleManageMainActivity.class, intent).setup().get();
+        CircleManageMainActivity activity = manage(page);
         Backend.until("post count", () -> "1".equals(activity.tvContentNumber.getText().toString()));
         assertEquals(View.GONE, activity.manageSettingRL.getVisibility());
+        assertEquals(View.GONE, activity.rlPublicApply.getVisibility());
         assertTrue(activity.notificationSwitch.isChecked());
         activity.notificationSwitch.performClick();
         Backend.until("switched", () -> "已关闭".equals(activity.tvNotification.getText().toString()));
-        assertEquals("0", read(ctx, circleId).getAllowPush());
 
-        activity.onDropOutClick();
+        activity.findViewById(R.id.iv_right1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_drop_out_tv).performClick();
         Backend.until("left", activity::isFinishing);
-        assertFalse(read(ctx, circleId).isCircleUser());
+        assertEquals("成功退出", ShadowToast.getTextOfLatestToast());
+        Backend.until("left the page", () -> "1圈友已加入 >".equals(((TextView) page.findViewById(R.id.tv_new_circle_add_number)).getText().toString()));
+
+        Thread.sleep(500); // PreventContinuousInterceptor drops a navigation within 500 ms of the last
+        Backend.signIn(ctx, "13700003008");
+        CircleManageMainActivity owner = manage(page(ctx, circleId, "1圈友已加入 >"));
+        assertTrue(owner.getIntent().<CircleManagerBean>getParcelableExtra("circlemanageBean").isCircleUser());
+        assertEquals(View.VISIBLE, owner.rlPublicApply.getVisibility());
     }
 }

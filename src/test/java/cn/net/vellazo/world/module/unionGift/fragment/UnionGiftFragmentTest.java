@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Union gifts through the stand-in: a guild's gift list, a claim refused until the user joins the
- * guild, then the claimed gift's code, and the list counting the claim.
+ * guild, then the claimed gift's code, and the list counting the claim and its claimer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -67,10 +67,12 @@ public class UnionGiftFragmentTest {
         UnionGiftBean.GiftBean got = claim.<BaseResponse<UnionGiftBean>>await("onRefreshSuccess").getResult().gift_info;
         assertEquals(1, got.status);
         assertEquals(1, got.current_count);
+        assertEquals(1, got.user_count);
 
         fragment.getData();
         Backend.until("claimed", () -> gift(fragment).status == 1);
         assertEquals(got.novice, gift(fragment).novice);
+        assertEquals(1, ((UnionGiftBean) fragment.mAdapter.getData().get(0)).user_count); // the card's "1人已领取"
     }
 
     private static UnionGiftBean.GiftBean gift(UnionGiftFragment fragment) {

@@ -1,0 +1,118 @@
+package cn.net.vellazo.world.module.createAGuild.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.createAGuild.activity.CreateAGuildActivity;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.widget.cropperHeader.CropHeaderActivity;
+import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The guild wizard's steps through the stand-in, as a user fills them: name and cropped logo, then
+ * description, WeChat group and a photo, then the cropped WeChat group image, then a city found by
+ * its name in the city list; the next step (the games) follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class CreateAGuildFourCityFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void passesTheFourStepsWithAChosenCity() throws Exception {
+        SettingScreensTest.clickable();
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700008882");
+        CreateAGuildActivity wizard = Robolectric.buildActivity(CreateAGuildActivity.class).setup().get();
+        File image = image();
+
+        CreateAGuildOneFragment one = step(wizard, CreateAGuildOneFragment.class);
+        one.nameEt.setText("远山公会");
+        crop(one, image);
+        Backend.until("logo uploaded", () -> !one.results.isEmpty());
+        one.nextBtn.performClick();
+
+        CreateAGuildTwoFragment two = step(wizard, CreateAGuildTwoFragment.class);
+        two.onActivityResult(91, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH,
+                new ArrayList<>(Collections.singletonList(image.getPath()))));
+        two.nameEt.setText("每周爬山");
+        two.weChatEt.setText("yuanshan");
+        two.nextBtn.performClick();
+
+        CreateAGuildThreeFragment three = step(wizard, CreateAGuildThreeFragment.class);
+        crop(three, image);
+        Backend.until("WeChat group image uploaded", three.nextBtn::isSelected);
+        three.nextBtn.performClick();
+
+        CreateAGuildFourCityFragment four = step(wizard, CreateAGuildFourCityFragment.class);
+        Backend.until("cities", () -> four.mCityAdapter.getData().size() > 2);
+        four.searchEt.setText("杭州");
+        shadowOf(Looper.getMainLooper()).idle();
+        four.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        four.recyclerView.layout(0, 0, 720, 1280);
+        four.recyclerView.getLayoutManager().findViewByPosition(2).findViewById(R.id.titleTv).performClick();
+        assertEquals("杭州", four.bindCityTv.getText().toString());
+        ((TextView) wizard.findViewById(R.id.rightTv)).performClick();
+        step(wizard, CreateAGuildFiveGameFragment.class);
+    }
+
+    /** The shown step, once it is of the given class. */
+    private static <T extends Fragment> T step(CreateAGuildActivity wizard, Class<T> type) {
+        Fragment[] shown = new Fragment[1];
+        Backend.until(type.getSimpleName(), () -> (shown[0] = wizard.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && !f.isHidden() && f.getView() != null).findFirst().orElse(null)) != null);
+        return type.cast(shown[0]);
+    }
+
+    /** The image picked for a step goes through the crop page, whose result the step gets back. */
+    private static void crop(Fragment step, File image) {
+        step.onActivityResult(91, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION,
+                new ArrayList<>(Collections.singletonList(Uri.fromFile(image)))));
+        Intent cropping = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CropHeaderActivity page = Robolectric.buildActivity(CropHeaderActivity.class, cropping).setup().get();
+        page.findViewById(R.id.cropConfirmTv).performClick();
+        step.onActivityResult(203, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+    }
+
+    private static File image() throws Exception {
+        File file = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
