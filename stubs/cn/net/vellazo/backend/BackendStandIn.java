@@ -68,7 +68,7 @@ public final class BackendStandIn {
     final Map<String, Handler> paths = new HashMap<>();
     final Map<String, Map<String, Object>> usersByToken = new ConcurrentHashMap<>();
     final Map<String, Map<String, Object>> usersByPhone = new ConcurrentHashMap<>();
-    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    final Map<String, String> passwords = new ConcurrentHashMap<>(); // phone -> password
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final List<Map<String, Object>> posts = Collections.synchronizedList(new ArrayList<>());
     final Map<String, List<Map<String, Object>>> comments = new ConcurrentHashMap<>();
@@ -137,29 +137,23 @@ public final class BackendStandIn {
     }
 
     private BackendStandIn() {
-        // accounts: SMS code, phone sign-in (makes the account), password set/change, account sign-in
-        Handler sms = p -> {
+        // accounts: SMS code, phone sign-in (makes the account), password change, account sign-in (the code
+        // screen's SMS card and setting a password by code: LoginPaths)
+        paths.put("/dxt-customer-service/user/mobileAuthCode", p -> {
             String code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(need(p, "mobile"), code);
             return null;
-        };
-        paths.put("/dxt-customer-service/user/mobileAuthCode", sms);
-        paths.put("/dxt-customer-service/user/mobileAuthCode/v2", sms);
+        });
         paths.put("/dxt-customer-service/user/mobileSms/login", p -> {
             checkCode(p.get("mobile"), p.get("verifyCode"));
             return signIn(usersByPhone.computeIfAbsent(p.get("mobile"), this::newUser));
-        });
-        paths.put("/dxt-customer-service/user/password/modifyByAuthCode", p -> {
-            checkCode(p.get("mobile"), p.get("authCode"));
-            passwords.put(need(p, "mobile"), need(p, "password"));
-            return null;
         });
         paths.put("/dxt-customer-service/user/password/modify", p -> {
             Map<String, Object> u = user(p);
             String phone = (String) u.get("phone");
             String old = passwords.get(phone);
             if (old != null && !old.equals(p.get("oldPassword"))) throw new Fail("1002", "原密码错误");
-            passwords.put(phone, need(p, "password"));
+            passwords.put(phone, need(p, "newPassword"));
             return null;
         });
         paths.put("/dxt-customer-service/user/userLogin", p -> {

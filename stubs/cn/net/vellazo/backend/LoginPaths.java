@@ -19,7 +19,7 @@ final class LoginPaths {
 
     static void register(BackendStandIn b) {
         Map<String, Map<String, Object>> social = new ConcurrentHashMap<>();
-        BackendStandIn.Handler sms = b.paths.get(U + "mobileAuthCode"), byCode = b.paths.get(U + "password/modifyByAuthCode");
+        BackendStandIn.Handler sms = b.paths.get(U + "mobileAuthCode");
         // the code screen shows the account the phone already has
         b.paths.put(U + "mobileAuthCode/v2", p -> {
             sms.handle(p);
@@ -91,11 +91,16 @@ final class LoginPaths {
         };
         b.paths.put(U + "bindMobile", bind);
         b.paths.put(U + "bindMobile/v2", bind);
-        // passwords: change (the screen sends newPassword), retrieve by code, reset after the code check
-        BackendStandIn.Handler modify = b.paths.get(U + "password/modify");
-        b.paths.put(U + "password/modify", p -> {
-            p.putIfAbsent("password", p.get("newPassword"));
-            return modify.handle(p);
+        // passwords (the change with the old one: BackendStandIn): set by code for the phone, from the screen without
+        // a phone binding that phone to the sender first; retrieve by code, reset after the code check
+        BackendStandIn.Handler byCode = p -> {
+            checkCode(b, p.get("mobile"), p.get("authCode"));
+            b.passwords.put(BackendStandIn.need(p, "mobile"), BackendStandIn.need(p, "password"));
+            return null;
+        };
+        b.paths.put(U + "password/modifyByAuthCode", p -> {
+            bind.handle(p);
+            return byCode.handle(p);
         });
         b.paths.put(U + "password/find", p -> {
             if (!b.usersByPhone.containsKey(BackendStandIn.need(p, "userName"))) throw new BackendStandIn.Fail("1004", "账号不存在");

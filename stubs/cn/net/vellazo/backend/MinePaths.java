@@ -2,8 +2,9 @@
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's mine screens
  * (personal centre, profile, settings, my posts, follows and fans, sign-in and tasks, rankings, G coins,
  * my phone, team, awarded stones). Follows, settings, sign-ins, balances, claimed tasks and phone comments
- * are kept from what the app sends, task states follow the user's sign-ins, posts and follows; the menu,
- * task catalogue, sign-in rewards, phone tags and starting G coins come from mine.json.
+ * are kept from what the app sends (the jewels gained also in the user's dated ledger, jewelLog, that the
+ * jewel wallet reads), task states follow the user's sign-ins, posts and follows; the menu, task catalogue,
+ * sign-in rewards, phone tags and starting G coins come from mine.json.
  */
 package cn.net.vellazo.backend;
 
@@ -48,6 +49,15 @@ final class MinePaths {
 
     private static int count(Map<String, Object> u, String key) {
         return num(String.valueOf(u.getOrDefault(key, "0")));
+    }
+
+    /** A dated jewel gain in the user's ledger, which the jewel wallet's day figures and chart read (WalletPaths). */
+    @SuppressWarnings("unchecked")
+    private static void gained(Map<String, Object> u, int jewel, String desc) {
+        synchronized (u) {
+            ((List<Map<String, Object>>) u.computeIfAbsent("jewelLog", k -> Collections.synchronizedList(new ArrayList<>())))
+                    .add(m("day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "jewel", jewel, "desc", desc));
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -97,15 +107,16 @@ final class MinePaths {
             u.putIfAbsent("gcoin", d.get("gcoin").getAsInt());
             return u;
         };
-        // personal centre: the password is changed with the old one (1), or with a phone to bind when there is none (3);
-        // the bound WeChat/QQ/Weibo accounts (LoginPaths) or empty
+        // personal centre: the password is changed with the old one (1), with a code to the phone when it has none (2),
+        // or with a phone to bind when there is none (3); the bound WeChat/QQ/Weibo accounts (LoginPaths) or empty
         b.paths.put("/gfan-app-web/user/personalCenter", p -> {
             Map<String, Object> u = b.user(p);
             String id = String.valueOf(u.get("id"));
             return m("nickName", u.get("nickname"), "portrait", u.get("avatar"), "autograph", u.get("personalizedSignature"),
                     "dynamicCount", String.valueOf(postCount.apply(id)), "followCount", String.valueOf(followsOf.apply(id).size()),
                     "fansCount", String.valueOf(fansOf.apply(id).size()), "teamCount", "0", "memberStatus", 0, "mobile", u.get("phone"),
-                    "modifyPasswordType", u.get("phone") == null ? 3 : 1, "label", "", "taobao", "0",
+                    "modifyPasswordType", u.get("phone") == null ? 3 : b.passwords.containsKey(u.get("phone")) ? 1 : 2,
+                    "sex", num(String.valueOf(u.get("sex"))), "label", "", "taobao", "0",
                     "wechat", u.getOrDefault("wechat", ""), "qq", u.getOrDefault("qq", ""), "weibo", u.getOrDefault("sina", ""));
         });
         b.paths.put("/gfan-app-web/user/commonFunctionv2", p -> d.get("functions"));
@@ -156,7 +167,6 @@ final class MinePaths {
             return null;
         });
         b.paths.put("/gfan-app-web/version/update", p -> m("update_flag", 0, "is_coerce", 0, "version_name", p.get("version"), "update_desc", "", "download_url", ""));
-        b.paths.put("/gfan-app-web/topic/my/follow_topic_list", p -> new ArrayList<>());
         // my posts, replies, collections, likes
         // the app sends the post's current state (0 public, 1 private) and gets the other one
         b.paths.put("/gfan-app-web/thread/modify_thread_power", p -> {
@@ -301,6 +311,7 @@ final class MinePaths {
             u.put("signDays", day + 1);
             u.put("signedOn", today);
             u.put("jewel", count(u, "jewel") + d.getAsJsonArray("signIn").get(day).getAsInt());
+            gained(u, d.getAsJsonArray("signIn").get(day).getAsInt(), "签到");
             return signState.apply(p).get("signInVos");
         });
         // tasks: the catalogue's, in the state the user's doings put them (1 to do, 2 to claim, 3 claimed; signing in
@@ -346,6 +357,7 @@ final class MinePaths {
                 }
             if (n == 0) throw new BackendStandIn.Fail("1000", "任务未完成");
             u.put("jewel", count(u, "jewel") + n);
+            gained(u, n, "任务奖励");
             return m("type", num(p.get("type")), "number", n);
         });
         Function<Map<String, String>, List<Map<String, Object>>> ranked = p -> {
@@ -372,6 +384,7 @@ final class MinePaths {
             if (n <= 0 || n > count(u, "gcoin")) throw new BackendStandIn.Fail("1000", "G币余额不足");
             u.put("gcoin", count(u, "gcoin") - n);
             u.put("jewel", count(u, "jewel") + jewels);
+            gained(u, jewels, "G币兑换");
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
             logs.computeIfAbsent(String.valueOf(u.get("id")), k -> Collections.synchronizedList(new ArrayList<>())).add(0,
                     m("summary", "兑换" + jewels + "金钻", "credit_desc", "G币兑换", "type", 2, "credit", "-" + n, "log_time", time,

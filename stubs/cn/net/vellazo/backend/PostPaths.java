@@ -136,6 +136,15 @@ final class PostPaths {
             if ("1".equals(p.get("follow"))) on.add(key); else on.remove(key);
             return BackendStandIn.num(p.get("follow"));
         });
+        // the signed-in user's followed topics (the mine screen's 话题 tab)
+        b.paths.put("/gfan-app-web/topic/my/follow_topic_list", p -> {
+            Object uid = b.user(p).get("id");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject t : topics)
+                if (on.contains(uid + ":topic:" + id(t, "topic_id")))
+                    out.add(map("id", t.get("topic_id"), "topic_name", t.get("topic_name"), "topic_logo", t.get("topic_logo")));
+            return page(out, p, "pageno", "pagesize");
+        });
         b.paths.put("/gfan-app-web/topic/submit_vote_v2", p -> {
             JsonObject t = find(topics, p.get("topic_id"));
             if (!on.add(b.user(p).get("id") + ":vote:" + p.get("vote_id"))) throw new BackendStandIn.Fail("1", "已经投过票了");

@@ -15,6 +15,7 @@ public class PersonalCenterBean {
     private String nickName;
     private String portrait;
     private String qq;
+    private int sex;
     private String taobao;
     private String teamCount;
     private String wechat;
@@ -78,6 +79,10 @@ public class PersonalCenterBean {
 
     public String getQq() {
         return qq;
+    }
+
+    public int getSex() {
+        return sex;
     }
 
     public String getTaobao() {

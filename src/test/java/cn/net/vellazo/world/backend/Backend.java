@@ -16,6 +16,8 @@ import cn.net.vellazo.world.login.mvp.AccountLoginNewContacts;
 import cn.net.vellazo.world.login.mvp.AccountLoginNewPresenter;
 import cn.net.vellazo.world.login.mvp.ChangePwdNoOldNoPhoneContacts;
 import cn.net.vellazo.world.login.mvp.ChangePwdNoOldNoPhonePresenter;
+import cn.net.vellazo.world.login.mvp.LoginNewContacts;
+import cn.net.vellazo.world.login.mvp.LoginNewPresenter;
 import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmContacts;
 import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
 import cn.net.vellazo.world.module.dialog.mvp.CommentDialogPresenter;
@@ -89,6 +91,15 @@ public final class Backend {
         BaseResponse<UserBean> signedIn = login.await("onSuccessPhoneLogin");
         LoginsUtil.saveUserInfo(ctx, signedIn.getResult());
         return signedIn.getResult();
+    }
+
+    /** Signs in with WeChat as the login screen does once WeChat gave this code (the first time makes an account without phone); saves nothing. */
+    public static UserBean wechatSignIn(Context ctx, String code) {
+        View<LoginNewContacts.IView> wechat = new View<>(LoginNewContacts.IView.class);
+        LoginNewPresenter presenter = new LoginNewPresenter(ctx);
+        presenter.attachView(wechat.view);
+        presenter.loginWechat(map("code", code));
+        return wechat.<BaseResponse<UserBean>>await("onSuccessWechatLogin").getResult();
     }
 
     /** Makes an account by phone + SMS code and sets its password, as the login screens do; signs out. */

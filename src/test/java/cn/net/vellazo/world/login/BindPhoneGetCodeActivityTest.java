@@ -14,12 +14,9 @@ import android.widget.EditText;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.login.activity.BindPhoneGetCodeActivity;
 import cn.net.vellazo.world.login.activity.BindPhoneNewActivity;
-import cn.net.vellazo.world.login.mvp.LoginNewContacts;
-import cn.net.vellazo.world.login.mvp.LoginNewPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SafetyActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
@@ -53,14 +50,6 @@ public class BindPhoneGetCodeActivityTest {
         Backend.stop();
     }
 
-    private static BaseResponse<UserBean> wechatSignIn(String code) {
-        Backend.View<LoginNewContacts.IView> wechat = new Backend.View<>(LoginNewContacts.IView.class);
-        LoginNewPresenter presenter = new LoginNewPresenter(RuntimeEnvironment.getApplication());
-        presenter.attachView(wechat.view);
-        presenter.loginWechat(Backend.map("code", code));
-        return wechat.await("onSuccessWechatLogin");
-    }
-
     /** From the number screen (opened by this intent) through the code sent to the number. */
     private static void bind(Intent opened, String phone) throws Exception {
         BindPhoneNewActivity bind = Robolectric.buildActivity(BindPhoneNewActivity.class, opened).setup().get();
@@ -84,29 +73,29 @@ public class BindPhoneGetCodeActivityTest {
     public void codeBindsTheNumberToTheTemporaryUser() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         UserInfoControl.logout();
-        BaseResponse<UserBean> signedIn = wechatSignIn("wx-bind-1");
-        LoginsUtil.saveUserInfoTemp(signedIn.getResult());
+        UserBean signedIn = Backend.wechatSignIn(ctx, "wx-bind-1");
+        LoginsUtil.saveUserInfoTemp(signedIn);
         assertFalse(UserInfoControl.isLogin());
 
         bind(new Intent(ctx, BindPhoneNewActivity.class), "13900000000");
         assertTrue(UserInfoControl.isLogin());
-        assertEquals(signedIn.getResult().getId(), UserInfoControl.getUserId());
-        assertEquals(signedIn.getResult().getId(), Backend.signIn(ctx, "13900000000").getId());
+        assertEquals(signedIn.getId(), UserInfoControl.getUserId());
+        assertEquals(signedIn.getId(), Backend.signIn(ctx, "13900000000").getId());
     }
 
     @Test
     public void bindsANumberFromSafetyAfterARestart() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         UserInfoControl.logout();
-        BaseResponse<UserBean> signedIn = wechatSignIn("wx-bind-2");
+        UserBean signedIn = Backend.wechatSignIn(ctx, "wx-bind-2");
         // signed in without a number; a restart keeps the saved user, not the temporary record
-        LoginsUtil.saveUserInfoNoPhone(ctx, signedIn.getResult());
+        LoginsUtil.saveUserInfoNoPhone(ctx, signedIn);
         LoginsUtil.clearUserInfoTemp();
 
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
         SettingScreensTest.readyToRoute();
         safety.findViewById(R.id.safety_ll_phone).performClick();
         bind(SettingScreensTest.nextStarted(), "13900000001");
-        assertEquals(signedIn.getResult().getId(), Backend.signIn(ctx, "13900000001").getId());
+        assertEquals(signedIn.getId(), Backend.signIn(ctx, "13900000001").getId());
     }
 }

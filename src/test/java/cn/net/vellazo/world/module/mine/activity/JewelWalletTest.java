@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The jewel wallet through the stand-in: after a G-coin exchange it shows the user's jewels, their
- * worth and the income; the withdraw page lists the packages, refuses none chosen and one above the
+ * worth, the income and the jewels gained today and in 7 days; the withdraw page lists the packages, refuses none chosen and one above the
  * jewels, and a withdrawal of 1 yuan takes its jewels off the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +63,8 @@ public class JewelWalletTest {
         MyWalletNewActivity wallet = wallet("300");
         assertEquals("约3.00元", wallet.tvWithdrawMoney.getText().toString());
         assertEquals("累计收益  3.00元", wallet.tvTotalIncome.getText().toString());
+        assertEquals("今日金钻  300", wallet.tvTodayJewel.getText().toString());
+        assertEquals("过去7日金钻收益：300", wallet.tvTodayDiamonds.getText().toString());
         assertEquals("0金钻", wallet.tvWaitDiamond.getText().toString());
 
         Cfsp.getInstance().putString("wechat", "1"); // WeChat bound, as the mine tab stores it

@@ -21,6 +21,7 @@ import cn.net.vellazo.world.base.BaseRecycleViewFragment;
 import cn.net.vellazo.world.bean.CircleOtherPeppleFmReplyBean;
 import cn.net.vellazo.world.bean.IssueCollectBean;
 import cn.net.vellazo.world.bean.LikeAndCollectionBean;
+import cn.net.vellazo.world.bean.MineIssueTopicBean;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.ReceiveBean;
 import cn.net.vellazo.world.bean.UserBean;
@@ -38,8 +39,10 @@ import cn.net.vellazo.world.module.mine.award.fragment.AwardYlFragment;
 import cn.net.vellazo.world.module.mine.fragment.CollectFragment;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.fragment.ReplyFragment;
+import cn.net.vellazo.world.module.mine.fragment.TopicFragment;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
+import cn.net.vellazo.world.module.topic.activity.NewTopicActivity;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
 import cn.net.vellazo.world.utils.LikeManager;
@@ -67,7 +70,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Through the stand-in: another user's page (name, counts, posts); my phone and its comment; the team
- * page; my replies and collections; the awards' force and stone lists; the message entry's notices.
+ * page; my replies, collections and followed topics; the awards' force and stone lists; the message
+ * entry's notices.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -176,7 +180,7 @@ public class OtherPageAndEntriesTest {
     }
 
     @Test
-    public void listsMyRepliesAndCollections() {
+    public void listsMyRepliesCollectionsAndTopics() {
         int author = (int) publish("13800000071", "值得收藏").getId();
         Backend.signIn(ctx(), "13800000072");
         UserMainPageActivity page = Robolectric.buildActivity(UserMainPageActivity.class,
@@ -187,12 +191,22 @@ public class OtherPageAndEntriesTest {
         LikeManager.getInstance().collect(tid);
         Backend.until("collected", () -> collected.tid == tid);
         EventBus.getDefault().unregister(collected);
+        NewTopicActivity topic = Robolectric.buildActivity(NewTopicActivity.class,
+                new Intent(ctx(), NewTopicActivity.class).putExtra("topic_id", 7)).setup().get();
+        TextView follow = topic.findViewById(R.id.newTopicFollowTv);
+        Backend.until("the topic", () -> "折叠屏".equals(((TextView) topic.findViewById(R.id.newTopicNameTv)).getText().toString()));
+        follow.performClick();
+        Backend.until("followed", () -> "已关注".equals(follow.getText().toString()));
 
+        // the 收藏 tab, with its neighbours 回复 and 话题 made
         MineIssueActivity mine = Robolectric.buildActivity(MineIssueActivity.class,
-                new Intent(ctx(), MineIssueActivity.class).putExtra("tabPosition", 1)).setup().get();
+                new Intent(ctx(), MineIssueActivity.class).putExtra("tabPosition", 2)).setup().get();
         ReplyFragment replies = fragment(mine, ReplyFragment.class);
         CollectFragment collects = fragment(mine, CollectFragment.class);
-        Backend.until("my reply and my collection", () -> rows(replies).size() == 1 && rows(collects).size() == 1);
+        TopicFragment topics = fragment(mine, TopicFragment.class);
+        Backend.until("my reply, my collection and my topic",
+                () -> rows(replies).size() == 1 && rows(collects).size() == 1 && rows(topics).size() == 1);
+        assertEquals("折叠屏", ((MineIssueTopicBean) rows(topics).get(0)).getTopic_name());
         CircleOtherPeppleFmReplyBean reply = (CircleOtherPeppleFmReplyBean) rows(replies).get(0);
         assertEquals("我来回复", reply.getReplay_content());
         assertEquals("值得收藏", reply.getTitle());

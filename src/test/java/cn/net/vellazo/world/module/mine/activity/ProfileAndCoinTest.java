@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Through the stand-in: the profile screen, opened from the settings with the personal centre's values,
  * changes the name and signature (their pages save and close), the sex (once) and the avatar (picked,
- * cropped, uploaded and set), and the personal centre reads them back; the G-coin exchange refuses more than the balance and
- * shows the balance left after an exchange.
+ * cropped, uploaded and set), and the personal centre reads them back (the profile opened again shows the
+ * sex); the G-coin exchange refuses more than the balance and shows the balance left after an exchange.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -139,6 +139,12 @@ public class ProfileAndCoinTest {
         assertEquals("新名", me.getNickName());
         assertEquals("今天也要开心", me.getAutograph());
         assertTrue(me.getPortrait(), me.getPortrait().startsWith("https://img.example/"));
+
+        SettingScreensTest.readyToRoute(); // opened again after the centre was read anew: the sex stored
+        View message = Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.set_tv_user_message);
+        MineUserMessageActivity again = Robolectric.buildActivity(MineUserMessageActivity.class, Backend.opened(message::performClick))
+                .setup().get();
+        assertEquals("女", again.mSex.getText().toString());
     }
 
     @Test

@@ -22,11 +22,12 @@ import cn.net.vellazo.world.bean.SettingCircleNoticeBean;
 import cn.net.vellazo.world.bean.SettingLookBean;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
+import cn.net.vellazo.world.login.LoginsUtil;
 import cn.net.vellazo.world.login.activity.ChangePwdActivity;
+import cn.net.vellazo.world.login.activity.ChangePwdNoOldNoPhoneActivity;
+import cn.net.vellazo.world.login.activity.ChangePwdPhoneActivity;
 import cn.net.vellazo.world.login.mvp.AccountLoginNewContacts;
 import cn.net.vellazo.world.login.mvp.AccountLoginNewPresenter;
-import cn.net.vellazo.world.login.mvp.LoginNewContacts;
-import cn.net.vellazo.world.login.mvp.LoginNewPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.mvp.MineUserCirclePresenter;
@@ -59,7 +60,8 @@ import org.robolectric.shadows.ShadowToast;
  * The settings pages through the stand-in: privacy and push switches save their value under the
  * server's name, read it back and go back when the save is refused; feedback is sent and closes the
  * page; WeChat is bound, read back and signs in to the same account; the password is changed from 账号与安全
- * (the old one refused afterwards); the cache is cleared; a refused circle push change goes back.
+ * (the old one refused afterwards), set there by a code to the phone when the account has none, or with a phone
+ * it then signs in with when it has no phone; the cache is cleared; a refused circle push change goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -155,11 +157,26 @@ public class SettingScreensTest {
         TextView again = Robolectric.buildActivity(SafetyActivity.class).setup().get().findViewById(R.id.safety_tv_wechat);
         Backend.until("read back", () -> "已绑定".equals(again.getText().toString()));
 
-        Backend.View<LoginNewContacts.IView> login = new Backend.View<>(LoginNewContacts.IView.class);
-        LoginNewPresenter presenter = new LoginNewPresenter(RuntimeEnvironment.getApplication());
+        assertEquals(me.getId(), Backend.wechatSignIn(RuntimeEnvironment.getApplication(), "wx-code").getId());
+    }
+
+    /** Taps 修改密码 in 账号与安全 (as the mine tab last read how the account changes it); the screen it opened. */
+    private static Intent changePassword() throws Exception {
+        SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
+        readyToRoute();
+        safety.findViewById(R.id.safety_tv_password).performClick();
+        Intent opened = nextStarted();
+        assertNotNull("修改密码 opened nothing", opened);
+        return opened;
+    }
+
+    /** Signs in with phone and password as the account login screen sends them; the view method the reply reached. */
+    private static BaseResponse<UserBean> accountLogin(String phone, String password, String reply) {
+        Backend.View<AccountLoginNewContacts.IView> login = new Backend.View<>(AccountLoginNewContacts.IView.class);
+        AccountLoginNewPresenter presenter = new AccountLoginNewPresenter(RuntimeEnvironment.getApplication());
         presenter.attachView(login.view);
-        presenter.loginWechat(Backend.map("code", "wx-code"));
-        assertEquals(me.getId(), login.<BaseResponse<UserBean>>await("onSuccessWechatLogin").getResult().getId());
+        presenter.loginAccount(Backend.map("accountName", phone, "password", password));
+        return login.await(reply);
     }
 
     @Test
@@ -167,11 +184,7 @@ public class SettingScreensTest {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.register(ctx, "13800000045", "oldpass1");
         MineCentreTest.mineTab(Backend.signIn(ctx, "13800000045"));
-        SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
-        readyToRoute();
-        safety.findViewById(R.id.safety_tv_password).performClick();
-        Intent opened = nextStarted();
-        assertNotNull("修改密码 opened nothing", opened);
+        Intent opened = changePassword();
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, opened).setup().get();
         ((EditText) change.findViewById(R.id.change_account_et_old_psd)).setText("oldpass1");
         ((EditText) change.findViewById(R.id.change_account_et_new_psd)).setText("newpass2");
@@ -179,13 +192,43 @@ public class SettingScreensTest {
         change.findViewById(R.id.change_account_tv_ok).performClick();
         Backend.until("changed", change::isFinishing);
 
-        Backend.View<AccountLoginNewContacts.IView> login = new Backend.View<>(AccountLoginNewContacts.IView.class);
-        AccountLoginNewPresenter presenter = new AccountLoginNewPresenter(ctx);
-        presenter.attachView(login.view);
-        presenter.loginAccount(Backend.map("accountName", "13800000045", "password", "oldpass1"));
-        assertEquals("1001", login.<BaseResponse<UserBean>>await("onFailAccountLogin").getStatusCode());
-        presenter.loginAccount(Backend.map("accountName", "13800000045", "password", "newpass2"));
-        login.await("onSuccessAccountLogin");
+        assertEquals("1001", accountLogin("13800000045", "oldpass1", "onFailAccountLogin").getStatusCode());
+        accountLogin("13800000045", "newpass2", "onSuccessAccountLogin");
+    }
+
+    @Test
+    public void setsAPasswordByACodeToThePhone() throws Exception {
+        UserBean me = Backend.signIn(RuntimeEnvironment.getApplication(), "13800000046"); // no password yet
+        MineCentreTest.mineTab(me);
+        Intent opened = changePassword();
+        assertEquals(ChangePwdPhoneActivity.class.getName(), opened.getComponent().getClassName());
+        ChangePwdPhoneActivity change = Robolectric.buildActivity(ChangePwdPhoneActivity.class, opened).setup().get();
+        change.findViewById(R.id.change_pwd_tv_verity).performClick();
+        Backend.until("the code sent", () -> !change.findViewById(R.id.change_pwd_tv_verity).isEnabled());
+        ((EditText) change.findViewById(R.id.change_pwd_et_verity)).setText(Backend.start().smsCode("13800000046"));
+        ((EditText) change.findViewById(R.id.change_et_new_pwd)).setText("newpass3");
+        ((EditText) change.findViewById(R.id.change_et_new_pwd_ok)).setText("newpass3");
+        change.findViewById(R.id.change_phone_tv_ok).performClick();
+        Backend.until("set", change::isFinishing);
+        assertEquals(me.getId(), accountLogin("13800000046", "newpass3", "onSuccessAccountLogin").getResult().getId());
+    }
+
+    @Test
+    public void setsAPasswordWithAPhoneWhenThereIsNone() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        UserBean me = Backend.wechatSignIn(ctx, "wx-no-phone");
+        LoginsUtil.saveUserInfoNoPhone(ctx, me);
+        MineCentreTest.mineTab(me);
+        ChangePwdNoOldNoPhoneActivity change = Robolectric.buildActivity(ChangePwdNoOldNoPhoneActivity.class, changePassword()).setup().get();
+        ((EditText) change.findViewById(R.id.retrieve_et_phone)).setText("13800000047");
+        change.findViewById(R.id.retrieve_tv_verity).performClick();
+        Backend.until("the code sent", () -> !change.findViewById(R.id.retrieve_tv_verity).isEnabled());
+        ((EditText) change.findViewById(R.id.retrieve_et_verity)).setText(Backend.start().smsCode("13800000047"));
+        ((EditText) change.findViewById(R.id.retrieve_et_new_psd)).setText("newpass4");
+        ((EditText) change.findViewById(R.id.retrieve_et_new_psd_ok)).setText("newpass4");
+        change.findViewById(R.id.retrieve_tv_ok).performClick();
+        Backend.until("set", change::isFinishing);
+        assertEquals(me.getId(), accountLogin("13800000047", "newpass4", "onSuccessAccountLogin").getResult().getId());
     }
 
     @Test

@@ -78,7 +78,7 @@ public class MineCentreTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         TextView name = fragment.getView().findViewById(R.id.tv_user_name);
-        Backend.until("the centre", () -> me.getName().equals(name.getText().toString()));
+        Backend.until("the centre", () -> me.getUsername().equals(name.getText().toString()));
         return fragment;
     }
 
