@@ -8,8 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.circle.activity.CircleDetailActivity;
+import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.topic.activity.NewTopicActivity;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -49,7 +53,8 @@ import org.robolectric.shadows.ShadowActivity;
  * Publishing: a shared link becomes a card with the page's title and site; photos picked on the
  * publish screen opened from a topic's page, or a video, are uploaded; the post is saved as a
  * draft and sent by the upload service, the screen closes, and the post is in the user's list,
- * its topic's page, and its detail shows the card, the photos and the topic.
+ * its topic's page, and its detail (opened by a tap in the user's posts) shows the card, the
+ * photos and the topic, or one photo or a video large.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -133,16 +138,32 @@ public class PublishActivityTest {
         Backend.signIn(ctx, "13700003018");
         PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, new Intent(ctx, PublishActivity.class)).setup().get();
         pick(activity, R.id.mPublishVideoLL, file("clip.mp4"));
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 720, 1280);
+        layOut(activity.getWindow().getDecorView());
         assertEquals(View.VISIBLE, activity.mPublishVideoRL.getVisibility());
+        activity.mPublishTitleET.setText("开箱");
         activity.mPublishContentET.setText("一段开箱视频");
         send(activity);
 
         PostBean post = Backend.myPosts(ctx).get(0);
         assertEquals(2, post.getAtt_type());
         assertTrue(post.getVideo_info().getVideo_url(), post.getVideo_info().getVideo_url().endsWith(".mp4"));
+        CircleDetailActivity detail = detail(post);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_view).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_view_icon).getVisibility());
+    }
+
+    @Test
+    public void publishesOnePhoto() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003019");
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, new Intent(ctx, PublishActivity.class)).setup().get();
+        pick(activity, R.id.mPublishImageLL, file("cat.jpg"));
+        activity.mPublishTitleET.setText("一只猫");
+        send(activity);
+
+        CircleDetailActivity detail = detail(Backend.myPosts(ctx).get(0));
+        assertEquals(View.GONE, detail.findViewById(R.id.nine_image).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_view).getVisibility());
     }
 
     /** Taps the photo or video button and picks the files in the chooser it opens. */
@@ -167,12 +188,29 @@ public class PublishActivityTest {
         Backend.until("published and closed", activity::isFinishing);
     }
 
-    private static CircleDetailActivity detail(PostBean post) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_detail_id", post.getTid());
+    /** Opens the post's detail by a tap on it in the user's posts list and lays the detail out as a screen would. */
+    private static CircleDetailActivity detail(PostBean post) throws InterruptedException {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        OtherPepplePostFragment page = new OtherPepplePostFragment();
+        Bundle args = new Bundle();
+        args.putInt("otherId", post.getUid());
+        page.setArguments(args);
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        Backend.until("the post in the user's posts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        Intent intent = Backend.opened(() -> list.getLayoutManager().findViewByPosition(0).performClick());
         CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.tv_circle_detail_content_title);
         Backend.until("detail shown", () -> post.getTitle().equals(title.getText().toString()));
+        layOut(detail.getWindow().getDecorView());
         return detail;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
     }
 
     private static File file(String name) throws IOException {
