@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's circle screens
  * (circles and their page, joining and leaving, categories, roles, members and the titles given to
  * them, group chats, settings, management and public applications, reports, the circles a user
- * joined and their posts) and of post detail (comments, replies, likes, collects, related posts).
+ * joined and their posts) and of post detail (comments, replies, likes, collects, related posts); the
+ * one publish/reply also takes the comments on a game's comment thread and in a live's chat.
  * Every circle is kept in BackendStandIn.circles (guilds, made by UnionPaths, are circles there
  * too), and the choosers and searches of the other parts read them through the helpers at the end;
  * groups made by the app are kept here. The seeded circles, background colours, group covers, role
@@ -18,6 +19,7 @@ import static cn.net.vellazo.backend.BackendStandIn.num;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -459,26 +461,32 @@ final class CirclePaths {
             reports.add(Collections.singletonMap("content", need(p, "content")));
             return null;
         });
-        // comments and replies of a post, likes and collects
+        // comments and replies of a post, of a game's comment thread (a game's rating: with its score, never a reply) or in a
+        // live's chat (GamePaths reads these two by their tid); likes and collects
+        Set<String> threads = GamePaths.threads();
         b.paths.put("/gfan-app-web/publish/reply", p -> {
-            Map<String, Object> u = b.user(p), post = b.post(p.get("tid")), r = new LinkedHashMap<>();
+            Map<String, Object> u = b.user(p), post = threads.contains(need(p, "tid")) ? null : b.post(p.get("tid")), r = new LinkedHashMap<>();
             r.put("pid", b.ids.incrementAndGet());
             r.put("uid", u.get("id"));
             r.put("nickname", u.get("nickname"));
             r.put("username", u.get("username"));
+            r.put("avatar", u.get("avatar"));
             r.put("content", need(p, "content"));
+            r.put("attachment_list", JsonParser.parseString(p.getOrDefault("attachmentList", "[]")));
+            if (p.containsKey("score")) r.put("game_score_star", p.get("score"));
+            r.put("admire_count", 0);
             r.put("pub_time", "刚刚");
             r.put("reply_list", new ArrayList<>());
-            List<Map<String, Object>> list = b.comments.computeIfAbsent(String.valueOf(post.get("tid")), k -> Collections.synchronizedList(new ArrayList<>()));
+            List<Map<String, Object>> list = b.comments.computeIfAbsent(p.get("tid"), k -> Collections.synchronizedList(new ArrayList<>()));
             Map<String, Object> to = null;
-            for (Map<String, Object> c : list) if (String.valueOf(c.get("pid")).equals(p.get("pid"))) to = c;
+            for (Map<String, Object> c : list) if (!p.containsKey("score") && String.valueOf(c.get("pid")).equals(p.get("pid"))) to = c;
             if (to != null) {
                 ((List<Object>) to.get("reply_list")).add(r);
                 to.put("reply_count", ((List<?>) to.get("reply_list")).size());
             } else {
                 list.add(0, r);
             }
-            post.put("reply_count", num(String.valueOf(post.get("reply_count"))) + 1);
+            if (post != null) post.put("reply_count", num(String.valueOf(post.get("reply_count"))) + 1);
             return r;
         });
         b.paths.put("/gfan-app-web/thread/detail/related_thread_list", p -> {

@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's game screens.
  * Games, tags and lives come from games.json, tags.json and lives.json; gift claims, downloads,
- * comments (b.comments by the game's or live's tid), viewers and statistics reports are kept from what
- * the app sends.
+ * viewers and statistics reports are kept from what the app sends; comments on a game's or a live's
+ * thread are kept by CirclePaths' publish/reply (b.comments by that tid) and read here.
  */
 package cn.net.vellazo.backend;
 
@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -107,25 +107,7 @@ final class GamePaths {
             if ("1".equals(p.get("order_by"))) out.sort((x, y) -> num(String.valueOf(y.get("admire_count"))) - num(String.valueOf(x.get("admire_count"))));
             return page(out, p);
         });
-        // replies to a game's comment thread or a live's chat; other threads' go to the handler before
-        Set<String> threads = ConcurrentHashMap.newKeySet();
-        for (JsonElement g : games) for (JsonElement c : g.getAsJsonObject().getAsJsonArray("content_list"))
-            if (c.getAsJsonObject().has("tid")) threads.add(c.getAsJsonObject().get("tid").getAsString());
-        for (JsonElement l : lives) threads.add(l.getAsJsonObject().get("tid").getAsString());
-        Handler prev = b.paths.get("/gfan-app-web/publish/reply");
-        b.paths.put("/gfan-app-web/publish/reply", p -> {
-            if (prev != null && !threads.contains(p.get("tid"))) return prev.handle(p);
-            Map<String, Object> u = b.user(p), c = new LinkedHashMap<>();
-            c.put("pid", b.ids.incrementAndGet());
-            for (String k : new String[]{"id", "username", "nickname", "avatar"}) c.put(k.equals("id") ? "uid" : k, u.get(k));
-            c.put("content", need(p, "content"));
-            c.put("game_score_star", p.get("score"));
-            c.put("admire_count", 0);
-            c.put("pub_time", String.valueOf(System.currentTimeMillis() / 1000));
-            List<Map<String, Object>> list = b.comments.computeIfAbsent(need(p, "tid"), k -> Collections.synchronizedList(new ArrayList<>()));
-            list.add(0, c);
-            return c;
-        });
+        // comments on a game's comment thread or in a live's chat: publish/reply (CirclePaths), into b.comments by the thread's tid
         // tags: the tag's games are those of games.json that carry it
         b.paths.put("/gfan-app-web/tags/tag_info", p -> {
             JsonObject t = find(tags, "tag_id", need(p, "tag_id")).deepCopy();
@@ -185,6 +167,15 @@ final class GamePaths {
         });
         for (String path : new String[]{"/gfan/request/", "/gfan/user/info", "/gfan/page/info/count", "/gfan/user/source/url", "/gfan/user/source", "/gfan/user/use/time"})
             b.paths.put(path, p -> reports.add(p) ? reports.size() : 0);
+    }
+
+    /** The tids of the games' comment threads and of the lives' chats, on which publish/reply (CirclePaths) takes comments. */
+    static Set<String> threads() {
+        Set<String> threads = new HashSet<>();
+        for (JsonElement g : BackendStandIn.data("games.json").getAsJsonArray()) for (JsonElement c : g.getAsJsonObject().getAsJsonArray("content_list"))
+            if (c.getAsJsonObject().has("tid")) threads.add(c.getAsJsonObject().get("tid").getAsString());
+        for (JsonElement l : BackendStandIn.data("lives.json").getAsJsonArray()) threads.add(l.getAsJsonObject().get("tid").getAsString());
+        return threads;
     }
 
     private static JsonObject find(JsonArray list, String key, String value) {
