@@ -54,7 +54,7 @@ public class CreateTopicActivityTest {
 
         TopicSearchActivity choose = Robolectric.buildActivity(TopicSearchActivity.class).setup().get();
         RecyclerView list = choose.recyclerView;
-        Backend.until("hot topics", () -> list.getAdapter().getItemCount() == 6);
+        Backend.until("hot topics", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
         list.scrollToPosition(5);
         Backend.until("the last one shown", () -> list.getLayoutManager().findViewByPosition(5) != null);
         assertEquals("长续航", ((TextView) list.getLayoutManager().findViewByPosition(5).findViewById(R.id.item_topic_search_tv_title)).getText().toString());
