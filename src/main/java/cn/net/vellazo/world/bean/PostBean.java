@@ -3,10 +3,11 @@ package cn.net.vellazo.world.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 import cn.net.vellazo.world.module.post.rich.RichVo;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PostBean implements Parcelable {
+public class PostBean implements Parcelable, IViewItem {
     public static final Creator<PostBean> CREATOR = new Creator<PostBean>() {
         @Override
         public PostBean createFromParcel(Parcel in) {
@@ -518,6 +519,11 @@ public class PostBean implements Parcelable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    @Override
+    public int getIViewItemType() {
+        return type;
     }
 
     public int getUid() {

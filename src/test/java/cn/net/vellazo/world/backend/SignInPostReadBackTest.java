@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 /**
  * Through the app's presenters against the backend stand-in (real HTTPS requests): an account made
  * by phone + SMS code, given a password, signs in with it, posts, and finds its post on its own posts page;
- * a tap on it there, in 我的发布 and in the circles tab's feed opens its detail.
+ * a tap on it there, in 我的发布 and in the circles tab's feed opens its detail; a video and a single photo are listed in that feed, laid out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -117,6 +117,23 @@ public class SignInPostReadBackTest {
         RecyclerView feed = circles.getView().findViewById(R.id.mHomeCircleRecyclerView);
         Backend.until("in the circles tab's feed", () -> feed.getAdapter().getItemCount() > 0);
         opensDetail(post.getTid(), feed, feed.getAdapter().getItemCount() - 1);
+
+        // a video and a single photo, sent as the upload service sends them, are listed above it and laid out
+        int rows = feed.getAdapter().getItemCount();
+        editPresenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("title", "开箱").addFormDataPart("video_url", "https://img.app.example/att/1.mp4").addFormDataPart("video_thumb", "https://img.app.example/att/1.jpg")
+                .addFormDataPart("video_width", "720").addFormDataPart("video_height", "1280").build().parts());
+        edit.await("onRefreshSuccess");
+        editPresenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("title", "一只猫").addFormDataPart("imgs", "[\"https://img.app.example/att/2.jpg\"]").build().parts());
+        edit.await("onRefreshSuccess");
+        HomeCircleFragment again = new HomeCircleFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+        RecyclerView media = again.getView().findViewById(R.id.mHomeCircleRecyclerView);
+        Backend.until("the video and the photo in the feed", () -> media.getAdapter().getItemCount() == rows + 2);
+        media.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        media.layout(0, 0, 720, 1280);
+        assertEquals(View.VISIBLE, media.findViewById(R.id.video_item_player).getVisibility());
     }
 
     private static void opensDetail(int tid, RecyclerView list, int position) throws InterruptedException {
