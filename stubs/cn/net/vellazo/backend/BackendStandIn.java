@@ -3,13 +3,15 @@
  * HttpsServer, port 443 of the loopback interface, plus plain HTTP on port 80 for the http:// hosts)
  * answering the ApiService paths in the app's envelope {"status":{"statusCode","statusReason"},"result"}.
  * It keeps in memory what the app sends and answers the reads from that; answers only a real backend
- * could know (splash ad, H5 URL list, banners, goods) come from the JSON files beside this class.
+ * could know (splash and pop-up ads, H5 URL list, banners, goods, home channels, the jewel turntable's cells
+ * and the new user's task prompt) come from the JSON files beside this class.
  * The app reaches it through the setting only: -Djdk.net.hosts.file (the *.example hosts to the
  * loopback address) and -Djavax.net.ssl.trustStore (this server's self-signed certificate).
  */
 package cn.net.vellazo.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,9 +30,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +44,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -74,6 +81,7 @@ public final class BackendStandIn {
     final Map<String, Map<String, Boolean>> marks = new ConcurrentHashMap<>();
     final Map<String, Set<String>> follows = new ConcurrentHashMap<>(); // uid -> the uids it follows
     final Map<Integer, Map<String, Object>> circles = new ConcurrentHashMap<>(); // id -> circle (CirclePaths)
+    private final Map<String, List<String>> channelOrders = new ConcurrentHashMap<>(); // uid -> home channel ids in its order
     final AtomicInteger ids = new AtomicInteger(10000);
     private final SecureRandom random = new SecureRandom();
     private HttpsServer https;
@@ -210,12 +218,24 @@ public final class BackendStandIn {
             return out;
         });
         // data files: what only the real backend knows
-        paths.put("/gfan-app-web/ad/home_cover", p -> data("ads.json"));
+        paths.put("/gfan-app-web/ad/home_cover", p -> data("ads.json").getAsJsonObject().get("cover"));
         paths.put("/api/v1/route/list", p -> data("h5urls.json"));
         paths.put("/gfan-app-web/ecommerce/static/data", p -> data("banners.json"));
         paths.put("/gfan-app-web/ecommerce/commodity/list", p -> data("goods.json"));
-        // start and home: channels, feeds, the circle tab's follow list (badges and the update check: MinePaths)
-        paths.put("/gfan-app-web/home/page/tab/list", p -> data("channels.json"));
+        // start and home: channels in each user's order, 精选, channel pages, 关注, pop-up ads, the day's
+        // jewel turntable, the shop session, the circle tab's follow list (badges and the update check: MinePaths)
+        paths.put("/gfan-app-web/home/page/tab/list", this::channels);
+        paths.put("/gfan-app-web/home/label/getIndexChannelList", this::channels);
+        paths.put("/gfan-app-web/home/label/updateIndexChannel", p -> {
+            Map<String, Object> u = user(p);
+            String tab = need(p, "tab_id");
+            List<String> ids = new ArrayList<>();
+            for (JsonElement c : channels(p)) ids.add(c.getAsJsonObject().get("id").getAsString());
+            if (!ids.remove(tab)) throw new Fail("0000404", "频道不存在");
+            ids.add(Math.max(0, Math.min(ids.size(), num(p.get("position")) - 1)), tab);
+            channelOrders.put(String.valueOf(u.get("id")), ids);
+            return channels(p);
+        });
         paths.put("/gfan-app-web/home/label/getIndexChannelIcon", p -> map("icon", 0));
         paths.put("/gfan-app-web/index/recommend", p -> map("notice_list", new ArrayList<>(), "thread_list", new ArrayList<>(),
                 "user_task_list", new ArrayList<>()));
@@ -226,11 +246,105 @@ public final class BackendStandIn {
         });
         paths.put("/gfan-app-web/followContentList2", p -> map("threadStatus", "0", "threadDetailDtos", new ArrayList<>(),
                 "socialCirclesDtos", new ArrayList<>(), "circleNumber", 0));
-        paths.put("/gfan-app-web/home/page/attention/tab/data", p -> map());
-        paths.put("/gfan-app-web/home/page/recommend/static/data/v2", p -> map());
-        paths.put("/gfan-app-web/home/page/attention/tab/login/data", p -> map("data", new ArrayList<>(), "threadList", new ArrayList<>()));
-        paths.put("/gfan-app-web/home/page/tab/content/list", p -> map("thread", map("data", new ArrayList<>())));
-        paths.put("/gfan-app-web/ad/pop_window_ad", p -> new ArrayList<>());
+        // 精选: banners and ads from the data files, then the posts (see chosen), the rest paged by load-more
+        paths.put("/gfan-app-web/home/page/recommend/static/data/v2", p -> {
+            List<List<Map<String, Object>>> chosen = chosen(p);
+            return map("banner", map("bannerList", data("banners.json").getAsJsonObject().get("home")),
+                    "advertisement", map("advertisementList", data("ads.json").getAsJsonObject().get("home")),
+                    "recommend", map("moduleName", "最新推荐", "recommendList", chosen.get(0)),
+                    "attention", map("attentionList", chosen.get(1)));
+        });
+        paths.put("/gfan-app-web/home/page/gfan/recommend/page", p -> page(chosen(p).get(2), p));
+        // a channel page: the posts of the channel's circles (channels.json's circle_ids; all posts without them)
+        paths.put("/gfan-app-web/home/page/tab/content/list", p -> {
+            JsonObject channel = null;
+            for (JsonElement c : data("channels.json").getAsJsonArray())
+                if (c.getAsJsonObject().get("id").getAsString().equals(p.get("tabId"))) channel = c.getAsJsonObject();
+            if (channel == null) throw new Fail("0000404", "频道不存在");
+            Set<String> circleIds = new HashSet<>();
+            if (channel.has("circle_ids")) for (JsonElement id : channel.getAsJsonArray("circle_ids")) circleIds.add(id.getAsString());
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (posts) {
+                for (Map<String, Object> post : posts)
+                    if (circleIds.isEmpty() || circleIds.contains(String.valueOf(post.get("circle_id")))) list.add(post);
+            }
+            return map("thread", map("data", page(list, p)));
+        });
+        // 关注: the followed users' posts by author, users to follow; then the posts of the joined circles'
+        // other users; whether the followed users posted since the tid sent
+        paths.put("/gfan-app-web/home/page/attention/tab/data", p -> {
+            String me = uid(p);
+            Set<String> followed = followed(me);
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (Map<String, Object> u : usersByPhone.values()) {
+                String id = String.valueOf(u.get("id"));
+                if (!id.equals(me) && !followed.contains(id)) users.add(card(id, false));
+            }
+            users.sort(Comparator.comparingInt(u -> -postsBy(String.valueOf(u.get("id"))::equals).size())); // the most posting first
+            return map("thread", map("title", "我关注的人", "data", byAuthor(page(postsBy(followed::contains), p), true)),
+                    "user", map("title", "推荐关注", "hasNoFollow", followed.isEmpty(), "data", users));
+        });
+        paths.put("/gfan-app-web/home/page/attention/tab/login/data", p -> {
+            String me = uid(p);
+            Set<String> followed = followed(me), joined = new HashSet<>();
+            for (Map<String, Object> c : circles.values())
+                if (me != null && ((Map<?, ?>) c.getOrDefault("members", new HashMap<>())).containsKey(me)) joined.add(String.valueOf(c.get("id")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (posts) {
+                for (Map<String, Object> post : posts) {
+                    String author = String.valueOf(post.get("uid"));
+                    if (joined.contains(String.valueOf(post.get("circle_id"))) && !author.equals(me) && !followed.contains(author)) list.add(post);
+                }
+            }
+            return map("title", "已加入圈子的动态", "data", byAuthor(page(list, p), false));
+        });
+        paths.put("/gfan-app-web/home/page/follow/new/count", p -> {
+            Set<String> followed = followed(String.valueOf(user(p).get("id")));
+            int tid = num(p.get("tid")), count = 0;
+            for (Map<String, Object> post : postsBy(followed::contains)) if (num(String.valueOf(post.get("tid"))) > tid) count++;
+            return map("count", count);
+        });
+        // pop-up ads by the position the screen asks for (ads.json)
+        paths.put("/gfan-app-web/ad/pop_window_ad", p -> {
+            JsonElement ads = data("ads.json").getAsJsonObject().getAsJsonObject("pop").get(need(p, "position"));
+            return ads == null ? new JsonArray() : ads;
+        });
+        // the day's jewel turntable (start.json's cells): offered until the user spins it or gives it up that day
+        paths.put("/gfan-app-web/jewel/jewelTurntable", p -> {
+            JsonObject turntable = data("start.json").getAsJsonObject().getAsJsonObject("turntable");
+            boolean open = !LocalDate.now().toString().equals(user(p).get("turntableDay"));
+            return map("status", open ? 1 : 0, "desp", turntable.get("desp"), "rewards", turntable.get("rewards"));
+        });
+        paths.put("/gfan-app-web/jewel/joinJewelTurntable", p -> {
+            Map<String, Object> u = user(p);
+            if (LocalDate.now().toString().equals(u.get("turntableDay"))) throw new Fail("1004", "今天已经转过了");
+            u.put("turntableDay", LocalDate.now().toString());
+            if (num(p.get("type")) != 1) return map("rewards", 0);
+            JsonArray cells = data("start.json").getAsJsonObject().getAsJsonObject("turntable").getAsJsonArray("rewards");
+            int won = cells.get(random.nextInt(cells.size())).getAsInt();
+            u.put("jewel", num(String.valueOf(u.getOrDefault("jewel", "0"))) + won);
+            return map("rewards", won);
+        });
+        // the new user's task prompt (start.json), once per user, opening the task list (h5urls.json);
+        // the e-contract: nothing a user does here asks for one
+        paths.put("/api/v1/user/popup", p -> {
+            Map<String, Object> u = user(p);
+            if (u.put("taskPrompted", true) != null) return map("num", 0);
+            JsonObject prompt = data("start.json").getAsJsonObject().getAsJsonObject("taskPrompt");
+            prompt.add("url", data("h5urls.json").getAsJsonObject().getAsJsonObject("h5_url").get("task_list_url"));
+            return map("num", 1, "data", prompt);
+        });
+        paths.put("/api/v1/sign", p -> map("request_sign", 0));
+        // the shop (Youzan) session of the signed-in user
+        paths.put("/gfan-app-web/youzan/login", p -> {
+            Map<String, Object> u = user(p);
+            Object token = u.computeIfAbsent("youzanToken", k -> Long.toHexString(random.nextLong()));
+            return map("access_token", token, "cookie_key", "open_cookie", "cookie_value", token);
+        });
+        paths.put("/gfan-app-web/youzan/logout", p -> {
+            user(p).remove("youzanToken");
+            return true;
+        });
         // the other paths, by the screens that call them
         LoginPaths.register(this);
         MinePaths.register(this);
@@ -256,6 +370,80 @@ public final class BackendStandIn {
         synchronized (all) {
             return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
         }
+    }
+
+    /** The home channels (channels.json) in the order the signed-in user keeps (those it never placed last). */
+    private JsonArray channels(Map<String, String> p) {
+        JsonArray all = data("channels.json").getAsJsonArray();
+        String me = uid(p);
+        List<String> order = me == null ? null : channelOrders.get(me);
+        if (order == null) return all;
+        List<JsonElement> list = new ArrayList<>();
+        all.forEach(list::add);
+        list.sort(Comparator.comparingInt(c -> {
+            int i = order.indexOf(c.getAsJsonObject().get("id").getAsString());
+            return i < 0 ? Integer.MAX_VALUE : i;
+        }));
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    /** 精选's posts, newest first: the newest three (recommended), the followed users' next three, the rest. */
+    private List<List<Map<String, Object>>> chosen(Map<String, String> p) {
+        Set<String> followed = followed(uid(p));
+        List<Map<String, Object>> top = new ArrayList<>(), theirs = new ArrayList<>(), rest = new ArrayList<>();
+        synchronized (posts) {
+            for (Map<String, Object> post : posts) {
+                if (top.size() < 3) top.add(post);
+                else if (theirs.size() < 3 && followed.contains(String.valueOf(post.get("uid")))) theirs.add(post);
+                else rest.add(post);
+            }
+        }
+        return Arrays.asList(top, theirs, rest);
+    }
+
+    /** The signed-in user's id, or null when the request carries no known token. */
+    String uid(Map<String, String> p) {
+        Map<String, Object> u = p.get("token") == null ? null : usersByToken.get(p.get("token"));
+        return u == null ? null : String.valueOf(u.get("id"));
+    }
+
+    private Set<String> followed(String uid) {
+        return uid == null ? new HashSet<>() : new HashSet<>(follows.getOrDefault(uid, new HashSet<>()));
+    }
+
+    /** The posts whose author's id passes, newest first. */
+    private List<Map<String, Object>> postsBy(Predicate<String> author) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (posts) {
+            for (Map<String, Object> post : posts) if (author.test(String.valueOf(post.get("uid")))) out.add(post);
+        }
+        return out;
+    }
+
+    /** The posts as the 关注 cards show them: one card per author (in the posts' order) holding the author's posts. */
+    private List<Map<String, Object>> byAuthor(List<Map<String, Object>> list, boolean concerned) {
+        Map<String, List<Map<String, Object>>> byUid = new LinkedHashMap<>();
+        for (Map<String, Object> post : list) byUid.computeIfAbsent(String.valueOf(post.get("uid")), k -> new ArrayList<>()).add(post);
+        List<Map<String, Object>> cards = new ArrayList<>();
+        byUid.forEach((id, theirs) -> {
+            Map<String, Object> card = card(id, concerned);
+            card.put("thread", theirs);
+            cards.add(card);
+        });
+        return cards;
+    }
+
+    /** A user as the 关注 screen shows one: name, avatar, the circles it is in as its label. */
+    private Map<String, Object> card(String id, boolean concerned) {
+        Map<String, Object> u = new HashMap<>();
+        for (Map<String, Object> v : usersByPhone.values()) if (String.valueOf(v.get("id")).equals(id)) u = v;
+        List<String> in = new ArrayList<>();
+        for (Map<String, Object> c : circles.values())
+            if (((Map<?, ?>) c.getOrDefault("members", new HashMap<>())).containsKey(id)) in.add(String.valueOf(c.get("circleName")));
+        return map("id", num(id), "username", u.get("nickname"), "label", String.join("、", in), "portrait", u.get("avatar"),
+                "concerned", concerned);
     }
 
     private Map<String, Object> newUser(String phone) {

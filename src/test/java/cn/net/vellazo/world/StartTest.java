@@ -1,6 +1,7 @@
 package cn.net.vellazo.world;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,18 +14,34 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.RafflePopWindowPresenterBean;
+import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.dao.manager.ManagerFactory;
 import cn.net.vellazo.world.module.home.recommend.HomeRecommendFragment;
 import cn.net.vellazo.world.module.main.circle.MainCircleNewFragment;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.activity.SettingActivity;
+import cn.net.vellazo.world.module.mine.dialog.RafflePopupWindow;
+import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
+import cn.net.vellazo.world.module.mine.mvp.RafflePopWindowContacts;
+import cn.net.vellazo.world.module.mine.mvp.RafflePopWindowPresenter;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.SplashActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 import cn.net.vellazo.world.utils.Cfsp;
 import cn.net.vellazo.world.utils.H5UrlControl;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,10 +52,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start as the device does it: the manifest's application (the Sophix stand-in bringing up
- * GfanApplication), the launcher SplashActivity, then MainActivity with its five tabs.
+ * GfanApplication), the launcher SplashActivity reporting the launch, then MainActivity with its five tabs;
+ * signed in, the day's raffle pop-up, the mine tab's red point and sign-out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -66,6 +86,9 @@ public class StartTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        // the launch report, answered by the stand-in
+        Backend.until("the launch report", () -> ShadowLog.getLogsForTag("wjh").stream()
+                .anyMatch(log -> "app首次启动,请求状态: ->>>>>0".equals(log.msg)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertNotNull("SplashActivity started nothing", next);
@@ -85,7 +108,7 @@ public class StartTest {
         Backend.until("H5 URL list", () -> H5UrlControl.getH5UrlBeanInfo() != null);
         assertEquals("https://h5.app.example/task/list", H5UrlControl.getH5UrlBeanInfo().getTask_list_url());
         ViewPager channels = adapter.getItem(0).getView().findViewById(R.id.view_pager_new_home_recommend_fragment);
-        Backend.until("home channels", () -> channels.getAdapter() != null && channels.getAdapter().getCount() == 3);
+        Backend.until("home channels", () -> channels.getAdapter() != null && channels.getAdapter().getCount() == 4);
         assertEquals("精选", channels.getAdapter().getPageTitle(1).toString());
         for (int i = 0; i < adapter.getCount(); i++) {
             tabs.getTabAt(i).select();
@@ -114,5 +137,74 @@ public class StartTest {
         assertNotNull("skip opened nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    private static MainActivity openMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static PopupWindow shownPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    @Test
+    public void signedInStartOffersTheDaysRaffleUntilItIsSpun() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000011");
+        openMain();
+        Backend.until("the raffle pop-up", () -> shownPopup() instanceof RafflePopupWindow);
+        TextView desp = shownPopup().getContentView().findViewById(R.id.pop_raffle_tv_mc);
+        assertEquals("每日金钻转盘，转一次必得金钻", desp.getText().toString());
+        shownPopup().dismiss();
+
+        // the spin the pop-up's pan asks for wins one of its cells
+        Backend.View<RafflePopWindowContacts.IView> pan = new Backend.View<>(RafflePopWindowContacts.IView.class);
+        RafflePopWindowPresenter presenter = new RafflePopWindowPresenter(RuntimeEnvironment.getApplication());
+        presenter.attachView(pan.view);
+        Map<String, Object> spin = new HashMap<>();
+        spin.put("type", 1);
+        presenter.getData(spin);
+        int won = pan.<RafflePopWindowPresenterBean>await("onSuccessData").getRewards();
+        assertTrue(won + " is no cell", Arrays.asList(5, 10, 20, 50, 100, 8, 15, 30).contains(won));
+
+        // spun today: the next start offers none (its requests answered before the looper runs)
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            openMain();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertFalse(shownPopup() instanceof RafflePopupWindow);
+    }
+
+    @Test
+    public void mineTabShowsItsRedPointForANewFanAndSignOutReturnsToTheSignedOutMineTab() {
+        UserBean star = Backend.signIn(RuntimeEnvironment.getApplication(), "13900000021");
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000022");
+        MineCentreTest.follow((int) star.getId());
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13900000021");
+        MainActivity main = openMain();
+        TabLayout tabs = main.findViewById(R.id.tl_main);
+        tabs.getTabAt(MainActivity.TAB_MINE).select();
+        View redPoint = tabs.getTabAt(MainActivity.TAB_MINE).getCustomView().findViewById(R.id.iv_tab_main_red_point);
+        Backend.until("the mine tab's red point", () -> redPoint.getVisibility() == View.VISIBLE);
+        Backend.until("signed in to the shop", () -> youzanToken() != null && !youzanToken().isEmpty());
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.set_tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        assertFalse(UserInfoControl.isLogin());
+        Backend.until("signed out of the shop", () -> "".equals(youzanToken()));
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = ((MainFragAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(MainActivity.TAB_MINE).getView();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_not_login).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_logined).getVisibility());
+        assertEquals(View.GONE, redPoint.getVisibility());
+    }
+
+    private static String youzanToken() {
+        return ManagerFactory.getInstance().getCacheInfoManager().queryValue("SP_YOUZAN_ACCESS_TOKEN");
     }
 }

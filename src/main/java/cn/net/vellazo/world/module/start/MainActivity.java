@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
@@ -38,6 +39,7 @@ import cn.net.vellazo.world.eventbus.CloseSplashActivityEB;
 import cn.net.vellazo.world.eventbus.LoginStateEvent;
 import cn.net.vellazo.world.eventbus.MainRefreshEB;
 import cn.net.vellazo.world.eventbus.MainTabSelected;
+import cn.net.vellazo.world.eventbus.MineTabRedPointEB;
 import cn.net.vellazo.world.eventbus.OnHomeChangeToCircleTabEvent;
 import cn.net.vellazo.world.eventbus.OnMessageCountEvent;
 import cn.net.vellazo.world.eventbus.OpenDrawerEvent;
@@ -82,6 +84,7 @@ public class MainActivity extends GfanBaseActivity<MainContacts.IView, MainPrese
 
     public static final int TAB_HOME = 0;
     public static final int TAB_CIRCLE = 1;
+    public static final int TAB_MINE = 4;
 
     private static final String[] TAB_NAMES = {"首页", "圈子", "商城", "消息", "我的"};
     /**
@@ -289,6 +292,23 @@ public class MainActivity extends GfanBaseActivity<MainContacts.IView, MainPrese
         if (UserInfoControl.isLogin()) {
             mPresenter.getMessageCount();
             mPresenter.getUserRedMark();
+        } else {
+            showMineRedPoint(false);
+        }
+    }
+
+    /**
+     * “我的”页有新粉丝、团队或消息时，我的 TAB 显示红点
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MineTabRedPointEB event) {
+        showMineRedPoint(event.isShow);
+    }
+
+    private void showMineRedPoint(boolean show) {
+        TabLayout.Tab tab = mTabLayout.getTabAt(TAB_MINE);
+        if (tab != null && tab.getCustomView() != null) {
+            tab.getCustomView().findViewById(R.id.iv_tab_main_red_point).setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 

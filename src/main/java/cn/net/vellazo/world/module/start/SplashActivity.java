@@ -16,6 +16,7 @@ import cn.net.vellazo.world.bean.SplashAdBean;
 import cn.net.vellazo.world.eventbus.CloseSplashActivityEB;
 import cn.net.vellazo.world.module.mvp.SplashContacts;
 import cn.net.vellazo.world.module.mvp.SplashPresent;
+import cn.net.vellazo.world.module.statistics.DataStatisticsManager;
 import cn.net.vellazo.world.utils.Cfsp;
 import cn.net.vellazo.world.utils.H5UrlControl;
 import cn.net.vellazo.world.utils.JsonUtils;
@@ -89,6 +90,8 @@ public class SplashActivity extends GfanBaseActivity<SplashContacts.IView, Splas
     protected void initViews() {
         super.initViews();
         EventBus.getDefault().register(this);
+        // 每次启动上报一次启动数据
+        DataStatisticsManager.firstStartTime(this);
         mPresenter.getH5Url();
         String adJson = Cfsp.getInstance().getString(SP_SPLASH_AD);
         mAdBean = TextUtils.isEmpty(adJson) ? null : JsonUtils.fromJson(adJson, SplashAdBean.class);

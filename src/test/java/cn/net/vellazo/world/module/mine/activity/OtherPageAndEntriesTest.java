@@ -133,6 +133,7 @@ public class OtherPageAndEntriesTest {
 
     /** The tid of the newest post on a user's page, as its post list shows it. */
     private static int newestTid(FragmentActivity page) {
+        Backend.until("his posts page", () -> fragment(page.getSupportFragmentManager(), OtherPepplePostFragment.class) != null);
         OtherPepplePostFragment posts = fragment(page, OtherPepplePostFragment.class);
         Backend.until("his post", () -> posts.mRecyclerView != null && rows(posts).size() == 1);
         return ((PostBean) rows(posts).get(0)).getTid();

@@ -1,0 +1,220 @@
+package cn.net.vellazo.world.module.home.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ad.HomeDialogAdManager;
+import cn.net.vellazo.world.ad.MainAdDialog;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.HomeChannelBean;
+import cn.net.vellazo.world.bean.HomeConcernBean;
+import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.module.home.activity.ChangeChannelOrderActivity;
+import cn.net.vellazo.world.module.home.adapter.ChangeChannelOrderAdapter;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
+import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MultipartBody;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The home tab against the stand-in: 精选, a channel page and 关注 list what users posted (refresh and
+ * load-more), its pop-up ad shows, and the channel order screen keeps a dragged order that home's tabs follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class HomeFeedTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    private static Context ctx() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Posts in circle 501 (the 数码 channel's) as the signed-in user, as the post editor sends it. */
+    private static void publish(String title) {
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter post = new PostEditPresenter(ctx());
+        post.attachView(edit.view);
+        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("function_code", "1").addFormDataPart("title", title).addFormDataPart("content", "内容")
+                .addFormDataPart("circle_id", "501").build().parts());
+        edit.await("onRefreshSuccess");
+    }
+
+    /** Like Backend.until, with the clock running (the refresh layout's animations). */
+    private static void until(String what, BooleanSupplier done) {
+        Backend.until(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** The rows of one section of a vlayout list (its delegate adapter at that index). */
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rows(View page, int list, int section) {
+        RecyclerView rv = page.findViewById(list);
+        DelegateAdapter all = (DelegateAdapter) rv.getAdapter();
+        return all == null ? Collections.emptyList() : ((JacenVLayoutAdapter<T>) all.findAdapterByIndex(section)).getList();
+    }
+
+    private static List<String> titles(List<PostBean> posts) {
+        List<String> out = new ArrayList<>();
+        for (PostBean post : posts) out.add(post.getTitle());
+        return out;
+    }
+
+    private static ViewPager channels(MainActivity main) {
+        MainFragAdapter tabs = (MainFragAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter();
+        ViewPager channels = tabs.getItem(MainActivity.TAB_HOME).getView().findViewById(R.id.view_pager_new_home_recommend_fragment);
+        Backend.until("home channels", () -> channels.getAdapter() != null && channels.getAdapter().getCount() == 4);
+        return channels;
+    }
+
+    /** The page of the channel at this tab, selected. */
+    private static View channel(ViewPager channels, int index) {
+        channels.setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) channels.getAdapter()).getItem(index).getView();
+    }
+
+    /** The pop-up ad manager as a fresh start makes it (the app's one outlives earlier tests and replies they never got). */
+    private static void freshAdManager() throws Exception {
+        Field instance = HomeDialogAdManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void chosenChannelAndFollowingListThePostsNewestFirstAndPageOn() throws Exception {
+        Backend.signIn(ctx(), "13900000043");
+        publish("零");
+        UserBean author = Backend.signIn(ctx(), "13900000041");
+        publish("一");
+        publish("二");
+        Backend.signIn(ctx(), "13900000042");
+        MineCentreTest.follow((int) author.getId());
+        freshAdManager();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.until("the home pop-up ad", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof MainAdDialog && d.isShowing()) return true;
+            return false;
+        });
+        ViewPager channels = channels(main);
+
+        View chosen = channel(channels, 1);
+        until("精选's posts", () -> titles(rows(chosen, R.id.home_recommend_content_rv, 2)).equals(Arrays.asList("二", "一", "零")));
+        assertEquals(1, rows(chosen, R.id.home_recommend_content_rv, 0).size());
+        assertEquals(2, rows(chosen, R.id.home_recommend_content_rv, 1).size());
+        View digital = channel(channels, 2);
+        until("数码's posts", () -> titles(rows(digital, R.id.rv_home_recommend_child, 2)).equals(Arrays.asList("二", "一", "零")));
+        View following = channel(channels, 0);
+        until("关注's card", () -> rows(following, R.id.rv_home_concern, 1).size() == 1);
+        HomeConcernBean.ThreadBean.DataBean card = HomeFeedTest.<HomeConcernBean.ThreadBean>rows(following, R.id.rv_home_concern, 1)
+                .get(0).getData().get(0);
+        assertEquals(author.getId(), card.getId());
+        assertEquals(Arrays.asList("二", "一"), titles(card.getThread()));
+
+        // two more posts: a refresh shows them first; 精选 keeps the followed author's next one, load-more pages the rest
+        Backend.signIn(ctx(), "13900000041");
+        publish("三");
+        publish("四");
+        Backend.signIn(ctx(), "13900000042");
+        channel(channels, 1);
+        SmartRefreshLayout chosenRefresh = chosen.findViewById(R.id.home_recommend_srl);
+        chosenRefresh.autoRefresh();
+        until("精选 refreshed", () -> titles(rows(chosen, R.id.home_recommend_content_rv, 2)).equals(Arrays.asList("四", "三", "二")));
+        assertEquals(Collections.singletonList("一"), titles(rows(chosen, R.id.home_recommend_content_rv, 3)));
+        chosenRefresh.autoLoadMore();
+        until("精选's next page", () -> !chosenRefresh.isLoading()
+                && titles(rows(chosen, R.id.home_recommend_content_rv, 4)).equals(Collections.singletonList("零")));
+        chosenRefresh.autoLoadMore();
+        until("精选's last page", () -> !chosenRefresh.isLoading());
+        assertEquals(Collections.singletonList("零"), titles(rows(chosen, R.id.home_recommend_content_rv, 4)));
+
+        channel(channels, 2);
+        SmartRefreshLayout digitalRefresh = digital.findViewById(R.id.srl_home_recommend_child);
+        digitalRefresh.autoRefresh();
+        until("数码 refreshed", () -> titles(rows(digital, R.id.rv_home_recommend_child, 2)).equals(Arrays.asList("四", "三", "二", "一", "零")));
+        digitalRefresh.autoLoadMore();
+        until("数码's next page", () -> !digitalRefresh.isLoading());
+        assertEquals(Arrays.asList("四", "三", "二", "一", "零"), titles(rows(digital, R.id.rv_home_recommend_child, 2)));
+    }
+
+    @Test
+    public void channelOrderScreenKeepsADraggedOrderThatHomeFollows() {
+        Backend.signIn(ctx(), "13900000051");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager channels = channels(main);
+        ChangeChannelOrderActivity order = Robolectric.buildActivity(ChangeChannelOrderActivity.class).setup().get();
+        RecyclerView list = order.findViewById(R.id.rv_channel);
+        Backend.until("the channels", () -> ((ChangeChannelOrderAdapter) list.getAdapter()).getData().size() == 4);
+
+        // 综合 dragged in front of 数码, as a long press and a move to the left do
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemTouchHelper drag = (ItemTouchHelper) list.getItemDecorationAt(list.getItemDecorationCount() - 1);
+        View from = list.getLayoutManager().findViewByPosition(3), to = list.getLayoutManager().findViewByPosition(2);
+        float y = from.getTop() + from.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.getLeft() + 1, y, 0));
+        drag.startDrag(list.getChildViewHolder(from));
+        for (int t = 10; t <= 30; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            list.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_MOVE, to.getLeft() - 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, to.getLeft() - 10, y, 0));
+        until("home's tabs in the new order", () -> "综合".equals(channels.getAdapter().getPageTitle(2).toString()));
+
+        ChangeChannelOrderActivity again = Robolectric.buildActivity(ChangeChannelOrderActivity.class).setup().get();
+        RecyclerView kept = again.findViewById(R.id.rv_channel);
+        Backend.until("the kept order", () -> ((ChangeChannelOrderAdapter) kept.getAdapter()).getData().size() == 4);
+        List<String> names = new ArrayList<>();
+        for (HomeChannelBean c : ((ChangeChannelOrderAdapter) kept.getAdapter()).getData()) names.add(c.getName());
+        assertEquals(Arrays.asList("关注", "精选", "综合", "数码"), names);
+    }
+}
