@@ -51,7 +51,9 @@ public class GameCommentFragmentTest {
         host.setup();
         GameCommentFragment fragment = GameCommentFragment.newInstance(5, 88, null);
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        List<?> empty = rows(fragment);
         shadowOf(Looper.getMainLooper()).idle();
+        Backend.until("the first page", () -> rows(fragment) != empty);
 
         fragment.mPresenter.commentReplyStart(new java.util.HashMap<>(Backend.map("tid", "88", "content", "好玩", "score", "5", "pid", "0")));
         Backend.until("comment sent", () -> "评论成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));

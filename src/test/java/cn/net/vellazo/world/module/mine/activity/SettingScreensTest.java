@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -82,6 +83,7 @@ public class SettingScreensTest {
         Switch strangeMsg = activity.findViewById(R.id.set_privacy_strange_msg_switch);
         strangeMsg.performClick();
         Backend.until("saved", () -> saved().getReceiveStrangeMsg() == 0);
+        Backend.until("the save's reply on the screen", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         UserInfoControl.logout();
         strangeMsg.performClick();
