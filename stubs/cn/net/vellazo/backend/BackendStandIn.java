@@ -341,6 +341,7 @@ public final class BackendStandIn {
             JsonArray cells = data("start.json").getAsJsonObject().getAsJsonObject("turntable").getAsJsonArray("rewards");
             int won = cells.get(random.nextInt(cells.size())).getAsInt();
             u.put("jewel", num(String.valueOf(u.getOrDefault("jewel", "0"))) + won);
+            MinePaths.gained(u, won, "幸运转盘");
             return map("rewards", won);
         });
         // the new user's task prompt (start.json), once per user, opening the task list (h5urls.json);

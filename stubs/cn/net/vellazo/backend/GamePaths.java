@@ -42,7 +42,7 @@ final class GamePaths {
             for (JsonElement top : g.getAsJsonArray("top_list"))
                 if (top.getAsJsonObject().has("gift_list")) for (JsonElement e : top.getAsJsonObject().getAsJsonArray("gift_list")) {
                     JsonObject gift = e.getAsJsonObject();
-                    String id = gift.get("id").getAsString(), code = codes.get(uid(b, p) + ":" + id);
+                    String id = gift.get("id").getAsString(), code = codes.get(b.uid(p) + ":" + id);
                     gift.addProperty("current_count", gift.get("current_count").getAsInt() + claims.getOrDefault(id, 0));
                     if (code != null) {
                         gift.addProperty("status", 1);
@@ -188,11 +188,5 @@ final class GamePaths {
         for (JsonElement g : games) for (JsonElement t : g.getAsJsonObject().getAsJsonArray("content_tag_list"))
             if (t.getAsJsonObject().get("tag_id").getAsString().equals(tagId)) out.add(g);
         return out;
-    }
-
-    /** The signed-in user's id, or null. */
-    static String uid(BackendStandIn b, Map<String, String> p) {
-        Map<String, Object> u = p.get("token") == null ? null : b.usersByToken.get(p.get("token"));
-        return u == null ? null : String.valueOf(u.get("id"));
     }
 }

@@ -53,7 +53,7 @@ final class MinePaths {
 
     /** A dated jewel gain in the user's ledger, which the jewel wallet's day figures and chart read (WalletPaths). */
     @SuppressWarnings("unchecked")
-    private static void gained(Map<String, Object> u, int jewel, String desc) {
+    static void gained(Map<String, Object> u, int jewel, String desc) {
         synchronized (u) {
             ((List<Map<String, Object>>) u.computeIfAbsent("jewelLog", k -> Collections.synchronizedList(new ArrayList<>())))
                     .add(m("day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "jewel", jewel, "desc", desc));

@@ -55,7 +55,7 @@ final class PostPaths {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> c : CirclePaths.named(b, "")) {
                 Map<String, Object> m = CirclePaths.chooser(c);
-                m.put("is_join", CirclePaths.joined(c, uid(b, p)) ? 1 : 0);
+                m.put("is_join", CirclePaths.joined(c, b.uid(p)) ? 1 : 0);
                 list.add(m);
             }
             return new ArrayList<>(Collections.singletonList(map("group_name", "推荐圈子", "circle_list", list)));
@@ -121,13 +121,13 @@ final class PostPaths {
         // topics: the square, choosing one, a topic's page, following, votes, the hot discussion, new topics
         b.paths.put("/gfan-app-web/topic/square/get_topicSquareList", p -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonElement t : topics) out.add(topic(t, uid(b, p), on));
+            for (JsonElement t : topics) out.add(topic(t, b.uid(p), on));
             return page(out, p, "pageno", "pagesize");
         });
         b.paths.put("/gfan-app-web/publish/topic/init", p -> map("recent_use_list", new ArrayList<>(), "hot_topic_list", topics));
         b.paths.put("/gfan-app-web/publish/topic/search", p -> filter(topics, "topic_name", p.getOrDefault("keyword", "")));
         b.paths.put("/gfan-app-web/topic/topic_detail_v2", p -> {
-            JsonObject t = topic(find(topics, p.get("topic_id")), uid(b, p), on);
+            JsonObject t = topic(find(topics, p.get("topic_id")), b.uid(p), on);
             t.addProperty("replies", replies.getOrDefault(p.get("topic_id"), new ArrayList<>()).size());
             return t;
         });
@@ -216,12 +216,6 @@ final class PostPaths {
             post.put("admire_count", ((Number) post.get("admire_count")).intValue() + delta);
         }
         return post.get("admire_count");
-    }
-
-    /** The signed-in user's id, or null for a reader who is not signed in. */
-    private static Object uid(BackendStandIn b, Map<String, String> p) {
-        Map<String, Object> u = p.get("token") == null ? null : b.usersByToken.get(p.get("token"));
-        return u == null ? null : u.get("id");
     }
 
     private static String userLink(Map<String, Object> u) {

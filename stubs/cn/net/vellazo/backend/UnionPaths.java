@@ -39,7 +39,7 @@ final class UnionPaths {
         BackendStandIn.Handler view = p -> {
             Map<String, Object> u = unions.get(num(p.get("id")));
             if (u == null || !u.containsKey("sociaty_name")) throw new BackendStandIn.Fail("0000404", "公会不存在");
-            String me = GamePaths.uid(b, p);
+            String me = b.uid(p);
             @SuppressWarnings("unchecked")
             Map<String, Object> out = (Map<String, Object>) circlePage.handle(p);
             int n = (Integer) out.get("number");
@@ -133,7 +133,7 @@ final class UnionPaths {
             for (JsonElement e : data.getAsJsonArray("gifts")) {
                 JsonObject g = e.getAsJsonObject().deepCopy();
                 if (p.get("category_id") != null && !p.get("category_id").equals(g.get("category_id").getAsString())) continue;
-                for (JsonElement x : g.getAsJsonArray("gift_list")) gift(x.getAsJsonObject(), claimed, GamePaths.uid(b, p));
+                for (JsonElement x : g.getAsJsonArray("gift_list")) gift(x.getAsJsonObject(), claimed, b.uid(p));
                 g.addProperty("user_count", users(g, claimed));
                 out.add(g);
             }

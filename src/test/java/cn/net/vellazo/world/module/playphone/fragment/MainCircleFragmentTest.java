@@ -9,6 +9,8 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.utils.Cfsp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,10 +45,12 @@ public class MainCircleFragmentTest {
     public void listsPinsAndDropsFollowedCircles() {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003331");
+        // the page shows its cached list first: drop one that another test's user of the same id left
+        Cfsp.getInstance().putString("main_circle_" + UserInfoControl.getUserId(), "");
         int a = CreateAGuildPresenterTest.create(ctx, "摄影公会");
         int b = CreateAGuildPresenterTest.create(ctx, "骑行公会");
         MainCircleFragment fragment = open();
-        Backend.until("circles", () -> fragment.mAttentionCircleAdapter.getItemCount() == 3);
+        Backend.until("circles", () -> fragment.mAttentionCircleAdapter.getItemCount() == 3 && fragment.mAttentionCircleAdapter.getData(2).getId() == b);
         assertEquals("摄影公会", fragment.mAttentionCircleAdapter.getData(1).getCircleName());
 
         fragment.mPresenter.setLeaguerTop(b);
