@@ -29,8 +29,6 @@ import cn.net.vellazo.world.bean.AwardYlBean;
 import cn.net.vellazo.world.bean.WalletsBean;
 import cn.net.vellazo.world.eventbus.OnCollectSuccessEventBus;
 import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
-import cn.net.vellazo.world.module.dialog.mvp.CommentDialogPresenter;
-import cn.net.vellazo.world.module.dialog.mvp.ICommentDialog;
 import cn.net.vellazo.world.module.message.fragment.NotificationFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.award.activity.MyAwardActivity;
@@ -40,8 +38,6 @@ import cn.net.vellazo.world.module.mine.fragment.CollectFragment;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.fragment.ReplyFragment;
 import cn.net.vellazo.world.module.mine.fragment.TopicFragment;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 import cn.net.vellazo.world.module.topic.activity.NewTopicActivity;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
@@ -53,8 +49,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,29 +85,6 @@ public class OtherPageAndEntriesTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static UserBean publish(String phone, String title) {
-        UserBean me = Backend.signIn(ctx(), phone);
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter post = new PostEditPresenter(ctx());
-        post.attachView(edit.view);
-        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("function_code", "1").addFormDataPart("title", title).addFormDataPart("content", "内容").build().parts());
-        edit.await("onRefreshSuccess");
-        return me;
-    }
-
-    private static int comment(int tid, String content) {
-        Backend.View<ICommentDialog.IView> dialog = new Backend.View<>(ICommentDialog.IView.class);
-        CommentDialogPresenter presenter = new CommentDialogPresenter(ctx());
-        presenter.attachView(dialog.view);
-        Map<String, Object> params = new HashMap<>();
-        params.put("tid", String.valueOf(tid));
-        params.put("content", content);
-        presenter.replyThread(params);
-        dialog.await("onSuccessComment");
-        return tid;
-    }
-
     /** The rows a fragment's list shows (its adapter's data). */
     private static List<?> rows(Fragment fragment) {
         RecyclerView list = fragment instanceof BaseRecycleViewFragment ? ((BaseRecycleViewFragment<?, ?, ?, ?>) fragment).mRecyclerView
@@ -147,7 +118,7 @@ public class OtherPageAndEntriesTest {
 
     @Test
     public void showsAnotherUsersPageAndMyMessages() {
-        UserBean him = publish("13800000061", "他的帖子");
+        UserBean him = Backend.publish(ctx(), "13800000061", "他的帖子");
         int other = (int) him.getId();
         Backend.signIn(ctx(), "13800000062");
         MineCentreTest.follow(other);
@@ -161,7 +132,7 @@ public class OtherPageAndEntriesTest {
         assertEquals("他的帖子", ((PostBean) rows(fragment(page, OtherPepplePostFragment.class)).get(0)).getTitle());
 
         // the message entry: his page's post gets my comment, which his notices show
-        comment(tid, "写得好");
+        Backend.comment(ctx(), tid, "写得好");
         Backend.signIn(ctx(), "13800000061");
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         NotificationFragment notices = fragment(messages, NotificationFragment.class);
@@ -182,11 +153,12 @@ public class OtherPageAndEntriesTest {
 
     @Test
     public void listsMyRepliesCollectionsAndTopics() {
-        int author = (int) publish("13800000071", "值得收藏").getId();
+        int author = (int) Backend.publish(ctx(), "13800000071", "值得收藏").getId();
         Backend.signIn(ctx(), "13800000072");
         UserMainPageActivity page = Robolectric.buildActivity(UserMainPageActivity.class,
                 new Intent(ctx(), UserMainPageActivity.class).putExtra("uid", author)).setup().get();
-        int tid = comment(newestTid(page), "我来回复");
+        int tid = newestTid(page);
+        Backend.comment(ctx(), tid, "我来回复");
         Collected collected = new Collected();
         EventBus.getDefault().register(collected);
         LikeManager.getInstance().collect(tid);
