@@ -144,13 +144,21 @@ public final class Backend {
     /** Signs in and publishes a post with this title as the post editor sends it; returns the author. */
     public static UserBean publish(Context ctx, String phone, String title) {
         UserBean me = signIn(ctx, phone);
-        View<PostEditContacts.IView> edit = new View<>(PostEditContacts.IView.class);
-        PostEditPresenter post = new PostEditPresenter(ctx);
-        post.attachView(edit.view);
-        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("function_code", "1").addFormDataPart("title", title).addFormDataPart("content", "内容").build().parts());
-        edit.await("onRefreshSuccess");
+        post(ctx, title, 0);
         return me;
+    }
+
+    /** Posts as the signed-in user, as the post editor sends it (in that circle when circleId > 0); answers its tid. */
+    public static int post(Context ctx, String title, int circleId) {
+        View<PostEditContacts.IView> edit = new View<>(PostEditContacts.IView.class);
+        PostEditPresenter presenter = new PostEditPresenter(ctx);
+        presenter.attachView(edit.view);
+        MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("function_code", "1").addFormDataPart("title", title).addFormDataPart("content", "内容");
+        if (circleId > 0) parts.addFormDataPart("circle_id", String.valueOf(circleId));
+        presenter.submitEdit(parts.build().parts());
+        BaseResponse<?> posted = edit.await("onRefreshSuccess");
+        return ((Number) ((Map<?, ?>) posted.getResult()).get("tid")).intValue();
     }
 
     /** The signed-in user comments on a post as the comment dialog sends it. */

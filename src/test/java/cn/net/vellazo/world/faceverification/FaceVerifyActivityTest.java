@@ -18,22 +18,15 @@ import android.widget.TextView;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.IDVerifiedActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.mine.activity.VerifiedSuccessActivity;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 import cn.net.vellazo.world.share.GfanShareUtils;
 import cn.net.vellazo.world.share.ShareDialog;
 
 import com.google.gson.Gson;
-
-import java.util.Map;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -101,12 +94,7 @@ public class FaceVerifyActivityTest {
         Backend.until("the verified name", () -> "张三".equals(name.getText().toString()));
         assertEquals("110101199003070011", ((TextView) success.findViewById(R.id.mIDNumer)).getText().toString());
 
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter post = new PostEditPresenter(ctx);
-        post.attachView(edit.view);
-        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("function_code", "1").addFormDataPart("title", "认证后分享").addFormDataPart("content", "正文").build().parts());
-        Object tid = ((Map<?, ?>) edit.<BaseResponse<?>>await("onRefreshSuccess").getResult()).get("tid");
+        int tid = Backend.post(ctx, "认证后分享", 0);
         GfanShareUtils.showShareDialog(new Gson().fromJson("{\"tid\":" + tid + "}", PostBean.class), false);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
     }

@@ -13,19 +13,11 @@ import android.view.View;
 
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.GfanShareBean;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.message.activity.NoticeActivity;
-import cn.net.vellazo.world.module.mine.UserInfoControl;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
 import com.google.gson.Gson;
-
-import java.util.Map;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -61,13 +53,7 @@ public class ShareDialogTest {
     public void sharesAndReportsAPost() {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003005");
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter editPresenter = new PostEditPresenter(ctx);
-        editPresenter.attachView(edit.view);
-        editPresenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("function_code", "1").addFormDataPart("title", "分享的帖子").addFormDataPart("content", "正文").build().parts());
-        BaseResponse<?> sent = edit.await("onRefreshSuccess");
-        int tid = ((Number) ((Map<?, ?>) sent.getResult()).get("tid")).intValue();
+        int tid = Backend.post(ctx, "分享的帖子", 0);
 
         GfanShareBean bean = new GfanShareBean();
         bean.setShareType(1);

@@ -12,7 +12,6 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.ReplyCircleDetailBean;
-import cn.net.vellazo.world.module.circle.activity.PhotoTextDetailActivityTest;
 import cn.net.vellazo.world.module.dialog.mvp.CommentDialogPresenter;
 import cn.net.vellazo.world.module.dialog.mvp.ICommentDialog;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
@@ -69,7 +68,7 @@ public class CommentManagerDialogTest {
         Context ctx = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Backend.signIn(ctx, "13700003004");
-        int tid = PhotoTextDetailActivityTest.publish(ctx, "有评论的帖");
+        int tid = Backend.post(ctx, "有评论的帖", 0);
         Backend.View<ICommentDialog.IView> view = new Backend.View<>(ICommentDialog.IView.class);
         CommentDialogPresenter presenter = new CommentDialogPresenter(ctx);
         presenter.attachView(view.view);

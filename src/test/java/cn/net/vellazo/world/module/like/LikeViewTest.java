@@ -10,14 +10,9 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.like.mvp.LikeContacts;
-import cn.net.vellazo.world.module.like.mvp.LikePresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
 import com.like.LikeButton;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,12 +45,7 @@ public class LikeViewTest {
     public void likesThenDislikesAPost() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Backend.signIn(activity, "13700003005");
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter editPresenter = new PostEditPresenter(activity);
-        editPresenter.attachView(edit.view);
-        editPresenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("title", "可以点赞的帖子").addFormDataPart("content", "内容").build().parts());
-        edit.await("onRefreshSuccess");
+        Backend.post(activity, "可以点赞的帖子", 0);
         int tid = Backend.myPosts(activity).get(0).getTid();
 
         LikeView likeView = new LikeView(activity);

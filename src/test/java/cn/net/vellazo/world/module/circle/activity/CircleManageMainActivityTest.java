@@ -15,13 +15,8 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.CircleManagerBean;
-import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -88,12 +83,7 @@ public class CircleManageMainActivityTest {
         Dialog names = ShadowDialog.getLatestDialog();
         names.findViewById(R.id.tv_user_info_confirm).performClick();
         Backend.until("joined", () -> "2圈友已加入 >".equals(((TextView) page.findViewById(R.id.tv_new_circle_add_number)).getText().toString()));
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter post = new PostEditPresenter(ctx);
-        post.attachView(edit.view);
-        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("title", "圈内帖").addFormDataPart("content", "正文").addFormDataPart("circle_id", String.valueOf(circleId)).build().parts());
-        edit.await("onRefreshSuccess");
+        Backend.post(ctx, "圈内帖", circleId);
 
         CircleManageMainActivity activity = manage(page);
         Backend.until("post count", () -> "1".equals(activity.tvContentNumber.getText().toString()));

@@ -8,18 +8,11 @@ import android.content.Intent;
 
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.ReplyCircleDetailBean;
-import cn.net.vellazo.world.module.mine.UserInfoControl;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,18 +42,6 @@ public class PhotoTextDetailActivityTest {
         Backend.stop();
     }
 
-    /** Publishes a post as PostEditActivity does; returns its tid. */
-    public static int publish(Context ctx, String title) {
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter presenter = new PostEditPresenter(ctx);
-        presenter.attachView(edit.view);
-        presenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("token", UserInfoControl.getUserToken()).addFormDataPart("function_code", "1")
-                .addFormDataPart("title", title).addFormDataPart("content", "正文").build().parts());
-        BaseResponse<?> posted = edit.await("onRefreshSuccess");
-        return ((Number) ((Map<?, ?>) posted.getResult()).get("tid")).intValue();
-    }
-
     /** Opens the detail; the test destroys it at the end (a detail left open reports reading after 10 s). */
     private static ActivityController<PhotoTextDetailActivity> open(int tid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoTextDetailActivity.class).putExtra("thread_id", tid);
@@ -78,7 +59,7 @@ public class PhotoTextDetailActivityTest {
     public void commentsRepliesAndLikesAreKept() {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003003");
-        int tid = publish(ctx, "图文帖");
+        int tid = Backend.post(ctx, "图文帖", 0);
         ActivityController<PhotoTextDetailActivity> first = open(tid);
         PhotoTextDetailActivity a = first.get();
         assertEquals("图文帖", a.tvNameTitle.getText().toString());

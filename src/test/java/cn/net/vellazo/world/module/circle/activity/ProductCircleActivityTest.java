@@ -14,15 +14,10 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.circle.adapter.CircleStyleItem;
 import cn.net.vellazo.world.module.circle.fragment.GeneralFragment;
-import cn.net.vellazo.world.module.mine.UserInfoControl;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -57,12 +52,7 @@ public class ProductCircleActivityTest {
     public void showsTheCircleTabsWithPostsAndJoins() {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003011");
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter post = new PostEditPresenter(ctx);
-        post.attachView(edit.view);
-        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("title", "星河开箱").addFormDataPart("content", "正文").addFormDataPart("circle_id", "501").build().parts());
-        edit.await("onRefreshSuccess");
+        Backend.post(ctx, "星河开箱", 501);
 
         Intent intent = new Intent(ctx, ProductCircleActivity.class).putExtra("product_id", 1);
         ProductCircleActivity activity = Robolectric.buildActivity(ProductCircleActivity.class, intent).setup().get();

@@ -9,14 +9,6 @@ import android.view.View;
 
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.module.mine.UserInfoControl;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
-
-import java.util.Map;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,23 +38,13 @@ public class RichTextDetailActivityTest {
         Backend.stop();
     }
 
-    private static int publish(Context ctx, int circleId, String title) {
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter presenter = new PostEditPresenter(ctx);
-        presenter.attachView(edit.view);
-        presenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("title", title).addFormDataPart("content", "正文").addFormDataPart("circle_id", String.valueOf(circleId)).build().parts());
-        BaseResponse<?> posted = edit.await("onRefreshSuccess");
-        return ((Number) ((Map<?, ?>) posted.getResult()).get("tid")).intValue();
-    }
-
     @Test
     public void showsThePostItsRelatedPostsAndAComment() {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003016");
         int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "富文本圈");
-        publish(ctx, circleId, "同圈另一帖");
-        int tid = publish(ctx, circleId, "富文本帖");
+        Backend.post(ctx, "同圈另一帖", circleId);
+        int tid = Backend.post(ctx, "富文本帖", circleId);
         Intent intent = new Intent(ctx, RichTextDetailActivity.class).putExtra("thread_id", tid);
         ActivityController<RichTextDetailActivity> c = Robolectric.buildActivity(RichTextDetailActivity.class, intent).setup();
         RichTextDetailActivity a = c.get();

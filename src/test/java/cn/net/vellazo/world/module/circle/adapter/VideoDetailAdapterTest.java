@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.module.circle.activity.PhotoTextDetailActivityTest;
 import cn.net.vellazo.world.module.circle.activity.VideoDetailActivity;
 
 import org.junit.AfterClass;
@@ -44,8 +43,8 @@ public class VideoDetailAdapterTest {
     public void pagesThroughVideoPosts() {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003013");
-        PhotoTextDetailActivityTest.publish(ctx, "旧视频");
-        int tid = PhotoTextDetailActivityTest.publish(ctx, "开箱新机");
+        Backend.post(ctx, "旧视频", 0);
+        int tid = Backend.post(ctx, "开箱新机", 0);
         Intent intent = new Intent(ctx, VideoDetailActivity.class).putExtra("tid", tid);
         ActivityController<VideoDetailActivity> opened = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
         VideoDetailActivity activity = opened.get();

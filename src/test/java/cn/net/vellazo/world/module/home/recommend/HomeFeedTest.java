@@ -24,10 +24,7 @@ import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.home.activity.ChangeChannelOrderActivity;
 import cn.net.vellazo.world.module.home.adapter.ChangeChannelOrderAdapter;
-import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 
@@ -42,8 +39,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -75,17 +70,6 @@ public class HomeFeedTest {
 
     private static Context ctx() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Posts in circle 501 (the 数码 channel's) as the signed-in user, as the post editor sends it. */
-    private static void publish(String title) {
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter post = new PostEditPresenter(ctx());
-        post.attachView(edit.view);
-        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("function_code", "1").addFormDataPart("title", title).addFormDataPart("content", "内容")
-                .addFormDataPart("circle_id", "501").build().parts());
-        edit.await("onRefreshSuccess");
     }
 
     /** Like Backend.until, with the clock running (the refresh layout's animations). */
@@ -134,10 +118,10 @@ public class HomeFeedTest {
     @Test
     public void chosenChannelAndFollowingListThePostsNewestFirstAndPageOn() throws Exception {
         Backend.signIn(ctx(), "13900000043");
-        publish("零");
+        Backend.post(ctx(), "零", 501);
         UserBean author = Backend.signIn(ctx(), "13900000041");
-        publish("一");
-        publish("二");
+        Backend.post(ctx(), "一", 501);
+        Backend.post(ctx(), "二", 501);
         Backend.signIn(ctx(), "13900000042");
         MineCentreTest.follow((int) author.getId());
         freshAdManager();
@@ -163,8 +147,8 @@ public class HomeFeedTest {
 
         // two more posts: a refresh shows them first; 精选 keeps the followed author's next one, load-more pages the rest
         Backend.signIn(ctx(), "13900000041");
-        publish("三");
-        publish("四");
+        Backend.post(ctx(), "三", 501);
+        Backend.post(ctx(), "四", 501);
         Backend.signIn(ctx(), "13900000042");
         channel(channels, 1);
         SmartRefreshLayout chosenRefresh = chosen.findViewById(R.id.home_recommend_srl);

@@ -10,16 +10,11 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.MainCircleJoinBean;
 import cn.net.vellazo.world.module.circle.activity.CategoryListOnSetActivityTest;
-import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.newcircle.mvp.NewCircleContacts;
 import cn.net.vellazo.world.module.newcircle.mvp.NewCirclePresenter;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,12 +49,7 @@ public class MainCircleJoinFragmentTest {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700006661");
         int id = CategoryListOnSetActivityTest.newCircle(ctx, "爬山圈");
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter post = new PostEditPresenter(ctx);
-        post.attachView(edit.view);
-        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("title", "周末爬山").addFormDataPart("content", "一起").addFormDataPart("circle_id", String.valueOf(id)).build().parts());
-        edit.await("onRefreshSuccess");
+        Backend.post(ctx, "周末爬山", id);
 
         Backend.signIn(ctx, "13700006662");
         Backend.View<NewCircleContacts.IView> page = new Backend.View<>(NewCircleContacts.IView.class);

@@ -16,17 +16,12 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.LookSignInBean;
-import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.fragment.ReleaseFragment;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,12 +71,7 @@ public class MineAdaptersTest {
     public void myPostIsListedAndMadePrivate() {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13800000051");
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter post = new PostEditPresenter(ctx);
-        post.attachView(edit.view);
-        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("function_code", "1").addFormDataPart("title", "第一帖").addFormDataPart("content", "内容").build().parts());
-        edit.await("onRefreshSuccess");
+        Backend.post(ctx, "第一帖", 0);
 
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(R.style.AppTheme);

@@ -16,20 +16,15 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
-import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.MineMyPhoneTypeActivity;
 import cn.net.vellazo.world.module.mine.activity.MineTaskCenterActivity;
 import cn.net.vellazo.world.module.mine.activity.SafetyActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.circle.listener.OnFollowListener;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 import cn.net.vellazo.world.utils.LikeManager;
 
 import java.lang.ref.WeakReference;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -152,12 +147,7 @@ public class MineCentreTest {
         assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());
         assertFalse(sign.isEnabled());
 
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter post = new PostEditPresenter(RuntimeEnvironment.getApplication());
-        post.attachView(edit.view);
-        post.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
-                .addFormDataPart("function_code", "1").addFormDataPart("title", "今天的帖子").addFormDataPart("content", "内容").build().parts());
-        edit.await("onRefreshSuccess");
+        Backend.post(RuntimeEnvironment.getApplication(), "今天的帖子", 0);
         MineTaskCenterActivity again = Robolectric.buildActivity(MineTaskCenterActivity.class).setup().get();
         Backend.until("today's tasks", () -> "领取".equals(task(again, "发一个帖子")));
         assertEquals("已领取", task(again, "每日签到"));

@@ -11,9 +11,6 @@ import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.OtherUnionDetailBean;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
-import cn.net.vellazo.world.module.mine.UserInfoControl;
-import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 import cn.net.vellazo.world.module.union.mvp.UnionDynamicContacts;
 import cn.net.vellazo.world.module.union.mvp.UnionDynamicPresent;
 import cn.net.vellazo.world.module.union.mvp.UnionMineContacts;
@@ -24,8 +21,6 @@ import cn.net.vellazo.world.module.unionGift.mvp.UnionGiftGetPresenter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -80,13 +75,7 @@ public class UserListActivityTest {
         assertEquals(2, union.getMembers());
         assertEquals(1, union.getJoined());
 
-        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
-        PostEditPresenter editPresenter = new PostEditPresenter(ctx);
-        editPresenter.attachView(edit.view);
-        editPresenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("token", UserInfoControl.getUserToken()).addFormDataPart("circle_id", String.valueOf(id))
-                .addFormDataPart("title", "招新啦").addFormDataPart("content", "欢迎加入").build().parts());
-        edit.await("onRefreshSuccess");
+        Backend.post(ctx, "招新啦", id);
         Backend.View<UnionDynamicContacts.IView> dynamics = new Backend.View<>(UnionDynamicContacts.IView.class);
         UnionDynamicPresent dynamicPresenter = new UnionDynamicPresent(ctx);
         dynamicPresenter.attachView(dynamics.view);
