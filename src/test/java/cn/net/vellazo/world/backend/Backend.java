@@ -80,6 +80,18 @@ public final class Backend {
         fail("not within 20 s: " + what);
     }
 
+    /** The next start of this service by the app; Umeng push starts its channel service in between when it likes. */
+    public static Intent startedService(Class<?> service) {
+        Intent[] found = new Intent[1];
+        until(service.getSimpleName() + " started", () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (i.getComponent() != null && service.getName().equals(i.getComponent().getClassName())) return (found[0] = i) != null;
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     /** Signs in by phone + SMS code as the login screen does (the first time makes the account). */
     public static UserBean signIn(Context ctx, String phone) {
         View<AccountLoginNewContacts.IView> login = new View<>(AccountLoginNewContacts.IView.class);

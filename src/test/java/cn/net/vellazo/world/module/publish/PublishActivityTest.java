@@ -182,8 +182,7 @@ public class PublishActivityTest {
     private static void send(PublishActivity activity) throws InterruptedException {
         Thread.sleep(600); // the screen's double-tap guard
         activity.findViewById(R.id.rightTv).performClick();
-        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(PostUploadSerVice.class.getName(), upload.getComponent().getClassName());
+        Intent upload = Backend.startedService(PostUploadSerVice.class);
         Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
         Backend.until("published and closed", activity::isFinishing);
     }

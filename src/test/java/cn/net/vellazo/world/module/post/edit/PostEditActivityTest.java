@@ -75,8 +75,7 @@ public class PostEditActivityTest {
         activity.postEditTitleEt.setText("新机到手");
         activity.postEditContentEt.append("开箱");
         activity.mNavview.getRightTv().performClick();
-        Intent upload = shadowOf((android.app.Application) ctx).getNextStartedService();
-        assertEquals(PostUploadSerVice.class.getName(), upload.getComponent().getClassName());
+        Intent upload = Backend.startedService(PostUploadSerVice.class);
         Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
 
         Backend.until("post sent", () -> !Backend.myPosts(ctx).isEmpty());

@@ -51,7 +51,7 @@ public class PostEditDraftActivityTest {
         ((TextView) publish.findViewById(R.id.mPublishTitleET)).setText("没发出去的帖子");
         ((TextView) publish.findViewById(R.id.mPublishContentET)).setText("正文");
         publish.findViewById(R.id.rightTv).performClick();
-        Intent upload = shadowOf(app).getNextStartedService();
+        Intent upload = Backend.startedService(PostUploadSerVice.class);
         UserInfoControl.logout();
         Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
         Backend.until("refused", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));

@@ -67,10 +67,8 @@ public class PostEditRichTextActivityTest {
         Backend.until("text block shown", () -> activity.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
         ((EditText) activity.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content)).setText("第一段");
         activity.mNavview.getRightTv().performClick();
-        Intent[] upload = new Intent[1];
-        Backend.until("draft saved", () -> (upload[0] = shadowOf(app).getNextStartedService()) != null);
-        assertEquals(PostUploadSerVice.class.getName(), upload[0].getComponent().getClassName());
-        Robolectric.buildService(PostUploadSerVice.class, upload[0]).create().startCommand(0, 1);
+        Intent upload = Backend.startedService(PostUploadSerVice.class);
+        Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
 
         Backend.until("post sent", () -> !Backend.myPosts(app).isEmpty());
         PostBean post = Backend.myPosts(app).get(0);
