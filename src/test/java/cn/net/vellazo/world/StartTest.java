@@ -192,11 +192,14 @@ public class StartTest {
         Backend.until("the mine tab's red point", () -> redPoint.getVisibility() == View.VISIBLE);
         Backend.until("signed in to the shop", () -> youzanToken() != null && !youzanToken().isEmpty());
 
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.set_tv_logout).performClick();
+        ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class).setup();
+        setting.get().findViewById(R.id.set_tv_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         assertFalse(UserInfoControl.isLogin());
-        Backend.until("signed out of the shop", () -> "".equals(youzanToken()));
+        assertTrue(setting.get().isFinishing());
+        setting.pause().stop().destroy(); // the closed page goes, as on a device, before the shop's reply comes
+        Backend.until("signed out of the shop", () -> "".equals(youzanToken())
+                && "".equals(ManagerFactory.getInstance().getCacheInfoManager().queryValue("SP_YOUZAN_COOKIE_VALUE")));
         shadowOf(Looper.getMainLooper()).idle();
         View mine = ((MainFragAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(MainActivity.TAB_MINE).getView();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_not_login).getVisibility());

@@ -44,6 +44,7 @@ public class SafetyActivity extends GfanBaseActivity<SafetyConstacs.IView, Safet
     TextView mWechat;
 
     private boolean mWechatBound;
+    private String mWechatCode;
     private IWXAPI iwxapi;
 
     @Override
@@ -133,9 +134,10 @@ public class SafetyActivity extends GfanBaseActivity<SafetyConstacs.IView, Safet
             return;
         }
         showDialog();
+        mWechatCode = event.getResp().code;
         Map<String, String> map = new HashMap<>();
         map.put("type", "wechat");
-        map.put("code", event.getResp().code);
+        map.put("code", mWechatCode);
         mPresenter.getBindThird(map);
     }
 
@@ -156,6 +158,8 @@ public class SafetyActivity extends GfanBaseActivity<SafetyConstacs.IView, Safet
     public void onSuccessBindThird(BaseResponse<BindThirdBean> response) {
         dismissDialog();
         mWechatBound = true;
+        // kept where the personal centre keeps it, for the withdraw entries
+        Cfsp.getInstance().putString("wechat", mWechatCode);
         showWechat();
         ToastUtil.showToast(this, "绑定成功");
     }
@@ -170,6 +174,7 @@ public class SafetyActivity extends GfanBaseActivity<SafetyConstacs.IView, Safet
     public void onSuccessUnBindThird(BaseResponse<BindThirdBean> response) {
         dismissDialog();
         mWechatBound = false;
+        Cfsp.getInstance().putString("wechat", "");
         showWechat();
         ToastUtil.showToast(this, "解绑成功");
     }

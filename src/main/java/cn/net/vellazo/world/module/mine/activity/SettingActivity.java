@@ -12,6 +12,7 @@ import cn.net.vellazo.world.bean.UploadBean;
 import cn.net.vellazo.world.bean.VerUpdateBean;
 import cn.net.vellazo.world.common.ARouterConstants;
 import cn.net.vellazo.world.common.CfSpUtils;
+import cn.net.vellazo.world.dao.manager.CacheManager;
 import cn.net.vellazo.world.dao.manager.ManagerFactory;
 import cn.net.vellazo.world.eventbus.LoginStateEvent;
 import cn.net.vellazo.world.eventbus.OnMessageCountEvent;
@@ -119,10 +120,15 @@ public class SettingActivity extends GfanBaseActivity<SettingContacts.IView, Set
 
     /**
      * As the side menu does: stop recording, drop the user, tell the pages, and sign out of the
-     * shop session too.
+     * shop session too. The presenter drops the shop logout's reply once this page is gone, so the
+     * shop session it would clear is cleared here.
      */
     void logout() {
         mPresenter.logoutYouzan();
+        CacheManager shop = ManagerFactory.getInstance().getCacheInfoManager();
+        shop.saveOrUpdate(CfSpUtils.SP_YOUZAN_ACCESS_TOKEN, "");
+        shop.saveOrUpdate(CfSpUtils.SP_YOUZAN_COOKIE_KEY, "");
+        shop.saveOrUpdate(CfSpUtils.SP_YOUZAN_COOKIE_VALUE, "");
         AppRecordUtils.getInstance().stopRecord();
         UserInfoControl.logout();
         EventBus.getDefault().post(new OnMessageCountEvent(0));

@@ -10,11 +10,15 @@ import android.widget.TextView;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.utils.Cfsp;
+import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +56,7 @@ public class JewelWalletTest {
 
     @Test
     public void showsTheJewelsAndWithdrawsNoMoreThanThem() throws Exception {
+        UserInfoControl.logout(); // the last user's values go with them
         Backend.signIn(RuntimeEnvironment.getApplication(), "13800000031");
         GCoinChangeActivity coins = Robolectric.buildActivity(GCoinChangeActivity.class).setup().get();
         TextView gcoin = coins.findViewById(R.id.tv_g_coin_num);
@@ -67,7 +72,12 @@ public class JewelWalletTest {
         assertEquals("过去7日金钻收益：300", wallet.tvTodayDiamonds.getText().toString());
         assertEquals("0金钻", wallet.tvWaitDiamond.getText().toString());
 
-        Cfsp.getInstance().putString("wechat", "1"); // WeChat bound, as the mine tab stores it
+        SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-wallet";
+        EventBus.getDefault().post(new MineFragmentWechatMessageEvent(resp)); // WeChat's reply to 账号与安全's binding
+        TextView wechat = safety.findViewById(R.id.safety_tv_wechat);
+        Backend.until("WeChat bound", () -> "已绑定".equals(wechat.getText().toString()));
         SettingScreensTest.readyToRoute();
         wallet.findViewById(R.id.tv_withdraw_now).performClick();
         Intent next = SettingScreensTest.nextStarted();
