@@ -4,7 +4,8 @@
  * my phone, team, awarded stones). Follows, settings, sign-ins, balances, claimed tasks and phone comments
  * are kept from what the app sends (the jewels gained also in the user's dated ledger, jewelLog, that the
  * jewel wallet reads), task states follow the user's sign-ins, posts and follows; the menu, task catalogue,
- * sign-in rewards, phone tags and starting G coins come from mine.json.
+ * sign-in rewards, phone tags, starting G coins and the latest release (which a test may replace, release())
+ * come from mine.json.
  */
 package cn.net.vellazo.backend;
 
@@ -31,9 +32,23 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-final class MinePaths {
+public final class MinePaths {
+
+    /** The latest release the update check offers to an app of a lower versionCode. */
+    private static volatile JsonObject release;
 
     private MinePaths() {
+    }
+
+    /** Keeps this as the latest release (in place of mine.json's) until the stand-in starts again. */
+    public static void release(int versionCode, String versionName, String updateDesc, String downloadUrl) {
+        JsonObject r = new JsonObject();
+        r.addProperty("versionCode", versionCode);
+        r.addProperty("version_name", versionName);
+        r.addProperty("update_desc", updateDesc);
+        r.addProperty("download_url", downloadUrl);
+        r.addProperty("is_coerce", 0);
+        release = r;
     }
 
     private static Map<String, Object> m(Object... kv) {
@@ -63,6 +78,7 @@ final class MinePaths {
     @SuppressWarnings("unchecked")
     static void register(BackendStandIn b) {
         JsonObject d = data("mine.json").getAsJsonObject();
+        release = d.getAsJsonObject("release");
         Map<String, Set<String>> follows = b.follows;
         Map<String, Map<String, Object>> settings = new ConcurrentHashMap<>();
         Map<String, List<Map<String, Object>>> logs = new ConcurrentHashMap<>();
@@ -126,10 +142,20 @@ final class MinePaths {
         });
         b.paths.put("/gfan-app-web/order/orderStatusNum", p -> m("WAIT_BUYER_CONFIRM_GOODS", 0, "WAIT_BUYER_PAY", 0, "WAIT_GET_JEWEL", 0));
         b.paths.put("/gfan-app-web/appUserLottery/lotteryEntrance", p -> new ArrayList<>());
+        // as the jewel wallet (WalletPaths' myWallet): all gained is what the user has and has spent, today's gains from the ledger
         b.paths.put("/gfan-app-web/jewel/getJewel", p -> {
-            int jewel = count(b.user(p), "jewel");
-            return m("jewel", jewel, "jewelString", String.valueOf(jewel), "money", String.format("%.2f", jewel / 100.0), "todayJewel", jewel,
-                    "totalIncome", String.valueOf(jewel), "waitingGetJewel", "0", "rankingsUrl", "", "rankings", new ArrayList<>());
+            Map<String, Object> u = b.user(p);
+            int jewel = count(u, "jewel"), spent = 0, todayJewel = 0;
+            List<Map<String, Object>> log = (List<Map<String, Object>>) u.getOrDefault("jewelLog", new ArrayList<>());
+            synchronized (log) {
+                for (Map<String, Object> r : log) {
+                    int n = (Integer) r.get("jewel");
+                    if (n < 0) spent -= n;
+                    else if (today.equals(r.get("day"))) todayJewel += n;
+                }
+            }
+            return m("jewel", jewel, "jewelString", String.valueOf(jewel), "money", String.format("%.2f", jewel / 100.0), "todayJewel", todayJewel,
+                    "totalIncome", String.format("%.2f", (jewel + spent) / 100.0), "waitingGetJewel", "0", "rankingsUrl", "", "rankings", new ArrayList<>());
         });
         // profile: the name can be changed once a month, the sex once
         b.paths.put("/gfan-app-web/user/judgeModifyProfile", p -> {
@@ -166,7 +192,13 @@ final class MinePaths {
             advice.add(m("uid", me.apply(p), "content", need(p, "content")));
             return null;
         });
-        b.paths.put("/gfan-app-web/version/update", p -> m("update_flag", 0, "is_coerce", 0, "version_name", p.get("version"), "update_desc", "", "download_url", ""));
+        // the kept release is offered (update_flag 1) to an app whose versionCode is lower
+        b.paths.put("/gfan-app-web/version/update", p -> {
+            JsonObject r = release;
+            return m("update_flag", r.get("versionCode").getAsInt() > num(p.get("versionCode")) ? 1 : 0, "is_coerce", r.get("is_coerce").getAsInt(),
+                    "version_name", r.get("version_name").getAsString(), "update_desc", r.get("update_desc").getAsString(),
+                    "download_url", r.get("download_url").getAsString());
+        });
         // my posts, replies, collections, likes
         // the app sends the post's current state (0 public, 1 private) and gets the other one
         b.paths.put("/gfan-app-web/thread/modify_thread_power", p -> {

@@ -53,9 +53,6 @@ public class PackManager implements PackDownManager.Listener {
     @Override
     public void onDowningData(List<PackDownBean> downBeanList) {
         for (PackInfo packInfo : packInfoMap.values()) {
-            if (packInfo.getSetupBean() != null) {
-                continue;
-            }
             boolean downing = false;
             for (PackDownBean bean : downBeanList) {
                 if (packInfo.getPackName().equals(bean.getPackName())) {

@@ -7,22 +7,27 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 
+import android.widget.TextView;
+
+import cn.net.vellazo.backend.MinePaths;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.bean.VerUpdateBean;
+import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.utils.PathUtil;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +38,41 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * An update offered on the about page downloads from a local server (in parts, by byte range, as
- * the download threads ask) and, once complete, hands the package to the installer.
+ * A newer release kept by the stand-in is offered by the about page's check and at the start; it downloads
+ * from a local server (in parts, by byte range, as the download threads ask) and, once complete, hands the
+ * package to the installer, over a package left from an earlier run and again when downloaded a second time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class UpdateDownloadTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    /** Waits for the upgrade dialog that offers the kept release (not the one before), taps 立即更新 and waits for the installer. */
+    private static void offeredAndDownloaded(AlertDialog before) {
+        AlertDialog[] upgrade = new AlertDialog[1];
+        Backend.until("the offer", () -> (upgrade[0] = ShadowAlertDialog.getLatestAlertDialog()) != before && upgrade[0] != null
+                && upgrade[0].findViewById(R.id.tv_dialog_message) != null && "新版本".equals(((TextView) upgrade[0].findViewById(R.id.tv_dialog_message)).getText().toString()));
+        upgrade[0].findViewById(R.id.btn_positive).performClick();
+        if (ShadowAlertDialog.getLatestAlertDialog() != upgrade[0]) { // on a mobile network the download is confirmed first
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        Intent[] installer = new Intent[1];
+        Backend.until("the installer", () -> (installer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(installer[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", installer[0].getType());
+    }
+
     @Test
-    public void anOfferedUpdateDownloadsAndReachesTheInstaller() throws Exception {
+    public void aNewerReleaseIsOfferedAndEachDownloadReachesTheInstaller() throws Exception {
         byte[] apk = new byte[200 * 1024];
         Arrays.fill(apk, (byte) 7);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -65,20 +96,21 @@ public class UpdateDownloadTest {
         server.start();
         try {
             ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+            MinePaths.release(2, "9.9.9", "新版本", "http://127.0.0.1:" + server.getAddress().getPort() + "/vellazo.apk");
+            File leftover = new File(PathUtil.getInstance().getPackPath() + RuntimeEnvironment.getApplication().getPackageName() + ".gfanPack.apk");
+            leftover.getParentFile().mkdirs();
+            Files.write(leftover.toPath(), new byte[16]);
+
             AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
-            BaseResponse<VerUpdateBean> offer = new Gson().fromJson("{\"status\":{\"statusCode\":\"0\"},\"result\":{\"update_flag\":1,"
-                    + "\"is_coerce\":0,\"version_name\":\"9.9.9\",\"update_desc\":\"新版本\",\"download_url\":\"http://127.0.0.1:"
-                    + server.getAddress().getPort() + "/vellazo.apk\"}}", new TypeToken<BaseResponse<VerUpdateBean>>() { }.getType());
-            about.onSuccessVerCodeUpdate(offer);
-            AlertDialog upgrade = ShadowAlertDialog.getLatestAlertDialog();
-            upgrade.findViewById(R.id.btn_positive).performClick();
-            if (ShadowAlertDialog.getLatestAlertDialog() != upgrade) { // on a mobile network the download is confirmed first
-                ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            }
-            Intent[] installer = new Intent[1];
-            Backend.until("the installer", () -> (installer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-            assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
-            assertEquals("application/vnd.android.package-archive", installer[0].getType());
+            SettingScreensTest.clickable();
+            about.findViewById(R.id.as_gf_app_update).performClick();
+            offeredAndDownloaded(null);
+            assertEquals(apk.length, leftover.length());
+
+            Backend.signIn(RuntimeEnvironment.getApplication(), "13800000061");
+            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            offeredAndDownloaded(before);
         } finally {
             server.stop(0);
         }

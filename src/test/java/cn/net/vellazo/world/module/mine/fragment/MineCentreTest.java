@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -18,13 +19,20 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.mine.activity.MineMyPhoneTypeActivity;
 import cn.net.vellazo.world.module.mine.activity.MineTaskCenterActivity;
+import cn.net.vellazo.world.module.mine.activity.MyOrderActivity;
 import cn.net.vellazo.world.module.mine.activity.SafetyActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.mine.mvp.ExtractContacts;
+import cn.net.vellazo.world.module.mine.mvp.ExtractPresenter;
+import cn.net.vellazo.world.module.mine.mvp.GChangeContacts;
+import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
 import cn.net.vellazo.world.module.circle.listener.OnFollowListener;
 import cn.net.vellazo.world.utils.LikeManager;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,8 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The personal centre tab, through the stand-in: the signed-in user's name, follows and fans counts,
- * the new-fans mark; its menu entries open their screens; withdrawing without a bound WeChat offers the
- * binding; the task centre's sign-in, once a day, and the tasks' states from what the user did, a
+ * the new-fans mark; its menu entries and order rows open their screens; its earnings stay after a withdrawal;
+ * withdrawing without a bound WeChat offers the binding; the task centre's sign-in, once a day, and the tasks' states from what the user did, a
  * finished one claimed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +119,8 @@ public class MineCentreTest {
 
     @Test
     public void menuEntriesOpenTheirScreens() throws Exception {
-        RecyclerView menu = mineTab(Backend.signIn(RuntimeEnvironment.getApplication(), "13800000004")).getView().findViewById(R.id.rv_functions);
+        View page = mineTab(Backend.signIn(RuntimeEnvironment.getApplication(), "13800000004")).getView();
+        RecyclerView menu = page.findViewById(R.id.rv_functions);
         Backend.until("the menu", () -> menu.getAdapter().getItemCount() == 3);
         Class<?>[] screens = {MineTaskCenterActivity.class, MineMyPhoneTypeActivity.class, SettingActivity.class};
         for (int i = 0; i < screens.length; i++) {
@@ -121,6 +130,41 @@ public class MineCentreTest {
             assertNotNull("menu entry " + i + " opened nothing", opened);
             assertEquals(screens[i].getName(), opened.getComponent().getClassName());
         }
+        // 待付款, 待收货, 待领金钻: the order page on the row's tab
+        RecyclerView orders = page.findViewById(R.id.rv_my_order);
+        for (int i = 0; i < 3; i++) {
+            SettingScreensTest.readyToRoute();
+            row(orders, i).performClick();
+            Intent opened = SettingScreensTest.nextStarted();
+            assertNotNull("order row " + i + " opened nothing", opened);
+            assertEquals(MyOrderActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(i, opened.getIntExtra("index", -1));
+        }
+    }
+
+    @Test
+    public void earningsStayAfterAWithdrawal() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        UserBean me = Backend.signIn(ctx, "13800000006");
+        Backend.View<GChangeContacts.IView> coins = new Backend.View<>(GChangeContacts.IView.class);
+        GChangePresenter exchange = new GChangePresenter(ctx);
+        exchange.attachView(coins.view);
+        Map<String, Object> thirty = new HashMap<>();
+        thirty.put("gcoin", 30);
+        exchange.getGBChange(thirty);
+        coins.await("onSuccessGetGBChange");
+        Backend.View<ExtractContacts.IView> extract = new Backend.View<>(ExtractContacts.IView.class);
+        ExtractPresenter withdraw = new ExtractPresenter(ctx);
+        withdraw.attachView(extract.view);
+        Map<String, Object> oneYuan = new HashMap<>();
+        oneYuan.put("packageId", 1);
+        withdraw.getWithDraw(oneYuan);
+        extract.await("onSuccessGetWithDraw");
+
+        View page = mineTab(me).getView();
+        TextView jewels = page.findViewById(R.id.mine_my_golden_diamond_numbers);
+        Backend.until("200 jewels left", () -> "200".equals(jewels.getText().toString()));
+        assertEquals("3.00", ((TextView) page.findViewById(R.id.mine_golden_diamond_earnings_numbers)).getText().toString());
     }
 
     @Test
