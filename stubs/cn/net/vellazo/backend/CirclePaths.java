@@ -211,12 +211,22 @@ final class CirclePaths {
             Map<String, Object> c = manager.apply(p);
             if (!p.containsKey("roleName")) return null; // a new circle's default titles
             List<Map<String, Object>> roles = (List<Map<String, Object>>) c.get("roles");
+            // every power (circles.json) by name, the given ones marked; no powerIds keeps the title's powers as they were
+            List<Object> ids = new ArrayList<>();
+            if (p.containsKey("powerIds")) ids.addAll(gson.fromJson(p.get("powerIds"), List.class));
+            else for (Map<String, Object> old : roles)
+                if (String.valueOf(old.get("id")).equals(p.get("id")))
+                    for (Map<String, Object> power : (List<Map<String, Object>>) old.get("powers")) if (Boolean.TRUE.equals(power.get("relation"))) ids.add(power.get("id"));
             roles.removeIf(r -> String.valueOf(r.get("id")).equals(p.get("id")));
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("id", num(p.get("id")) > 0 ? num(p.get("id")) : b.ids.incrementAndGet());
             r.put("roleName", p.get("roleName"));
             List<Object> powers = new ArrayList<>();
-            if (p.containsKey("powerIds")) for (Object id : gson.fromJson(p.get("powerIds"), List.class)) powers.add(map("id", id));
+            for (JsonElement e : d.getAsJsonArray("powers")) {
+                Map<String, Object> power = gson.fromJson(e, Map.class);
+                power.put("relation", ids.contains(power.get("id")));
+                powers.add(power);
+            }
             r.put("powers", powers);
             roles.add(r);
             return null;
@@ -349,7 +359,8 @@ final class CirclePaths {
             }
             List<Integer> mine = given.getOrDefault(leaguer.apply(c.get("id"), uid), new ArrayList<>());
             for (Map<String, Object> r : roles.apply(c))
-                if (mine.contains(num(String.valueOf(r.get("id"))))) out.addAll((List<Object>) r.get("powers"));
+                if (mine.contains(num(String.valueOf(r.get("id")))))
+                    for (Map<String, Object> power : (List<Map<String, Object>>) r.get("powers")) if (Boolean.TRUE.equals(power.get("relation"))) out.add(power);
             return out;
         };
         Function<Map<String, String>, Object> me = p -> {

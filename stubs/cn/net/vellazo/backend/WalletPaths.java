@@ -5,7 +5,7 @@
  * force points, and the header, the records and the ranking are computed from that. The jewel
  * wallet reads the user's jewels (kept on the user by MinePaths) and the user's jewel ledger
  * (jewelLog on the user: day, signed jewels, what for); a withdrawal (packages from wallet.json)
- * takes its jewels off and is written to the ledger.
+ * takes its jewels off and is written to the ledger (with its time), which the withdrawal records list.
  */
 package cn.net.vellazo.backend;
 
@@ -216,9 +216,23 @@ final class WalletPaths {
                 if (n > jewel) throw new BackendStandIn.Fail("1000", "金钻不足");
                 u.put("jewel", jewel - n);
                 jewelLog(u).add(BackendStandIn.map("day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "jewel", -n,
-                        "desc", "提现" + String.format("%.2f", n / 100.0) + "元"));
+                        "desc", "提现" + String.format("%.2f", n / 100.0) + "元", "time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
             }
             return null;
+        });
+        // withdrawal records: the ledger's withdrawals (its only takings), newest first, paged by pageNum
+        b.paths.put("/gfan-app-web/jewel/extractRecord", p -> {
+            List<Map<String, Object>> log = jewelLog(b.user(p)), out = new ArrayList<>();
+            synchronized (log) {
+                for (Map<String, Object> r : log) {
+                    int n = -(Integer) r.get("jewel");
+                    if (n > 0) out.add(0, BackendStandIn.map("createTimeString", r.get("time"), "desp", r.get("desc"),
+                            "moneyString", String.format("%.2f", n / 100.0), "rewards", String.valueOf(n)));
+                }
+            }
+            Map<String, String> page = new HashMap<>(p);
+            page.put("page", p.getOrDefault("pageNum", "1"));
+            return BackendStandIn.page(out, page);
         });
     }
 
@@ -226,7 +240,7 @@ final class WalletPaths {
         return BackendStandIn.num(String.valueOf(u.getOrDefault("jewel", "0")));
     }
 
-    /** The user's jewel ledger: {day (yyyy-MM-dd), jewel (signed), desc}, oldest first. */
+    /** The user's jewel ledger: {day (yyyy-MM-dd), jewel (signed), desc; a withdrawal's time (yyyy-MM-dd HH:mm)}, oldest first. */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> jewelLog(Map<String, Object> u) {
         synchronized (u) {

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.RoleBean;
 import cn.net.vellazo.world.eventbus.UpdateRolenameEB;
@@ -14,6 +18,8 @@ import cn.net.vellazo.world.eventbus.UpdateRolepermissEB;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,10 +34,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * A circle's manager titles against the backend stand-in: a title added with its permissions is
- * listed, and renamed in place.
+ * listed and reopens with every power named and the given ones checked, and renamed in place keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class RoleActivityTest {
 
     @BeforeClass
@@ -45,35 +51,65 @@ public class RoleActivityTest {
     }
 
     static void save(Intent intent, String name) {
+        save(intent, name, new String[]{"CL001", "CL015"});
+    }
+
+    /** Saves the title under this name with these powers checked (null: the powers left untouched). */
+    private static void save(Intent intent, String name, String[] powers) {
         RoleActivity edit = Robolectric.buildActivity(RoleActivity.class, intent).setup().get();
         EventBus.getDefault().post(new UpdateRolenameEB(name));
-        EventBus.getDefault().post(new UpdateRolepermissEB(new String[]{"CL001", "CL015"}));
+        if (powers != null) EventBus.getDefault().post(new UpdateRolepermissEB(powers));
         edit.findViewById(R.id.rightTv).performClick();
         Backend.until("saved", edit::isFinishing);
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<RoleBean.ManagermapListBean> titles(Context ctx, int circleId) {
+    private static RoleListActivity titleList(Context ctx, int circleId) {
         Intent intent = new Intent(ctx, RoleListActivity.class).putExtra("circleId", circleId);
         RoleListActivity list = Robolectric.buildActivity(RoleListActivity.class, intent).setup().get();
         Backend.until("titles", () -> list.manageRoleRV.getAdapter() != null);
-        return ((BaseQuickAdapter<RoleBean.ManagermapListBean, ?>) list.manageRoleRV.getAdapter()).getData();
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<RoleBean.ManagermapListBean> titles(Context ctx, int circleId) {
+        return ((BaseQuickAdapter<RoleBean.ManagermapListBean, ?>) titleList(ctx, circleId).manageRoleRV.getAdapter()).getData();
+    }
+
+    /** Taps the first title in the list, then its powers, and returns the power rows as "name:checked". */
+    private static List<String> reopenedPowers(Context ctx, int circleId) throws InterruptedException {
+        RoleListActivity list = titleList(ctx, circleId);
+        list.manageRoleRV.measure(0, 0);
+        list.manageRoleRV.layout(0, 0, 720, 1280);
+        Intent title = Backend.opened(() -> list.manageRoleRV.getChildAt(0).performClick());
+        RoleActivity edit = Robolectric.buildActivity(RoleActivity.class, title).setup().get();
+        Intent permissions = Backend.opened(() -> edit.findViewById(R.id.permissCLI).performClick());
+        RolePermissListActivity shown = Robolectric.buildActivity(RolePermissListActivity.class, permissions).setup().get();
+        RecyclerView rows = shown.findViewById(R.id.permissRV);
+        Backend.until("powers", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++)
+            out.add(((TextView) rows.getChildAt(i).findViewById(R.id.leftCenterTV)).getText() + ":"
+                    + ((CheckBox) rows.getChildAt(i).findViewById(R.id.leftCheckbox)).isChecked());
+        return out;
     }
 
     @Test
-    public void addsAndRenamesAManagerTitle() {
+    public void addsAndRenamesAManagerTitle() throws InterruptedException {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003007");
         int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "头衔圈");
-        save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId), "版主");
+        save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId), "版主", new String[]{"CL001"});
         List<RoleBean.ManagermapListBean> titles = titles(ctx, circleId);
         assertEquals(1, titles.size());
         assertEquals("版主", titles.get(0).getRoleName());
-        assertEquals(2, titles.get(0).getPowers().size());
+        assertEquals(Arrays.asList("删除帖子:true", "圈子设置:false"), reopenedPowers(ctx, circleId));
 
-        save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId).putExtra("managerRole", titles.get(0)), "副版主");
+        save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId).putExtra("managerRole", titles.get(0)), "副版主", null);
         titles = titles(ctx, circleId);
         assertEquals(1, titles.size());
         assertEquals("副版主", titles.get(0).getRoleName());
+        assertEquals("renamed, its powers kept", Arrays.asList("删除帖子:true", "圈子设置:false"), reopenedPowers(ctx, circleId));
     }
 }

@@ -3,6 +3,7 @@ package cn.net.vellazo.world.module.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +11,10 @@ import android.widget.TextView;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.mine.mvp.ExtractContacts;
+import cn.net.vellazo.world.module.mine.mvp.ExtractPresenter;
+import cn.net.vellazo.world.module.mine.mvp.GChangeContacts;
+import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
 import cn.net.vellazo.world.utils.Cfsp;
 
 import java.util.HashMap;
@@ -88,5 +93,39 @@ public class JewelWalletTest {
         extract.findViewById(R.id.tv_withdraw_wechat).performClick();
         Backend.until("1 yuan applied", () -> extract.draftPop != null && extract.draftPop.isShowing());
         wallet("200");
+    }
+
+    /** Two withdrawals are listed on the records page the withdraw page opens, newest first, with no second page. */
+    @Test
+    public void listsTheWithdrawalsNewestFirst() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13800000032");
+        Backend.View<GChangeContacts.IView> coins = new Backend.View<>(GChangeContacts.IView.class);
+        GChangePresenter exchange = new GChangePresenter(ctx);
+        exchange.attachView(coins.view);
+        Map<String, Object> sixty = new HashMap<>();
+        sixty.put("gcoin", 60);
+        exchange.getGBChange(sixty);
+        coins.await("onSuccessGetGBChange");
+        Backend.View<ExtractContacts.IView> withdraw = new Backend.View<>(ExtractContacts.IView.class);
+        ExtractPresenter presenter = new ExtractPresenter(ctx);
+        presenter.attachView(withdraw.view);
+        for (int packageId : new int[]{1, 2}) { // 1 yuan, then 5
+            Map<String, Object> one = new HashMap<>();
+            one.put("packageId", packageId);
+            presenter.getWithDraw(one);
+            withdraw.await("onSuccessGetWithDraw");
+        }
+
+        SettingScreensTest.readyToRoute();
+        ExtractActivity extract = Robolectric.buildActivity(ExtractActivity.class).setup().get();
+        extract.navView.getRightTv().performClick();
+        WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class, SettingScreensTest.nextStarted()).setup().get();
+        Backend.until("the withdrawals", () -> records.mAdapter.getData().size() == 2);
+        assertEquals("5.00", records.mAdapter.getData().get(0).getMoneyString());
+        assertEquals("1.00", records.mAdapter.getData().get(1).getMoneyString());
+        records.getLoadMore();
+        Backend.until("no second page", () -> "没有更多数据了～".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, records.mAdapter.getData().size());
     }
 }
