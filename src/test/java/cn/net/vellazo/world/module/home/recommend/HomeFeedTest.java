@@ -1,11 +1,13 @@
 package cn.net.vellazo.world.module.home.recommend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -51,8 +53,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home tab against the stand-in: 精选, a channel page and 关注 list what users posted (refresh and
- * load-more), its pop-up ad shows, and the channel order screen keeps a dragged order that home's tabs follow.
+ * The home tab against the stand-in: 精选, a channel page and 关注 list what users posted (精选's and the
+ * channel's list over the whole page, a pull refreshes them, load-more pages on), its pop-up ad shows, and the
+ * channel order screen keeps a dragged order that home's tabs follow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -108,6 +111,28 @@ public class HomeFeedTest {
         return ((FragmentPagerAdapter) channels.getAdapter()).getItem(index).getView();
     }
 
+    /** The list is laid out over its whole page, rows and all. */
+    public static void assertFillsPage(View page, View list) {
+        assertEquals(page.getHeight(), list.getHeight());
+        assertTrue(((RecyclerView) list).getChildCount() > 0);
+    }
+
+    /** A finger drags the page down from the top of the list and lets go, as on a device; the release settles. */
+    public static void pull(View page, View list) {
+        int[] at = new int[2], listAt = new int[2];
+        page.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = listAt[0] - at[0] + list.getWidth() / 2f, y = listAt[1] - at[1] + 10;
+        long down = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** The pop-up ad manager as a fresh start makes it (the app's one outlives earlier tests and replies they never got). */
     private static void freshAdManager() throws Exception {
         Field instance = HomeDialogAdManager.class.getDeclaredField("sInstance");
@@ -136,8 +161,10 @@ public class HomeFeedTest {
         until("精选's posts", () -> titles(rows(chosen, R.id.home_recommend_content_rv, 2)).equals(Arrays.asList("二", "一", "零")));
         assertEquals(1, rows(chosen, R.id.home_recommend_content_rv, 0).size());
         assertEquals(2, rows(chosen, R.id.home_recommend_content_rv, 1).size());
+        assertFillsPage(chosen, chosen.findViewById(R.id.home_recommend_content_rv));
         View digital = channel(channels, 2);
         until("数码's posts", () -> titles(rows(digital, R.id.rv_home_recommend_child, 2)).equals(Arrays.asList("二", "一", "零")));
+        assertFillsPage(digital, digital.findViewById(R.id.rv_home_recommend_child));
         View following = channel(channels, 0);
         until("关注's card", () -> rows(following, R.id.rv_home_concern, 1).size() == 1);
         HomeConcernBean.ThreadBean.DataBean card = HomeFeedTest.<HomeConcernBean.ThreadBean>rows(following, R.id.rv_home_concern, 1)
@@ -152,7 +179,7 @@ public class HomeFeedTest {
         Backend.signIn(ctx(), "13900000042");
         channel(channels, 1);
         SmartRefreshLayout chosenRefresh = chosen.findViewById(R.id.home_recommend_srl);
-        chosenRefresh.autoRefresh();
+        pull(chosen, chosen.findViewById(R.id.home_recommend_content_rv));
         until("精选 refreshed", () -> titles(rows(chosen, R.id.home_recommend_content_rv, 2)).equals(Arrays.asList("四", "三", "二")));
         assertEquals(Collections.singletonList("一"), titles(rows(chosen, R.id.home_recommend_content_rv, 3)));
         chosenRefresh.autoLoadMore();
@@ -164,7 +191,7 @@ public class HomeFeedTest {
 
         channel(channels, 2);
         SmartRefreshLayout digitalRefresh = digital.findViewById(R.id.srl_home_recommend_child);
-        digitalRefresh.autoRefresh();
+        pull(digital, digital.findViewById(R.id.rv_home_recommend_child));
         until("数码 refreshed", () -> titles(rows(digital, R.id.rv_home_recommend_child, 2)).equals(Arrays.asList("四", "三", "二", "一", "零")));
         digitalRefresh.autoLoadMore();
         until("数码's next page", () -> !digitalRefresh.isLoading());

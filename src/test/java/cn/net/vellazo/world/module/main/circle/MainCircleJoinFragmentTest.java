@@ -3,15 +3,20 @@ package cn.net.vellazo.world.module.main.circle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.MainCircleJoinBean;
 import cn.net.vellazo.world.module.circle.activity.CategoryListOnSetActivityTest;
+import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
 import cn.net.vellazo.world.module.newcircle.mvp.NewCircleContacts;
 import cn.net.vellazo.world.module.newcircle.mvp.NewCirclePresenter;
+import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,12 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * The circles tab's joined page through the stand-in: a circle another user made, once joined, is
- * listed with the post sent to it.
+ * listed with the post sent to it, over the whole page, and a pull shows the circle's next post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -60,15 +64,25 @@ public class MainCircleJoinFragmentTest {
         join.addCircle(circle);
         page.await("onSuccessAddCircle");
 
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        MainCircleJoinFragment fragment = new MainCircleJoinFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager tabs = main.findViewById(R.id.vp_main);
+        tabs.setCurrentItem(MainActivity.TAB_CIRCLE);
+        ViewPager circles = ((MainFragAdapter) tabs.getAdapter()).getItem(MainActivity.TAB_CIRCLE).getView().findViewById(R.id.mHomeViewPager);
+        circles.setCurrentItem(1);
+        MainCircleJoinFragment fragment = (MainCircleJoinFragment) ((FragmentPagerAdapter) circles.getAdapter()).getItem(1);
         Backend.until("joined circle and its post", () -> fragment.mCircleArticleListAdapter.getItemCount() == 1);
         assertEquals("周末爬山", fragment.mCircleArticleListAdapter.getData(0).getTitle());
         MainCircleJoinBean joined = fragment.mCircleListAdapter.getData(0);
         assertEquals(1, joined.getCircleNumber());
         assertEquals("爬山圈", joined.getSocialCirclesDtos().get(0).getCircleName());
+        View list = fragment.getView().findViewById(R.id.home_recommend_content_rv);
+        HomeFeedTest.assertFillsPage(fragment.getView(), list);
+
+        Backend.signIn(ctx, "13700006661");
+        Backend.post(ctx, "周日下山", id);
+        Backend.signIn(ctx, "13700006662");
+        HomeFeedTest.pull(fragment.getView(), list);
+        Backend.until("the pull's new post", () -> fragment.mCircleArticleListAdapter.getItemCount() == 2);
+        assertEquals("周日下山", fragment.mCircleArticleListAdapter.getData(0).getTitle());
     }
 }
