@@ -10,9 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +29,6 @@ import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.topic.activity.NewTopicActivity;
-import cn.net.vellazo.world.module.topic.adapter.TopicPostAdapter;
 import cn.net.vellazo.world.service.PostUploadSerVice;
 import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
 
@@ -52,9 +53,9 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Publishing: a shared link becomes a card with the page's title and site; photos picked on the
  * publish screen opened from a topic's page, or a video, are uploaded; the post is saved as a
- * draft and sent by the upload service, the screen closes, and the post is in the user's list,
- * its topic's page, and its detail (opened by a tap in the user's posts) shows the card, the
- * photos and the topic, or one photo or a video large.
+ * draft and sent by the upload service, the screen closes, and the post is in the user's list and
+ * its topic's page, and its detail (opened by a tap in the user's posts, or on its title on the
+ * topic's page) shows the card, the photos and the topic, or one photo or a video large.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -124,10 +125,18 @@ public class PublishActivityTest {
         send(activity);
 
         RecyclerView list = posts[0].getView().findViewById(R.id.recyclerView);
-        Backend.until("listed on the topic's page", () -> ((TopicPostAdapter) list.getAdapter()).getData().size() == 1);
-        PostBean post = ((TopicPostAdapter) list.getAdapter()).getData().get(0).getPostBean();
-        assertEquals("新机两面", post.getTitle());
-        CircleDetailActivity detail = detail(post);
+        View[] row = new View[1];
+        TextView[] title = new TextView[1];
+        Backend.until("listed on the topic's page", () -> {
+            layOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                row[0] = list.getChildAt(i);
+                title[0] = row[0].findViewById(R.id.tv_circle_detail_content_title);
+                if (title[0] != null && "新机两面".equals(title[0].getText().toString())) return true;
+            }
+            return false;
+        });
+        CircleDetailActivity detail = shown(Backend.opened(() -> tap(row[0], title[0])), "新机两面");
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.nine_image)).getChildCount());
         assertEquals("折叠屏", ((TextView) detail.findViewById(R.id.tv_topic_name)).getText().toString());
     }
@@ -200,12 +209,29 @@ public class PublishActivityTest {
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         Backend.until("the post in the user's posts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layOut(list);
-        Intent intent = Backend.opened(() -> list.getLayoutManager().findViewByPosition(0).performClick());
+        return shown(Backend.opened(() -> list.getLayoutManager().findViewByPosition(0).performClick()), post.getTitle());
+    }
+
+    /** Opens the detail a tap started and lays it out as a screen would, once it shows the post's title. */
+    private static CircleDetailActivity shown(Intent intent, String postTitle) {
         CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.tv_circle_detail_content_title);
-        Backend.until("detail shown", () -> post.getTitle().equals(title.getText().toString()));
+        Backend.until("detail shown", () -> postTitle.equals(title.getText().toString()));
         layOut(detail.getWindow().getDecorView());
         return detail;
+    }
+
+    /** A finger's tap on a view inside a row: a touch down and up at the view's middle, dispatched to the row as the list does. */
+    private static void tap(View row, View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        for (View v = view; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void layOut(View view) {
