@@ -27,6 +27,7 @@ import cn.net.vellazo.world.module.home.adapter.ChangeChannelOrderAdapter;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
+import cn.net.vellazo.world.widget.tablayout.XTabLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
@@ -200,5 +201,24 @@ public class HomeFeedTest {
         List<String> names = new ArrayList<>();
         for (HomeChannelBean c : ((ChangeChannelOrderAdapter) kept.getAdapter()).getData()) names.add(c.getName());
         assertEquals(Arrays.asList("关注", "精选", "综合", "数码"), names);
+    }
+
+    @Test
+    public void channelTabsTappedAwayAndBackKeepHomeRunning() {
+        Backend.signIn(ctx(), "13900000061");
+        Backend.post(ctx(), "来回", 501);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager channels = channels(main);
+        XTabLayout tabs = ((View) channels.getParent()).findViewById(R.id.tab_new_home_recommend_fragment);
+        // 精选 leaves the pager's window at 综合 and comes back at 关注: its page is made anew, not re-attached
+        for (String name : Arrays.asList("精选", "数码", "综合", "关注", "精选")) {
+            for (int i = 0; tabs.getTabAt(i) != null; i++) {
+                if (name.equals(tabs.getTabAt(i).getView().getText().toString())) tabs.getTabAt(i).getView().performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(name, channels.getAdapter().getPageTitle(channels.getCurrentItem()).toString());
+        }
+        View chosen = ((FragmentPagerAdapter) channels.getAdapter()).getItem(1).getView();
+        until("精选's posts again", () -> titles(rows(chosen, R.id.home_recommend_content_rv, 2)).contains("来回"));
     }
 }

@@ -217,6 +217,9 @@ public class OtherPageAndEntriesTest {
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         TextView count = team.findViewById(R.id.tv_member_count);
         Backend.until("the team size", () -> "成员人数：0位".equals(count.getText().toString()));
+        TextView empty = team.findViewById(R.id.promptText);
+        Backend.until("no members' prompt", empty::isShown);
+        assertEquals("暂无数据～", empty.getText().toString());
 
         Backend.View<WalletKeJinContacts.IView> wallet = new Backend.View<>(WalletKeJinContacts.IView.class);
         WalletKeJinPresent presenter = new WalletKeJinPresent(ctx());

@@ -90,7 +90,9 @@ public class MineAdaptersTest {
         View lock = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mine_pop_update_lock);
         assertEquals("设为私密", ((TextView) lock).getText().toString());
         lock.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive);
+        assertEquals("确定", ok.getText().toString());
+        ok.performClick();
         Backend.until("private after reload", () -> adapter.getData().get(0).getIs_private() == 1);
         layout(list);
         assertEquals("私密", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.mine_release_tv_pub_or_pri)).getText().toString());
