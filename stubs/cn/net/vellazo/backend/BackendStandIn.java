@@ -194,6 +194,8 @@ public final class BackendStandIn {
             post.put("content", p.get("content"));
             post.put("short_content", p.get("content"));
             post.put("circle_id", num(p.get("circle_id")));
+            Map<String, Object> circle = circles.get(num(p.get("circle_id")));
+            post.put("circle_name", circle == null ? null : circle.get("circleName"));
             post.put("topic_id", num(p.get("topic_id")));
             post.put("pub_time", String.valueOf(System.currentTimeMillis() / 1000));
             post.put("reply_count", 0);
@@ -220,8 +222,17 @@ public final class BackendStandIn {
             post.put("topic_list", topicList);
             // a list row's style, and the detail page a tap opens (thread/detail)
             post.put("view_mode", video != null ? "TD02" : images.isEmpty() && link.isJsonObject() ? "TD07" : "TD01");
-            post.put("link_mode", "common");
-            post.put("url", "https://h5.app.example/thread?page=thread&id=" + tid + "&link_mode=common");
+            // by the editor's function_code: the rich-text and long-text editors' posts open their own detail pages
+            String mode = Arrays.asList("rich_text", "long_text").contains(p.get("function_code")) ? p.get("function_code") : "common";
+            post.put("link_mode", mode);
+            post.put("url", "https://h5.app.example/thread?page=thread&id=" + tid + "&link_mode=" + mode);
+            if ("rich_text".equals(mode)) { // the blocks sent as content; each attached file (file_index) gets its uploaded url
+                JsonArray blocks = JsonParser.parseString(p.getOrDefault("content", "[]")).getAsJsonArray();
+                for (JsonElement block : blocks)
+                    if (block.getAsJsonObject().get("file_index").getAsInt() >= 0)
+                        block.getAsJsonObject().addProperty("att_url", "https://img.app.example/att/" + ids.incrementAndGet());
+                post.put("content_list", blocks);
+            }
             posts.add(0, post);
             return post;
         });
@@ -241,7 +252,11 @@ public final class BackendStandIn {
         paths.put("/gfan-app-web/ad/home_cover", p -> data("ads.json").getAsJsonObject().get("cover"));
         paths.put("/api/v1/route/list", p -> data("h5urls.json"));
         paths.put("/gfan-app-web/ecommerce/static/data", p -> data("banners.json"));
-        paths.put("/gfan-app-web/ecommerce/commodity/list", p -> data("goods.json"));
+        paths.put("/gfan-app-web/ecommerce/commodity/list", p -> { // the page asked (page, pageSize)
+            List<JsonElement> goods = new ArrayList<>();
+            data("goods.json").getAsJsonArray().forEach(goods::add);
+            return page(goods, p);
+        });
         // start and home: channels in each user's order, 精选, channel pages, 关注, pop-up ads, the day's
         // jewel turntable, the shop session, the circle tab's follow list (badges and the update check: MinePaths)
         paths.put("/gfan-app-web/home/page/tab/list", this::channels);
@@ -500,10 +515,13 @@ public final class BackendStandIn {
         throw new Fail("0000404", "内容已经不存在");
     }
 
+    /** A user's posts, paged; those the user made private (is_private 1) only when the user asks. */
     List<Map<String, Object>> postsOf(Object uid, Map<String, String> p) {
         List<Map<String, Object>> out = new ArrayList<>();
+        boolean own = String.valueOf(uid).equals(uid(p));
         synchronized (posts) {
-            for (Map<String, Object> post : posts) if (String.valueOf(post.get("uid")).equals(String.valueOf(uid))) out.add(post);
+            for (Map<String, Object> post : posts)
+                if (String.valueOf(post.get("uid")).equals(String.valueOf(uid)) && (own || num(String.valueOf(post.get("is_private"))) != 1)) out.add(post);
         }
         return page(out, p);
     }

@@ -21,8 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * A rich-text post's detail against the backend stand-in: it shows the post, the other posts of
- * its circle as related, and a comment sent on it.
+ * A rich-text post's detail against the backend stand-in: it shows the post and its circle, the other
+ * posts of its circle as related, and a comment sent on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -50,6 +50,7 @@ public class RichTextDetailActivityTest {
         RichTextDetailActivity a = c.get();
         Backend.until("detail", () -> a.tvNameTitle.getText().length() > 0);
         assertEquals("富文本帖", a.tvNameTitle.getText().toString());
+        assertEquals("富文本圈", a.tvCircleName.getText().toString());
         Backend.until("related", () -> a.llRelated.getVisibility() == View.VISIBLE);
         assertTrue(GroupActivityTest.shown(a.mRvRelated).contains("同圈另一帖|"));
 

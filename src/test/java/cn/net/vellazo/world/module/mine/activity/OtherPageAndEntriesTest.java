@@ -38,6 +38,8 @@ import cn.net.vellazo.world.module.mine.fragment.CollectFragment;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.fragment.ReplyFragment;
 import cn.net.vellazo.world.module.mine.fragment.TopicFragment;
+import cn.net.vellazo.world.module.mine.mvp.MineIssueReleaseContacts;
+import cn.net.vellazo.world.module.mine.mvp.MineIssueReleasePresenter;
 import cn.net.vellazo.world.module.topic.activity.NewTopicActivity;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
@@ -63,7 +65,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Through the stand-in: another user's page (name, counts, posts); my phone and its comment; the team
+ * Through the stand-in: another user's page (name, counts, posts, not those he made private); my phone and its comment; the team
  * page; my replies, collections and followed topics; the awards' force and stone lists; the message
  * entry's notices.
  */
@@ -120,6 +122,12 @@ public class OtherPageAndEntriesTest {
     public void showsAnotherUsersPageAndMyMessages() {
         UserBean him = Backend.publish(ctx(), "13800000061", "他的帖子");
         int other = (int) him.getId();
+        // his newer post, made private as 我的发布's switch does: his page shows others only the first
+        Backend.View<MineIssueReleaseContacts.IView> release = new Backend.View<>(MineIssueReleaseContacts.IView.class);
+        MineIssueReleasePresenter privacy = new MineIssueReleasePresenter(ctx());
+        privacy.attachView(release.view);
+        privacy.updatePostPubOrPri(Backend.map("is_private", "0", "tid", String.valueOf(Backend.post(ctx(), "私密帖", 0))));
+        release.await("onSuccessUpdatePostPubOrPri");
         Backend.signIn(ctx(), "13800000062");
         MineCentreTest.follow(other);
         Intent intent = new Intent(ctx(), UserMainPageActivity.class).putExtra("uid", other);

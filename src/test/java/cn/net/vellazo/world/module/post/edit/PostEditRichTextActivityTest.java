@@ -6,14 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.PostEditBean;
+import cn.net.vellazo.world.module.circle.activity.RichTextDetailActivity;
+import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
@@ -28,14 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * The rich-text editor, opened with the backend's publishing rules: its title and text blocks
- * are saved as a draft, sent by the upload service, and the post is read back.
+ * are saved as a draft, sent by the upload service, and the post is read back; a tap on it in the
+ * user's posts opens the rich-text detail, which shows its blocks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class PostEditRichTextActivityTest {
 
     @BeforeClass
@@ -50,7 +60,7 @@ public class PostEditRichTextActivityTest {
     }
 
     @Test
-    public void postsTitleAndText() {
+    public void postsTitleAndText() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Backend.signIn(app, "13700003018");
         Backend.View<PostEditContacts.IView> rules = new Backend.View<>(PostEditContacts.IView.class);
@@ -76,5 +86,27 @@ public class PostEditRichTextActivityTest {
         PostBean post = Backend.myPosts(app).get(0);
         assertEquals("长文标题", post.getTitle());
         assertTrue(post.getContent(), post.getContent().contains("第一段"));
+
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        OtherPepplePostFragment page = new OtherPepplePostFragment();
+        Bundle args = new Bundle();
+        args.putInt("otherId", post.getUid());
+        page.setArguments(args);
+        host.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        Backend.until("the post in the user's posts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        Intent opened = Backend.opened(() -> list.getLayoutManager().findViewByPosition(0).performClick());
+        assertEquals(RichTextDetailActivity.class.getName(), opened.getComponent().getClassName());
+        RecyclerView blocks = Robolectric.buildActivity(RichTextDetailActivity.class, opened).setup().get().findViewById(R.id.mRichTextRecyclerView);
+        Backend.until("its blocks", () -> blocks.getAdapter().getItemCount() > 0);
+        layOut(blocks);
+        assertEquals("第一段", ((TextView) blocks.getLayoutManager().findViewByPosition(0).findViewById(R.id.contentTV)).getText().toString());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,8 +21,12 @@ import cn.net.vellazo.world.bean.YouzanListBean;
 import cn.net.vellazo.world.dao.manager.ManagerFactory;
 import cn.net.vellazo.world.module.mine.mvp.YouzanContacts;
 import cn.net.vellazo.world.module.mine.mvp.YouzanPresenter;
+import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.webview.ShopWebViewActivity;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,7 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The shop tab's goods lists against the backend stand-in: 猜你喜欢 lists goods on its first open (nothing
+ * The shop tab's goods lists against the backend stand-in: 精选 loads more without repeats and, started again
+ * (its cached page shown, then the next asked), lists each goods once; 猜你喜欢 lists goods on its first open (nothing
  * cached) and a row opens the shop web view on its goods; the Youzan list comes in the order asked and
  * loading more adds no goods twice.
  */
@@ -52,6 +59,30 @@ public class ShopGoodsListsTest {
     @AfterClass
     public static void stopBackend() {
         Backend.stop();
+    }
+
+    @Test
+    public void chosenLoadsMoreWithoutRepeatsAndListsEachOnceWhenStartedAgain() {
+        ManagerFactory.getInstance().getCacheInfoManager().saveOrUpdate("sp_main_shop_list0", "");
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700005011");
+        for (int start = 0; start < 2; start++) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ViewPager tabs = main.findViewById(R.id.vp_main);
+            tabs.setCurrentItem(2);
+            MainShopFragment shop = (MainShopFragment) ((FragmentPagerAdapter) tabs.getAdapter()).getItem(2);
+            Backend.until("the shop's channels", () -> shop.mainShopAdapter.getCount() == 3 && "精选".equals(shop.mainShopAdapter.getPageTitle(0)));
+            shop.vpMainShop.setCurrentItem(0);
+            MainShopTaobaoKeFragment chosen = (MainShopTaobaoKeFragment) shop.mainShopAdapter.getItem(0);
+            Backend.until("精选's goods", () -> chosen.mShopAdapter != null && chosen.mShopAdapter.getItemCount() >= 3);
+            // at the list's end, as long as it loads more
+            Backend.until("精选's last page", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return chosen.mSmartRefreshLayout.getState() == RefreshState.None && !chosen.mSmartRefreshLayout.autoLoadMore();
+            });
+            List<String> titles = new ArrayList<>();
+            for (ShopBean goods : chosen.mShopAdapter.getList()) titles.add(goods.getTitle());
+            assertEquals(Arrays.asList("机械键盘", "无线鼠标", "游戏手柄"), titles);
+        }
     }
 
     @Test
