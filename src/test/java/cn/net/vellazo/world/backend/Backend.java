@@ -23,6 +23,10 @@ import cn.net.vellazo.world.module.circle.mvp.CircleOtherPepplePostFmPresenter;
 import cn.net.vellazo.world.module.dialog.mvp.CommentDialogPresenter;
 import cn.net.vellazo.world.module.dialog.mvp.ICommentDialog;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.mvp.ExtractContacts;
+import cn.net.vellazo.world.module.mine.mvp.ExtractPresenter;
+import cn.net.vellazo.world.module.mine.mvp.GChangeContacts;
+import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
@@ -90,6 +94,26 @@ public final class Backend {
             return false;
         });
         return found[0];
+    }
+
+    /** Exchanges G coins for jewels and withdraws the given packages, as the wallet's presenters do. */
+    public static void withdraw(Context ctx, int gcoin, int... packageIds) {
+        View<GChangeContacts.IView> coins = new View<>(GChangeContacts.IView.class);
+        GChangePresenter exchange = new GChangePresenter(ctx);
+        exchange.attachView(coins.view);
+        Map<String, Object> m = new HashMap<>();
+        m.put("gcoin", gcoin);
+        exchange.getGBChange(m);
+        coins.await("onSuccessGetGBChange");
+        View<ExtractContacts.IView> extract = new View<>(ExtractContacts.IView.class);
+        ExtractPresenter presenter = new ExtractPresenter(ctx);
+        presenter.attachView(extract.view);
+        for (int packageId : packageIds) {
+            Map<String, Object> p = new HashMap<>();
+            p.put("packageId", packageId);
+            presenter.getWithDraw(p);
+            extract.await("onSuccessGetWithDraw");
+        }
     }
 
     /** Signs in by phone + SMS code as the login screen does (the first time makes the account). */

@@ -13,10 +13,6 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
-import cn.net.vellazo.world.module.mine.mvp.ExtractContacts;
-import cn.net.vellazo.world.module.mine.mvp.ExtractPresenter;
-import cn.net.vellazo.world.module.mine.mvp.GChangeContacts;
-import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -110,22 +106,7 @@ public class JewelWalletTest {
     public void listsTheWithdrawalsNewestFirst() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13800000032");
-        Backend.View<GChangeContacts.IView> coins = new Backend.View<>(GChangeContacts.IView.class);
-        GChangePresenter exchange = new GChangePresenter(ctx);
-        exchange.attachView(coins.view);
-        Map<String, Object> sixty = new HashMap<>();
-        sixty.put("gcoin", 60);
-        exchange.getGBChange(sixty);
-        coins.await("onSuccessGetGBChange");
-        Backend.View<ExtractContacts.IView> withdraw = new Backend.View<>(ExtractContacts.IView.class);
-        ExtractPresenter presenter = new ExtractPresenter(ctx);
-        presenter.attachView(withdraw.view);
-        for (int packageId : new int[]{1, 2}) { // 1 yuan, then 5
-            Map<String, Object> one = new HashMap<>();
-            one.put("packageId", packageId);
-            presenter.getWithDraw(one);
-            withdraw.await("onSuccessGetWithDraw");
-        }
+        Backend.withdraw(ctx, 60, 1, 2); // 1 yuan, then 5
 
         SettingScreensTest.readyToRoute();
         ExtractActivity extract = Robolectric.buildActivity(ExtractActivity.class).setup().get();

@@ -23,16 +23,10 @@ import cn.net.vellazo.world.module.mine.activity.MyOrderActivity;
 import cn.net.vellazo.world.module.mine.activity.SafetyActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
-import cn.net.vellazo.world.module.mine.mvp.ExtractContacts;
-import cn.net.vellazo.world.module.mine.mvp.ExtractPresenter;
-import cn.net.vellazo.world.module.mine.mvp.GChangeContacts;
-import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
 import cn.net.vellazo.world.module.circle.listener.OnFollowListener;
 import cn.net.vellazo.world.utils.LikeManager;
 
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -146,20 +140,7 @@ public class MineCentreTest {
     public void earningsStayAfterAWithdrawal() {
         Context ctx = RuntimeEnvironment.getApplication();
         UserBean me = Backend.signIn(ctx, "13800000006");
-        Backend.View<GChangeContacts.IView> coins = new Backend.View<>(GChangeContacts.IView.class);
-        GChangePresenter exchange = new GChangePresenter(ctx);
-        exchange.attachView(coins.view);
-        Map<String, Object> thirty = new HashMap<>();
-        thirty.put("gcoin", 30);
-        exchange.getGBChange(thirty);
-        coins.await("onSuccessGetGBChange");
-        Backend.View<ExtractContacts.IView> extract = new Backend.View<>(ExtractContacts.IView.class);
-        ExtractPresenter withdraw = new ExtractPresenter(ctx);
-        withdraw.attachView(extract.view);
-        Map<String, Object> oneYuan = new HashMap<>();
-        oneYuan.put("packageId", 1);
-        withdraw.getWithDraw(oneYuan);
-        extract.await("onSuccessGetWithDraw");
+        Backend.withdraw(ctx, 30, 1);
 
         View page = mineTab(me).getView();
         TextView jewels = page.findViewById(R.id.mine_my_golden_diamond_numbers);
