@@ -228,10 +228,15 @@ public final class BackendStandIn {
             post.put("url", "https://h5.app.example/thread?page=thread&id=" + tid + "&link_mode=" + mode);
             if ("rich_text".equals(mode)) { // the blocks sent as content; each attached file (file_index) gets its uploaded url
                 JsonArray blocks = JsonParser.parseString(p.getOrDefault("content", "[]")).getAsJsonArray();
-                for (JsonElement block : blocks)
-                    if (block.getAsJsonObject().get("file_index").getAsInt() >= 0)
-                        block.getAsJsonObject().addProperty("att_url", "https://img.app.example/att/" + ids.incrementAndGet());
+                StringBuilder text = new StringBuilder(); // what lists show: the text blocks
+                for (JsonElement block : blocks) {
+                    JsonObject b = block.getAsJsonObject();
+                    if (b.get("file_index").getAsInt() >= 0) b.addProperty("att_url", "https://img.app.example/att/" + ids.incrementAndGet());
+                    else if (b.get("type").getAsInt() == 0) text.append(b.get("content").getAsString());
+                }
                 post.put("content_list", blocks);
+                post.put("content", text.toString());
+                post.put("short_content", text.toString());
             }
             posts.add(0, post);
             return post;

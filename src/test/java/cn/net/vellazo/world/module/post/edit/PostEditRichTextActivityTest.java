@@ -83,7 +83,7 @@ public class PostEditRichTextActivityTest {
         Backend.until("post sent", () -> !Backend.myPosts(app).isEmpty());
         PostBean post = Backend.myPosts(app).get(0);
         assertEquals("长文标题", post.getTitle());
-        assertTrue(post.getContent(), post.getContent().contains("第一段"));
+        assertEquals("第一段", post.getContent()); // the list shows the text blocks
 
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(R.style.AppTheme);
