@@ -142,20 +142,12 @@ public final class MinePaths {
         });
         b.paths.put("/gfan-app-web/order/orderStatusNum", p -> m("WAIT_BUYER_CONFIRM_GOODS", 0, "WAIT_BUYER_PAY", 0, "WAIT_GET_JEWEL", 0));
         b.paths.put("/gfan-app-web/appUserLottery/lotteryEntrance", p -> new ArrayList<>());
-        // as the jewel wallet (WalletPaths' myWallet): all gained is what the user has and has spent, today's gains from the ledger
+        // the jewel wallet's figures (WalletPaths' myWallet, from the user's jewels and ledger)
         b.paths.put("/gfan-app-web/jewel/getJewel", p -> {
-            Map<String, Object> u = b.user(p);
-            int jewel = count(u, "jewel"), spent = 0, todayJewel = 0;
-            List<Map<String, Object>> log = (List<Map<String, Object>>) u.getOrDefault("jewelLog", new ArrayList<>());
-            synchronized (log) {
-                for (Map<String, Object> r : log) {
-                    int n = (Integer) r.get("jewel");
-                    if (n < 0) spent -= n;
-                    else if (today.equals(r.get("day"))) todayJewel += n;
-                }
-            }
-            return m("jewel", jewel, "jewelString", String.valueOf(jewel), "money", String.format("%.2f", jewel / 100.0), "todayJewel", todayJewel,
-                    "totalIncome", String.format("%.2f", (jewel + spent) / 100.0), "waitingGetJewel", "0", "rankingsUrl", "", "rankings", new ArrayList<>());
+            Map<String, Object> out = (Map<String, Object>) b.paths.get("/gfan-app-web/jewel/myWallet").handle(p);
+            out.put("rankingsUrl", "");
+            out.put("rankings", new ArrayList<>());
+            return out;
         });
         // profile: the name can be changed once a month, the sex once
         b.paths.put("/gfan-app-web/user/judgeModifyProfile", p -> {
