@@ -197,7 +197,12 @@ public class PublishActivityTest {
     }
 
     /** Opens the post's detail by a tap on it in the user's posts list and lays the detail out as a screen would. */
-    private static CircleDetailActivity detail(PostBean post) throws InterruptedException {
+    private static CircleDetailActivity detail(PostBean post) {
+        return shown(tapInUsersPosts(post), post.getTitle());
+    }
+
+    /** Taps the post, the newest, in its author's posts list; returns what the tap started. */
+    public static Intent tapInUsersPosts(PostBean post) {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         OtherPepplePostFragment page = new OtherPepplePostFragment();
@@ -208,7 +213,7 @@ public class PublishActivityTest {
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         Backend.until("the post in the user's posts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layOut(list);
-        return shown(Backend.opened(() -> list.getLayoutManager().findViewByPosition(0).performClick()), post.getTitle());
+        return Backend.opened(() -> list.getLayoutManager().findViewByPosition(0).performClick());
     }
 
     /** Opens the detail a tap started and lays it out as a screen would, once it shows the post's title. */
@@ -233,7 +238,7 @@ public class PublishActivityTest {
         row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static void layOut(View view) {
+    public static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 720, 1280);
     }

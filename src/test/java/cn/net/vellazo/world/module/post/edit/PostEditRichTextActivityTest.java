@@ -1,15 +1,10 @@
 package cn.net.vellazo.world.module.post.edit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,10 +16,10 @@ import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.PostEditBean;
 import cn.net.vellazo.world.module.circle.activity.RichTextDetailActivity;
-import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
+import cn.net.vellazo.world.module.publish.PublishActivityTest;
 import cn.net.vellazo.world.service.PostUploadSerVice;
 
 import java.util.HashMap;
@@ -36,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -85,26 +79,11 @@ public class PostEditRichTextActivityTest {
         assertEquals("长文标题", post.getTitle());
         assertEquals("第一段", post.getContent()); // the list shows the text blocks
 
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        OtherPepplePostFragment page = new OtherPepplePostFragment();
-        Bundle args = new Bundle();
-        args.putInt("otherId", post.getUid());
-        page.setArguments(args);
-        host.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        Backend.until("the post in the user's posts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layOut(list);
-        Intent opened = Backend.opened(() -> list.getLayoutManager().findViewByPosition(0).performClick());
+        Intent opened = PublishActivityTest.tapInUsersPosts(post);
         assertEquals(RichTextDetailActivity.class.getName(), opened.getComponent().getClassName());
         RecyclerView blocks = Robolectric.buildActivity(RichTextDetailActivity.class, opened).setup().get().findViewById(R.id.mRichTextRecyclerView);
         Backend.until("its blocks", () -> blocks.getAdapter().getItemCount() > 0);
-        layOut(blocks);
+        PublishActivityTest.layOut(blocks);
         assertEquals("第一段", ((TextView) blocks.getLayoutManager().findViewByPosition(0).findViewById(R.id.contentTV)).getText().toString());
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
     }
 }
