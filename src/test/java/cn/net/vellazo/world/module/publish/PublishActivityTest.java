@@ -197,12 +197,12 @@ public class PublishActivityTest {
     }
 
     /** Opens the post's detail by a tap on it in the user's posts list and lays the detail out as a screen would. */
-    private static CircleDetailActivity detail(PostBean post) {
+    private static CircleDetailActivity detail(PostBean post) throws InterruptedException {
         return shown(tapInUsersPosts(post), post.getTitle());
     }
 
     /** Taps the post, the newest, in its author's posts list; returns what the tap started. */
-    public static Intent tapInUsersPosts(PostBean post) {
+    public static Intent tapInUsersPosts(PostBean post) throws InterruptedException {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         OtherPepplePostFragment page = new OtherPepplePostFragment();
