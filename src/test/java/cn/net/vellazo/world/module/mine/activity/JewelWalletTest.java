@@ -2,9 +2,18 @@ package cn.net.vellazo.world.module.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,9 +22,12 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,8 +43,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jewel wallet through the stand-in: after a G-coin exchange it shows the user's jewels, their
- * worth, the income and the jewels gained today and in 7 days; the withdraw page lists the packages, refuses none chosen and one above the
+ * The jewel wallet through the stand-in: after a G-coin exchange the mine tab's card opens it showing the user's jewels, their
+ * worth, the income and the jewels gained today and in 7 days; 提现, scrolled to and touched, opens the withdraw page, which lists the packages, refuses none chosen and one above the
  * jewels, and a withdrawal of 1 yuan takes its jewels off the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +67,44 @@ public class JewelWalletTest {
         return wallet;
     }
 
+    /** Whether the whole view lies on its page, where nothing clips it. */
+    private static boolean onPage(View view) {
+        Rect seen = new Rect();
+        return view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && view.getHeight() > 0;
+    }
+
+    /**
+     * A finger drags the page up from its middle by 100 px at a time, holding still before it lets go, until the view
+     * lies on it (a list at the page's end takes no more than that, too little to load more, and springs back).
+     */
+    public static void scrollTo(View view) {
+        View page = view.getRootView();
+        float x = page.getWidth() / 2f, y = page.getHeight() / 2f;
+        for (int i = 0; i < 40 && !onPage(view); i++) {
+            long down = SystemClock.uptimeMillis();
+            page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int j = 1; j <= 10; j++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - j * 10, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - 100, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - 100, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue("not scrolled onto the page", onPage(view));
+    }
+
+    /** A finger's tap at the middle of the view, dispatched to its window as a touch screen does. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     public void showsTheJewelsAndWithdrawsNoMoreThanThem() throws Exception {
         UserInfoControl.logout(); // the last user's values go with them
@@ -66,7 +116,13 @@ public class JewelWalletTest {
         coins.findViewById(R.id.tv_g_coin_change).performClick();
         Backend.until("300 jewels", () -> "70".equals(gcoin.getText().toString()));
 
-        MyWalletNewActivity wallet = wallet("300");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tl_main)).getTabAt(MainActivity.TAB_MINE).select();
+        MainFragAdapter tabs = (MainFragAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter();
+        SettingScreensTest.readyToRoute();
+        tabs.getItem(MainActivity.TAB_MINE).getView().findViewById(R.id.cl).performClick(); // the wallet card
+        MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class, SettingScreensTest.nextStarted()).setup().get();
+        Backend.until("the wallet shows 300", () -> "300".equals(wallet.tvTotalDiamond.getText().toString()));
         assertEquals("约3.00元", wallet.tvWithdrawMoney.getText().toString());
         assertEquals("累计收益  3.00元", wallet.tvTotalIncome.getText().toString());
         assertEquals("今日金钻  300", wallet.tvTodayJewel.getText().toString());
@@ -79,8 +135,10 @@ public class JewelWalletTest {
         EventBus.getDefault().post(new MineFragmentWechatMessageEvent(resp)); // WeChat's reply to 账号与安全's binding
         TextView wechat = safety.findViewById(R.id.safety_tv_wechat);
         Backend.until("WeChat bound", () -> "已绑定".equals(wechat.getText().toString()));
+        View withdraw = wallet.findViewById(R.id.tv_withdraw_now);
+        scrollTo(withdraw);
         SettingScreensTest.readyToRoute();
-        wallet.findViewById(R.id.tv_withdraw_now).performClick();
+        tap(withdraw);
         Intent next = SettingScreensTest.nextStarted();
         assertEquals(ExtractActivity.class.getName(), next.getComponent().getClassName());
         ExtractActivity extract = Robolectric.buildActivity(ExtractActivity.class, next).setup().get();

@@ -1,13 +1,19 @@
 package cn.net.vellazo.world.module.wakuang.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.activity.JewelWalletTest;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.wakuang.activity.YuanLiRecordActivity;
+import cn.net.vellazo.world.widget.RefreshFragmentPagerAdapter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,7 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Mining against the backend stand-in: the screen shows the stones waiting to be collected; tapping
- * one collects it, leaves one stone less and adds its force points to the wallet shown.
+ * one collects it, leaves one stone less and adds its force points to the wallet shown. Scrolled, the page
+ * brings its occupation texts, whose 原力记录 opens the records listing the stone, and then the ranking with its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -37,9 +44,8 @@ public class WaKuangNewFragmentTest {
         Backend.stop();
     }
 
-    @Test
-    public void tappingAStoneCollectsItsForce() {
-        Backend.signIn(RuntimeEnvironment.getApplication(), "13200000021");
+    private static WaKuangNewFragment shown(String phone) {
+        Backend.signIn(RuntimeEnvironment.getApplication(), phone);
         // a verified user (the mine screens set this from the user's info)
         UserInfoControl.setUserAuthStatus(1);
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
@@ -47,11 +53,39 @@ public class WaKuangNewFragmentTest {
         host.setup();
         WaKuangNewFragment fragment = new WaKuangNewFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void tappingAStoneCollectsItsForce() {
+        WaKuangNewFragment fragment = shown("13200000021");
         Backend.until("stones", () -> "3".equals(fragment.tv_task_num.getText().toString()) && fragment.tv_actual.getText().length() > 0);
         assertEquals("0", fragment.tv_actual.getText().toString());
 
         fragment.rlLeftContent.getAllViews().get(0).performClick();
         Backend.until("collected", () -> "2".equals(fragment.tv_task_num.getText().toString()) && "5".equals(fragment.tv_actual.getText().toString()));
         assertEquals(2, fragment.rlLeftContent.getAllViews().size());
+    }
+
+    @Test
+    public void scrollingBringsTheOccupationAndTheRanking() throws Exception {
+        WaKuangNewFragment fragment = shown("13200000022");
+        Backend.until("stones and occupation", () -> "3".equals(fragment.tv_task_num.getText().toString())
+                && fragment.tvCurrentProfession.getText().length() > 0);
+        JewelWalletTest.tap(fragment.rlLeftContent.getAllViews().get(0));
+        Backend.until("collected", () -> "2".equals(fragment.tv_task_num.getText().toString()));
+
+        JewelWalletTest.scrollTo(fragment.tvCurrentProfession);
+        JewelWalletTest.scrollTo(fragment.mTvOccupationDetail);
+        SettingScreensTest.readyToRoute();
+        JewelWalletTest.tap(fragment.mTvOccupationDetail);
+        YuanLiRecordActivity records = Robolectric.buildActivity(YuanLiRecordActivity.class, SettingScreensTest.nextStarted()).setup().get();
+        RecyclerView record = records.findViewById(R.id.mRecyclerView);
+        Backend.until("the stone's record", () -> record.getChildCount() == 1 && record.getChildAt(0).getHeight() > 0);
+
+        RecyclerView ranking = ((RefreshFragmentPagerAdapter) fragment.mViewPager.getAdapter()).getItem(0).getView().findViewById(R.id.mRecyclerView);
+        Backend.until("the ranking", () -> ranking.getAdapter().getItemCount() > 0);
+        JewelWalletTest.scrollTo(ranking);
+        assertTrue(ranking.getChildCount() > 0 && ranking.getChildAt(0).getHeight() > 0);
     }
 }

@@ -3,10 +3,13 @@ package cn.net.vellazo.world.module.wallet.gc;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.mine.activity.JewelWalletTest;
+import cn.net.vellazo.world.module.wallet.gc.fragment.GcIncomeAllFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,8 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The GC wallet's header through the stand-in: the coins, the cold and usable ones, their worth in
- * balance and today's estimate for a user without force points.
+ * The GC wallet through the stand-in: its header shows the coins, the cold and usable ones, their worth in
+ * balance and today's estimate for a user without force points; its ledger is scrolled onto the page with its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -36,19 +39,35 @@ public class WalletGCFragmentTest {
         Backend.stop();
     }
 
-    @Test
-    public void showsTheCoinFigures() {
-        Backend.signIn(RuntimeEnvironment.getApplication(), "13100000031");
+    private static WalletGCFragment shown(String phone) {
+        Backend.signIn(RuntimeEnvironment.getApplication(), phone);
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(R.style.AppTheme);
         host.setup();
         WalletGCFragment fragment = new WalletGCFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void showsTheCoinFigures() {
+        WalletGCFragment fragment = shown("13100000031");
         Backend.until("the coins", () -> "1.52".equals(fragment.mMoneyTv.getText().toString()));
 
         assertEquals("0", fragment.mTotalIncomeTv.getText().toString());
         assertEquals("1.52", fragment.mTodayUsableGCTv.getText().toString());
         assertEquals("≈0.76氪金", fragment.mGc2BalanceTv.getText().toString());
         assertEquals("0", fragment.mTodayIncomeCountTv.getText().toString());
+    }
+
+    @Test
+    public void theLedgerIsScrolledOntoThePageWithItsRows() {
+        WalletGCFragment fragment = shown("13100000032");
+        RecyclerView ledger = fragment.getChildFragmentManager().getFragments().stream()
+                .filter(GcIncomeAllFragment.class::isInstance).findFirst().get().getView().findViewById(R.id.mRecyclerView);
+        Backend.until("the ledger's rows laid out", () -> ledger.getChildCount() > 0);
+
+        JewelWalletTest.scrollTo(ledger.getChildAt(0));
+        assertEquals(3, ledger.getAdapter().getItemCount());
     }
 }

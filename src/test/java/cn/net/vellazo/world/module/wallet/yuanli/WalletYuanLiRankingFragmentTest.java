@@ -1,6 +1,7 @@
 package cn.net.vellazo.world.module.wallet.yuanli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.ReceiveBean;
+import cn.net.vellazo.world.module.mine.activity.JewelWalletTest;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
 
@@ -31,7 +33,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The force ranking against the backend stand-in: two users collect stones (as the mining screen
- * sends it); the ranking lists both by their force and shows the second user's own place.
+ * sends it); the ranking lists both by their force and shows the second user's own place; on the
+ * force page it is scrolled onto the page with its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -68,6 +71,21 @@ public class WalletYuanLiRankingFragmentTest {
         assertEquals(View.VISIBLE, fragment.rlBottom.getVisibility());
         assertEquals("当前排名：2", fragment.tvMyRank.getText().toString());
         assertEquals("我的原力：" + mine, fragment.tvMyYuanli.getText().toString());
+    }
+
+    @Test
+    public void theForcePageScrollsTheRankingOntoThePage() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13200000013");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        WalletYuanLiFragment page = new WalletYuanLiFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        WalletYuanLiRankingFragment tab = (WalletYuanLiRankingFragment) page.mAdapter.getItem(0);
+        Backend.until("the ranking", () -> tab.mAdapter != null && tab.mAdapter.getItemCount() > 0);
+
+        JewelWalletTest.scrollTo(tab.mRecyclerView);
+        assertTrue(tab.mRecyclerView.getChildCount() > 0 && tab.mRecyclerView.getChildAt(0).getHeight() > 0);
     }
 
     /** Collects the first n stones waiting for the signed-in user; returns their force points. */
