@@ -1,6 +1,7 @@
 package cn.net.vellazo.world.module.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,7 +18,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
@@ -52,7 +57,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Publishing: a shared link becomes a card with the page's title and site; photos picked on the
- * publish screen opened from a topic's page, or a video, are uploaded; the post is saved as a
+ * publish screen show in a grid that the page scrolls to; those picked on the screen opened from a topic's page, or a
+ * video, are uploaded; the post is saved as a
  * draft and sent by the upload service, the screen closes, and the post is in the user's list and
  * its topic's page, and its detail (opened by a tap in the user's posts, or on its title on the
  * topic's page) shows the card, the photos and the topic, or one photo or a video large.
@@ -175,10 +181,30 @@ public class PublishActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.video_view).getVisibility());
     }
 
-    /** Taps the photo or video button and picks the files in the chooser it opens. */
+    @Test
+    public void picturesShowInAGridThePageScrollsTo() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003020");
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, new Intent(ctx, PublishActivity.class)).setup().get();
+        pick(activity, R.id.mPublishImageLL, file("left.jpg"), file("right.jpg"));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = activity.mPublishImageRecyclerView;
+        assertEquals(3, grid.getChildCount()); // the two pictures and the cell that adds more
+        assertTrue(grid.getHeight() > 0);
+
+        View add = grid.getChildAt(2);
+        scrollTo(add);
+        Thread.sleep(600); // the grid's double-tap guard
+        tap(add.getRootView(), add);
+        Backend.until("chooser again", () -> shadowOf(activity).getNextStartedActivityForResult() != null);
+    }
+
+    /** Scrolls the photo or video button into sight, taps it and picks the files in the chooser it opens. */
     private static void pick(PublishActivity activity, int button, File... files) throws InterruptedException {
         Thread.sleep(600); // the screen's double-tap guard
-        activity.findViewById(button).performClick();
+        View view = activity.findViewById(button);
+        scrollTo(view);
+        tap(view.getRootView(), view);
         ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
         Backend.until("chooser", () -> (chooser[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         ArrayList<String> paths = new ArrayList<>();
@@ -225,17 +251,69 @@ public class PublishActivityTest {
         return detail;
     }
 
-    /** A finger's tap on a view inside a row: a touch down and up at the view's middle, dispatched to the row as the list does. */
-    private static void tap(View row, View view) {
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        for (View v = view; v != row; v = (View) v.getParent()) {
-            x += v.getLeft();
-            y += v.getTop();
-        }
+    /**
+     * A finger's tap on a view inside a row (or a window's root view): a touch down and up at the view's middle as it lies
+     * on screen, scrolled pages included, dispatched to the row as the list does; the click it posts runs.
+     */
+    public static void tap(View row, View view) {
+        int[] at = new int[2], rowAt = new int[2];
+        view.getLocationInWindow(at);
+        row.getLocationInWindow(rowAt);
+        float x = at[0] - rowAt[0] + view.getWidth() / 2f;
+        float y = at[1] - rowAt[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the click is posted
+    }
+
+    /** A finger drags the scroll view holding the view, as often as needed, until the view's top is at the page's top or the page ends. */
+    public static void scrollTo(View view) {
+        ViewParent parent = view.getParent();
+        while (parent instanceof View && !(parent instanceof ScrollView)) parent = parent.getParent();
+        if (!(parent instanceof ScrollView)) return; // a page that does not scroll
+        View page = (View) parent;
+        int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+        for (int left = top(view) - top(page), was = 0; left != 0 && left != was; was = left, left = top(view) - top(page)) {
+            int dy = Math.max(-page.getHeight() / 3, Math.min(page.getHeight() / 3, left));
+            drag(page, dy + Integer.signum(dy) * slop);
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** A finger on the middle of the page moves up by dy (down if negative), holds still so that nothing flings, and lifts. */
+    private static void drag(View page, int dy) {
+        View root = page.getRootView();
+        float x = page.getWidth() / 2f, y = top(page) + page.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The views lie apart on screen, none on another. */
+    public static void assertApart(View... views) {
+        Rect[] rects = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            int[] at = new int[2];
+            views[i].getLocationInWindow(at);
+            rects[i] = new Rect(at[0], at[1], at[0] + views[i].getWidth(), at[1] + views[i].getHeight());
+            for (int j = 0; j < i; j++) {
+                assertFalse(views[j].getResources().getResourceEntryName(views[j].getId()) + " " + rects[j] + " under "
+                        + views[i].getResources().getResourceEntryName(views[i].getId()) + " " + rects[i], Rect.intersects(rects[i], rects[j]));
+            }
+        }
     }
 
     public static void layOut(View view) {

@@ -1,16 +1,23 @@
 package cn.net.vellazo.world.module.game.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.module.game.pop.GameDownPop;
+import cn.net.vellazo.world.module.post.pop.GB2DiamondPopupWindow;
+import cn.net.vellazo.world.module.publish.PublishActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +30,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A game's detail through the stand-in: the header, the tabs the server lists, and a claimed gift
- * whose code shows in place of the button, also when the game is opened again.
+ * whose code shows in place of the button, also when the game is opened again; the download pop-up and that of a
+ * game taken down show their words apart on a phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils", qualifiers = "w360dp-h1600dp")
@@ -57,9 +65,39 @@ public class GameDetailActivityTest {
         assertEquals(View.GONE, again.findViewById(R.id.mGameGiftTv).getVisibility());
     }
 
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void downloadAndTakenDownPopUpsShowTheirWordsApart() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700005556");
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent(5)).setup().get();
+        Backend.until("game shown", () -> "下载".equals(activity.mContributionTv.getText().toString()));
+        activity.mContributionTv.performClick(); // below a phone's screen on the detail page, whose layout is another's
+        PopupWindow[] down = new PopupWindow[1];
+        Backend.until("download pop-up", () -> (down[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GameDownPop);
+        View box = down[0].getContentView();
+        assertEquals("星河", ((TextView) box.findViewById(R.id.tv_title)).getText().toString());
+        PublishActivityTest.assertApart(box.findViewById(R.id.mDiamondIV), box.findViewById(R.id.tv_title), box.findViewById(R.id.sizeTv),
+                box.findViewById(R.id.mDiamondCancleTV), box.findViewById(R.id.mDiamondSureTV));
+        PublishActivityTest.tap(box.getRootView(), box.findViewById(R.id.mDiamondCancleTV));
+        assertFalse(down[0].isShowing());
+
+        GameDetailActivity gone = Robolectric.buildActivity(GameDetailActivity.class, intent(99)).setup().get();
+        PopupWindow[] notice = new PopupWindow[1];
+        Backend.until("taken-down pop-up", () -> (notice[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GB2DiamondPopupWindow);
+        box = notice[0].getContentView();
+        PublishActivityTest.assertApart(box.findViewById(R.id.closeIv), box.findViewById(R.id.tv_title), box.findViewById(R.id.mContentTV),
+                box.findViewById(R.id.mDiamondCancleTV), box.findViewById(R.id.mDiamondSureTV));
+        PublishActivityTest.tap(box.getRootView(), box.findViewById(R.id.mDiamondSureTV));
+        Backend.until("closed", gone::isFinishing);
+    }
+
+    private static Intent intent(int gameId) {
+        return new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gameId", gameId);
+    }
+
     private static GameDetailActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gameId", 5);
-        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent(5)).setup().get();
         Backend.until("game shown", () -> "星河".equals(activity.mGameNameTv.getText().toString()) && activity.mRecyclerView.getChildCount() > 0);
         return activity;
     }

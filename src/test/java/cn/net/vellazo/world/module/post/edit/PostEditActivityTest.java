@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
@@ -15,7 +19,12 @@ import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.post.activity.AboutActivity;
+import cn.net.vellazo.world.module.publish.PublishActivityTest;
 import cn.net.vellazo.world.service.PostUploadSerVice;
+import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,7 +39,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The plain editor reads its publishing rules, takes a product chosen on the "about" screen as a
- * mention, and its post (title, text and the mention's link) is sent and read back.
+ * mention, and its post (title, text and the mention's link) is sent and read back; picked pictures show in a grid
+ * that the page scrolls to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -82,5 +92,30 @@ public class PostEditActivityTest {
         PostBean post = Backend.myPosts(ctx).get(0);
         assertEquals("新机到手", post.getTitle());
         assertTrue(post.getContent(), post.getContent().contains("https://app.example/go?p=x1") && post.getContent().contains("开箱"));
+    }
+
+    @Test
+    public void picturesShowInAGridThePageScrollsTo() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Backend.signIn(ctx, "13700003022");
+        PostEditActivity activity = Robolectric.buildActivity(PostEditActivity.class, new Intent(ctx, PostEditActivity.class).putExtra("code", "1")).setup().get();
+        Backend.until("rules read", () -> activity.postEditBean != null);
+        PublishActivityTest.scrollTo(activity.mEditPanelPhotoIv);
+        PublishActivityTest.tap(activity.mEditPanelPhotoIv.getRootView(), activity.mEditPanelPhotoIv);
+        ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
+        Backend.until("chooser", () -> (chooser[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        shadowOf(activity).receiveResult(chooser[0].intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = activity.mRecyclerView;
+        assertEquals(3, grid.getChildCount()); // the two pictures and the cell that adds more
+        assertTrue(grid.getHeight() > 0);
+
+        View add = grid.getChildAt(2);
+        PublishActivityTest.scrollTo(add);
+        PublishActivityTest.tap(add.getRootView(), add);
+        Backend.until("chooser again", () -> shadowOf(activity).getNextStartedActivityForResult() != null);
     }
 }
