@@ -21,6 +21,7 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PersonalCenterBean;
+import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.mvp.MineContacts;
 import cn.net.vellazo.world.module.mine.mvp.MinePresenter;
 
@@ -111,9 +112,7 @@ public class ProfileAndCoinTest {
         profile.mUserName.performClick();
         edit(SettingScreensTest.nextStarted(), "新名");
         assertEquals("新名", profile.mUserName.getText().toString());
-        SettingScreensTest.readyToRoute();
-        profile.findViewById(R.id.user_msg_iv_update_tv_sign).performClick();
-        edit(SettingScreensTest.nextStarted(), "今天也要开心");
+        edit(MineCentreTest.tap(profile.findViewById(R.id.user_msg_iv_update_tv_sign)), "今天也要开心"); // below the first screen
 
         SettingScreensTest.clickable();
         profile.mSex.performClick();

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -58,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The settings pages through the stand-in: privacy and push switches save their value under the
+ * The settings pages through the stand-in: 退出登录, scrolled to from the mine tab's 设置, asks with worded buttons; privacy and push switches save their value under the
  * server's name, read it back and go back when the save is refused; feedback is sent and closes the
  * page; WeChat is bound, read back and signs in to the same account; the password is changed from 账号与安全
  * (the old one refused afterwards), set there by a code to the phone when the account has none, or with a phone
@@ -84,6 +86,23 @@ public class SettingScreensTest {
         presenter.attachView(view.view);
         presenter.getLookSettingData(new HashMap<>());
         return view.<BaseResponse<SettingLookBean>>await("onSuccessLookSetting").getResult();
+    }
+
+    @Test
+    public void signOutIsReachedFromTheMineTabAndAsksWithWordedButtons() throws Exception {
+        View setting = ((RecyclerView) MineCentreTest.mineTabOfMain("13800000040").findViewById(R.id.rv_functions)).getChildAt(2);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, MineCentreTest.tap(setting)).setup().get();
+        View logout = settings.findViewById(R.id.set_tv_logout);
+        MineCentreTest.scrollTo(logout);
+        MineCentreTest.touch(logout);
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        TextView ok = asked.findViewById(R.id.submit), cancel = asked.findViewById(R.id.cancel);
+        assertEquals("确定", ok.getText().toString());
+        assertEquals("取消", cancel.getText().toString());
+        MineCentreTest.touch(cancel);
+        assertFalse(asked.isShowing());
+        assertTrue(UserInfoControl.isLogin());
     }
 
     @Test

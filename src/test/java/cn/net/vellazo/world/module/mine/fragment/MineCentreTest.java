@@ -3,13 +3,19 @@ package cn.net.vellazo.world.module.mine.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,13 +26,17 @@ import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.mine.activity.MineMyPhoneTypeActivity;
 import cn.net.vellazo.world.module.mine.activity.MineTaskCenterActivity;
 import cn.net.vellazo.world.module.mine.activity.MyOrderActivity;
+import cn.net.vellazo.world.module.mine.activity.MyWalletNewActivity;
 import cn.net.vellazo.world.module.mine.activity.SafetyActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.circle.listener.OnFollowListener;
+import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 import cn.net.vellazo.world.utils.LikeManager;
 
 import java.lang.ref.WeakReference;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,7 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The personal centre tab, through the stand-in: the signed-in user's name, follows and fans counts,
- * the new-fans mark; its menu entries and order rows open their screens; its earnings stay after a withdrawal;
+ * the new-fans mark; in MainActivity on a phone screen its menu entries, order rows and wallet card, scrolled to, open their
+ * screens by a touch at their place; its earnings stay after a withdrawal;
  * withdrawing without a bound WeChat offers the binding; the task centre's sign-in, once a day, and the tasks' states from what the user did, a
  * finished one claimed.
  */
@@ -97,6 +108,84 @@ public class MineCentreTest {
         return null;
     }
 
+    /** The mine tab of a signed-in MainActivity on the default screen, once it shows the centre, its menu and order row. */
+    public static View mineTabOfMain(String phone) {
+        UserBean me = Backend.signIn(RuntimeEnvironment.getApplication(), phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tl_main)).getTabAt(MainActivity.TAB_MINE).select();
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        for (int frame = 0; pager.getScrollX() != MainActivity.TAB_MINE * pager.getWidth(); frame++) {
+            assertTrue("the pager did not slide to the mine tab", frame < 100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll(); // as the screen's frame does
+        }
+        View page = ((MainFragAdapter) pager.getAdapter()).getItem(MainActivity.TAB_MINE).getView();
+        TextView name = page.findViewById(R.id.tv_user_name);
+        RecyclerView menu = page.findViewById(R.id.rv_functions), orders = page.findViewById(R.id.rv_my_order);
+        Backend.until("the centre", () -> me.getUsername().equals(name.getText().toString())
+                && menu.getChildCount() == 3 && orders.getChildCount() == 3);
+        return page;
+    }
+
+    private static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && view.getHeight() > 0;
+    }
+
+    /** A finger drags the screen up from below its middle until the view lies whole on it. */
+    public static void scrollTo(View view) {
+        View window = view.getRootView();
+        float x = window.getWidth() / 2f, y = window.getHeight() * 3 / 4f;
+        for (int drags = 0; !onScreen(view); drags++) {
+            assertTrue("not reached by scrolling: " + view, drags < 20);
+            long down = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 8; i++) // up 150 px, then held still so that the release flings nothing
+                window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100, MotionEvent.ACTION_MOVE, x, y - Math.min(i, 5) * 30, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 900, MotionEvent.ACTION_UP, x, y - 150, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A finger's tap at the middle of the view, given to its window as the screen gives it; the click runs. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the click the release posted
+    }
+
+    /** Scrolls to the view and taps it; returns the page the tap opened. */
+    public static Intent tap(View view) throws Exception {
+        scrollTo(view);
+        SettingScreensTest.readyToRoute();
+        touch(view);
+        Intent opened = SettingScreensTest.nextStarted();
+        assertNotNull("a touch opened nothing: " + view, opened);
+        return opened;
+    }
+
+    @Test
+    public void mineTabScrollsToItsEntriesAndATouchOpensEach() throws Exception {
+        View page = mineTabOfMain("13800000007");
+        RecyclerView menu = page.findViewById(R.id.rv_functions), orders = page.findViewById(R.id.rv_my_order);
+        // 任务中心, 我的手机, 设置
+        Class<?>[] screens = {MineTaskCenterActivity.class, MineMyPhoneTypeActivity.class, SettingActivity.class};
+        for (int i = 0; i < screens.length; i++)
+            assertEquals(screens[i].getName(), tap(menu.getChildAt(i)).getComponent().getClassName());
+        // 待付款, 待收货, 待领金钻: the order page on the entry's tab
+        for (int i = 0; i < 3; i++) {
+            Intent opened = tap(orders.getChildAt(i));
+            assertEquals(MyOrderActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(i, opened.getIntExtra("index", -1));
+        }
+        assertEquals(MyWalletNewActivity.class.getName(), tap(page.findViewById(R.id.cl)).getComponent().getClassName());
+        scrollTo(page.findViewById(R.id.mine_golden_convert)); // the page's last view
+    }
+
     @Test
     public void showsTheSignedInUsersCentre() {
         UserBean star = Backend.signIn(RuntimeEnvironment.getApplication(), "13800000001");
@@ -109,31 +198,6 @@ public class MineCentreTest {
         Backend.until("the centre shows the fan", () -> "1".equals(fans.getText().toString()));
         assertEquals("0", ((TextView) page.findViewById(R.id.tv_concern_num)).getText().toString());
         Backend.until("the new-fan mark", () -> page.findViewById(R.id.iv_fans_red_point).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void menuEntriesOpenTheirScreens() throws Exception {
-        View page = mineTab(Backend.signIn(RuntimeEnvironment.getApplication(), "13800000004")).getView();
-        RecyclerView menu = page.findViewById(R.id.rv_functions);
-        Backend.until("the menu", () -> menu.getAdapter().getItemCount() == 3);
-        Class<?>[] screens = {MineTaskCenterActivity.class, MineMyPhoneTypeActivity.class, SettingActivity.class};
-        for (int i = 0; i < screens.length; i++) {
-            SettingScreensTest.readyToRoute();
-            row(menu, i).performClick();
-            Intent opened = SettingScreensTest.nextStarted();
-            assertNotNull("menu entry " + i + " opened nothing", opened);
-            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
-        }
-        // 待付款, 待收货, 待领金钻: the order page on the row's tab
-        RecyclerView orders = page.findViewById(R.id.rv_my_order);
-        for (int i = 0; i < 3; i++) {
-            SettingScreensTest.readyToRoute();
-            row(orders, i).performClick();
-            Intent opened = SettingScreensTest.nextStarted();
-            assertNotNull("order row " + i + " opened nothing", opened);
-            assertEquals(MyOrderActivity.class.getName(), opened.getComponent().getClassName());
-            assertEquals(i, opened.getIntExtra("index", -1));
-        }
     }
 
     @Test
