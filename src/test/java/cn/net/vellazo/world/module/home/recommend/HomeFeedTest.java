@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -14,9 +17,11 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.ad.HomeDialogAdManager;
 import cn.net.vellazo.world.ad.MainAdDialog;
 import cn.net.vellazo.world.backend.Backend;
@@ -27,6 +32,7 @@ import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.home.activity.ChangeChannelOrderActivity;
 import cn.net.vellazo.world.module.home.adapter.ChangeChannelOrderAdapter;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
+import cn.net.vellazo.world.module.newsearch.activity.NewSearchMainActivity;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 import cn.net.vellazo.world.widget.tablayout.XTabLayout;
@@ -54,12 +60,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home tab against the stand-in: 精选, a channel page and 关注 list what users posted (精选's and the
+ * The home tab against the stand-in: 精选 (under its banner), a channel page and 关注 list what users posted (精选's and the
  * channel's list over the whole page, a pull refreshes them, load-more pages on), its pop-up ad shows, and the
- * channel order screen keeps a dragged order that home's tabs follow.
+ * channel order screen keeps a dragged order that home's tabs follow; its search bar shows and a touch on it opens search.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class HomeFeedTest {
 
     @BeforeClass
@@ -134,6 +140,25 @@ public class HomeFeedTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** A finger's tap at the middle of the view's place on the screen: a touch down and up dispatched to its window. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The screen drawn a frame each 16 ms for this long, as a device does (a pager's scroll moves on as it is drawn). */
+    public static void frames(View root, int ms) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
     /** The pop-up ad manager as a fresh start makes it (the app's one outlives earlier tests and replies they never got). */
     private static void freshAdManager() throws Exception {
         Field instance = HomeDialogAdManager.class.getDeclaredField("sInstance");
@@ -163,6 +188,7 @@ public class HomeFeedTest {
         assertEquals(1, rows(chosen, R.id.home_recommend_content_rv, 0).size());
         assertEquals(2, rows(chosen, R.id.home_recommend_content_rv, 1).size());
         assertFillsPage(chosen, chosen.findViewById(R.id.home_recommend_content_rv));
+        assertTrue(((ViewGroup) chosen.findViewById(R.id.layout_topic_banner)).getChildAt(0).getHeight() > 0); // the banner's pictures
         View digital = channel(channels, 2);
         until("数码's posts", () -> titles(rows(digital, R.id.rv_home_recommend_child, 2)).equals(Arrays.asList("二", "一", "零")));
         assertFillsPage(digital, digital.findViewById(R.id.rv_home_recommend_child));
@@ -228,6 +254,17 @@ public class HomeFeedTest {
         List<String> names = new ArrayList<>();
         for (HomeChannelBean c : ((ChangeChannelOrderAdapter) kept.getAdapter()).getData()) names.add(c.getName());
         assertEquals(Arrays.asList("关注", "精选", "综合", "数码"), names);
+    }
+
+    @Test
+    public void searchBarShowsAndOpensSearchByTouch() throws Exception {
+        Backend.signIn(ctx(), "13900000071");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View bar = ((View) channels(main).getParent()).findViewById(R.id.ll_search);
+        assertTrue(bar.isShown() && bar.getWidth() > 0 && bar.getHeight() > 0);
+        Intent opened = Backend.opened(() -> tap(bar));
+        assertEquals(NewSearchMainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("home", opened.getStringExtra("source"));
     }
 
     @Test

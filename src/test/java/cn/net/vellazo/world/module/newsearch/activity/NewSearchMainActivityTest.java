@@ -1,6 +1,7 @@
 package cn.net.vellazo.world.module.newsearch.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +17,9 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
 import cn.net.vellazo.world.module.newsearch.SearchRecordUtils;
+import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultCircleFragment;
 import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultUserFragment;
 
 import org.junit.AfterClass;
@@ -29,7 +33,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Searching against the backend stand-in: typing a user's name brings it as a hint, the tapped hint
- * is kept in the history and opens the result page, whose user tab lists that user.
+ * is kept in the history and opens the result page, whose user tab lists that user; a search that finds nothing
+ * shows its empty-state text on the tab's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -70,6 +75,27 @@ public class NewSearchMainActivityTest {
         RecyclerView list = users[0].getView().findViewById(R.id.rv_search_result);
         Backend.until("user listed", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(name, ((TextView) row(list, 0).findViewById(R.id.tv_item_new_search_result_circle_name)).getText().toString());
+    }
+
+    @Test
+    public void anEmptySearchShowsItsEmptyStateText() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchResultActivity.class)
+                .putExtra("keyword", "查无此物").putExtra("source", "home");
+        NewSearchResultActivity result = Robolectric.buildActivity(NewSearchResultActivity.class, intent).setup().get();
+        ViewGroup tabs = result.findViewById(R.id.tab_new_search_result);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFeedTest.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // 圈子
+        HomeFeedTest.frames(tabs.getRootView(), 1000);
+        Fragment[] circles = new Fragment[1];
+        Backend.until("circle tab", () -> (circles[0] = result.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewSearchResultCircleFragment && f.getView() != null).findFirst().orElse(null)) != null);
+        TextView prompt = circles[0].getView().findViewById(R.id.promptText);
+        Backend.until("the empty state", () -> prompt.isShown() && "暂无结果".equals(prompt.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2], page = new int[2];
+        prompt.getLocationInWindow(at);
+        circles[0].getView().getLocationInWindow(page);
+        assertTrue(prompt.getHeight() > 0 && at[1] >= page[1] && at[1] + prompt.getHeight() <= page[1] + circles[0].getView().getHeight());
     }
 
     private static View row(RecyclerView list, int position) {

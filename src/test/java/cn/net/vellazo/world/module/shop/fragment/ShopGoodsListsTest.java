@@ -1,15 +1,22 @@
 package cn.net.vellazo.world.module.shop.fragment;
 
+import static cn.net.vellazo.world.module.home.recommend.HomeFeedTest.frames;
+import static cn.net.vellazo.world.module.home.recommend.HomeFeedTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
@@ -19,13 +26,20 @@ import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.ShopBean;
 import cn.net.vellazo.world.bean.YouzanListBean;
 import cn.net.vellazo.world.dao.manager.ManagerFactory;
+import cn.net.vellazo.world.module.mine.activity.YouzanWebViewActivity;
 import cn.net.vellazo.world.module.mine.mvp.YouzanContacts;
 import cn.net.vellazo.world.module.mine.mvp.YouzanPresenter;
+import cn.net.vellazo.world.module.newsearch.activity.kt.ShopSearchActivity;
 import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.module.webview.PublicWebViewActivity;
 import cn.net.vellazo.world.module.webview.ShopWebViewActivity;
+import cn.net.vellazo.world.mvp.BaseMvp;
+
+import cn.google.zxing.activity.CaptureActivity;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,10 +56,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The shop tab's goods lists against the backend stand-in: 精选 loads more without repeats and, started again
+ * The shop tab's goods lists against the backend stand-in: 精选 shows its banner, loads more without repeats and, started again
  * (its cached page shown, then the next asked), lists each goods once; 猜你喜欢 lists goods on its first open (nothing
  * cached) and a row opens the shop web view on its goods; the Youzan list comes in the order asked and
- * loading more adds no goods twice.
+ * loading more adds no goods twice. The tab's search bar, 教程, cart and scan open their pages by a touch at their
+ * place; the 有赞 page shows its goods under the banner and sort tabs, and a drag up folds the banner away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -74,6 +89,9 @@ public class ShopGoodsListsTest {
             shop.vpMainShop.setCurrentItem(0);
             MainShopTaobaoKeFragment chosen = (MainShopTaobaoKeFragment) shop.mainShopAdapter.getItem(0);
             Backend.until("精选's goods", () -> chosen.mShopAdapter != null && chosen.mShopAdapter.getItemCount() >= 3);
+            Backend.until("精选's banner", () -> chosen.mBannerAdapter.getItemCount() > 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(((ViewGroup) chosen.getView().findViewById(R.id.mBanner)).getChildAt(0).getHeight() > 0); // its pictures
             // at the list's end, as long as it loads more
             Backend.until("精选's last page", () -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -110,6 +128,82 @@ public class ShopGoodsListsTest {
         assertEquals(Arrays.asList("星球马克杯", "星球帆布包", "星球周边T恤"), titles(shop.<YouzanListBean>await("onOkGetShopList")));
         presenter.getShopList(true, "price:asc");
         assertEquals(new ArrayList<>(), titles(shop.<BaseResponse<YouzanListBean>>await("onLoadSuccess").getResult()));
+    }
+
+    @Test
+    public void shopTabControlsOpenTheirPagesByTouch() throws Exception {
+        MainShopFragment shop = youzanTab("13700005021");
+        View page = shop.getView();
+        assertEquals(ShopSearchActivity.class.getName(), Backend.opened(() -> tap(page.findViewById(R.id.rl_search))).getComponent().getClassName());
+        Intent course = Backend.opened(() -> tap(page.findViewById(R.id.mTipsTv)));
+        assertEquals(PublicWebViewActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("https://activity.example/course.html", course.getStringExtra("url"));
+        Intent cart = Backend.opened(() -> tap(page.findViewById(R.id.iv_main_publish)));
+        assertEquals(YouzanWebViewActivity.class.getName(), cart.getComponent().getClassName());
+        assertTrue(cart.getStringExtra("url").contains("/wsctrade/cart"));
+        assertEquals(CaptureActivity.class.getName(), Backend.opened(() -> tap(page.findViewById(R.id.iv_scan))).getComponent().getClassName());
+    }
+
+    @Test
+    public void youzanListsItsGoodsUnderTheBannerAndADragCollapsesTheBanner() throws Exception {
+        YouzanFragment youzan = (YouzanFragment) youzanTab("13700005022").mainShopAdapter.getItem(2);
+        Backend.until("有赞's goods", () -> youzan.rvProductsList.getAdapter().getItemCount() == 3 && nextPage(youzan) == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        int bottom = top(youzan.getView()) + youzan.getView().getHeight();
+        assertTrue(youzan.bannerYouzan.isShown() && youzan.bannerYouzan.getHeight() > 0);
+        assertTrue(youzan.llProductOrder.isShown() && top(youzan.llProductOrder) >= top(youzan.bannerYouzan) + youzan.bannerYouzan.getHeight()
+                && top(youzan.llProductOrder) + youzan.llProductOrder.getHeight() <= bottom);
+        assertTrue(top(youzan.rvProductsList) >= top(youzan.llProductOrder) + youzan.llProductOrder.getHeight() && top(youzan.rvProductsList) < bottom);
+        assertTrue(youzan.rvProductsList.getHeight() > 0 && youzan.rvProductsList.getChildCount() > 0);
+
+        // a finger drags the goods up from the middle of their part on the page
+        View list = youzan.rvProductsList;
+        float x = list.getWidth() / 2f, y = (top(list) + bottom) / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(youzan.appbarYouzan.getTotalScrollRange() > 0);
+        assertEquals(-youzan.appbarYouzan.getTotalScrollRange(), youzan.appbarYouzan.getTop());
+        assertEquals(top(youzan.getView()), top(youzan.llProductOrder));
+    }
+
+    /** The shop tab of a signed-in MainActivity once its channels came (none cached), 有赞 chosen by a touch at its tab. */
+    private static MainShopFragment youzanTab(String phone) {
+        ManagerFactory.getInstance().getCacheInfoManager().saveOrUpdate("SP_SHOP_NAVIGATION_DATA", "");
+        Backend.signIn(RuntimeEnvironment.getApplication(), phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((TabLayout) main.findViewById(R.id.tl_main)).getTabAt(2).getCustomView()); // 商城
+        MainShopFragment shop = (MainShopFragment) ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(2);
+        Backend.until("the shop's channels", () -> shop.mainShopAdapter.getCount() == 3 && "有赞".equals(shop.mainShopAdapter.getPageTitle(2)));
+        frames(screen, 1000);
+        tap(shop.xtabRoot.getTabAt(2).getView());
+        frames(screen, 1000);
+        assertEquals(2, shop.vpMainShop.getCurrentItem());
+        return shop;
+    }
+
+    /** The page the Youzan presenter asks next: 2 once the page it asked for came (a cached list comes at once and moves nothing). */
+    private static int nextPage(YouzanFragment youzan) {
+        try {
+            Field page = BaseMvp.RxLoadPresenter.class.getDeclaredField("mPageIndex");
+            page.setAccessible(true);
+            return page.getInt(youzan.mPresenter);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static List<String> titles(YouzanListBean goods) {
