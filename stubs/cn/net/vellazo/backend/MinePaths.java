@@ -1,11 +1,11 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's mine screens
  * (personal centre, profile, settings, my posts, follows and fans, sign-in and tasks, rankings, G coins,
- * my phone, team, awarded stones). Follows, settings, sign-ins, balances, claimed tasks and phone comments
- * are kept from what the app sends (the jewels gained also in the user's dated ledger, jewelLog, that the
- * jewel wallet reads), task states follow the user's sign-ins, posts and follows; the menu, task catalogue,
- * sign-in rewards, phone tags, starting G coins and the latest release (which a test may replace, release())
- * come from mine.json.
+ * my phone, team, awarded stones, shop orders). Follows, settings, sign-ins, balances, claimed tasks, collected
+ * order jewels and phone comments are kept from what the app sends (the jewels gained also in the user's dated
+ * ledger, jewelLog, that the jewel wallet reads), task states follow the user's sign-ins, posts and follows; the menu,
+ * task catalogue, sign-in rewards, phone tags, starting G coins and the latest release (which a test may replace,
+ * release()) come from mine.json, each user's first shop orders from orders.json.
  */
 package cn.net.vellazo.backend;
 
@@ -75,6 +75,16 @@ public final class MinePaths {
         }
     }
 
+    /**
+     * The user's shop orders in OrderBean's shape. They are placed on the shop's H5 pages, which the app doesn't send,
+     * so each user starts with those of orders.json; an order's jewelStatus: 3 jewels to collect, 4 collected.
+     */
+    static JsonArray orders(Map<String, Object> u) {
+        synchronized (u) {
+            return (JsonArray) u.computeIfAbsent("orders", k -> data("orders.json").getAsJsonArray());
+        }
+    }
+
     @SuppressWarnings("unchecked")
     static void register(BackendStandIn b) {
         JsonObject d = data("mine.json").getAsJsonObject();
@@ -140,7 +150,44 @@ public final class MinePaths {
             Map<String, Object> u = b.user(p);
             return m("fansMark", fansOf.apply(String.valueOf(u.get("id"))).size() > count(u, "fansSeen") ? 1 : 0, "teamCountMark", 0, "jewelMark", 0, "shoppingCartNum", 0);
         });
-        b.paths.put("/gfan-app-web/order/orderStatusNum", p -> m("WAIT_BUYER_CONFIRM_GOODS", 0, "WAIT_BUYER_PAY", 0, "WAIT_GET_JEWEL", 0));
+        // my orders, newest first, of the status an order tab sends: 1 to pay, 2 to receive (the order's status), 4 jewels
+        // to collect (its jewelStatus 3); 0 and 6 (自购) all; 3 (分享) and 5 (团队) none, as no share or team reaches the stand-in
+        BiFunction<Map<String, Object>, Integer, List<JsonObject>> ordersIn = (u, status) -> {
+            List<JsonObject> out = new ArrayList<>();
+            synchronized (u) {
+                for (JsonElement e : orders(u)) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (status == 0 || status == 6 || status == 4 && o.get("jewelStatus").getAsInt() == 3
+                            || (status == 1 || status == 2) && o.get("status").getAsInt() == status) out.add(o.deepCopy());
+                }
+            }
+            out.sort((x, y) -> Long.compare(y.get("createTime").getAsLong(), x.get("createTime").getAsLong()));
+            return out;
+        };
+        b.paths.put("/gfan-app-web/order/listV2", p -> page(ordersIn.apply(b.user(p), num(p.get("status"))), p, "pageNum", "pageSize"));
+        b.paths.put("/gfan-app-web/order/orderStatusNum", p -> {
+            Map<String, Object> u = b.user(p);
+            return m("WAIT_BUYER_CONFIRM_GOODS", ordersIn.apply(u, 2).size(), "WAIT_BUYER_PAY", ordersIn.apply(u, 1).size(),
+                    "WAIT_GET_JEWEL", ordersIn.apply(u, 4).size());
+        });
+        // an order's jewels, collected once: into the user's jewels and ledger; answers how many
+        b.paths.put("/gfan-app-web/order/orderGainJewel", p -> {
+            Map<String, Object> u = b.user(p);
+            String id = need(p, "id");
+            synchronized (u) {
+                for (JsonElement e : orders(u)) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (!o.get("id").getAsString().equals(id)) continue;
+                    int state = o.get("jewelStatus").getAsInt(), jewel = o.get("jewel").getAsInt();
+                    if (state != 3) throw new BackendStandIn.Fail("1000", state == 4 ? "金钻已领取" : "此单还不能领金钻");
+                    o.addProperty("jewelStatus", 4);
+                    u.put("jewel", count(u, "jewel") + jewel);
+                    gained(u, jewel, "订单奖励");
+                    return jewel;
+                }
+            }
+            throw new BackendStandIn.Fail("0000404", "订单不存在");
+        });
         b.paths.put("/gfan-app-web/appUserLottery/lotteryEntrance", p -> new ArrayList<>());
         // the jewel wallet's figures (WalletPaths' myWallet, from the user's jewels and ledger)
         b.paths.put("/gfan-app-web/jewel/getJewel", p -> {

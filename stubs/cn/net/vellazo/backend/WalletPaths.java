@@ -3,9 +3,10 @@
  * Each user's wallet starts from wallet.json (the mined stones to collect, the coin and balance
  * ledgers, the occupations, those owned with the user's own record); collecting a stone adds its
  * force points, and the header, the records and the ranking are computed from that. The jewel
- * wallet reads the user's jewels (kept on the user by MinePaths) and the user's jewel ledger
- * (jewelLog on the user: day, signed jewels, what for); a withdrawal (packages from wallet.json)
- * takes its jewels off and is written to the ledger (with its time), which the withdrawal records list.
+ * wallet reads the user's jewels (kept on the user by MinePaths), the user's jewel ledger
+ * (jewelLog on the user: day, signed jewels, what for) and shop orders (MinePaths.orders); a withdrawal
+ * (packages from wallet.json) takes its jewels off and is written to the ledger (with its time), which the
+ * withdrawal records list.
  */
 package cn.net.vellazo.backend;
 
@@ -154,14 +155,19 @@ final class WalletPaths {
             throw new BackendStandIn.Fail("2002", "未拥有该职业");
         });
         // the jewel wallet: the user's jewels, 100 to the yuan (as MinePaths' jewel/getJewel); all gained is what the user
-        // has and has spent; today's and the last 7 days' gains from the ledger; no shop orders are kept, so no order figures
+        // has and has spent; today's and the last 7 days' gains from the ledger; waiting, the jewels of the orders to collect;
+        // the orders' figures by period are not kept (zeros)
         b.paths.put("/gfan-app-web/jewel/myWallet", p -> {
             Map<String, Object> u = b.user(p), out = new LinkedHashMap<>(), orders = new LinkedHashMap<>();
             List<Map<String, Object>> log = jewelLog(u), dayList = new ArrayList<>();
             Map<String, Integer> days = new LinkedHashMap<>();
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
             for (int i = 0; i < 7; i++) days.put(day.format(new Date(System.currentTimeMillis() - i * 86400000L)), 0);
-            int jewel = jewels(u), spent = 0, week = 0;
+            int jewel = jewels(u), spent = 0, week = 0, waiting = 0;
+            synchronized (u) {
+                for (com.google.gson.JsonElement o : MinePaths.orders(u))
+                    if (o.getAsJsonObject().get("jewelStatus").getAsInt() == 3) waiting += o.getAsJsonObject().get("jewel").getAsInt();
+            }
             synchronized (log) {
                 for (Map<String, Object> r : log) {
                     int n = (Integer) r.get("jewel");
@@ -181,7 +187,7 @@ final class WalletPaths {
             out.put("todayJewel", days.values().iterator().next());
             out.put("jewelSevenDays", String.valueOf(week));
             out.put("totalIncome", String.format("%.2f", (jewel + spent) / 100.0));
-            out.put("waitingGetJewel", "0");
+            out.put("waitingGetJewel", String.valueOf(waiting));
             for (Map.Entry<String, com.google.gson.JsonElement> e : seed.getAsJsonObject("walletUrls").entrySet()) out.put(e.getKey(), e.getValue().getAsString());
             for (String k : new String[]{"todayProfit", "weekProfit", "monthProfit", "totalProfit"}) out.put(k, orders);
             out.put("dayList", dayList);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,9 +14,13 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.mvp.OrderContacts;
+import cn.net.vellazo.world.module.mine.mvp.OrderPresenter;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,7 +54,7 @@ public class JewelWalletTest {
         Backend.stop();
     }
 
-    private static MyWalletNewActivity wallet(String jewels) {
+    static MyWalletNewActivity wallet(String jewels) {
         MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
         Backend.until("the wallet shows " + jewels, () -> jewels.equals(wallet.tvTotalDiamond.getText().toString()));
         return wallet;
@@ -71,7 +76,7 @@ public class JewelWalletTest {
         assertEquals("累计收益  3.00元", wallet.tvTotalIncome.getText().toString());
         assertEquals("今日金钻  300", wallet.tvTodayJewel.getText().toString());
         assertEquals("过去7日金钻收益：300", wallet.tvTodayDiamonds.getText().toString());
-        assertEquals("0金钻", wallet.tvWaitDiamond.getText().toString());
+        assertEquals("1000金钻", wallet.tvWaitDiamond.getText().toString()); // the orders' to collect
 
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -101,22 +106,42 @@ public class JewelWalletTest {
         wallet("200");
     }
 
-    /** Two withdrawals are listed on the records page the withdraw page opens, newest first, with no second page. */
+    /**
+     * Sixteen withdrawals (with the jewels of the user's orders to collect) are listed on the records page the withdraw
+     * page opens, newest first: a pull-up brings the oldest on a second page, the next one no more.
+     */
     @Test
-    public void listsTheWithdrawalsNewestFirst() throws Exception {
+    public void listsTheWithdrawalsNewestFirstAndPagesOn() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13800000032");
-        Backend.withdraw(ctx, 60, 1, 2); // 1 yuan, then 5
+        Backend.View<OrderContacts.IView> orders = new Backend.View<>(OrderContacts.IView.class);
+        OrderPresenter collect = new OrderPresenter(ctx);
+        collect.attachView(orders.view);
+        for (int id : new int[]{1013, 1012}) { // 600 and 400 jewels, as 领取奖励 sends it
+            Map<String, Object> order = new HashMap<>();
+            order.put("id", id);
+            order.put("orderSource", 1);
+            collect.receiveGold(order, id);
+            orders.await("onOkReceiveGold");
+        }
+        int[] packages = new int[16];
+        Arrays.fill(packages, 1);
+        packages[0] = 2; // 5 yuan, then 1 yuan 15 times
+        Backend.withdraw(ctx, 100, packages);
 
         SettingScreensTest.readyToRoute();
         ExtractActivity extract = Robolectric.buildActivity(ExtractActivity.class).setup().get();
         extract.navView.getRightTv().performClick();
         WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class, SettingScreensTest.nextStarted()).setup().get();
-        Backend.until("the withdrawals", () -> records.mAdapter.getData().size() == 2);
-        assertEquals("5.00", records.mAdapter.getData().get(0).getMoneyString());
-        assertEquals("1.00", records.mAdapter.getData().get(1).getMoneyString());
-        records.getLoadMore();
-        Backend.until("no second page", () -> "没有更多数据了～".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, records.mAdapter.getData().size());
+        Backend.until("the first page", () -> records.mAdapter.getData().size() == 15);
+        assertEquals("1.00", records.mAdapter.getData().get(0).getMoneyString());
+        View page = records.getWindow().getDecorView();
+        MyOrderActivityTest.pullUp(page, records.mRecyclerView);
+        MyOrderActivityTest.until("the next page", () -> records.mAdapter.getData().size() == 16 && records.mRefreshLayout.getState() == RefreshState.None);
+        assertEquals("5.00", records.mAdapter.getData().get(15).getMoneyString());
+        MyOrderActivityTest.pullUp(page, records.mRecyclerView);
+        MyOrderActivityTest.until("no more", () -> "没有更多数据了～".equals(ShadowToast.getTextOfLatestToast())
+                && records.mRefreshLayout.getState() == RefreshState.None);
+        assertEquals(16, records.mAdapter.getData().size());
     }
 }

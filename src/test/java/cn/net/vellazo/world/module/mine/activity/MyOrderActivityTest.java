@@ -1,0 +1,254 @@
+package cn.net.vellazo.world.module.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.OrderBean;
+import cn.net.vellazo.world.dao.manager.ManagerFactory;
+import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
+import cn.net.vellazo.world.module.mine.adapter.OrderAdapter;
+import cn.net.vellazo.world.module.mine.dialog.ReceiveGoldDialog;
+import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
+import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 我的订单 through the stand-in, opened by the mine tab's order row, which counts the user's orders by state:
+ * each tab lists the orders of its state newest first and pages on at a pull-up; 领取奖励 collects an order's
+ * jewels into the wallet once and takes it out of 待领金钻, which, emptied, shows its empty text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class MyOrderActivityTest {
+
+    private static final int TO_PAY = 0, TO_RECEIVE = 1, TO_COLLECT = 2, ALL = 3;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    /** The tabs' cached first pages, as on a fresh install. */
+    @Before
+    public void freshCache() {
+        for (int status : new int[]{0, 1, 2, 4}) ManagerFactory.getInstance().getCacheInfoManager().saveOrUpdate("SP_ORDER_LIST_DATA" + status, "");
+    }
+
+    private static Context ctx() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Like Backend.until, with the clock running (the pager's and the refresh layout's animations). */
+    static void until(String what, BooleanSupplier done) {
+        Backend.until(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    private static List<Integer> ids(int newest, int oldest) {
+        List<Integer> out = new ArrayList<>();
+        for (int id = newest; id >= oldest; id--) out.add(id);
+        return out;
+    }
+
+    /** The order row of the mine tab in a MainActivity opened now, once it counts 待付款, 待收货, 待领金钻, 全部订单 so ("": no mark). */
+    private static RecyclerView orderRow(String... counts) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tl_main)).getTabAt(MainActivity.TAB_MINE).select();
+        ViewPager tabs = main.findViewById(R.id.vp_main);
+        RecyclerView[] row = new RecyclerView[1];
+        Backend.until("the order row counting " + Arrays.toString(counts), () -> {
+            View mine = ((MainFragAdapter) tabs.getAdapter()).getItem(MainActivity.TAB_MINE).getView();
+            if (mine == null || (row[0] = mine.findViewById(R.id.rv_my_order)).getAdapter().getItemCount() != counts.length) return false;
+            for (int i = 0; i < counts.length; i++) {
+                TextView mark = MineCentreTest.row(row[0], i).findViewById(R.id.tv_red_num);
+                if (!counts[i].equals(mark.getVisibility() == View.VISIBLE ? mark.getText().toString() : "")) return false;
+            }
+            return true;
+        });
+        return row[0];
+    }
+
+    /** 我的订单 as a tap on the row's entry at this place opens it, on that entry's tab. */
+    private static MyOrderActivity open(RecyclerView row, int entry) throws Exception {
+        View at = MineCentreTest.row(row, entry);
+        SettingScreensTest.readyToRoute();
+        MyOrderActivity page = Robolectric.buildActivity(MyOrderActivity.class, Backend.opened(() -> tap(at, at))).setup().get();
+        until("the tab of the entry", () -> page.vpMyOrder.getCurrentItem() == entry);
+        return page;
+    }
+
+    /** A finger's tap at the view's place: a touch down and up at its middle, dispatched to the page it lies on. */
+    static void tap(View page, View view) {
+        int[] at = new int[2], pageAt = new int[2];
+        view.getLocationInWindow(at);
+        page.getLocationInWindow(pageAt);
+        float x = at[0] - pageAt[0] + view.getWidth() / 2f, y = at[1] - pageAt[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger drags the list up from its bottom past its end and lets go, as on a device; the release settles. */
+    static void pullUp(View page, RecyclerView list) {
+        int[] at = new int[2], listAt = new int[2];
+        page.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = listAt[0] - at[0] + list.getWidth() / 2f, y = listAt[1] - at[1] + list.getHeight() - 10;
+        long down = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1, past = 0; past < 10 && i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (!list.canScrollVertically(1)) past++;
+            page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static View tab(MyOrderActivity page, int tab) {
+        return ((FragmentPagerAdapter) page.vpMyOrder.getAdapter()).getItem(tab).getView();
+    }
+
+    /** The ids of the orders the tab lists. */
+    private static List<Integer> listed(MyOrderActivity page, int tab) {
+        List<Integer> out = new ArrayList<>();
+        View view = tab(page, tab);
+        RecyclerView list = view == null ? null : view.findViewById(R.id.rv_all_order);
+        if (list != null && list.getAdapter() != null) for (OrderBean o : ((OrderAdapter) list.getAdapter()).getData()) out.add(o.getId());
+        return out;
+    }
+
+    /** Selects the tab as a tap on its title does (the title strip's scroll, never drawn here, would keep the tap); returns its page. */
+    private static View select(MyOrderActivity page, int tab) {
+        page.tabMyOrder.getTabAt(tab).select();
+        until("tab " + tab + " selected", () -> page.vpMyOrder.getCurrentItem() == tab);
+        return tab(page, tab);
+    }
+
+    /** Taps 领取奖励 of the order listed at this place on the tab's page (the pager's pages stand side by side; none is drawn to slide). */
+    private static void collect(View tab, int position) {
+        RecyclerView list = tab.findViewById(R.id.rv_all_order);
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        until("the order on the page", () -> list.getLayoutManager().findViewByPosition(position) != null);
+        tap(tab, list.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv_order_second_btn));
+    }
+
+    /** Waits for the reward dialog showing these jewels and closes it by its button. */
+    private static void rewarded(String jewels) {
+        Dialog[] shown = new Dialog[1];
+        until(jewels + " jewels collected", () -> (shown[0] = ShadowDialog.getLatestDialog()) instanceof ReceiveGoldDialog && shown[0].isShowing()
+                && jewels.equals(((TextView) shown[0].findViewById(R.id.tv_gold_num)).getText().toString()));
+        tap(shown[0].getWindow().getDecorView(), shown[0].findViewById(R.id.btn_cancel));
+        until("the reward closed", () -> !shown[0].isShowing());
+    }
+
+    @Test
+    public void tabsListTheOrdersOfTheirStateAndPageOn() throws Exception {
+        Backend.signIn(ctx(), "13800000061");
+        MyOrderActivity page = open(orderRow("1", "2", "2", ""), ALL);
+        until("each tab's orders", () -> listed(page, TO_PAY).equals(Arrays.asList(1016)) && listed(page, TO_RECEIVE).equals(Arrays.asList(1015, 1014))
+                && listed(page, TO_COLLECT).equals(Arrays.asList(1013, 1012)) && listed(page, ALL).equals(ids(1016, 1002)));
+
+        View all = tab(page, ALL);
+        SmartRefreshLayout refresh = all.findViewById(R.id.refreshLayout);
+        pullUp(all, all.findViewById(R.id.rv_all_order));
+        until("the next page", () -> listed(page, ALL).equals(ids(1016, 1001)) && refresh.getState() == RefreshState.None);
+        pullUp(all, all.findViewById(R.id.rv_all_order));
+        until("the last load ended", () -> refresh.getState() == RefreshState.None);
+        assertEquals(ids(1016, 1001), listed(page, ALL));
+    }
+
+    @Test
+    public void anOrdersJewelsAreCollectedOnceIntoTheWallet() throws Exception {
+        Backend.signIn(ctx(), "13800000062");
+        MyOrderActivity page = open(orderRow("1", "2", "2", ""), TO_COLLECT);
+        until("the orders", () -> listed(page, TO_COLLECT).equals(Arrays.asList(1013, 1012)) && listed(page, ALL).size() == 15);
+        View toCollect = tab(page, TO_COLLECT);
+        collect(toCollect, 0);
+        rewarded("600");
+        MyWalletNewActivity wallet = JewelWalletTest.wallet("600");
+        assertEquals("400金钻", wallet.tvWaitDiamond.getText().toString());
+
+        // 全部订单 still shows it to collect: a second tap is refused
+        collect(select(page, ALL), 3);
+        until("refused", () -> "金钻已领取".equals(ShadowToast.getTextOfLatestToast()));
+        JewelWalletTest.wallet("600");
+        // a pull refreshes 待领金钻 without it; the row counts one
+        select(page, TO_COLLECT);
+        HomeFeedTest.pull(toCollect, toCollect.findViewById(R.id.rv_all_order));
+        until("out of 待领金钻", () -> listed(page, TO_COLLECT).equals(Arrays.asList(1012)));
+        orderRow("1", "2", "1", "");
+
+        Backend.signIn(ctx(), "13800000063"); // another phone's user keeps their own
+        orderRow("1", "2", "2", "");
+    }
+
+    @Test
+    public void anEmptiedTabShowsItsEmptyText() throws Exception {
+        Backend.signIn(ctx(), "13800000064");
+        MyOrderActivity page = open(orderRow("1", "2", "2", ""), TO_COLLECT);
+        until("the orders to collect", () -> listed(page, TO_COLLECT).equals(Arrays.asList(1013, 1012)));
+        View toCollect = tab(page, TO_COLLECT);
+        collect(toCollect, 0);
+        rewarded("600");
+        collect(toCollect, 1);
+        rewarded("400");
+
+        RecyclerView list = toCollect.findViewById(R.id.rv_all_order);
+        list.scrollToPosition(0); // back at the top, a pull refreshes
+        HomeFeedTest.pull(toCollect, list);
+        TextView empty = toCollect.findViewById(R.id.promptText);
+        until("the empty text", () -> listed(page, TO_COLLECT).isEmpty() && empty.isShown() && "暂无订单".equals(empty.getText().toString()));
+        int[] at = new int[2], pageAt = new int[2];
+        empty.getLocationInWindow(at);
+        toCollect.getLocationInWindow(pageAt);
+        assertTrue("the empty text on the tab's page", empty.getHeight() > 0 && at[1] >= pageAt[1]
+                && at[1] + empty.getHeight() <= pageAt[1] + toCollect.getHeight());
+        orderRow("1", "2", "", "");
+    }
+}
