@@ -2,17 +2,38 @@ package cn.net.vellazo.world.module.circle.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebView;
 
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.ReplyCircleDetailBean;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
+import cn.net.vellazo.world.module.publish.PublishActivityTest;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,10 +47,11 @@ import org.robolectric.annotation.Config;
 
 /**
  * A photo-text post's detail against the backend stand-in: it shows the post, takes a comment and a
- * reply to it and a like, and shows them all when opened again.
+ * reply to it and a like, and shows them all when opened again; opened from a list, it reads top to
+ * bottom on a phone (the helpers for that serve the other detail pages' tests too).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class PhotoTextDetailActivityTest {
 
     @BeforeClass
@@ -87,5 +109,143 @@ public class PhotoTextDetailActivityTest {
         assertEquals("1", again.tvLikeCount.getText().toString());
         assertEquals("2", again.tvMessage.getText().toString());
         second.destroy();
+    }
+
+    @Test
+    public void readsTopToBottomOnAPhone() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003031");
+        int tid = post(ctx, "long_text", "长文帖", "<p>正文</p><img src=\"https://img.app.example/a.jpg\">");
+        Backend.comment(ctx, tid, "第一条");
+        Backend.comment(ctx, tid, "第二条");
+        Intent opened = PublishActivityTest.tapInUsersPosts(Backend.myPosts(ctx).get(0));
+        assertEquals(PhotoTextDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<PhotoTextDetailActivity> c = Robolectric.buildActivity(PhotoTextDetailActivity.class, opened).setup();
+        PhotoTextDetailActivity a = c.get();
+        Backend.until("post and comments", () -> a.tvNameTitle.length() > 0 && comments(a).size() == 2 && a.recyclerView.getChildCount() == 2);
+        assertTrue(a.flWebView.getChildAt(0) instanceof WebView);
+        readsTopToBottom(a, a.mLlInputPlace, a.tvNameTitle, a.flWebView, a.recyclerView);
+        c.destroy();
+    }
+
+    /** Posts as the signed-in user as the editor with this function code sends it, with these form fields besides; answers its tid. */
+    public static int post(Context ctx, String functionCode, String title, String content, String... fields) {
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter presenter = new PostEditPresenter(ctx);
+        presenter.attachView(edit.view);
+        MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("function_code", functionCode).addFormDataPart("title", title).addFormDataPart("content", content);
+        for (int i = 0; i < fields.length; i += 2) parts.addFormDataPart(fields[i], fields[i + 1]);
+        presenter.submitEdit(parts.build().parts());
+        BaseResponse<?> posted = edit.await("onRefreshSuccess");
+        return ((Number) ((Map<?, ?>) posted.getResult()).get("tid")).intValue();
+    }
+
+    /**
+     * On the phone screen the comment bar shows, and a finger's drags bring each view of the post (title, text,
+     * pictures: in this order) and then the list's first and last rows, each whole into the page between the bars, nothing on another.
+     * A web page (in its frame) has no height under Robolectric: it is only checked to lie across the page, in its place.
+     */
+    public static void readsTopToBottom(Activity a, View bar, View... post) {
+        assertTrue("comment bar on screen", shownWhole(bar));
+        RecyclerView list = (RecyclerView) post[post.length - 1];
+        List<View> parts = new ArrayList<>();
+        for (int i = 0; i < post.length - 1; i++) parts.add(post[i]);
+        parts.add(list.getChildAt(0));
+        if (list.getChildCount() > 1) parts.add(list.getChildAt(list.getChildCount() - 1));
+        int lastBottom = Integer.MIN_VALUE;
+        for (View part : parts) {
+            if (part instanceof ViewGroup && ((ViewGroup) part).getChildAt(0) instanceof WebView) {
+                assertEquals(scroller(part).getWidth(), part.getWidth());
+            } else {
+                reach(part);
+                assertTrue("comment bar on screen", shownWhole(bar));
+                assertNothingOnAnother(a.getWindow().getDecorView());
+            }
+            int top = 0;
+            for (View v = part; v != scroller(part); v = (View) v.getParent()) top += v.getTop();
+            assertTrue("in reading order: " + part, top >= lastBottom);
+            lastBottom = top + part.getHeight();
+        }
+    }
+
+    /** The view is shown whole on the screen. */
+    static boolean shownWhole(View v) {
+        Rect r = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
+    }
+
+    /** The scroll view the view lies in. */
+    static ViewGroup scroller(View v) {
+        ViewParent p = v.getParent();
+        while (p instanceof View && !(p instanceof NestedScrollView)) p = p.getParent();
+        assertTrue(v + " in a scroll view", p instanceof NestedScrollView);
+        return (ViewGroup) p;
+    }
+
+    /** Drags the page with a finger until the view lies whole on the screen; fails when it never comes. */
+    public static void reach(View target) {
+        ViewGroup page = scroller(target);
+        for (int i = 0; i < 60 && !shownWhole(target); i++) {
+            int[] p = new int[2], t = new int[2];
+            page.getLocationInWindow(p);
+            target.getLocationInWindow(t);
+            drag(page, t[1] < p[1] ? page.getHeight() / 3 : -page.getHeight() / 3);
+        }
+        assertTrue("reached " + target, shownWhole(target));
+    }
+
+    /** A finger drags the page by dy (up when negative) from its middle, and rests before it lets go (no fling). */
+    public static void drag(View page, int dy) {
+        int[] p = new int[2];
+        page.getLocationInWindow(p);
+        int x = p[0] + page.getWidth() / 2, from = p[1] + page.getHeight() / 2;
+        View root = page.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int s = 1; s <= 10; s++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, s * 50, MotionEvent.ACTION_MOVE, x, from + dy * s / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, x, from + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, x, from + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap at the middle of the view on the screen (it goes to whatever lies there). */
+    public static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** No two views shown (texts, pictures, buttons, inputs: the views without children) lie on one another on the screen. */
+    public static void assertNothingOnAnother(View root) {
+        List<View> shown = new ArrayList<>();
+        leaves(root, shown);
+        Rect a = new Rect(), b = new Rect();
+        for (int i = 0; i < shown.size(); i++) {
+            for (int j = i + 1; j < shown.size(); j++) {
+                shown.get(i).getGlobalVisibleRect(a);
+                shown.get(j).getGlobalVisibleRect(b);
+                assertTrue(name(shown.get(i)) + " " + a + " on " + name(shown.get(j)) + " " + b, !Rect.intersects(a, b));
+            }
+        }
+    }
+
+    private static void leaves(View v, List<View> out) {
+        Rect r = new Rect();
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(r) || r.isEmpty()) return;
+        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 && !(v instanceof WebView)) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) leaves(((ViewGroup) v).getChildAt(i), out);
+        } else {
+            out.add(v);
+        }
+    }
+
+    private static String name(View v) {
+        return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
     }
 }

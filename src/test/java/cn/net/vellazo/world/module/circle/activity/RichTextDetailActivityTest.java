@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.publish.PublishActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,10 +25,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * A rich-text post's detail against the backend stand-in: it shows the post and its circle, the other
- * posts of its circle as related, and a comment sent on it.
+ * posts of its circle as related, and a comment sent on it; opened from a list, it reads top to bottom on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class RichTextDetailActivityTest {
 
     @BeforeClass
@@ -57,6 +60,24 @@ public class RichTextDetailActivityTest {
         a.editPanelReplyEt.setText("写得好");
         a.clickSend();
         Backend.until("commented", () -> GroupActivityTest.shown(a.recyclerView).contains("写得好|"));
+        c.destroy();
+    }
+
+    @Test
+    public void readsTopToBottomOnAPhone() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003032");
+        int tid = PhotoTextDetailActivityTest.post(ctx, "rich_text", "富文本长帖",
+                "[{\"type\":0,\"content\":\"第一段\",\"file_index\":-1},{\"type\":1,\"content\":\"\",\"file_index\":0}]");
+        Backend.comment(ctx, tid, "第一条");
+        Backend.comment(ctx, tid, "第二条");
+        Intent opened = PublishActivityTest.tapInUsersPosts(Backend.myPosts(ctx).get(0));
+        ActivityController<RichTextDetailActivity> c = Robolectric.buildActivity(RichTextDetailActivity.class, opened).setup();
+        RichTextDetailActivity a = c.get();
+        Backend.until("post and comments", () -> a.tvNameTitle.length() > 0 && a.mRichTextRecyclerView.getChildCount() == 2
+                && a.recyclerView.getChildCount() == 2);
+        View text = a.mRichTextRecyclerView.getChildAt(0), picture = a.mRichTextRecyclerView.getChildAt(1).findViewById(R.id.image);
+        PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.tvNameTitle, text, picture, a.recyclerView);
         c.destroy();
     }
 }

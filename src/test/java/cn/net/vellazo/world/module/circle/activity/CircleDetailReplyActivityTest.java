@@ -1,0 +1,74 @@
+package cn.net.vellazo.world.module.circle.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * A comment's replies against the backend stand-in: a reply typed on a post's detail, and the page of the comment and its
+ * replies that a tap on them opens, which reads top to bottom on a phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
+public class CircleDetailReplyActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void showsTheCommentAndItsRepliesOnAPhone() throws Exception {
+        SettingScreensTest.clickable();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003036");
+        int tid = PhotoTextDetailActivityTest.post(ctx, "long_text", "有回复的帖", "<p>正文</p>");
+        Backend.comment(ctx, tid, "楼主好");
+        Intent intent = new Intent(ctx, PhotoTextDetailActivity.class).putExtra("thread_id", tid);
+        ActivityController<PhotoTextDetailActivity> c = Robolectric.buildActivity(PhotoTextDetailActivity.class, intent).setup();
+        PhotoTextDetailActivity detail = c.get();
+        Backend.until("the comment", () -> detail.tvNameTitle.length() > 0 && detail.recyclerView.getChildCount() == 1);
+        View comment = detail.recyclerView.getChildAt(0).findViewById(R.id.item_circle_reply_content);
+        PhotoTextDetailActivityTest.reach(comment);
+        PhotoTextDetailActivityTest.tap(comment);
+        detail.editPanelReplyEt.setText("同意");
+        PhotoTextDetailActivityTest.tap(detail.findViewById(R.id.tv_publish));
+        View[] replies = new View[1];
+        Backend.until("the reply under the comment", () -> (replies[0] = detail.recyclerView.getChildAt(0).findViewById(R.id.item_circle_detail_rl))
+                .getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's change animation ends
+        PhotoTextDetailActivityTest.reach(replies[0]);
+
+        Intent opened = Backend.opened(() -> PhotoTextDetailActivityTest.tap(replies[0]));
+        c.destroy();
+        CircleDetailReplyActivity a = Robolectric.buildActivity(CircleDetailReplyActivity.class, opened).setup().get();
+        Backend.until("its replies", () -> a.mRecyclerView.getChildCount() == 1);
+        PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.tvDesc, a.mRecyclerView);
+    }
+}
