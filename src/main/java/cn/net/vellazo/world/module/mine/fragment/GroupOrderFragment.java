@@ -132,11 +132,13 @@ public class GroupOrderFragment extends GfanBaseFragment<OrderContacts.IView, Or
             if (Utils.checkListNotNull(rows))
                 orderAdapter.setNewData(rows);
             else {
-                // An empty first page empties the list, cached rows included, and shows the empty state.
-                orderAdapter.setNewData(null);
-                showNoData("暂无订单");
-                refreshLayout.setEnableRefresh(false);
-                refreshLayout.setEnableLoadMore(false);
+                // An empty network response keeps any rows already shown, for example cached ones,
+                // and only shows the empty state when the list has no rows.
+                if (orderAdapter.getItemCount() == 0) {
+                    showNoData("暂无订单");
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                }
             }
         }
     }

@@ -737,12 +737,12 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
         }
         for (int i = 0; i < myOrderList.size(); i++) {
             // Ids 26, 16 and 15 receive the pending-jewel, awaiting-confirmation and
-            // awaiting-payment counts.
-            if (myOrderList.get(i).getId() == 26) {
+            // awaiting-payment counts. A count of 0 leaves the entry's previous mark unchanged.
+            if (myOrderNumBean.getWAIT_GET_JEWEL() > 0 && myOrderList.get(i).getId() == 26) {
                 myOrderList.get(i).setRedMarkNum(myOrderNumBean.getWAIT_GET_JEWEL());
-            } else if (myOrderList.get(i).getId() == 16) {
+            } else if (myOrderNumBean.getWAIT_BUYER_CONFIRM_GOODS() > 0 && myOrderList.get(i).getId() == 16) {
                 myOrderList.get(i).setRedMarkNum(myOrderNumBean.getWAIT_BUYER_CONFIRM_GOODS());
-            } else if (myOrderList.get(i).getId() == 15) {
+            } else if (myOrderNumBean.getWAIT_BUYER_PAY() > 0 && myOrderList.get(i).getId() == 15) {
                 myOrderList.get(i).setRedMarkNum(myOrderNumBean.getWAIT_BUYER_PAY());
             }
         }

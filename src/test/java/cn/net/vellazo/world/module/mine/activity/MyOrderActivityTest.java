@@ -240,15 +240,17 @@ public class MyOrderActivityTest {
         rewarded("400");
 
         RecyclerView list = toCollect.findViewById(R.id.rv_all_order);
-        list.scrollToPosition(0); // back at the top, a pull refreshes
+        list.scrollToPosition(0); // back at the top, a pull refreshes: the empty first page is cached, the rows shown stay
         HomeFeedTest.pull(toCollect, list);
-        TextView empty = toCollect.findViewById(R.id.promptText);
-        until("the empty text", () -> listed(page, TO_COLLECT).isEmpty() && empty.isShown() && "暂无订单".equals(empty.getText().toString()));
+        until("the empty first page cached", () -> "[]".equals(ManagerFactory.getInstance().getCacheInfoManager().queryValue("SP_ORDER_LIST_DATA4")));
+
+        View emptied = tab(open(orderRow("1", "2", "", ""), TO_COLLECT), TO_COLLECT);
+        TextView empty = emptied.findViewById(R.id.promptText);
+        until("the empty text", () -> empty.isShown() && "暂无订单".equals(empty.getText().toString()));
         int[] at = new int[2], pageAt = new int[2];
         empty.getLocationInWindow(at);
-        toCollect.getLocationInWindow(pageAt);
+        emptied.getLocationInWindow(pageAt);
         assertTrue("the empty text on the tab's page", empty.getHeight() > 0 && at[1] >= pageAt[1]
-                && at[1] + empty.getHeight() <= pageAt[1] + toCollect.getHeight());
-        orderRow("1", "2", "", "");
+                && at[1] + empty.getHeight() <= pageAt[1] + emptied.getHeight());
     }
 }
