@@ -554,6 +554,14 @@ public final class BackendStandIn {
     }
 
     private void exchange(HttpExchange ex) {
+        send(ex, answer(ex));
+    }
+
+    /**
+     * The answer's text, one request at a time: what the stand-in keeps is never read or changed by two server threads
+     * at once, so an answer depends on the requests answered before it alone.
+     */
+    private synchronized byte[] answer(HttpExchange ex) {
         Map<String, Object> env = new LinkedHashMap<>();
         Map<String, String> status = new LinkedHashMap<>();
         try {
@@ -575,8 +583,11 @@ public final class BackendStandIn {
             status.put("statusReason", String.valueOf(e));
             env.put("status", status);
         }
+        return GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange ex, byte[] out) {
         try {
-            byte[] out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {

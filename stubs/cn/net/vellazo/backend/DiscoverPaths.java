@@ -77,7 +77,7 @@ final class DiscoverPaths {
                             out.put(String.valueOf(c.get("pid")), map("id", String.valueOf(c.get("pid")), "viewModel", 2, "messageType", "评论",
                                     "messageTitle", post.get("title"), "newMessage", c.get("content"), "userNickname", c.get("nickname"),
                                     "sendUserId", c.get("uid"), "tid", post.get("tid"), "pid", c.get("pid"), "date", c.get("pub_time"), "url", threadLink(post)));
-                    if (type == 1) for (Map.Entry<String, Map<String, Boolean>> e : b.marks.entrySet()) { // token:tid -> the marks
+                    if (type == 1) for (Map.Entry<String, Map<String, Boolean>> e : byUser(b)) { // token:tid -> the marks
                         Map<String, Object> by = b.usersByToken.get(e.getKey().split(":")[0]);
                         if (by == null || by.get("id").equals(uid) || !e.getKey().endsWith(":" + tid)) continue;
                         for (String kind : new String[]{"admire", "collect"}) {
@@ -265,6 +265,13 @@ final class DiscoverPaths {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
+    }
+
+    /** The marks (token:tid -> the marks) by their user's id: the same order each time, whatever the tokens drawn. */
+    private static List<Map.Entry<String, Map<String, Boolean>>> byUser(BackendStandIn b) {
+        List<Map.Entry<String, Map<String, Boolean>>> out = new ArrayList<>(b.marks.entrySet());
+        out.sort(Comparator.comparingInt(e -> BackendStandIn.num(String.valueOf(b.usersByToken.getOrDefault(e.getKey().split(":")[0], Collections.emptyMap()).get("id")))));
+        return out;
     }
 
     /** The app's own link to a post, which RouterUtils.dispatch opens by its link mode. */

@@ -30,12 +30,20 @@ import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MultipartBody;
@@ -51,11 +59,15 @@ import org.robolectric.shadows.ShadowApplication;
 public final class Backend {
 
     private static BackendStandIn backend;
+    /** The app's tasks on the io scheduler (its requests run there and hand their replies to the main looper) not yet run or dropped. */
+    private static final AtomicInteger IO_TASKS = new AtomicInteger();
+    private static final Function<Scheduler, Scheduler> COUNTED = Counted::new;
 
     private Backend() {
     }
 
     public static BackendStandIn start() {
+        counted();
         return backend = BackendStandIn.start();
     }
 
@@ -69,19 +81,88 @@ public final class Backend {
         return m;
     }
 
-    /** Runs the main looper until the condition holds (a reply came and was shown), at most 20 s. */
+    /**
+     * Runs the main looper until the condition holds (a reply came and was shown) and the replies still coming have come,
+     * at most 20 s. A screen may ask twice: the first reply may meet the condition while the other is on its way; what the
+     * test reads or does next comes after both. Replies have all come when no task is left on the io scheduler (where the
+     * app's requests run and hand their replies to the main looper) and the main looper is idle.
+     */
     public static void until(String what, BooleanSupplier done) {
+        counted();
         long end = System.currentTimeMillis() + 20000;
+        boolean held = false;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
+            if ((held = held || done.getAsBoolean()) && IO_TASKS.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) return;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("not within 20 s: " + what);
+        fail("not within 20 s: " + what + (held ? " (replies still coming)" : ""));
+    }
+
+    /** Counts the io scheduler's tasks (again after a test reset RxJavaPlugins; not while a test puts its own scheduler there). */
+    private static void counted() {
+        if (RxJavaPlugins.getIoSchedulerHandler() == null) RxJavaPlugins.setIoSchedulerHandler(COUNTED);
+    }
+
+    /** The io scheduler, counting each task in IO_TASKS from its scheduling until it has run or was dropped. */
+    private static final class Counted extends Scheduler {
+        private final Scheduler io;
+
+        Counted(Scheduler io) {
+            this.io = io;
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = io.createWorker();
+            Set<Object> open = ConcurrentHashMap.newKeySet(); // its tasks not yet run or dropped
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    Object task = new Object();
+                    IO_TASKS.incrementAndGet();
+                    open.add(task);
+                    Runnable end = () -> {
+                        if (open.remove(task)) IO_TASKS.decrementAndGet();
+                    };
+                    Disposable scheduled = worker.schedule(() -> {
+                        try {
+                            run.run();
+                        } finally {
+                            end.run();
+                        }
+                    }, delay, unit);
+                    if (scheduled.isDisposed()) end.run(); // done already, or refused by a disposed worker
+                    return new Disposable() {
+                        @Override
+                        public void dispose() {
+                            scheduled.dispose();
+                            end.run();
+                        }
+
+                        @Override
+                        public boolean isDisposed() {
+                            return scheduled.isDisposed();
+                        }
+                    };
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                    for (Object task : open) if (open.remove(task)) IO_TASKS.decrementAndGet();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
     }
 
     /** The next start of this service by the app; Umeng push starts its channel service in between when it likes. */
