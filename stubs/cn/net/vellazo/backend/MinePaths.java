@@ -284,6 +284,7 @@ public final class MinePaths {
                     }
                 }
             }
+            out.sort((x, y) -> (Integer) y.get("tid") - (Integer) x.get("tid")); // newest first, whatever order the tokens drew
             return out;
         };
         b.paths.put("/gfan-app-web/thread/my/collect_thread_list", p -> page(marked.apply(me.apply(p), "collect"), p, "page_no", "page_size"));
