@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.net.vellazo.world.R;
@@ -13,6 +15,7 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.CircleManagerBean;
+import cn.net.vellazo.world.module.circle.activity.CircleManageMainActivityTest;
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
@@ -30,9 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A union's circle screen through the stand-in: the guild made by the user shows its name, its
- * introduction, its one member out of the limit and its level; another (verified) user joins it
- * from there, may then post in it, and its more button opens the guild's management, where that
- * member leaves it.
+ * introduction, its one member out of the limit, its level and its posts; another (verified) user
+ * joins it from there by a tap, may then post in it, and a tap on its more button opens the
+ * guild's management, where that member leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -60,21 +63,25 @@ public class UnionNewCircleActivityTest {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700002221");
         int id = CreateAGuildPresenterTest.create(ctx, "晨跑公会");
+        Backend.post(ctx, "晨跑打卡", id);
         UnionNewCircleActivity activity = open(ctx, id);
         Backend.until("circle shown", () -> "晨跑公会".equals(activity.tvCircleName.getText().toString()));
         assertEquals("公会简介:晨跑公会的简介", activity.tvCircleDesc.getText().toString());
         assertEquals("1/50成员 >", activity.tvNumber.getText().toString());
         Backend.until("level shown", () -> "1".equals(activity.occupationTv.getText().toString()));
         assertEquals(View.VISIBLE, activity.rlPublish.getVisibility());
+        RecyclerView posts = ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+        Backend.until("its posts", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
+        CircleManageMainActivityTest.assertShowsRows(posts);
 
         Backend.signIn(ctx, "13700002222");
         UserInfoControl.setUserAuthStatus(1); // identity verified
         UnionNewCircleActivity other = open(ctx, id);
         Backend.until("join button", () -> other.tvAddCircle.getVisibility() == View.VISIBLE && "加入公会".equals(other.tvAddCircle.getText().toString()));
-        other.tvAddCircle.performClick();
+        CircleManageMainActivityTest.tap(other.tvAddCircle);
         Backend.until("joined", () -> "2/50成员 >".equals(other.tvNumber.getText().toString()));
         assertEquals(View.VISIBLE, other.rlPublish.getVisibility());
-        other.ivMore.performClick();
+        CircleManageMainActivityTest.tap(other.ivMore);
         Intent[] opened = new Intent[1];
         Backend.until("management opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertFalse(opened[0].<CircleManagerBean>getParcelableExtra("circlemanageBean").isCircleUser());

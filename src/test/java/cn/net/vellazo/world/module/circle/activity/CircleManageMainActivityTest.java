@@ -1,13 +1,24 @@
 package cn.net.vellazo.world.module.circle.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
@@ -17,6 +28,8 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.CircleManagerBean;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -33,7 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A circle's page and its management screen against the backend stand-in: another user joins the
  * circle from its page under a chosen name, its management screen counts that member's posts,
- * turns notifications off and leaves the circle; its owner still manages it.
+ * turns notifications off and leaves the circle; its owner still manages it. The page's header,
+ * tabs and the chosen category's posts lie on the screen, taps reaching them where they are.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -55,6 +69,64 @@ public class CircleManageMainActivityTest {
         SettingScreensTest.clickable();
     }
 
+    /** A second of the screen's frames, each laid out and drawn as a device does (a tab strip or page settles its scroll while drawn). */
+    private static void frame(View screen) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+    }
+
+    /** A finger's tap at the middle of the view where it lies on the screen: a touch down and up dispatched to its window. */
+    public static void tap(View view) {
+        frame(view.getRootView());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's drag from the middle of the view by dy, a move each frame, then let go. */
+    private static void drag(View from, int dy) {
+        frame(from.getRootView());
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        float x = at[0] + from.getWidth() / 2f, y = at[1] + from.getHeight() / 2f;
+        View window = from.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Each view lies shown and whole on the screen, none on another. */
+    public static void assertApart(View... views) {
+        frame(views[0].getRootView());
+        Rect[] at = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            int[] xy = new int[2];
+            views[i].getLocationInWindow(xy);
+            at[i] = new Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
+            View screen = views[i].getRootView();
+            assertTrue(i + " on the screen: " + at[i], views[i].isShown() && !at[i].isEmpty() && new Rect(0, 0, screen.getWidth(), screen.getHeight()).contains(at[i]));
+            for (int j = 0; j < i; j++) assertFalse(i + " on " + j + ": " + at[i], Rect.intersects(at[i], at[j]));
+        }
+    }
+
+    /** A list laid out with rows and a height. */
+    public static void assertShowsRows(RecyclerView list) {
+        frame(list.getRootView());
+        assertTrue("the list's height", list.getHeight() > 0);
+        assertTrue("its rows", list.getChildCount() > 0);
+    }
+
     /** The circle's page, once it shows the member count. */
     private static NewCircleActivity page(Context ctx, int circleId, String number) {
         Intent intent = new Intent(ctx, NewCircleActivity.class).putExtra("circleId", circleId);
@@ -65,7 +137,7 @@ public class CircleManageMainActivityTest {
 
     /** The management screen the page's more button opens. */
     private static CircleManageMainActivity manage(NewCircleActivity page) {
-        page.findViewById(R.id.iv_new_circle_more).performClick();
+        tap(page.findViewById(R.id.iv_new_circle_more));
         Intent[] opened = new Intent[1];
         Backend.until("management opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(CircleManageMainActivity.class, opened[0]).setup().get();
@@ -79,7 +151,7 @@ public class CircleManageMainActivityTest {
 
         Backend.signIn(ctx, "13700003009");
         NewCircleActivity page = page(ctx, circleId, "1圈友已加入 >");
-        page.findViewById(R.id.tv_add_circle).performClick();
+        tap(page.findViewById(R.id.tv_add_circle));
         Dialog names = ShadowDialog.getLatestDialog();
         names.findViewById(R.id.tv_user_info_confirm).performClick();
         Backend.until("joined", () -> "2圈友已加入 >".equals(((TextView) page.findViewById(R.id.tv_new_circle_add_number)).getText().toString()));
@@ -104,5 +176,31 @@ public class CircleManageMainActivityTest {
         CircleManageMainActivity owner = manage(page(ctx, circleId, "1圈友已加入 >"));
         assertTrue(owner.getIntent().<CircleManagerBean>getParcelableExtra("circlemanageBean").isCircleUser());
         assertEquals(View.VISIBLE, owner.rlPublicApply.getVisibility());
+    }
+
+    @Test
+    public void aCirclesPageShowsItsHeaderTabsAndTheTappedCategorysPosts() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003010");
+        Backend.post(ctx, "新机评测", 6); // 数码, its categories 评测 and 问答
+        Intent intent = new Intent(ctx, NewCircleActivity.class).putExtra("circleId", 6);
+        NewCircleActivity page = Robolectric.buildActivity(NewCircleActivity.class, intent).setup().get();
+        ViewPager categories = page.findViewById(R.id.view_pager_new_circle);
+        Backend.until("categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2
+                && "数码".equals(((TextView) page.findViewById(R.id.tv_new_circle_name)).getText().toString()));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.tab_new_circle)).getChildAt(0);
+        assertApart(page.findViewById(R.id.iv_new_circle_back), page.findViewById(R.id.iv_new_circle_more), page.findViewById(R.id.iv_new_circle_search),
+                page.findViewById(R.id.iv_new_circle_share), page.findViewById(R.id.tv_new_circle_name), page.findViewById(R.id.tv_new_circle_desc),
+                page.findViewById(R.id.tv_new_circle_add_number), page.findViewById(R.id.tv_add_circle), tabs.getChildAt(0), tabs.getChildAt(1));
+        RecyclerView first = ((FragmentPagerAdapter) categories.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+        Backend.until("评测's posts", () -> first.getAdapter() != null && first.getAdapter().getItemCount() > 0);
+        drag(page.findViewById(R.id.tv_new_circle_desc), -300); // the header scrolls up, the posts come up under the tabs
+        assertApart(tabs.getChildAt(0), tabs.getChildAt(1), first);
+
+        tap(tabs.getChildAt(1));
+        Backend.until("问答", () -> categories.getCurrentItem() == 1);
+        RecyclerView posts = ((FragmentPagerAdapter) categories.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
+        Backend.until("its posts", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+        assertShowsRows(posts);
     }
 }

@@ -3,6 +3,7 @@ package cn.net.vellazo.world.module.main.circle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,11 +13,13 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.MainCircleJoinBean;
 import cn.net.vellazo.world.module.circle.activity.CategoryListOnSetActivityTest;
+import cn.net.vellazo.world.module.circle.activity.CircleManageMainActivityTest;
 import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
 import cn.net.vellazo.world.module.newcircle.mvp.NewCircleContacts;
 import cn.net.vellazo.world.module.newcircle.mvp.NewCirclePresenter;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
+import cn.net.vellazo.world.widget.tablayout.XTabLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,8 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The circles tab's joined page through the stand-in: a circle another user made, once joined, is
- * listed with the post sent to it, over the whole page, and a pull shows the circle's next post.
+ * The circles tab's joined page through the stand-in: its top bar's buttons and page tabs lie apart on
+ * the screen; a circle another user made, once joined, is listed with the post sent to it, over the
+ * whole page, and a pull shows the circle's next post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -64,10 +68,13 @@ public class MainCircleJoinFragmentTest {
         join.addCircle(circle);
         page.await("onSuccessAddCircle");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(ctx, MainActivity.class).putExtra(MainActivity.EXTRA_TAB_INDEX, MainActivity.TAB_CIRCLE)).setup().get();
         ViewPager tabs = main.findViewById(R.id.vp_main);
-        tabs.setCurrentItem(MainActivity.TAB_CIRCLE);
-        ViewPager circles = ((MainFragAdapter) tabs.getAdapter()).getItem(MainActivity.TAB_CIRCLE).getView().findViewById(R.id.mHomeViewPager);
+        View circlesTab = ((MainFragAdapter) tabs.getAdapter()).getItem(MainActivity.TAB_CIRCLE).getView();
+        XTabLayout pages = circlesTab.findViewById(R.id.mHomeTabLayout);
+        CircleManageMainActivityTest.assertApart(circlesTab.findViewById(R.id.iv_uc_icon), circlesTab.findViewById(R.id.iv_main_search),
+                circlesTab.findViewById(R.id.iv_main_msg), pages.getTabAt(0).getView(), pages.getTabAt(1).getView(), pages.getTabAt(2).getView());
+        ViewPager circles = circlesTab.findViewById(R.id.mHomeViewPager);
         circles.setCurrentItem(1);
         MainCircleJoinFragment fragment = (MainCircleJoinFragment) ((FragmentPagerAdapter) circles.getAdapter()).getItem(1);
         Backend.until("joined circle and its post", () -> fragment.mCircleArticleListAdapter.getItemCount() == 1);

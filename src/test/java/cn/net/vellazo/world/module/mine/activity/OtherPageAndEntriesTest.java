@@ -28,6 +28,7 @@ import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.bean.AwardYlBean;
 import cn.net.vellazo.world.bean.WalletsBean;
 import cn.net.vellazo.world.eventbus.OnCollectSuccessEventBus;
+import cn.net.vellazo.world.module.circle.activity.CircleManageMainActivityTest;
 import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
 import cn.net.vellazo.world.module.message.fragment.NotificationFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
@@ -65,7 +66,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Through the stand-in: another user's page (name, counts, posts, not those he made private); my phone and its comment; the team
+ * Through the stand-in: another user's page (name, counts, posts, not those he made private; his posts
+ * shown under its header, its follow button taken by a tap); my phone and its comment; the team
  * page; my replies, collections and followed topics; the awards' force and stone lists; the message
  * entry's notices.
  */
@@ -116,6 +118,21 @@ public class OtherPageAndEntriesTest {
         OtherPepplePostFragment posts = fragment(page, OtherPepplePostFragment.class);
         Backend.until("his post", () -> posts.mRecyclerView != null && rows(posts).size() == 1);
         return ((PostBean) rows(posts).get(0)).getTid();
+    }
+
+    @Test
+    public void hisPageShowsHisPostsAndFollowsHimByATap() throws Exception {
+        SettingScreensTest.clickable();
+        UserBean him = Backend.publish(ctx(), "13800000065", "他的帖子");
+        Backend.signIn(ctx(), "13800000066");
+        Intent intent = new Intent(ctx(), UserMainPageActivity.class).putExtra("uid", (int) him.getId());
+        UserMainPageActivity page = Robolectric.buildActivity(UserMainPageActivity.class, intent).setup().get();
+        TextView fans = page.findViewById(R.id.mine_yes_logon_bean_vermicelli_num);
+        Backend.until("his page", () -> him.getName().equals(((TextView) page.findViewById(R.id.other_people_user_name)).getText().toString()) && "0".equals(fans.getText().toString()));
+        newestTid(page);
+        CircleManageMainActivityTest.assertShowsRows(fragment(page, OtherPepplePostFragment.class).mRecyclerView);
+        CircleManageMainActivityTest.tap(page.findViewById(R.id.other_people_un_attention));
+        Backend.until("followed", () -> "1".equals(fans.getText().toString()));
     }
 
     @Test
