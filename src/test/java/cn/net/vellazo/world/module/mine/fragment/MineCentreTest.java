@@ -123,7 +123,7 @@ public class MineCentreTest {
         TextView name = page.findViewById(R.id.tv_user_name);
         RecyclerView menu = page.findViewById(R.id.rv_functions), orders = page.findViewById(R.id.rv_my_order);
         Backend.until("the centre", () -> me.getUsername().equals(name.getText().toString())
-                && menu.getChildCount() == 3 && orders.getChildCount() == 3);
+                && menu.getChildCount() == 3 && orders.getChildCount() == 4);
         return page;
     }
 
@@ -176,8 +176,8 @@ public class MineCentreTest {
         Class<?>[] screens = {MineTaskCenterActivity.class, MineMyPhoneTypeActivity.class, SettingActivity.class};
         for (int i = 0; i < screens.length; i++)
             assertEquals(screens[i].getName(), tap(menu.getChildAt(i)).getComponent().getClassName());
-        // 待付款, 待收货, 待领金钻: the order page on the entry's tab
-        for (int i = 0; i < 3; i++) {
+        // 待付款, 待收货, 待领金钻, 全部订单: the order page on the entry's tab
+        for (int i = 0; i < 4; i++) {
             Intent opened = tap(orders.getChildAt(i));
             assertEquals(MyOrderActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(i, opened.getIntExtra("index", -1));
