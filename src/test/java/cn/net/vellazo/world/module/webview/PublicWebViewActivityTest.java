@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
@@ -14,6 +16,8 @@ import cn.net.vellazo.world.ShadowARouterInit;
 
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 
 import java.lang.reflect.Method;
 
@@ -30,7 +34,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The public web view: its page reads the signed-in user (as the backend stand-in made it) and
- * drives the screen through the "Android" bridge; a jump opens the page and closes this one.
+ * drives the screen through the "Android" bridge; a jump opens the page and closes this one; its task
+ * centre action opens a new MainActivity on the signed-in mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -67,6 +72,23 @@ public class PublicWebViewActivityTest {
         Intent opened = nextStarted();
         assertEquals("https://docs.example/next", opened.getStringExtra("url"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void goingToTheTaskCentreOpensTheSignedInMineTab() throws Exception {
+        UserBean user = Backend.signIn(RuntimeEnvironment.getApplication(), "13700003006");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicWebViewActivity.class)
+                .putExtra("title", "活动").putExtra("url", "https://docs.example/event");
+        PublicWebViewActivity activity = Robolectric.buildActivity(PublicWebViewActivity.class, intent).setup().get();
+        Object bridge = shadowOf((WebView) activity.findViewById(R.id.public_webview)).getJavascriptInterface("Android");
+        Method perform = bridge.getClass().getMethod("performProcess", String.class);
+        perform.setAccessible(true);
+        perform.invoke(bridge, "{\"method\":\"gotoPage\",\"data\":{\"page\":\"gotoTaskCenter\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        assertEquals(MainActivity.TAB_MINE, pager.getCurrentItem());
+        TextView name = ((MainFragAdapter) pager.getAdapter()).getItem(MainActivity.TAB_MINE).getView().findViewById(R.id.tv_user_name);
+        Backend.until("the centre", () -> user.getUsername().equals(name.getText().toString()));
     }
 
     /** ARouter runs its interceptors off the main thread, so the start arrives a little later. */

@@ -963,7 +963,7 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
         super.setUserVisibleHint(isVisibleToUser);
         // Data is reloaded each time the fragment becomes visible to the user. onResume also
         // reloads it.
-        if (getUserVisibleHint()) {
+        if (isFragmentVisible()) {
             getData();
         }
     }
