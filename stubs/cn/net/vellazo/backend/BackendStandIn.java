@@ -251,6 +251,8 @@ public final class BackendStandIn {
             out.put("admired", m.containsKey("admire") ? 1 : 0);
             out.put("collected", m.containsKey("collect") ? 1 : 0);
             out.put("reply_list", comments.getOrDefault(String.valueOf(post.get("tid")), new ArrayList<>()));
+            // the page a long-text post's web view shows: the app puts the post's content (its html) in place of {{content}}
+            out.put("html_templete_content", "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body>{{content}}</body></html>");
             return out;
         });
         // data files: what only the real backend knows

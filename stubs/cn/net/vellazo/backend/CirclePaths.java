@@ -516,6 +516,7 @@ final class CirclePaths {
             }
             return out;
         });
+        // a post's comments (by tid) or a comment's replies (by pid), the page asked (page_no, page_size)
         Function<Map<String, String>, List<Map<String, Object>>> withOp = p -> {
             Map<String, Object> u = b.usersByToken.get(String.valueOf(p.get("token")));
             List<Map<String, Object>> src = p.containsKey("pid") && !p.containsKey("tid") ? null : b.comments.getOrDefault(p.get("tid"), Collections.emptyList());
@@ -531,7 +532,7 @@ final class CirclePaths {
                 m.put("admired", b.marks.getOrDefault(p.get("token") + ":p" + c.get("pid"), Collections.emptyMap()).containsKey("admire") ? 1 : 0);
                 out.add(m);
             }
-            return out;
+            return BackendStandIn.page(out, p);
         };
         b.paths.put("/gfan-app-web/thread/reply_detail/reply_list", withOp::apply);
         b.paths.put("/gfan-app-web/thread/post_reply_detail/reply_list", withOp::apply);

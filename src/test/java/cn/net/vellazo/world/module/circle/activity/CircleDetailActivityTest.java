@@ -1,14 +1,24 @@
 package cn.net.vellazo.world.module.circle.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,7 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * A plain post's detail, opened from a list, against the backend stand-in: on a phone it reads top to bottom.
+ * A plain post's detail, opened from a list, against the backend stand-in: on a phone it reads top to bottom, opens at
+ * the comments when asked, and pages its comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -50,7 +61,35 @@ public class CircleDetailActivityTest {
         CircleDetailActivity a = c.get();
         Backend.until("post and comments", () -> a.tvContentTitle.length() > 0 && a.mRecyclerView.getChildCount() == 2);
         assertEquals(2, a.nineImageLayout.getChildCount());
-        PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.tvContentTitle, a.htmlTextView, a.nineImageLayout, a.mRecyclerView);
+        View page = (View) a.appBarLayout.getParent(); // the post in the app bar, then the comments under it
+        for (View part : new View[] {a.tvContentTitle, a.htmlTextView, a.nineImageLayout}) {
+            for (int i = 0; i < 20 && !PhotoTextDetailActivityTest.shownWhole(part); i++) PhotoTextDetailActivityTest.drag(page, -page.getHeight() / 3);
+            assertTrue("reached " + part, PhotoTextDetailActivityTest.shownWhole(part) && PhotoTextDetailActivityTest.shownWhole(a.mLlInputPlace));
+            PhotoTextDetailActivityTest.assertNothingOnAnother(a.getWindow().getDecorView());
+        }
+        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) PhotoTextDetailActivityTest.drag(page, -page.getHeight() / 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pull past the comments springs back
+        PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.mRecyclerView);
+        c.destroy();
+    }
+
+    /** Opened to the comments (is_goto_comment): the app bar collapses, the first comment and the compact author bar show. */
+    @Test
+    public void opensAtTheComments() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003038");
+        int tid = PhotoTextDetailActivityTest.post(ctx, "1", "去评论", "图下的字",
+                "imgs", "[\"https://img.app.example/a.jpg\",\"https://img.app.example/b.jpg\"]");
+        Backend.comment(ctx, tid, "第一条");
+        Intent opened = PublishActivityTest.tapInUsersPosts(Backend.myPosts(ctx).get(0)).putExtra("is_goto_comment", true);
+        ActivityController<CircleDetailActivity> c = Robolectric.buildActivity(CircleDetailActivity.class, opened).setup();
+        CircleDetailActivity a = c.get();
+        Backend.until("post and comment", () -> a.tvContentTitle.length() > 0 && a.mRecyclerView.getChildCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app bar's collapse
+        assertEquals(0, a.appBarLayout.getBottom());
+        assertTrue(PhotoTextDetailActivityTest.shownWhole(a.mRecyclerView.getChildAt(0)));
+        assertTrue(PhotoTextDetailActivityTest.shownWhole(a.mRlTopInfo));
+        assertEquals(View.GONE, a.mIvTopLogo.getVisibility());
         c.destroy();
     }
 
@@ -58,15 +97,24 @@ public class CircleDetailActivityTest {
     public void pullsMoreCommentsAtTheBottom() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003035");
-        int tid = Backend.post(ctx, "十五条评论", 0);
-        for (int i = 1; i <= 15; i++) Backend.comment(ctx, tid, "评论" + i);
+        int tid = Backend.post(ctx, "十六条评论", 0);
+        for (int i = 1; i <= 16; i++) Backend.comment(ctx, tid, "评论" + i);
         Intent intent = new Intent(ctx, CircleDetailActivity.class).putExtra("circle_detail_id", tid);
         ActivityController<CircleDetailActivity> c = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup();
         CircleDetailActivity a = c.get();
         Backend.until("a page of comments", () -> a.tvContentTitle.length() > 0 && a.mRecyclerView.getChildCount() == 15);
+        View page = (View) a.appBarLayout.getParent();
+        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) PhotoTextDetailActivityTest.drag(page, -page.getHeight() / 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pull past the comments springs back
         PhotoTextDetailActivityTest.reach(a.mRecyclerView.getChildAt(14));
         PhotoTextDetailActivityTest.drag(a.mRefreshLayout, -a.mRefreshLayout.getHeight() / 3);
         Backend.until("the next page", () -> a.mRecyclerView.getChildCount() > 15);
+        assertEquals(16, a.mRecyclerView.getChildCount());
+        assertEquals("评论1", ((TextView) a.mRecyclerView.getChildAt(15).findViewById(R.id.item_circle_reply_content)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the footer goes back
+        PhotoTextDetailActivityTest.reach(a.mRecyclerView.getChildAt(15));
+        PhotoTextDetailActivityTest.drag(a.mRefreshLayout, -a.mRefreshLayout.getHeight() / 3);
+        assertEquals("no more pages", RefreshState.None, a.mRefreshLayout.getState());
         c.destroy();
     }
 }

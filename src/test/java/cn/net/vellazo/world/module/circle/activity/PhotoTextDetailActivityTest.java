@@ -124,6 +124,7 @@ public class PhotoTextDetailActivityTest {
         PhotoTextDetailActivity a = c.get();
         Backend.until("post and comments", () -> a.tvNameTitle.length() > 0 && comments(a).size() == 2 && a.recyclerView.getChildCount() == 2);
         assertTrue(a.flWebView.getChildAt(0) instanceof WebView);
+        assertTrue(shadowOf((WebView) a.flWebView.getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("<p>正文</p>"));
         readsTopToBottom(a, a.mLlInputPlace, a.tvNameTitle, a.flWebView, a.recyclerView);
         c.destroy();
     }

@@ -2,9 +2,11 @@ package cn.net.vellazo.world.module.circle.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import cn.net.vellazo.world.R;
@@ -12,6 +14,8 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -77,7 +81,15 @@ public class RichTextDetailActivityTest {
         Backend.until("post and comments", () -> a.tvNameTitle.length() > 0 && a.mRichTextRecyclerView.getChildCount() == 2
                 && a.recyclerView.getChildCount() == 2);
         View text = a.mRichTextRecyclerView.getChildAt(0), picture = a.mRichTextRecyclerView.getChildAt(1).findViewById(R.id.image);
-        PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.tvNameTitle, text, picture, a.recyclerView);
+        View page = (View) a.appBarLayout.getParent(); // the post in the app bar, then the comments under it
+        for (View part : new View[] {a.tvNameTitle, text, picture}) {
+            for (int i = 0; i < 20 && !PhotoTextDetailActivityTest.shownWhole(part); i++) PhotoTextDetailActivityTest.drag(page, -page.getHeight() / 3);
+            assertTrue("reached " + part, PhotoTextDetailActivityTest.shownWhole(part) && PhotoTextDetailActivityTest.shownWhole(a.mLlInputPlace));
+            PhotoTextDetailActivityTest.assertNothingOnAnother(a.getWindow().getDecorView());
+        }
+        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) PhotoTextDetailActivityTest.drag(page, -page.getHeight() / 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pull past the comments springs back
+        PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.recyclerView);
         c.destroy();
     }
 }
