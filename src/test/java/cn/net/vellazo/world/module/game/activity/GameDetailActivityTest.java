@@ -2,10 +2,12 @@ package cn.net.vellazo.world.module.game.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -16,6 +18,7 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.game.pop.GameDownPop;
+import cn.net.vellazo.world.module.mine.activity.JewelWalletTest;
 import cn.net.vellazo.world.module.post.pop.GB2DiamondPopupWindow;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
 
@@ -90,6 +93,20 @@ public class GameDetailActivityTest {
                 box.findViewById(R.id.mDiamondCancleTV), box.findViewById(R.id.mDiamondSureTV));
         PublishActivityTest.tap(box.getRootView(), box.findViewById(R.id.mDiamondSureTV));
         Backend.until("closed", gone::isFinishing);
+    }
+
+    /** On a phone's screen the 评价 tab, dragged to and touched, shows its comment list above the comment bar, not squeezed to nothing. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theCommentsTabGivesItsListThePage() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700005557");
+        GameDetailActivity activity = open();
+        View tab = activity.mXTabLayout.getTabAt(1).getView();
+        JewelWalletTest.scrollTo(tab); // the header collapses under a drag, the tabs stay
+        PublishActivityTest.tap(activity.getWindow().getDecorView(), tab);
+        RecyclerView comments = ((FragmentPagerAdapter) activity.mViewPager.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
+        assertEquals(1, activity.mViewPager.getCurrentItem());
+        assertTrue("the comment list is " + comments.getHeight() + " px", comments.getHeight() > 0 && comments.getChildCount() > 0);
     }
 
     private static Intent intent(int gameId) {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The jewel wallet through the stand-in: after a G-coin exchange the mine tab's card opens it showing the user's jewels, their
  * worth, the income and the jewels gained today and in 7 days; 提现, scrolled to and touched, opens the withdraw page, which lists the packages, refuses none chosen and one above the
- * jewels, and a withdrawal of 1 yuan takes its jewels off the wallet.
+ * jewels, and a withdrawal of 1 yuan takes its jewels off the wallet; 收益明细 and back take a touch at their place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -132,6 +132,11 @@ public class JewelWalletTest {
         assertEquals("今日金钻  300", wallet.tvTodayJewel.getText().toString());
         assertEquals("过去7日金钻收益：300", wallet.tvTodayDiamonds.getText().toString());
         assertEquals("1000金钻", wallet.tvWaitDiamond.getText().toString()); // the orders' to collect
+        View incomeDetail = wallet.findViewById(R.id.rl_name_income_detail);
+        scrollTo(incomeDetail);
+        SettingScreensTest.readyToRoute();
+        tap(incomeDetail);
+        assertEquals("https://h5.app.example/jewel/expenses", SettingScreensTest.nextStarted().getStringExtra("url"));
 
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -160,7 +165,11 @@ public class JewelWalletTest {
         extract.rvCommon.findViewHolderForAdapterPosition(0).itemView.performClick();
         extract.findViewById(R.id.tv_withdraw_wechat).performClick();
         Backend.until("1 yuan applied", () -> extract.draftPop != null && extract.draftPop.isShowing());
-        wallet("200");
+        MyWalletNewActivity again = wallet("200");
+        SettingScreensTest.clickable();
+        tap(again.findViewById(R.id.rl_back));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("back closes the wallet", again.isFinishing());
     }
 
     /**

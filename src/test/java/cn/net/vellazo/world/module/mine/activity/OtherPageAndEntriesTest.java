@@ -10,6 +10,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -130,7 +132,10 @@ public class OtherPageAndEntriesTest {
         TextView fans = page.findViewById(R.id.mine_yes_logon_bean_vermicelli_num);
         Backend.until("his page", () -> him.getName().equals(((TextView) page.findViewById(R.id.other_people_user_name)).getText().toString()) && "0".equals(fans.getText().toString()));
         newestTid(page);
-        CircleManageMainActivityTest.assertShowsRows(fragment(page, OtherPepplePostFragment.class).mRecyclerView);
+        RecyclerView posts = fragment(page, OtherPepplePostFragment.class).mRecyclerView;
+        CircleManageMainActivityTest.assertShowsRows(posts);
+        View post = ((ViewGroup) posts.getChildAt(0).findViewById(R.id.post_nine)).getChildAt(0);
+        assertEquals("the post row's width", posts.getWidth(), post.getWidth());
         CircleManageMainActivityTest.tap(page.findViewById(R.id.other_people_un_attention));
         Backend.until("followed", () -> "1".equals(fans.getText().toString()));
     }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -117,5 +118,21 @@ public class PostEditActivityTest {
         PublishActivityTest.scrollTo(add);
         PublishActivityTest.tap(add.getRootView(), add);
         Backend.until("chooser again", () -> shadowOf(activity).getNextStartedActivityForResult() != null);
+    }
+
+    /** The text field the code reads takes a touch under the title; the face button opens its own keyboard's emoticons under the fields. */
+    @Test
+    public void facesOpenOnThePageUnderTheFields() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003023");
+        PostEditActivity activity = Robolectric.buildActivity(PostEditActivity.class, new Intent(ctx, PostEditActivity.class).putExtra("code", "1")).setup().get();
+        Backend.until("rules read", () -> activity.postEditBean != null);
+        View page = activity.getWindow().getDecorView();
+        PublishActivityTest.tap(page, activity.postEditContentEt);
+        assertTrue("the text field takes no touch at its place", activity.postEditContentEt.isFocused());
+        PublishActivityTest.tap(page, activity.mEditPanelFaceIv);
+        Rect faces = new Rect();
+        assertTrue("no emoticons on the page", activity.postEmoticonsKeyBoard.getEmoticonsFuncView().getGlobalVisibleRect(faces) && faces.height() > 0);
+        assertTrue("the title hidden by the emoticons", activity.postEditTitleEt.getGlobalVisibleRect(faces) && faces.height() == activity.postEditTitleEt.getHeight());
     }
 }

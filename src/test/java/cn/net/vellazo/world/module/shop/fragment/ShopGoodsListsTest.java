@@ -112,6 +112,7 @@ public class ShopGoodsListsTest {
         MainShopTaobaoKeYouLikeFragment fragment = new MainShopTaobaoKeYouLikeFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Backend.until("goods listed", () -> fragment.mShopAdapter.getItemCount() == 3);
+        assertEquals("the list has the page, no idle spinner or bar under it", fragment.getView().getHeight(), fragment.mSmartRefreshLayout.getHeight());
 
         Intent opened = Backend.opened(row(fragment.mRecyclerView, 0)::performClick);
         assertEquals(ShopWebViewActivity.class.getName(), opened.getComponent().getClassName());
