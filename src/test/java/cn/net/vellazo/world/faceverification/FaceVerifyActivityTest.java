@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,12 +64,9 @@ public class FaceVerifyActivityTest {
         IDVerifiedActivity form = Robolectric.buildActivity(IDVerifiedActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.mEtName)).setText("张三");
         ((EditText) form.findViewById(R.id.mEtIDNumer)).setText("110101199003070011");
-        // PreventContinuousInterceptor drops a navigation within 500 ms of the previous one
-        Thread.sleep(600);
-        routeFromThisApplication();
-        SettingScreensTest.clickable();
+        SettingScreensTest.readyToRoute();
         form.findViewById(R.id.tv_face).performClick();
-        Intent face = nextStarted();
+        Intent face = SettingScreensTest.nextStarted();
         assertNotNull("the details sent opened nothing", face);
         FaceVerifyActivity activity = Robolectric.buildActivity(FaceVerifyActivity.class, face).setup().get();
         assertFalse(activity.findViewById(R.id.tv_submit).isEnabled());
@@ -85,7 +81,7 @@ public class FaceVerifyActivityTest {
 
         Thread.sleep(600);
         activity.findViewById(R.id.tv_submit).performClick();
-        Intent next = nextStarted();
+        Intent next = SettingScreensTest.nextStarted();
         assertNotNull(next);
         assertEquals(VerifiedSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -97,23 +93,5 @@ public class FaceVerifyActivityTest {
         int tid = Backend.post(ctx, "认证后分享", 0);
         GfanShareUtils.showShareDialog(new Gson().fromJson("{\"tid\":" + tid + "}", PostBean.class), false);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
-    }
-
-    /** ARouter starts screens from the application it was first set up with; in this sandbox that may be an earlier test's. */
-    private static void routeFromThisApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
-    /** ARouter runs its interceptors on its own thread, then starts the screen on the main one. */
-    private static Intent nextStarted() throws InterruptedException {
-        Intent started = null;
-        for (int i = 0; i < 500 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return started;
     }
 }

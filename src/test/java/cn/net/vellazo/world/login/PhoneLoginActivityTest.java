@@ -69,11 +69,9 @@ public class PhoneLoginActivityTest {
 
         phone.setText("13700000000");
         shadowOf(Looper.getMainLooper()).idle();
-        // PreventContinuousInterceptor drops a navigation within 500 ms of the previous one
-        Thread.sleep(600);
-        routeFromThisApplication();
+        SettingScreensTest.readyToRoute();
         activity.findViewById(R.id.tv_login).performClick();
-        Intent next = nextStarted();
+        Intent next = SettingScreensTest.nextStarted();
         assertNotNull(next);
         assertEquals(BindPhoneGetCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("phone_login", next.getStringExtra("flag"));
@@ -86,23 +84,5 @@ public class PhoneLoginActivityTest {
         code.findViewById(R.id.tv_get_code).performClick();
         Backend.until("signed in", UserInfoControl::isLogin);
         assertEquals(id, UserInfoControl.getUserId());
-    }
-
-    /** ARouter starts screens from the application it was first set up with; in this sandbox that may be an earlier test's. */
-    private static void routeFromThisApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
-    /** ARouter runs its interceptors on its own thread, then starts the screen on the main one. */
-    private static Intent nextStarted() throws InterruptedException {
-        Intent started = null;
-        for (int i = 0; i < 500 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return started;
     }
 }

@@ -10,12 +10,12 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.CircleManagerBean;
-import cn.net.vellazo.world.module.circle.activity.CircleManageMainActivityTest;
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
@@ -72,16 +72,16 @@ public class UnionNewCircleActivityTest {
         assertEquals(View.VISIBLE, activity.rlPublish.getVisibility());
         RecyclerView posts = ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
         Backend.until("its posts", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
-        CircleManageMainActivityTest.assertShowsRows(posts);
+        Finger.assertShowsRows(posts);
 
         Backend.signIn(ctx, "13700002222");
         UserInfoControl.setUserAuthStatus(1); // identity verified
         UnionNewCircleActivity other = open(ctx, id);
         Backend.until("join button", () -> other.tvAddCircle.getVisibility() == View.VISIBLE && "加入公会".equals(other.tvAddCircle.getText().toString()));
-        CircleManageMainActivityTest.tap(other.tvAddCircle);
+        Finger.tap(other.tvAddCircle);
         Backend.until("joined", () -> "2/50成员 >".equals(other.tvNumber.getText().toString()));
         assertEquals(View.VISIBLE, other.rlPublish.getVisibility());
-        CircleManageMainActivityTest.tap(other.ivMore);
+        Finger.tap(other.ivMore);
         Intent[] opened = new Intent[1];
         Backend.until("management opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertFalse(opened[0].<CircleManagerBean>getParcelableExtra("circlemanageBean").isCircleUser());

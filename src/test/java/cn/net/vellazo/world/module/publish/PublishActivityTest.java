@@ -1,7 +1,8 @@
 package cn.net.vellazo.world.module.publish;
 
+import static cn.net.vellazo.world.Finger.scrollTo;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
@@ -249,71 +244,6 @@ public class PublishActivityTest {
         Backend.until("detail shown", () -> postTitle.equals(title.getText().toString()));
         layOut(detail.getWindow().getDecorView());
         return detail;
-    }
-
-    /**
-     * A finger's tap on a view inside a row (or a window's root view): a touch down and up at the view's middle as it lies
-     * on screen, scrolled pages included, dispatched to the row as the list does; the click it posts runs.
-     */
-    public static void tap(View row, View view) {
-        int[] at = new int[2], rowAt = new int[2];
-        view.getLocationInWindow(at);
-        row.getLocationInWindow(rowAt);
-        float x = at[0] - rowAt[0] + view.getWidth() / 2f;
-        float y = at[1] - rowAt[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle(); // the click is posted
-    }
-
-    /** A finger drags the scroll view holding the view, as often as needed, until the view's top is at the page's top or the page ends. */
-    public static void scrollTo(View view) {
-        ViewParent parent = view.getParent();
-        while (parent instanceof View && !(parent instanceof ScrollView)) parent = parent.getParent();
-        if (!(parent instanceof ScrollView)) return; // a page that does not scroll
-        View page = (View) parent;
-        int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
-        for (int left = top(view) - top(page), was = 0; left != 0 && left != was; was = left, left = top(view) - top(page)) {
-            int dy = Math.max(-page.getHeight() / 3, Math.min(page.getHeight() / 3, left));
-            drag(page, dy + Integer.signum(dy) * slop);
-        }
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
-    /** A finger on the middle of the page moves up by dy (down if negative), holds still so that nothing flings, and lifts. */
-    private static void drag(View page, int dy) {
-        View root = page.getRootView();
-        float x = page.getWidth() / 2f, y = top(page) + page.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - dy, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The views lie apart on screen, none on another. */
-    public static void assertApart(View... views) {
-        Rect[] rects = new Rect[views.length];
-        for (int i = 0; i < views.length; i++) {
-            int[] at = new int[2];
-            views[i].getLocationInWindow(at);
-            rects[i] = new Rect(at[0], at[1], at[0] + views[i].getWidth(), at[1] + views[i].getHeight());
-            for (int j = 0; j < i; j++) {
-                assertFalse(views[j].getResources().getResourceEntryName(views[j].getId()) + " " + rects[j] + " under "
-                        + views[i].getResources().getResourceEntryName(views[i].getId()) + " " + rects[i], Rect.intersects(rects[i], rects[j]));
-            }
-        }
     }
 
     public static void layOut(View view) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import cn.net.vellazo.world.R;
@@ -14,6 +13,7 @@ import cn.net.vellazo.world.ShadowARouterInit;
 
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
 import java.lang.reflect.Method;
 
@@ -64,19 +64,8 @@ public class PublicWebViewActivityTest {
         Method perform = bridge.getClass().getMethod("performProcess", String.class);
         perform.setAccessible(true);
         perform.invoke(bridge, "{\"method\":\"gotoPage\",\"data\":{\"page\":\"jumpModule\",\"url\":\"https://docs.example/next\",\"finishPage\":true}}");
-        Intent opened = nextStarted();
+        Intent opened = SettingScreensTest.nextStarted();
         assertEquals("https://docs.example/next", opened.getStringExtra("url"));
         assertTrue(activity.isFinishing());
-    }
-
-    /** ARouter runs its interceptors off the main thread, so the start arrives a little later. */
-    private static Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null) return started;
-            Thread.sleep(20);
-        }
-        return null;
     }
 }

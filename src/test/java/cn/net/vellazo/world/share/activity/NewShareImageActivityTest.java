@@ -4,8 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
-import cn.net.vellazo.world.module.publish.PublishActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +20,11 @@ public class NewShareImageActivityTest {
     public void showsTheCardAndTheChoicesApart() {
         NewShareImageActivity activity = Robolectric.buildActivity(NewShareImageActivity.class).setup().get();
         View cancel = activity.findViewById(R.id.tv_share_image_cancel);
-        PublishActivityTest.assertApart(activity.findViewById(R.id.iv_bg), activity.findViewById(R.id.iv_user_icon),
+        Finger.assertApart(activity.findViewById(R.id.iv_bg), activity.findViewById(R.id.iv_user_icon),
                 activity.findViewById(R.id.tv_name), activity.findViewById(R.id.tv_share_image_tips), activity.findViewById(R.id.iv_qr),
                 cancel, activity.findViewById(R.id.tv_share_image_save), activity.findViewById(R.id.tv_share_image_qq),
                 activity.findViewById(R.id.tv_share_image_circle), activity.findViewById(R.id.tv_share_image_we_chat));
-        PublishActivityTest.tap(cancel.getRootView(), cancel);
+        Finger.tap(cancel);
         assertTrue(activity.isFinishing());
     }
 }

@@ -12,11 +12,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.bean.IssueCollectBean;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.mine.adapter.CollectFmAdapter;
-import cn.net.vellazo.world.module.publish.PublishActivityTest;
 
 import com.google.gson.Gson;
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
@@ -58,7 +58,7 @@ public class PostRowsTest {
                 + "\"att_type\":1,\"image_list\":[{\"thumb_url\":\"https://img.example/a.jpg\"}],\"tag_list\":[{}]}", PostBean.class);
         View row = firstRow(context -> new JacenRecyclerViewAdapter<>(context, Collections.singletonList(post), new ThreadStyleGeneralCarefullyImpl()));
         assertEquals("折叠屏横评", ((TextView) row.findViewById(R.id.tv_post_title)).getText().toString());
-        PublishActivityTest.assertApart(row.findViewById(R.id.rl_post_image), row.findViewById(R.id.tv_post_title), row.findViewById(R.id.tv_post_top),
+        Finger.assertApart(row.findViewById(R.id.rl_post_image), row.findViewById(R.id.tv_post_title), row.findViewById(R.id.tv_post_top),
                 row.findViewById(R.id.tv_post_time), row.findViewById(R.id.tv_comment_number), row.findViewById(R.id.tv_like_number));
     }
 
@@ -73,7 +73,7 @@ public class PostRowsTest {
             return adapter;
         });
         assertEquals("小林", ((TextView) row.findViewById(R.id.circle_style_tv_user_name)).getText().toString());
-        PublishActivityTest.assertApart(row.findViewById(R.id.circle_style_tv_title), row.findViewById(R.id.circle_style_iv_img),
+        Finger.assertApart(row.findViewById(R.id.circle_style_tv_title), row.findViewById(R.id.circle_style_iv_img),
                 row.findViewById(R.id.circle_style_iv_img_icon), row.findViewById(R.id.circle_style_iv_user_head_portrait),
                 row.findViewById(R.id.circle_style_tv_user_name), row.findViewById(R.id.circle_style_tv_time), row.findViewById(R.id.circle_style_commit_num),
                 row.findViewById(R.id.circle_style_praise_num), row.findViewById(R.id.circle_nine_like), row.findViewById(R.id.circle_nine_unlike));

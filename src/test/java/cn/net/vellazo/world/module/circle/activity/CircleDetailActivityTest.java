@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
@@ -64,8 +65,8 @@ public class CircleDetailActivityTest {
         ActivityController<CircleDetailActivity> c = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup();
         CircleDetailActivity a = c.get();
         Backend.until("a page of comments", () -> a.tvContentTitle.length() > 0 && a.mRecyclerView.getChildCount() == 15);
-        PhotoTextDetailActivityTest.reach(a.mRecyclerView.getChildAt(14));
-        PhotoTextDetailActivityTest.drag(a.mRefreshLayout, -a.mRefreshLayout.getHeight() / 3);
+        Finger.scrollTo(a.mRecyclerView.getChildAt(14));
+        Finger.drag(a.mRefreshLayout, -a.mRefreshLayout.getHeight() / 3);
         Backend.until("the next page", () -> a.mRecyclerView.getChildCount() > 15);
         c.destroy();
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
@@ -55,17 +56,17 @@ public class CircleDetailReplyActivityTest {
         PhotoTextDetailActivity detail = c.get();
         Backend.until("the comment", () -> detail.tvNameTitle.length() > 0 && detail.recyclerView.getChildCount() == 1);
         View comment = detail.recyclerView.getChildAt(0).findViewById(R.id.item_circle_reply_content);
-        PhotoTextDetailActivityTest.reach(comment);
-        PhotoTextDetailActivityTest.tap(comment);
+        Finger.scrollTo(comment);
+        Finger.tap(comment);
         detail.editPanelReplyEt.setText("同意");
-        PhotoTextDetailActivityTest.tap(detail.findViewById(R.id.tv_publish));
+        Finger.tap(detail.findViewById(R.id.tv_publish));
         View[] replies = new View[1];
         Backend.until("the reply under the comment", () -> (replies[0] = detail.recyclerView.getChildAt(0).findViewById(R.id.item_circle_detail_rl))
                 .getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's change animation ends
-        PhotoTextDetailActivityTest.reach(replies[0]);
+        Finger.scrollTo(replies[0]);
 
-        Intent opened = Backend.opened(() -> PhotoTextDetailActivityTest.tap(replies[0]));
+        Intent opened = Backend.opened(() -> Finger.tap(replies[0]));
         c.destroy();
         CircleDetailReplyActivity a = Robolectric.buildActivity(CircleDetailReplyActivity.class, opened).setup().get();
         Backend.until("its replies", () -> a.mRecyclerView.getChildCount() == 1);

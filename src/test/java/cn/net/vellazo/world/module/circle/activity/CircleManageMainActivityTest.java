@@ -1,22 +1,19 @@
 package cn.net.vellazo.world.module.circle.activity;
 
+import static cn.net.vellazo.world.Finger.assertShownApart;
+import static cn.net.vellazo.world.Finger.assertShowsRows;
+import static cn.net.vellazo.world.Finger.drag;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,8 +25,6 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.CircleManagerBean;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
-
-import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -67,64 +62,6 @@ public class CircleManageMainActivityTest {
     @Before
     public void clicksEnabled() throws Exception {
         SettingScreensTest.clickable();
-    }
-
-    /** A second of the screen's frames, each laid out and drawn as a device does (a tab strip or page settles its scroll while drawn). */
-    private static void frame(View screen) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            screen.draw(canvas);
-        }
-    }
-
-    /** A finger's tap at the middle of the view where it lies on the screen: a touch down and up dispatched to its window. */
-    public static void tap(View view) {
-        frame(view.getRootView());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger's drag from the middle of the view by dy, a move each frame, then let go. */
-    private static void drag(View from, int dy) {
-        frame(from.getRootView());
-        int[] at = new int[2];
-        from.getLocationInWindow(at);
-        float x = at[0] + from.getWidth() / 2f, y = at[1] + from.getHeight() / 2f;
-        View window = from.getRootView();
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
-    /** Each view lies shown and whole on the screen, none on another. */
-    public static void assertApart(View... views) {
-        frame(views[0].getRootView());
-        Rect[] at = new Rect[views.length];
-        for (int i = 0; i < views.length; i++) {
-            int[] xy = new int[2];
-            views[i].getLocationInWindow(xy);
-            at[i] = new Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
-            View screen = views[i].getRootView();
-            assertTrue(i + " on the screen: " + at[i], views[i].isShown() && !at[i].isEmpty() && new Rect(0, 0, screen.getWidth(), screen.getHeight()).contains(at[i]));
-            for (int j = 0; j < i; j++) assertFalse(i + " on " + j + ": " + at[i], Rect.intersects(at[i], at[j]));
-        }
-    }
-
-    /** A list laid out with rows and a height. */
-    public static void assertShowsRows(RecyclerView list) {
-        frame(list.getRootView());
-        assertTrue("the list's height", list.getHeight() > 0);
-        assertTrue("its rows", list.getChildCount() > 0);
     }
 
     /** The circle's page, once it shows the member count. */
@@ -189,13 +126,13 @@ public class CircleManageMainActivityTest {
         Backend.until("categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2
                 && "数码".equals(((TextView) page.findViewById(R.id.tv_new_circle_name)).getText().toString()));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.tab_new_circle)).getChildAt(0);
-        assertApart(page.findViewById(R.id.iv_new_circle_back), page.findViewById(R.id.iv_new_circle_more), page.findViewById(R.id.iv_new_circle_search),
+        assertShownApart(page.findViewById(R.id.iv_new_circle_back), page.findViewById(R.id.iv_new_circle_more), page.findViewById(R.id.iv_new_circle_search),
                 page.findViewById(R.id.iv_new_circle_share), page.findViewById(R.id.tv_new_circle_name), page.findViewById(R.id.tv_new_circle_desc),
                 page.findViewById(R.id.tv_new_circle_add_number), page.findViewById(R.id.tv_add_circle), tabs.getChildAt(0), tabs.getChildAt(1));
         RecyclerView first = ((FragmentPagerAdapter) categories.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
         Backend.until("评测's posts", () -> first.getAdapter() != null && first.getAdapter().getItemCount() > 0);
         drag(page.findViewById(R.id.tv_new_circle_desc), -300); // the header scrolls up, the posts come up under the tabs
-        assertApart(tabs.getChildAt(0), tabs.getChildAt(1), first);
+        assertShownApart(tabs.getChildAt(0), tabs.getChildAt(1), first);
 
         tap(tabs.getChildAt(1));
         Backend.until("问答", () -> categories.getCurrentItem() == 1);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
@@ -47,9 +48,9 @@ public class CommentActivityTest {
         Intent opened = Backend.opened(() -> RouterUtils.getInstance().gotoCommmentPage(tid, 2, false));
         CommentActivity a = Robolectric.buildActivity(CommentActivity.class, opened).setup().get();
         Backend.until("its rows", () -> a.mRecyclerView.getChildCount() == 2);
-        assertTrue(PhotoTextDetailActivityTest.shownWhole(a.mLlInputPlace));
-        assertTrue(PhotoTextDetailActivityTest.shownWhole(a.mRecyclerView.getChildAt(0)));
-        assertTrue(PhotoTextDetailActivityTest.shownWhole(a.mRecyclerView.getChildAt(1)));
-        PhotoTextDetailActivityTest.assertNothingOnAnother(a.getWindow().getDecorView());
+        assertTrue(Finger.shownWhole(a.mLlInputPlace));
+        assertTrue(Finger.shownWhole(a.mRecyclerView.getChildAt(0)));
+        assertTrue(Finger.shownWhole(a.mRecyclerView.getChildAt(1)));
+        Finger.assertNothingOnAnother(a.getWindow().getDecorView());
     }
 }

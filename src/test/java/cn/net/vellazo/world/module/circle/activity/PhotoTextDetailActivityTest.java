@@ -1,17 +1,16 @@
 package cn.net.vellazo.world.module.circle.activity;
 
+import static cn.net.vellazo.world.Finger.assertNothingOnAnother;
+import static cn.net.vellazo.world.Finger.scrollTo;
+import static cn.net.vellazo.world.Finger.shownWhole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -158,7 +157,7 @@ public class PhotoTextDetailActivityTest {
             if (part instanceof ViewGroup && ((ViewGroup) part).getChildAt(0) instanceof WebView) {
                 assertEquals(scroller(part).getWidth(), part.getWidth());
             } else {
-                reach(part);
+                scrollTo(part);
                 assertTrue("comment bar on screen", shownWhole(bar));
                 assertNothingOnAnother(a.getWindow().getDecorView());
             }
@@ -169,83 +168,11 @@ public class PhotoTextDetailActivityTest {
         }
     }
 
-    /** The view is shown whole on the screen. */
-    static boolean shownWhole(View v) {
-        Rect r = new Rect();
-        return v.isShown() && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
-    }
-
     /** The scroll view the view lies in. */
     static ViewGroup scroller(View v) {
         ViewParent p = v.getParent();
         while (p instanceof View && !(p instanceof NestedScrollView)) p = p.getParent();
         assertTrue(v + " in a scroll view", p instanceof NestedScrollView);
         return (ViewGroup) p;
-    }
-
-    /** Drags the page with a finger until the view lies whole on the screen; fails when it never comes. */
-    public static void reach(View target) {
-        ViewGroup page = scroller(target);
-        for (int i = 0; i < 60 && !shownWhole(target); i++) {
-            int[] p = new int[2], t = new int[2];
-            page.getLocationInWindow(p);
-            target.getLocationInWindow(t);
-            drag(page, t[1] < p[1] ? page.getHeight() / 3 : -page.getHeight() / 3);
-        }
-        assertTrue("reached " + target, shownWhole(target));
-    }
-
-    /** A finger drags the page by dy (up when negative) from its middle, and rests before it lets go (no fling). */
-    public static void drag(View page, int dy) {
-        int[] p = new int[2];
-        page.getLocationInWindow(p);
-        int x = p[0] + page.getWidth() / 2, from = p[1] + page.getHeight() / 2;
-        View root = page.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int s = 1; s <= 10; s++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(0, s * 50, MotionEvent.ACTION_MOVE, x, from + dy * s / 10f, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, x, from + dy, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, x, from + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger's tap at the middle of the view on the screen (it goes to whatever lies there). */
-    public static void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** No two views shown (texts, pictures, buttons, inputs: the views without children) lie on one another on the screen. */
-    public static void assertNothingOnAnother(View root) {
-        List<View> shown = new ArrayList<>();
-        leaves(root, shown);
-        Rect a = new Rect(), b = new Rect();
-        for (int i = 0; i < shown.size(); i++) {
-            for (int j = i + 1; j < shown.size(); j++) {
-                shown.get(i).getGlobalVisibleRect(a);
-                shown.get(j).getGlobalVisibleRect(b);
-                assertTrue(name(shown.get(i)) + " " + a + " on " + name(shown.get(j)) + " " + b, !Rect.intersects(a, b));
-            }
-        }
-    }
-
-    private static void leaves(View v, List<View> out) {
-        Rect r = new Rect();
-        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(r) || r.isEmpty()) return;
-        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 && !(v instanceof WebView)) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) leaves(((ViewGroup) v).getChildAt(i), out);
-        } else {
-            out.add(v);
-        }
-    }
-
-    private static String name(View v) {
-        return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
     }
 }

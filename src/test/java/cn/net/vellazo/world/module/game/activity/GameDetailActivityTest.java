@@ -11,13 +11,13 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.game.pop.GameDownPop;
 import cn.net.vellazo.world.module.post.pop.GB2DiamondPopupWindow;
-import cn.net.vellazo.world.module.publish.PublishActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -77,18 +77,18 @@ public class GameDetailActivityTest {
         Backend.until("download pop-up", () -> (down[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GameDownPop);
         View box = down[0].getContentView();
         assertEquals("星河", ((TextView) box.findViewById(R.id.tv_title)).getText().toString());
-        PublishActivityTest.assertApart(box.findViewById(R.id.mDiamondIV), box.findViewById(R.id.tv_title), box.findViewById(R.id.sizeTv),
+        Finger.assertApart(box.findViewById(R.id.mDiamondIV), box.findViewById(R.id.tv_title), box.findViewById(R.id.sizeTv),
                 box.findViewById(R.id.mDiamondCancleTV), box.findViewById(R.id.mDiamondSureTV));
-        PublishActivityTest.tap(box.getRootView(), box.findViewById(R.id.mDiamondCancleTV));
+        Finger.tap(box.findViewById(R.id.mDiamondCancleTV));
         assertFalse(down[0].isShowing());
 
         GameDetailActivity gone = Robolectric.buildActivity(GameDetailActivity.class, intent(99)).setup().get();
         PopupWindow[] notice = new PopupWindow[1];
         Backend.until("taken-down pop-up", () -> (notice[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GB2DiamondPopupWindow);
         box = notice[0].getContentView();
-        PublishActivityTest.assertApart(box.findViewById(R.id.closeIv), box.findViewById(R.id.tv_title), box.findViewById(R.id.mContentTV),
+        Finger.assertApart(box.findViewById(R.id.closeIv), box.findViewById(R.id.tv_title), box.findViewById(R.id.mContentTV),
                 box.findViewById(R.id.mDiamondCancleTV), box.findViewById(R.id.mDiamondSureTV));
-        PublishActivityTest.tap(box.getRootView(), box.findViewById(R.id.mDiamondSureTV));
+        Finger.tap(box.findViewById(R.id.mDiamondSureTV));
         Backend.until("closed", gone::isFinishing);
     }
 

@@ -1,5 +1,8 @@
 package cn.net.vellazo.world.module.home.recommend;
 
+import static cn.net.vellazo.world.Finger.pull;
+import static cn.net.vellazo.world.Finger.tap;
+import static cn.net.vellazo.world.Finger.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -82,14 +81,6 @@ public class HomeFeedTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Like Backend.until, with the clock running (the refresh layout's animations). */
-    private static void until(String what, BooleanSupplier done) {
-        Backend.until(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
-    }
-
     /** The rows of one section of a vlayout list (its delegate adapter at that index). */
     @SuppressWarnings("unchecked")
     private static <T> List<T> rows(View page, int list, int section) {
@@ -122,41 +113,6 @@ public class HomeFeedTest {
     public static void assertFillsPage(View page, View list) {
         assertEquals(page.getHeight(), list.getHeight());
         assertTrue(((RecyclerView) list).getChildCount() > 0);
-    }
-
-    /** A finger drags the page down from the top of the list and lets go, as on a device; the release settles. */
-    public static void pull(View page, View list) {
-        int[] at = new int[2], listAt = new int[2];
-        page.getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        float x = listAt[0] - at[0] + list.getWidth() / 2f, y = listAt[1] - at[1] + 10;
-        long down = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
-        }
-        page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 400, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** A finger's tap at the middle of the view's place on the screen: a touch down and up dispatched to its window. */
-    public static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** The screen drawn a frame each 16 ms for this long, as a device does (a pager's scroll moves on as it is drawn). */
-    public static void frames(View root, int ms) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
     }
 
     /** The pop-up ad manager as a fresh start makes it (the app's one outlives earlier tests and replies they never got). */

@@ -8,12 +8,12 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.MainCircleJoinBean;
 import cn.net.vellazo.world.module.circle.activity.CategoryListOnSetActivityTest;
-import cn.net.vellazo.world.module.circle.activity.CircleManageMainActivityTest;
 import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
 import cn.net.vellazo.world.module.newcircle.mvp.NewCircleContacts;
 import cn.net.vellazo.world.module.newcircle.mvp.NewCirclePresenter;
@@ -72,7 +72,7 @@ public class MainCircleJoinFragmentTest {
         ViewPager tabs = main.findViewById(R.id.vp_main);
         View circlesTab = ((MainFragAdapter) tabs.getAdapter()).getItem(MainActivity.TAB_CIRCLE).getView();
         XTabLayout pages = circlesTab.findViewById(R.id.mHomeTabLayout);
-        CircleManageMainActivityTest.assertApart(circlesTab.findViewById(R.id.iv_uc_icon), circlesTab.findViewById(R.id.iv_main_search),
+        Finger.assertShownApart(circlesTab.findViewById(R.id.iv_uc_icon), circlesTab.findViewById(R.id.iv_main_search),
                 circlesTab.findViewById(R.id.iv_main_msg), pages.getTabAt(0).getView(), pages.getTabAt(1).getView(), pages.getTabAt(2).getView());
         ViewPager circles = circlesTab.findViewById(R.id.mHomeViewPager);
         circles.setCurrentItem(1);
@@ -88,7 +88,7 @@ public class MainCircleJoinFragmentTest {
         Backend.signIn(ctx, "13700006661");
         Backend.post(ctx, "周日下山", id);
         Backend.signIn(ctx, "13700006662");
-        HomeFeedTest.pull(fragment.getView(), list);
+        Finger.pull(fragment.getView(), list);
         Backend.until("the pull's new post", () -> fragment.mCircleArticleListAdapter.getItemCount() == 2);
         assertEquals("周日下山", fragment.mCircleArticleListAdapter.getData(0).getTitle());
     }

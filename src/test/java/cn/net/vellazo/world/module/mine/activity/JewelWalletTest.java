@@ -1,22 +1,19 @@
 package cn.net.vellazo.world.module.mine.activity;
 
+import static cn.net.vellazo.world.Finger.scrollTo;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -30,7 +27,6 @@ import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -69,44 +65,6 @@ public class JewelWalletTest {
         MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
         Backend.until("the wallet shows " + jewels, () -> jewels.equals(wallet.tvTotalDiamond.getText().toString()));
         return wallet;
-    }
-
-    /** Whether the whole view lies on its page, where nothing clips it. */
-    private static boolean onPage(View view) {
-        Rect seen = new Rect();
-        return view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && view.getHeight() > 0;
-    }
-
-    /**
-     * A finger drags the page up from its middle by 100 px at a time, holding still before it lets go, until the view
-     * lies on it (a list at the page's end takes no more than that, too little to load more, and springs back).
-     */
-    public static void scrollTo(View view) {
-        View page = view.getRootView();
-        float x = page.getWidth() / 2f, y = page.getHeight() / 2f;
-        for (int i = 0; i < 40 && !onPage(view); i++) {
-            long down = SystemClock.uptimeMillis();
-            page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int j = 1; j <= 10; j++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - j * 10, 0));
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - 100, 0));
-            page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - 100, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        assertTrue("not scrolled onto the page", onPage(view));
-    }
-
-    /** A finger's tap at the middle of the view, dispatched to its window as a touch screen does. */
-    public static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -193,11 +151,11 @@ public class JewelWalletTest {
         Backend.until("the first page", () -> records.mAdapter.getData().size() == 15);
         assertEquals("1.00", records.mAdapter.getData().get(0).getMoneyString());
         View page = records.getWindow().getDecorView();
-        MyOrderActivityTest.pullUp(page, records.mRecyclerView);
-        MyOrderActivityTest.until("the next page", () -> records.mAdapter.getData().size() == 16 && records.mRefreshLayout.getState() == RefreshState.None);
+        Finger.pullUp(page, records.mRecyclerView);
+        Finger.until("the next page", () -> records.mAdapter.getData().size() == 16 && records.mRefreshLayout.getState() == RefreshState.None);
         assertEquals("5.00", records.mAdapter.getData().get(15).getMoneyString());
-        MyOrderActivityTest.pullUp(page, records.mRecyclerView);
-        MyOrderActivityTest.until("no more", () -> "没有更多数据了～".equals(ShadowToast.getTextOfLatestToast())
+        Finger.pullUp(page, records.mRecyclerView);
+        Finger.until("no more", () -> "没有更多数据了～".equals(ShadowToast.getTextOfLatestToast())
                 && records.mRefreshLayout.getState() == RefreshState.None);
         assertEquals(16, records.mAdapter.getData().size());
     }

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.widget.tablayout.XTabLayout;
 
 import org.junit.AfterClass;
@@ -41,10 +41,10 @@ public class MineWalletActivityTest {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13800000051");
         MineWalletActivity page = Robolectric.buildActivity(MineWalletActivity.class, new Intent().putExtra("flag", 0)).setup().get();
         ViewPager wallets = page.findViewById(R.id.mHomeViewPager);
-        MineCentreTest.touch(((XTabLayout) page.findViewById(R.id.mHomeTabLayout)).getTabAt(1).getView());
+        Finger.tap(((XTabLayout) page.findViewById(R.id.mHomeTabLayout)).getTabAt(1).getView());
         assertEquals(1, wallets.getCurrentItem());
         SettingScreensTest.clickable();
-        MineCentreTest.touch(page.findViewById(R.id.iv_back));
+        Finger.tap(page.findViewById(R.id.iv_back));
         assertTrue(page.isFinishing());
     }
 }

@@ -1,28 +1,27 @@
 package cn.net.vellazo.world.module.mine.activity;
 
+import static cn.net.vellazo.world.Finger.pullUp;
+import static cn.net.vellazo.world.Finger.tap;
+import static cn.net.vellazo.world.Finger.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.OrderBean;
 import cn.net.vellazo.world.dao.manager.ManagerFactory;
-import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
 import cn.net.vellazo.world.module.mine.adapter.OrderAdapter;
 import cn.net.vellazo.world.module.mine.dialog.ReceiveGoldDialog;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
@@ -32,11 +31,9 @@ import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -81,14 +78,6 @@ public class MyOrderActivityTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Like Backend.until, with the clock running (the pager's and the refresh layout's animations). */
-    static void until(String what, BooleanSupplier done) {
-        Backend.until(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
-    }
-
     private static List<Integer> ids(int newest, int oldest) {
         List<Integer> out = new ArrayList<>();
         for (int id = newest; id >= oldest; id--) out.add(id);
@@ -120,34 +109,6 @@ public class MyOrderActivityTest {
         MyOrderActivity page = Robolectric.buildActivity(MyOrderActivity.class, Backend.opened(() -> tap(at, at))).setup().get();
         until("the tab of the entry", () -> page.vpMyOrder.getCurrentItem() == entry);
         return page;
-    }
-
-    /** A finger's tap at the view's place: a touch down and up at its middle, dispatched to the page it lies on. */
-    static void tap(View page, View view) {
-        int[] at = new int[2], pageAt = new int[2];
-        view.getLocationInWindow(at);
-        page.getLocationInWindow(pageAt);
-        float x = at[0] - pageAt[0] + view.getWidth() / 2f, y = at[1] - pageAt[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A finger drags the list up from its bottom past its end and lets go, as on a device; the release settles. */
-    static void pullUp(View page, RecyclerView list) {
-        int[] at = new int[2], listAt = new int[2];
-        page.getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        float x = listAt[0] - at[0] + list.getWidth() / 2f, y = listAt[1] - at[1] + list.getHeight() - 10;
-        long down = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1, past = 0; past < 10 && i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            if (!list.canScrollVertically(1)) past++;
-            page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - 400, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static View tab(MyOrderActivity page, int tab) {
@@ -220,7 +181,7 @@ public class MyOrderActivityTest {
         JewelWalletTest.wallet("600");
         // a pull refreshes 待领金钻 without it; the row counts one
         select(page, TO_COLLECT);
-        HomeFeedTest.pull(toCollect, toCollect.findViewById(R.id.rv_all_order));
+        Finger.pull(toCollect, toCollect.findViewById(R.id.rv_all_order));
         until("out of 待领金钻", () -> listed(page, TO_COLLECT).equals(Arrays.asList(1012)));
         orderRow("1", "2", "1", "");
 
@@ -241,7 +202,7 @@ public class MyOrderActivityTest {
 
         RecyclerView list = toCollect.findViewById(R.id.rv_all_order);
         list.scrollToPosition(0); // back at the top, a pull refreshes: the empty first page is cached, the rows shown stay
-        HomeFeedTest.pull(toCollect, list);
+        Finger.pull(toCollect, list);
         until("the empty first page cached", () -> "[]".equals(ManagerFactory.getInstance().getCacheInfoManager().queryValue("SP_ORDER_LIST_DATA4")));
 
         View emptied = tab(open(orderRow("1", "2", "", ""), TO_COLLECT), TO_COLLECT);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -28,7 +29,6 @@ import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.bean.AwardYlBean;
 import cn.net.vellazo.world.bean.WalletsBean;
 import cn.net.vellazo.world.eventbus.OnCollectSuccessEventBus;
-import cn.net.vellazo.world.module.circle.activity.CircleManageMainActivityTest;
 import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
 import cn.net.vellazo.world.module.message.fragment.NotificationFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
@@ -130,8 +130,8 @@ public class OtherPageAndEntriesTest {
         TextView fans = page.findViewById(R.id.mine_yes_logon_bean_vermicelli_num);
         Backend.until("his page", () -> him.getName().equals(((TextView) page.findViewById(R.id.other_people_user_name)).getText().toString()) && "0".equals(fans.getText().toString()));
         newestTid(page);
-        CircleManageMainActivityTest.assertShowsRows(fragment(page, OtherPepplePostFragment.class).mRecyclerView);
-        CircleManageMainActivityTest.tap(page.findViewById(R.id.other_people_un_attention));
+        Finger.assertShowsRows(fragment(page, OtherPepplePostFragment.class).mRecyclerView);
+        Finger.tap(page.findViewById(R.id.other_people_un_attention));
         Backend.until("followed", () -> "1".equals(fans.getText().toString()));
     }
 

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -93,14 +94,14 @@ public class SettingScreensTest {
         View setting = ((RecyclerView) MineCentreTest.mineTabOfMain("13800000040").findViewById(R.id.rv_functions)).getChildAt(2);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, MineCentreTest.tap(setting)).setup().get();
         View logout = settings.findViewById(R.id.set_tv_logout);
-        MineCentreTest.scrollTo(logout);
-        MineCentreTest.touch(logout);
+        Finger.scrollTo(logout);
+        Finger.tap(logout);
         Dialog asked = ShadowDialog.getLatestDialog();
         assertTrue(asked.isShowing());
         TextView ok = asked.findViewById(R.id.submit), cancel = asked.findViewById(R.id.cancel);
         assertEquals("确定", ok.getText().toString());
         assertEquals("取消", cancel.getText().toString());
-        MineCentreTest.touch(cancel);
+        Finger.tap(cancel);
         assertFalse(asked.isShowing());
         assertTrue(UserInfoControl.isLogin());
     }

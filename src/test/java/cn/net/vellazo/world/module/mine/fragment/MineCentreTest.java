@@ -1,5 +1,6 @@
 package cn.net.vellazo.world.module.mine.fragment;
 
+import static cn.net.vellazo.world.Finger.scrollTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,17 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -127,42 +126,11 @@ public class MineCentreTest {
         return page;
     }
 
-    private static boolean onScreen(View view) {
-        Rect shown = new Rect();
-        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && view.getHeight() > 0;
-    }
-
-    /** A finger drags the screen up from below its middle until the view lies whole on it. */
-    public static void scrollTo(View view) {
-        View window = view.getRootView();
-        float x = window.getWidth() / 2f, y = window.getHeight() * 3 / 4f;
-        for (int drags = 0; !onScreen(view); drags++) {
-            assertTrue("not reached by scrolling: " + view, drags < 20);
-            long down = SystemClock.uptimeMillis();
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 8; i++) // up 150 px, then held still so that the release flings nothing
-                window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100, MotionEvent.ACTION_MOVE, x, y - Math.min(i, 5) * 30, 0));
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 900, MotionEvent.ACTION_UP, x, y - 150, 0));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** A finger's tap at the middle of the view, given to its window as the screen gives it; the click runs. */
-    public static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle(); // the click the release posted
-    }
-
     /** Scrolls to the view and taps it; returns the page the tap opened. */
     public static Intent tap(View view) throws Exception {
         scrollTo(view);
         SettingScreensTest.readyToRoute();
-        touch(view);
+        Finger.tap(view);
         Intent opened = SettingScreensTest.nextStarted();
         assertNotNull("a touch opened nothing: " + view, opened);
         return opened;

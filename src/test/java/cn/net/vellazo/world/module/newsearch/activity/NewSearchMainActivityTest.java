@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
 import cn.net.vellazo.world.module.newsearch.SearchRecordUtils;
 import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultCircleFragment;
 import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultUserFragment;
@@ -84,8 +84,8 @@ public class NewSearchMainActivityTest {
         NewSearchResultActivity result = Robolectric.buildActivity(NewSearchResultActivity.class, intent).setup().get();
         ViewGroup tabs = result.findViewById(R.id.tab_new_search_result);
         shadowOf(Looper.getMainLooper()).idle();
-        HomeFeedTest.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // 圈子
-        HomeFeedTest.frames(tabs.getRootView(), 1000);
+        Finger.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // 圈子
+        Finger.frames(tabs.getRootView(), 1000);
         Fragment[] circles = new Fragment[1];
         Backend.until("circle tab", () -> (circles[0] = result.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewSearchResultCircleFragment && f.getView() != null).findFirst().orElse(null)) != null);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -19,7 +20,6 @@ import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.post.activity.AboutActivity;
-import cn.net.vellazo.world.module.publish.PublishActivityTest;
 import cn.net.vellazo.world.service.PostUploadSerVice;
 import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
 
@@ -102,8 +102,8 @@ public class PostEditActivityTest {
         Backend.signIn(ctx, "13700003022");
         PostEditActivity activity = Robolectric.buildActivity(PostEditActivity.class, new Intent(ctx, PostEditActivity.class).putExtra("code", "1")).setup().get();
         Backend.until("rules read", () -> activity.postEditBean != null);
-        PublishActivityTest.scrollTo(activity.mEditPanelPhotoIv);
-        PublishActivityTest.tap(activity.mEditPanelPhotoIv.getRootView(), activity.mEditPanelPhotoIv);
+        Finger.scrollTo(activity.mEditPanelPhotoIv);
+        Finger.tap(activity.mEditPanelPhotoIv);
         ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
         Backend.until("chooser", () -> (chooser[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         shadowOf(activity).receiveResult(chooser[0].intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
@@ -114,8 +114,8 @@ public class PostEditActivityTest {
         assertTrue(grid.getHeight() > 0);
 
         View add = grid.getChildAt(2);
-        PublishActivityTest.scrollTo(add);
-        PublishActivityTest.tap(add.getRootView(), add);
+        Finger.scrollTo(add);
+        Finger.tap(add);
         Backend.until("chooser again", () -> shadowOf(activity).getNextStartedActivityForResult() != null);
     }
 }

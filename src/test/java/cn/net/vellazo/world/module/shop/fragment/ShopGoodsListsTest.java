@@ -1,7 +1,7 @@
 package cn.net.vellazo.world.module.shop.fragment;
 
-import static cn.net.vellazo.world.module.home.recommend.HomeFeedTest.frames;
-import static cn.net.vellazo.world.module.home.recommend.HomeFeedTest.tap;
+import static cn.net.vellazo.world.Finger.frames;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

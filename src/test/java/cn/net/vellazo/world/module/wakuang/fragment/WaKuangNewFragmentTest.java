@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
-import cn.net.vellazo.world.module.mine.activity.JewelWalletTest;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.wakuang.activity.YuanLiRecordActivity;
 import cn.net.vellazo.world.widget.RefreshFragmentPagerAdapter;
@@ -72,20 +72,20 @@ public class WaKuangNewFragmentTest {
         WaKuangNewFragment fragment = shown("13200000022");
         Backend.until("stones and occupation", () -> "3".equals(fragment.tv_task_num.getText().toString())
                 && fragment.tvCurrentProfession.getText().length() > 0);
-        JewelWalletTest.tap(fragment.rlLeftContent.getAllViews().get(0));
+        Finger.tap(fragment.rlLeftContent.getAllViews().get(0));
         Backend.until("collected", () -> "2".equals(fragment.tv_task_num.getText().toString()));
 
-        JewelWalletTest.scrollTo(fragment.tvCurrentProfession);
-        JewelWalletTest.scrollTo(fragment.mTvOccupationDetail);
+        Finger.scrollTo(fragment.tvCurrentProfession);
+        Finger.scrollTo(fragment.mTvOccupationDetail);
         SettingScreensTest.readyToRoute();
-        JewelWalletTest.tap(fragment.mTvOccupationDetail);
+        Finger.tap(fragment.mTvOccupationDetail);
         YuanLiRecordActivity records = Robolectric.buildActivity(YuanLiRecordActivity.class, SettingScreensTest.nextStarted()).setup().get();
         RecyclerView record = records.findViewById(R.id.mRecyclerView);
         Backend.until("the stone's record", () -> record.getChildCount() == 1 && record.getChildAt(0).getHeight() > 0);
 
         RecyclerView ranking = ((RefreshFragmentPagerAdapter) fragment.mViewPager.getAdapter()).getItem(0).getView().findViewById(R.id.mRecyclerView);
         Backend.until("the ranking", () -> ranking.getAdapter().getItemCount() > 0);
-        JewelWalletTest.scrollTo(ranking);
+        Finger.scrollTo(ranking);
         assertTrue(ranking.getChildCount() > 0 && ranking.getChildAt(0).getHeight() > 0);
     }
 }

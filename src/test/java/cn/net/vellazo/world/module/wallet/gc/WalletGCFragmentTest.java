@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.module.mine.activity.JewelWalletTest;
 import cn.net.vellazo.world.module.wallet.gc.fragment.GcIncomeAllFragment;
 
 import org.junit.AfterClass;
@@ -67,7 +67,7 @@ public class WalletGCFragmentTest {
                 .filter(GcIncomeAllFragment.class::isInstance).findFirst().get().getView().findViewById(R.id.mRecyclerView);
         Backend.until("the ledger's rows laid out", () -> ledger.getChildCount() > 0);
 
-        JewelWalletTest.scrollTo(ledger.getChildAt(0));
+        Finger.scrollTo(ledger.getChildAt(0));
         assertEquals(3, ledger.getAdapter().getItemCount());
     }
 }

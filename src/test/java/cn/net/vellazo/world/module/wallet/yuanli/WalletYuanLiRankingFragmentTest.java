@@ -9,11 +9,11 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.ReceiveBean;
-import cn.net.vellazo.world.module.mine.activity.JewelWalletTest;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
 
@@ -84,7 +84,7 @@ public class WalletYuanLiRankingFragmentTest {
         WalletYuanLiRankingFragment tab = (WalletYuanLiRankingFragment) page.mAdapter.getItem(0);
         Backend.until("the ranking", () -> tab.mAdapter != null && tab.mAdapter.getItemCount() > 0);
 
-        JewelWalletTest.scrollTo(tab.mRecyclerView);
+        Finger.scrollTo(tab.mRecyclerView);
         assertTrue(tab.mRecyclerView.getChildCount() > 0 && tab.mRecyclerView.getChildAt(0).getHeight() > 0);
     }
 
