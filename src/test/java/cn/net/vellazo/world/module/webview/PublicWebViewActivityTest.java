@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import cn.net.vellazo.world.ShadowARouterInit;
 
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 
@@ -69,7 +69,7 @@ public class PublicWebViewActivityTest {
         Method perform = bridge.getClass().getMethod("performProcess", String.class);
         perform.setAccessible(true);
         perform.invoke(bridge, "{\"method\":\"gotoPage\",\"data\":{\"page\":\"jumpModule\",\"url\":\"https://docs.example/next\",\"finishPage\":true}}");
-        Intent opened = nextStarted();
+        Intent opened = SettingScreensTest.nextStarted();
         assertEquals("https://docs.example/next", opened.getStringExtra("url"));
         assertTrue(activity.isFinishing());
     }
@@ -84,21 +84,11 @@ public class PublicWebViewActivityTest {
         Method perform = bridge.getClass().getMethod("performProcess", String.class);
         perform.setAccessible(true);
         perform.invoke(bridge, "{\"method\":\"gotoPage\",\"data\":{\"page\":\"gotoTaskCenter\"}}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SettingScreensTest.nextStarted()).setup().get();
         ViewPager pager = main.findViewById(R.id.vp_main);
         assertEquals(MainActivity.TAB_MINE, pager.getCurrentItem());
         TextView name = ((MainFragAdapter) pager.getAdapter()).getItem(MainActivity.TAB_MINE).getView().findViewById(R.id.tv_user_name);
         Backend.until("the centre", () -> user.getUsername().equals(name.getText().toString()));
     }
 
-    /** ARouter runs its interceptors off the main thread, so the start arrives a little later. */
-    private static Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null) return started;
-            Thread.sleep(20);
-        }
-        return null;
-    }
 }

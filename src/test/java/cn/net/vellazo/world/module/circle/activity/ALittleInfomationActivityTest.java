@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
@@ -56,7 +57,7 @@ public class ALittleInfomationActivityTest {
         Backend.until("page and comments", () -> a.flWebView.getChildCount() == 1 && a.recyclerView.getChildCount() == 2);
         View bar = (View) a.editPanelReplyEt.getParent(), page = (View) a.appBarLayout.getParent();
         assertEquals(page.getWidth(), a.flWebView.getWidth()); // the page in the app bar (a web page has no height here)
-        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) PhotoTextDetailActivityTest.drag(page, -page.getHeight() / 3);
+        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) Finger.drag(page, -page.getHeight() / 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pull past the comments springs back
         PhotoTextDetailActivityTest.readsTopToBottom(a, bar, a.recyclerView);
         c.destroy();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
@@ -63,11 +64,11 @@ public class CircleDetailActivityTest {
         assertEquals(2, a.nineImageLayout.getChildCount());
         View page = (View) a.appBarLayout.getParent(); // the post in the app bar, then the comments under it
         for (View part : new View[] {a.tvContentTitle, a.htmlTextView, a.nineImageLayout}) {
-            for (int i = 0; i < 20 && !PhotoTextDetailActivityTest.shownWhole(part); i++) PhotoTextDetailActivityTest.drag(page, -page.getHeight() / 3);
-            assertTrue("reached " + part, PhotoTextDetailActivityTest.shownWhole(part) && PhotoTextDetailActivityTest.shownWhole(a.mLlInputPlace));
-            PhotoTextDetailActivityTest.assertNothingOnAnother(a.getWindow().getDecorView());
+            for (int i = 0; i < 20 && !Finger.shownWhole(part); i++) Finger.drag(page, -page.getHeight() / 3);
+            assertTrue("reached " + part, Finger.shownWhole(part) && Finger.shownWhole(a.mLlInputPlace));
+            Finger.assertNothingOnAnother(a.getWindow().getDecorView());
         }
-        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) PhotoTextDetailActivityTest.drag(page, -page.getHeight() / 3);
+        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) Finger.drag(page, -page.getHeight() / 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pull past the comments springs back
         PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.mRecyclerView);
         c.destroy();
@@ -87,8 +88,8 @@ public class CircleDetailActivityTest {
         Backend.until("post and comment", () -> a.tvContentTitle.length() > 0 && a.mRecyclerView.getChildCount() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app bar's collapse
         assertEquals(0, a.appBarLayout.getBottom());
-        assertTrue(PhotoTextDetailActivityTest.shownWhole(a.mRecyclerView.getChildAt(0)));
-        assertTrue(PhotoTextDetailActivityTest.shownWhole(a.mRlTopInfo));
+        assertTrue(Finger.shownWhole(a.mRecyclerView.getChildAt(0)));
+        assertTrue(Finger.shownWhole(a.mRlTopInfo));
         assertEquals(View.GONE, a.mIvTopLogo.getVisibility());
         c.destroy();
     }
@@ -104,16 +105,16 @@ public class CircleDetailActivityTest {
         CircleDetailActivity a = c.get();
         Backend.until("a page of comments", () -> a.tvContentTitle.length() > 0 && a.mRecyclerView.getChildCount() == 15);
         View page = (View) a.appBarLayout.getParent();
-        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) PhotoTextDetailActivityTest.drag(page, -page.getHeight() / 3);
+        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) Finger.drag(page, -page.getHeight() / 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pull past the comments springs back
-        PhotoTextDetailActivityTest.reach(a.mRecyclerView.getChildAt(14));
-        PhotoTextDetailActivityTest.drag(a.mRefreshLayout, -a.mRefreshLayout.getHeight() / 3);
+        Finger.scrollTo(a.mRecyclerView.getChildAt(14));
+        Finger.drag(a.mRefreshLayout, -a.mRefreshLayout.getHeight() / 3);
         Backend.until("the next page", () -> a.mRecyclerView.getChildCount() > 15);
         assertEquals(16, a.mRecyclerView.getChildCount());
         assertEquals("评论1", ((TextView) a.mRecyclerView.getChildAt(15).findViewById(R.id.item_circle_reply_content)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the footer goes back
-        PhotoTextDetailActivityTest.reach(a.mRecyclerView.getChildAt(15));
-        PhotoTextDetailActivityTest.drag(a.mRefreshLayout, -a.mRefreshLayout.getHeight() / 3);
+        Finger.scrollTo(a.mRecyclerView.getChildAt(15));
+        Finger.drag(a.mRefreshLayout, -a.mRefreshLayout.getHeight() / 3);
         assertEquals("no more pages", RefreshState.None, a.mRefreshLayout.getState());
         c.destroy();
     }

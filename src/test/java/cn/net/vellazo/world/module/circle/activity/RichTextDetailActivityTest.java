@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
@@ -83,11 +84,11 @@ public class RichTextDetailActivityTest {
         View text = a.mRichTextRecyclerView.getChildAt(0), picture = a.mRichTextRecyclerView.getChildAt(1).findViewById(R.id.image);
         View page = (View) a.appBarLayout.getParent(); // the post in the app bar, then the comments under it
         for (View part : new View[] {a.tvNameTitle, text, picture}) {
-            for (int i = 0; i < 20 && !PhotoTextDetailActivityTest.shownWhole(part); i++) PhotoTextDetailActivityTest.drag(page, -page.getHeight() / 3);
-            assertTrue("reached " + part, PhotoTextDetailActivityTest.shownWhole(part) && PhotoTextDetailActivityTest.shownWhole(a.mLlInputPlace));
-            PhotoTextDetailActivityTest.assertNothingOnAnother(a.getWindow().getDecorView());
+            for (int i = 0; i < 20 && !Finger.shownWhole(part); i++) Finger.drag(page, -page.getHeight() / 3);
+            assertTrue("reached " + part, Finger.shownWhole(part) && Finger.shownWhole(a.mLlInputPlace));
+            Finger.assertNothingOnAnother(a.getWindow().getDecorView());
         }
-        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) PhotoTextDetailActivityTest.drag(page, -page.getHeight() / 3);
+        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) Finger.drag(page, -page.getHeight() / 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pull past the comments springs back
         PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.recyclerView);
         c.destroy();

@@ -13,14 +13,13 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.game.pop.GameDownPop;
-import cn.net.vellazo.world.module.mine.activity.JewelWalletTest;
 import cn.net.vellazo.world.module.post.pop.GB2DiamondPopupWindow;
-import cn.net.vellazo.world.module.publish.PublishActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -80,18 +79,18 @@ public class GameDetailActivityTest {
         Backend.until("download pop-up", () -> (down[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GameDownPop);
         View box = down[0].getContentView();
         assertEquals("星河", ((TextView) box.findViewById(R.id.tv_title)).getText().toString());
-        PublishActivityTest.assertApart(box.findViewById(R.id.mDiamondIV), box.findViewById(R.id.tv_title), box.findViewById(R.id.sizeTv),
+        Finger.assertApart(box.findViewById(R.id.mDiamondIV), box.findViewById(R.id.tv_title), box.findViewById(R.id.sizeTv),
                 box.findViewById(R.id.mDiamondCancleTV), box.findViewById(R.id.mDiamondSureTV));
-        PublishActivityTest.tap(box.getRootView(), box.findViewById(R.id.mDiamondCancleTV));
+        Finger.tap(box.findViewById(R.id.mDiamondCancleTV));
         assertFalse(down[0].isShowing());
 
         GameDetailActivity gone = Robolectric.buildActivity(GameDetailActivity.class, intent(99)).setup().get();
         PopupWindow[] notice = new PopupWindow[1];
         Backend.until("taken-down pop-up", () -> (notice[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GB2DiamondPopupWindow);
         box = notice[0].getContentView();
-        PublishActivityTest.assertApart(box.findViewById(R.id.closeIv), box.findViewById(R.id.tv_title), box.findViewById(R.id.mContentTV),
+        Finger.assertApart(box.findViewById(R.id.closeIv), box.findViewById(R.id.tv_title), box.findViewById(R.id.mContentTV),
                 box.findViewById(R.id.mDiamondCancleTV), box.findViewById(R.id.mDiamondSureTV));
-        PublishActivityTest.tap(box.getRootView(), box.findViewById(R.id.mDiamondSureTV));
+        Finger.tap(box.findViewById(R.id.mDiamondSureTV));
         Backend.until("closed", gone::isFinishing);
     }
 
@@ -102,8 +101,8 @@ public class GameDetailActivityTest {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700005557");
         GameDetailActivity activity = open();
         View tab = activity.mXTabLayout.getTabAt(1).getView();
-        JewelWalletTest.scrollTo(tab); // the header collapses under a drag, the tabs stay
-        PublishActivityTest.tap(activity.getWindow().getDecorView(), tab);
+        Finger.scrollTo(tab); // the header collapses under a drag, the tabs stay
+        Finger.tap(activity.getWindow().getDecorView(), tab);
         RecyclerView comments = ((FragmentPagerAdapter) activity.mViewPager.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
         assertEquals(1, activity.mViewPager.getCurrentItem());
         assertTrue("the comment list is " + comments.getHeight() + " px", comments.getHeight() > 0 && comments.getChildCount() > 0);

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -30,10 +31,8 @@ import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.bean.AwardYlBean;
 import cn.net.vellazo.world.bean.WalletsBean;
 import cn.net.vellazo.world.eventbus.OnCollectSuccessEventBus;
-import cn.net.vellazo.world.module.circle.activity.CircleManageMainActivityTest;
 import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
 import cn.net.vellazo.world.module.message.fragment.NotificationFragment;
-import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.award.activity.MyAwardActivity;
 import cn.net.vellazo.world.module.mine.award.fragment.AwardStoneFragment;
 import cn.net.vellazo.world.module.mine.award.fragment.AwardYlFragment;
@@ -133,10 +132,10 @@ public class OtherPageAndEntriesTest {
         Backend.until("his page", () -> him.getName().equals(((TextView) page.findViewById(R.id.other_people_user_name)).getText().toString()) && "0".equals(fans.getText().toString()));
         newestTid(page);
         RecyclerView posts = fragment(page, OtherPepplePostFragment.class).mRecyclerView;
-        CircleManageMainActivityTest.assertShowsRows(posts);
+        Finger.assertShowsRows(posts);
         View post = ((ViewGroup) posts.getChildAt(0).findViewById(R.id.post_nine)).getChildAt(0);
         assertEquals("the post row's width", posts.getWidth(), post.getWidth());
-        CircleManageMainActivityTest.tap(page.findViewById(R.id.other_people_un_attention));
+        Finger.tap(page.findViewById(R.id.other_people_un_attention));
         Backend.until("followed", () -> "1".equals(fans.getText().toString()));
     }
 

@@ -13,14 +13,13 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.post.activity.AboutActivity;
-import cn.net.vellazo.world.module.publish.PublishActivityTest;
 import cn.net.vellazo.world.service.PostUploadSerVice;
 import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
 
@@ -103,8 +102,8 @@ public class PostEditActivityTest {
         Backend.signIn(ctx, "13700003022");
         PostEditActivity activity = Robolectric.buildActivity(PostEditActivity.class, new Intent(ctx, PostEditActivity.class).putExtra("code", "1")).setup().get();
         Backend.until("rules read", () -> activity.postEditBean != null);
-        PublishActivityTest.scrollTo(activity.mEditPanelPhotoIv);
-        PublishActivityTest.tap(activity.mEditPanelPhotoIv.getRootView(), activity.mEditPanelPhotoIv);
+        Finger.scrollTo(activity.mEditPanelPhotoIv);
+        Finger.tap(activity.mEditPanelPhotoIv);
         ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
         Backend.until("chooser", () -> (chooser[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         shadowOf(activity).receiveResult(chooser[0].intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
@@ -115,8 +114,8 @@ public class PostEditActivityTest {
         assertTrue(grid.getHeight() > 0);
 
         View add = grid.getChildAt(2);
-        PublishActivityTest.scrollTo(add);
-        PublishActivityTest.tap(add.getRootView(), add);
+        Finger.scrollTo(add);
+        Finger.tap(add);
         Backend.until("chooser again", () -> shadowOf(activity).getNextStartedActivityForResult() != null);
     }
 
@@ -128,9 +127,9 @@ public class PostEditActivityTest {
         PostEditActivity activity = Robolectric.buildActivity(PostEditActivity.class, new Intent(ctx, PostEditActivity.class).putExtra("code", "1")).setup().get();
         Backend.until("rules read", () -> activity.postEditBean != null);
         View page = activity.getWindow().getDecorView();
-        PublishActivityTest.tap(page, activity.postEditContentEt);
+        Finger.tap(page, activity.postEditContentEt);
         assertTrue("the text field takes no touch at its place", activity.postEditContentEt.isFocused());
-        PublishActivityTest.tap(page, activity.mEditPanelFaceIv);
+        Finger.tap(page, activity.mEditPanelFaceIv);
         Rect faces = new Rect();
         assertTrue("no emoticons on the page", activity.postEmoticonsKeyBoard.getEmoticonsFuncView().getGlobalVisibleRect(faces) && faces.height() > 0);
         assertTrue("the title hidden by the emoticons", activity.postEditTitleEt.getGlobalVisibleRect(faces) && faces.height() == activity.postEditTitleEt.getHeight());
