@@ -84,7 +84,8 @@ public final class BackendStandIn {
     final Map<Integer, Map<String, Object>> circles = new ConcurrentHashMap<>(); // id -> circle (CirclePaths)
     final List<JsonObject> topics = new CopyOnWriteArrayList<>(); // every topic: posts.json's and those made by topic_publish (PostPaths)
     private final Map<String, List<String>> channelOrders = new ConcurrentHashMap<>(); // uid -> home channel ids in its order
-    final AtomicInteger ids = new AtomicInteger(10000);
+    // as a backend's, an id is never given twice, not even by a later start in the same JVM: the app keeps pages cached by a user's id
+    static final AtomicInteger ids = new AtomicInteger(10000);
     private final SecureRandom random = new SecureRandom();
     private HttpsServer https;
     private HttpServer http;
