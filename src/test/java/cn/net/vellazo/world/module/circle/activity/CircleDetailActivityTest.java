@@ -68,8 +68,7 @@ public class CircleDetailActivityTest {
             assertTrue("reached " + part, Finger.shownWhole(part) && Finger.shownWhole(a.mLlInputPlace));
             Finger.assertNothingOnAnother(a.getWindow().getDecorView());
         }
-        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) Finger.drag(page, -page.getHeight() / 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pull past the comments springs back
+        PhotoTextDetailActivityTest.collapse(a.appBarLayout);
         PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.mRecyclerView);
         c.destroy();
     }
@@ -104,9 +103,7 @@ public class CircleDetailActivityTest {
         ActivityController<CircleDetailActivity> c = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup();
         CircleDetailActivity a = c.get();
         Backend.until("a page of comments", () -> a.tvContentTitle.length() > 0 && a.mRecyclerView.getChildCount() == 15);
-        View page = (View) a.appBarLayout.getParent();
-        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) Finger.drag(page, -page.getHeight() / 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pull past the comments springs back
+        PhotoTextDetailActivityTest.collapse(a.appBarLayout);
         Finger.scrollTo(a.mRecyclerView.getChildAt(14));
         Finger.drag(a.mRefreshLayout, -a.mRefreshLayout.getHeight() / 3);
         Backend.until("the next page", () -> a.mRecyclerView.getChildCount() > 15);

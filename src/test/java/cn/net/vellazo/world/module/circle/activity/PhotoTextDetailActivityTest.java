@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
@@ -29,6 +32,7 @@ import cn.net.vellazo.world.module.publish.PublishActivityTest;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -176,5 +180,12 @@ public class PhotoTextDetailActivityTest {
         while (p instanceof View && !(p instanceof NestedScrollView)) p = p.getParent();
         assertTrue(v + " in a scroll view", p instanceof NestedScrollView);
         return (ViewGroup) p;
+    }
+
+    /** Fingers drag the page under the app bar up until the bar has scrolled away; a pull past the comments springs back. */
+    static void collapse(AppBarLayout bar) {
+        View page = (View) bar.getParent();
+        for (int i = 0; i < 20 && bar.getBottom() > 0; i++) Finger.drag(page, -page.getHeight() / 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -2,11 +2,9 @@ package cn.net.vellazo.world.module.circle.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import cn.net.vellazo.world.Finger;
@@ -15,8 +13,6 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
-
-import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -88,8 +84,7 @@ public class RichTextDetailActivityTest {
             assertTrue("reached " + part, Finger.shownWhole(part) && Finger.shownWhole(a.mLlInputPlace));
             Finger.assertNothingOnAnother(a.getWindow().getDecorView());
         }
-        for (int i = 0; i < 20 && a.appBarLayout.getBottom() > 0; i++) Finger.drag(page, -page.getHeight() / 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pull past the comments springs back
+        PhotoTextDetailActivityTest.collapse(a.appBarLayout);
         PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.recyclerView);
         c.destroy();
     }
