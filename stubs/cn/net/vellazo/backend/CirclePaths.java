@@ -136,9 +136,13 @@ final class CirclePaths {
         for (String path : new String[]{"/gfan-app-web/circle/attentionCircle", "/gfan-app-web/circle/attentionCircleDoNotAddGroupChat",
                 "/gfan-app-web/circle/attentionCircleDoNotAddGroupChatSender", "/gfan-app-web/circle/attentionCircleDoNotAddGroupChatSender/v2"})
             b.paths.put(path, join);
-        b.paths.put("/gfan-app-web/circle/updateCircleLeaguer", p -> {
-            Map<String, Object> u = b.user(p);
-            ((Map<String, Object>) circle.apply(p).get("members")).put(String.valueOf(u.get("id")), need(p, "leaguerName"));
+        b.paths.put("/gfan-app-web/circle/updateCircleLeaguer", p -> { // the member's name in a circle: by the circle, or by its leaguer id (its card)
+            Map<String, Object> u = b.user(p), c = null;
+            if (!p.containsKey("leaguerId")) c = circle.apply(p);
+            else for (Map.Entry<String, Integer> e : leaguers.entrySet())
+                if (e.getValue() == num(p.get("leaguerId")) && e.getKey().endsWith(":" + u.get("id"))) c = circles.get(num(e.getKey().split(":")[0]));
+            if (c == null || !((Map<String, Object>) c.get("members")).containsKey(String.valueOf(u.get("id")))) throw new BackendStandIn.Fail("403", "没有权限");
+            ((Map<String, Object>) c.get("members")).put(String.valueOf(u.get("id")), need(p, p.containsKey("leaguerId") ? "nickName" : "leaguerName"));
             return null;
         });
         b.paths.put("/gfan-app-web/circle/getGroupImgAndCircleImg", p -> {
@@ -169,7 +173,22 @@ final class CirclePaths {
         });
         // categories (themes) of a circle and their posts
         b.paths.put("/gfan-app-web/circle/queryRoleAndPowerAddicon", p -> themes.apply(circle.apply(p)));
-        b.paths.put("/gfan-app-web/circle/showClassify", p -> d.get("classify"));
+        // the editor's styles and roles; a category's own style and role permissions as it was saved (the first role,
+        // every member, is the editor's own row and is not sent back)
+        b.paths.put("/gfan-app-web/circle/showClassify", p -> {
+            Map<String, Object> out = gson.fromJson(d.get("classify"), Map.class);
+            Map<String, Object> t = null;
+            if (p.containsKey("circleId") && circles.containsKey(num(p.get("circleId"))))
+                for (Map<String, Object> x : themes.apply(circle.apply(p))) if (String.valueOf(x.get("id")).equals(p.get("themeId"))) t = x;
+            if (t == null) return out;
+            for (Map<String, Object> style : (List<Map<String, Object>>) out.get("list")) style.put("relation", style.get("id").equals(t.get("stylelId")));
+            if (t.get("roles") != null) {
+                List<Object> powers = (List<Object>) out.get("powers");
+                powers.subList(1, powers.size()).clear();
+                powers.addAll(gson.fromJson(String.valueOf(t.get("roles")), List.class));
+            }
+            return out;
+        });
         b.paths.put("/gfan-app-web/circle/showClassifyName", p -> {
             for (Map<String, Object> t : themes.apply(circle.apply(p))) if (t.get("themeName").equals(p.get("themeName"))) return true;
             return false;
@@ -184,6 +203,8 @@ final class CirclePaths {
             }
             t.put("themeName", need(p, "themeName"));
             t.put("stylelId", p.get("stylelId"));
+            List<Object> roles = p.containsKey("circleThemeRoleVoList") ? gson.fromJson(p.get("circleThemeRoleVoList"), List.class) : null;
+            if (roles != null && !roles.isEmpty() && !roles.contains(null)) t.put("roles", p.get("circleThemeRoleVoList"));
             return null;
         });
         b.paths.put("/gfan-app-web/circle/deleteTheme", p -> {
@@ -217,7 +238,9 @@ final class CirclePaths {
             else for (Map<String, Object> old : roles)
                 if (String.valueOf(old.get("id")).equals(p.get("id")))
                     for (Map<String, Object> power : (List<Map<String, Object>>) old.get("powers")) if (Boolean.TRUE.equals(power.get("relation"))) ids.add(power.get("id"));
-            roles.removeIf(r -> String.valueOf(r.get("id")).equals(p.get("id")));
+            int at = roles.size(); // an edited title keeps its place in the list
+            for (int i = 0; i < roles.size(); i++) if (String.valueOf(roles.get(i).get("id")).equals(p.get("id"))) at = i;
+            if (at < roles.size()) roles.remove(at);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("id", num(p.get("id")) > 0 ? num(p.get("id")) : b.ids.incrementAndGet());
             r.put("roleName", p.get("roleName"));
@@ -228,12 +251,14 @@ final class CirclePaths {
                 powers.add(power);
             }
             r.put("powers", powers);
-            roles.add(r);
+            roles.add(at, r);
             return null;
         });
-        b.paths.put("/gfan-app-web/circle/deleteRole", p -> {
-            ((List<Map<String, Object>>) manager.apply(p).get("roles")).removeIf(r -> String.valueOf(r.get("id")).equals(p.get("roleId")));
-            return null;
+        b.paths.put("/gfan-app-web/circle/deleteRole", p -> { // by the title's id alone, in a circle the user owns
+            Object uid = b.user(p).get("id");
+            for (Map<String, Object> c : circles.values())
+                if (uid.equals(c.get("uid")) && c.get("roles") instanceof List && ((List<Map<String, Object>>) c.get("roles")).removeIf(r -> String.valueOf(r.get("id")).equals(need(p, "roleId")))) return null;
+            throw new BackendStandIn.Fail("403", "没有权限");
         });
         // members: a leaguer id per member of a circle, the member lists and search, the titles given to members
         Function<Map<String, Object>, Map<String, Object>> members = c -> (Map<String, Object>) c.get("members");
@@ -432,9 +457,45 @@ final class CirclePaths {
                     "chooseRole", c.getOrDefault("chooseRoleStatus", "1"), "dtList", dt, "groupBoolean", grouped));
             return out;
         });
-        // modules put on a circle's page (topics, hot posts): their add paths are not answered, so none are kept
-        b.paths.put("/gfan-app-web/circleIndexChange/getModuleInfo", p -> new ArrayList<>());
-        b.paths.put("/gfan-app-web/circleIndexChange/getListByPage", p -> new ArrayList<>());
+        // modules put on a circle's page: its topic module (its id is the circle's) lists the topics its managers pinned
+        // (BackendStandIn.topics), in their order; hot posts (moduleType 0) are not kept
+        Function<Map<String, Object>, List<Object>> pins = c -> (List<Object>) c.computeIfAbsent("pins", k -> new ArrayList<>());
+        Function<Map<String, Object>, List<Object>> pinned = c -> {
+            List<Object> out = new ArrayList<>();
+            for (Object id : new ArrayList<>(pins.apply(c)))
+                for (JsonObject t : b.topics)
+                    if (t.get("topic_id").getAsString().equals(id))
+                        out.add(map("id", num(String.valueOf(id)), "name", t.get("topic_name").getAsString(),
+                                "logo", t.has("topic_logo") ? t.get("topic_logo").getAsString() : null, "attType", 1));
+            return out;
+        };
+        b.paths.put("/gfan-app-web/circleIndexChange/getModuleInfo", p -> {
+            Map<String, Object> c = circle.apply(p);
+            return new ArrayList<>(Collections.singletonList(map("moduleId", c.get("id"), "moduleType", "1", "moduleName", "话题",
+                    "circleReturnInforList", pinned.apply(c))));
+        });
+        b.paths.put("/gfan-app-web/circleIndexChange/getListByPage", p -> {
+            Map<String, Object> c = circles.get(num(p.get("moduleId")));
+            return "1".equals(p.get("moduleType")) && c != null ? BackendStandIn.page(pinned.apply(c), p) : new ArrayList<>();
+        });
+        b.paths.put("/gfan-app-web/circleIndexChange/addTopicToInteraction", p -> {
+            List<Object> list = pins.apply(manager.apply(p));
+            if ("1".equals(p.get("moduleType")) && !list.contains(need(p, "contentId"))) list.add(p.get("contentId"));
+            return null;
+        });
+        b.paths.put("/gfan-app-web/circleIndexChange/delTopicToInteraction", p -> {
+            pins.apply(manager.apply(p)).remove(p.get("contentId"));
+            return null;
+        });
+        b.paths.put("/gfan-app-web/circle/topicSort", p -> {
+            List<Object> list = pins.apply(manager.apply(p)), order = new ArrayList<>();
+            for (Object id : gson.fromJson(need(p, "topicOrder"), List.class)) order.add(String.valueOf(num(String.valueOf(id).replaceAll("\\.0$", ""))));
+            if (new HashSet<>(order).equals(new HashSet<>(list))) {
+                list.clear();
+                list.addAll(order);
+            }
+            return null;
+        });
         // circle settings: everyone muted, a title to choose on joining
         b.paths.put("/gfan-app-web/circle/querySocialCircleById", p -> {
             Map<String, Object> c = circle.apply(p);

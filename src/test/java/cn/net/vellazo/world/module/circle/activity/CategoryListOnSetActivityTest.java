@@ -1,26 +1,34 @@
 package cn.net.vellazo.world.module.circle.activity;
 
+import static cn.net.vellazo.world.Finger.assertShowsRows;
+import static cn.net.vellazo.world.Finger.scrollTo;
+import static cn.net.vellazo.world.Finger.shownWhole;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.bean.CategoryBean;
 import cn.net.vellazo.world.module.circle.mvp.CircleCreateContacts;
 import cn.net.vellazo.world.module.circle.mvp.CircleCreatePresenter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +36,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A circle's theme categories against the backend stand-in: one added on the category screen is
- * listed, and deleted from the settings list.
+ * A circle's theme categories against the backend stand-in, by touches where the views lie on a
+ * phone screen: two are added from the list's add row, each in the editor with its name, a style
+ * chosen on the style tabs and pager, and its permissions set in the every-member row and in a
+ * role's row; the list shows both, the editor reopens with its name and style, and the settings
+ * list deletes one by its remove button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class CategoryListOnSetActivityTest {
 
     @BeforeClass
@@ -45,6 +57,12 @@ public class CategoryListOnSetActivityTest {
     @AfterClass
     public static void stopBackend() {
         Backend.stop();
+    }
+
+    /** ARouter pointed at this test's application, ButterKnife's clicks on, the last route 500 ms ago. */
+    @Before
+    public void readyToRoute() throws Exception {
+        SettingScreensTest.readyToRoute();
     }
 
     /** Makes a circle as CircleCreateActivity does, owned by the signed-in user; returns its id. */
@@ -61,33 +79,90 @@ public class CategoryListOnSetActivityTest {
         return created.getResult().intValue();
     }
 
+    /** Adds a category with this name in the editor as its save button sends it. */
+    static void category(Context ctx, int circleId, String name) {
+        CategoryActivity edit = Robolectric.buildActivity(CategoryActivity.class, new Intent(ctx, CategoryActivity.class).putExtra("circleId", circleId)).setup().get();
+        Backend.until("styles and roles", () -> edit.permissRV.getAdapter() != null);
+        edit.categoryNameET.setText(name);
+        edit.categoryNavView.getRightTv().performClick();
+        Backend.until("saved", edit::isFinishing);
+    }
+
+    /** The circle's categories screen, once its first reply is shown. */
+    static CategoryListActivity categories(Context ctx, int circleId) {
+        CategoryListActivity list = Robolectric.buildActivity(CategoryListActivity.class, new Intent(ctx, CategoryListActivity.class).putExtra("circleId", circleId)).setup().get();
+        Backend.until("categories", () -> list.mLoadViewNl.getVisibility() == View.GONE);
+        return list;
+    }
+
+    /** The editor opened by a tap, once it shows the styles and roles. */
+    private static CategoryActivity editor(Runnable tap) throws InterruptedException {
+        CategoryActivity edit = Robolectric.buildActivity(CategoryActivity.class, Backend.opened(tap)).setup().get();
+        Backend.until("styles and roles", () -> edit.permissRV.getAdapter() != null);
+        return edit;
+    }
+
+    private static CheckBox box(View row, int id) {
+        return row.findViewById(id);
+    }
+
     @Test
-    @SuppressWarnings("unchecked")
-    public void addsListsAndDeletesACategory() {
+    public void categoriesAreAddedWithStyleAndPermissionsListedReopenedAndDeletedByTouch() throws InterruptedException {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003006");
         int circleId = newCircle(ctx, "攻略圈");
-        Intent add = new Intent(ctx, CategoryActivity.class).putExtra("circleId", circleId);
-        CategoryActivity edit = Robolectric.buildActivity(CategoryActivity.class, add).setup().get();
-        Backend.until("styles and roles", () -> edit.permissRV.getAdapter() != null);
-        edit.categoryNameET.setText("攻略");
-        edit.categoryNavView.findViewById(R.id.rightTv).performClick();
-        Backend.until("saved", edit::isFinishing);
+        CategoryListActivity list = categories(ctx, circleId);
+        for (String name : new String[]{"攻略", "问答"}) {
+            CategoryActivity edit = editor(() -> tap(list.addCategoryCLI));
+            tap(edit.categoryNameET);
+            edit.categoryNameET.setText(name);
+            // the second style by its tab; the pager turns to it
+            View tab = ((ViewGroup) edit.categoryTablayout.getChildAt(0)).getChildAt(1);
+            scrollTo(edit.categoryTablayout);
+            tap(tab);
+            Backend.until("style 2", () -> edit.categoryViewPager.getCurrentItem() == 1);
+            scrollTo(edit.categoryViewPager);
+            assertTrue("the style pager shows its page", edit.categoryViewPager.getHeight() >= 48 && shownWhole(edit.categoryViewPager));
+            // no member posts; the second role (成员) may not comment either
+            View post = edit.rlAll.findViewById(R.id.postL);
+            scrollTo(post);
+            tap(post);
+            assertEquals(false, box(edit.rlAll, R.id.permiPostCB).isChecked());
+            View member = edit.permissRV.getChildAt(1);
+            scrollTo(member.findViewById(R.id.relayout1));
+            tap(member.findViewById(R.id.relayout1));
+            View comment = member.findViewById(R.id.commentL);
+            scrollTo(comment);
+            tap(comment);
+            assertEquals(false, box(member, R.id.permiCommentCB).isChecked());
+            assertEquals(false, box(edit.permissRV.getChildAt(0), R.id.permiPostCB).isChecked());
+            assertEquals(true, box(edit.permissRV.getChildAt(0), R.id.permiCommentCB).isChecked());
+            tap(edit.categoryNavView.getRightTv());
+            Backend.until("saved", edit::isFinishing);
+        }
 
-        Intent list = new Intent(ctx, CategoryListActivity.class).putExtra("circleId", circleId);
-        CategoryListActivity shown = Robolectric.buildActivity(CategoryListActivity.class, list).setup().get();
-        Backend.until("listed", () -> shown.categoryListRV.getAdapter() != null);
-        shown.categoryListRV.measure(0, 0);
-        shown.categoryListRV.layout(0, 0, 720, 1280);
-        assertEquals("攻略", ((TextView) shown.categoryListRV.getChildAt(0).findViewById(R.id.leftCenterTV)).getText().toString());
+        CategoryListActivity shown = categories(ctx, circleId);
+        RecyclerView rows = shown.categoryListRV;
+        assertShowsRows(rows);
+        assertEquals(2, rows.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertTrue("row " + i + " whole", shownWhole(rows.getChildAt(i)));
+            assertEquals(i == 0 ? "攻略" : "问答", ((TextView) rows.getChildAt(i).findViewById(R.id.leftCenterTV)).getText().toString());
+        }
 
-        ArrayList<CategoryBean> categories = new ArrayList<>(((BaseQuickAdapter<CategoryBean, ?>) shown.categoryListRV.getAdapter()).getData());
-        Intent set = new Intent(ctx, CategoryListOnSetActivity.class).putExtra("circleId", circleId)
-                .putParcelableArrayListExtra("categoryList", categories);
+        CategoryActivity again = editor(() -> tap(rows.getChildAt(1)));
+        assertEquals("问答", again.categoryNameET.getText().toString());
+        assertEquals("its style", 1, again.categoryViewPager.getCurrentItem());
+        again.finish();
+
+        Intent set = Backend.opened(() -> tap(shown.navView.getRightIV()));
         CategoryListOnSetActivity onSet = Robolectric.buildActivity(CategoryListOnSetActivity.class, set).setup().get();
-        HashMap<String, Object> delete = new HashMap<>();
-        delete.put("themeId", categories.get(0).getId());
-        onSet.mPresenter.deleteCategory(0, delete);
-        Backend.until("deleted", () -> onSet.categoryListRV.getAdapter().getItemCount() == 0);
+        assertShowsRows(onSet.categoryListRV);
+        View remove = onSet.categoryListRV.getChildAt(0).findViewById(R.id.rightMinus);
+        assertTrue("移除 shown whole", shownWhole(remove));
+        tap(remove);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        Backend.until("deleted", () -> onSet.categoryListRV.getAdapter().getItemCount() == 1);
+        assertEquals(1, categories(ctx, circleId).categoryListRV.getAdapter().getItemCount());
     }
 }

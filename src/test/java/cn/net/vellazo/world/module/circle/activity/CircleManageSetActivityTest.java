@@ -1,15 +1,23 @@
 package cn.net.vellazo.world.module.circle.activity;
 
+import static cn.net.vellazo.world.Finger.assertShownApart;
+import static cn.net.vellazo.world.Finger.assertShowsRows;
+import static cn.net.vellazo.world.Finger.scrollTo;
+import static cn.net.vellazo.world.Finger.shownWhole;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.CircleBaseBean;
 import cn.net.vellazo.world.bean.CircleOtherPeopleCircleDataBean;
@@ -18,6 +26,7 @@ import cn.net.vellazo.world.module.circle.mvp.ProductCircleContacts;
 import cn.net.vellazo.world.module.circle.mvp.ProductCirclePresenter;
 import cn.net.vellazo.world.module.mine.mvp.MineUserCircleContacts;
 import cn.net.vellazo.world.module.mine.mvp.MineUserCirclePresenter;
+import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.world.module.union.activity.UserListActivity;
 
 import java.lang.reflect.Field;
@@ -26,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +47,12 @@ import org.robolectric.annotation.Config;
 /**
  * A circle's member settings against the backend stand-in: the owner mutes everyone and makes
  * joiners choose a title; a member who joins (and finds the circle among its circles) chooses one,
- * and the member list shows it.
+ * and the member list shows it. Opened from the circle's management screen, the settings rows show
+ * their words and open the categories, the titles and the interaction page by touches where they lie,
+ * and the required-title switch is kept.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class CircleManageSetActivityTest {
 
     @BeforeClass
@@ -51,6 +63,12 @@ public class CircleManageSetActivityTest {
     @AfterClass
     public static void stopBackend() {
         Backend.stop();
+    }
+
+    /** ARouter pointed at this test's application, ButterKnife's clicks on, the last route 500 ms ago. */
+    @Before
+    public void readyToRoute() throws Exception {
+        SettingScreensTest.readyToRoute();
     }
 
     private static CircleManageSetActivity settings(Context ctx, int circleId) {
@@ -119,5 +137,64 @@ public class CircleManageSetActivityTest {
         RecyclerView rv = list.findViewById(R.id.user_list_rv);
         Backend.until("members", () -> GroupActivityTest.shown(rv).contains(member.getName()));
         assertTrue(GroupActivityTest.shown(rv).contains("元老|"));
+    }
+
+    /** The circle's management screen as its page's more button opens it. */
+    static CircleManageMainActivity management(Context ctx, int circleId) throws InterruptedException {
+        NewCircleActivity page = Robolectric.buildActivity(NewCircleActivity.class, new Intent(ctx, NewCircleActivity.class).putExtra("circleId", circleId)).setup().get();
+        Backend.until("the page", () -> page.findViewById(R.id.iv_new_circle_more).isShown());
+        CircleManageMainActivity manage = Robolectric.buildActivity(CircleManageMainActivity.class, Backend.opened(() -> tap(page.findViewById(R.id.iv_new_circle_more)))).setup().get();
+        Backend.until("management", () -> manage.tvContentNumber.getText().length() > 0);
+        return manage;
+    }
+
+    /** The word a settings row shows. */
+    private static String word(android.view.View row) {
+        return ((TextView) row.findViewById(R.id.leftCenterTV)).getText().toString();
+    }
+
+    @Test
+    public void rowsShowTheirWordsAndOpenCategoriesTitlesAndInteraction() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003017");
+        int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "设置圈");
+        CategoryListOnSetActivityTest.category(ctx, circleId, "攻略");
+        CategoryListOnSetActivityTest.category(ctx, circleId, "问答");
+        RoleActivityTest.save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId), "版主");
+        RoleActivityTest.save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId), "元老");
+
+        CircleManageMainActivity manage = management(ctx, circleId);
+        scrollTo(manage.manageSettingRL);
+        CircleManageSetActivity set = Robolectric.buildActivity(CircleManageSetActivity.class, Backend.opened(() -> tap(manage.manageSettingRL))).setup().get();
+        Backend.until("categories and titles", () -> set.categoryCLI.getLeftBottomText().length() > 0 && set.roleCLI.getLeftBottomText().length() > 0);
+        android.view.View interact = set.findViewById(R.id.interactCLI);
+        assertShownApart(set.categoryCLI, set.roleCLI, interact, set.qbqljyCLI, set.jrqzbxtxCLI);
+        assertEquals("主题分类", word(set.categoryCLI));
+        assertEquals("攻略，问答", set.categoryCLI.getLeftBottomText());
+        assertEquals("管理头衔", word(set.roleCLI));
+        assertEquals("互动管理", word(interact));
+        assertEquals("入圈必选头衔", word(set.jrqzbxtxCLI));
+
+        CategoryListActivity categories = Robolectric.buildActivity(CategoryListActivity.class, Backend.opened(() -> tap(set.categoryCLI))).setup().get();
+        Backend.until("categories listed", () -> categories.categoryListRV.getAdapter() != null);
+        assertShowsRows(categories.categoryListRV);
+        assertEquals(2, categories.categoryListRV.getChildCount());
+        for (int i = 0; i < 2; i++) assertTrue("category row " + i, shownWhole(categories.categoryListRV.getChildAt(i)));
+
+        RoleListActivity titles = Robolectric.buildActivity(RoleListActivity.class, Backend.opened(() -> tap(set.roleCLI))).setup().get();
+        Backend.until("titles listed", () -> titles.manageRoleRV.getAdapter() != null);
+        assertShowsRows(titles.manageRoleRV);
+        assertEquals(2, titles.manageRoleRV.getChildCount());
+        for (int i = 0; i < 2; i++) assertTrue("title row " + i, shownWhole(titles.manageRoleRV.getChildAt(i)));
+        assertEquals("元老", ((TextView) titles.manageRoleRV.getChildAt(1).findViewById(R.id.leftCenterTV)).getText().toString());
+
+        InteractManageActivity interaction = Robolectric.buildActivity(InteractManageActivity.class, Backend.opened(() -> tap(interact))).setup().get();
+        Backend.until("interaction", () -> interaction.groupCLI.getLeftBottomText().length() > 0);
+        assertShownApart(interaction.topicCLI, interaction.groupCLI);
+        Intent topics = Backend.opened(() -> tap(interaction.topicCLI));
+        assertEquals(TopicListActivity.class.getName(), topics.getComponent().getClassName());
+
+        tap(set.jrqzbxtxCLI.getRightSwitch());
+        Backend.until("kept", () -> settings(ctx, circleId).jrqzbxtxCLI.getRightSwitch().isChecked());
     }
 }

@@ -1,6 +1,11 @@
 package cn.net.vellazo.world.module.circle.activity;
 
+import static cn.net.vellazo.world.Finger.assertShownApart;
+import static cn.net.vellazo.world.Finger.assertShowsRows;
+import static cn.net.vellazo.world.Finger.shownWhole;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +17,7 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.bean.RoleBean;
 import cn.net.vellazo.world.eventbus.UpdateRolenameEB;
 import cn.net.vellazo.world.eventbus.UpdateRolepermissEB;
@@ -24,6 +30,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A circle's manager titles against the backend stand-in: a title added with its permissions is
  * listed and reopens with every power named and the given ones checked, and renamed in place keeps them.
+ * By touches where the views lie: a title's row opens it, its powers' rows are whole and ticked on
+ * their boxes, and the settings list removes a title by its remove button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -48,6 +58,12 @@ public class RoleActivityTest {
     @AfterClass
     public static void stopBackend() {
         Backend.stop();
+    }
+
+    /** ARouter pointed at this test's application, ButterKnife's clicks on, the last route 500 ms ago. */
+    @Before
+    public void readyToRoute() throws Exception {
+        SettingScreensTest.readyToRoute();
     }
 
     static void save(Intent intent, String name) {
@@ -111,5 +127,46 @@ public class RoleActivityTest {
         assertEquals(1, titles.size());
         assertEquals("副版主", titles.get(0).getRoleName());
         assertEquals("renamed, its powers kept", Arrays.asList("删除帖子:true", "圈子设置:false"), reopenedPowers(ctx, circleId));
+    }
+
+    @Test
+    public void aTitlesPowersAreTickedOnTheirRowsAndATitleIsRemovedByTouch() throws InterruptedException {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003019");
+        int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "权限圈");
+        save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId), "版主", new String[]{"CL001"});
+        save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId), "元老", new String[]{});
+        RoleListActivity list = titleList(ctx, circleId);
+        assertShowsRows(list.manageRoleRV);
+        assertEquals(2, list.manageRoleRV.getChildCount());
+        for (int i = 0; i < 2; i++) assertTrue("title row " + i, shownWhole(list.manageRoleRV.getChildAt(i)));
+
+        RoleActivity edit = Robolectric.buildActivity(RoleActivity.class, Backend.opened(() -> tap(list.manageRoleRV.getChildAt(0)))).setup().get();
+        assertShownApart(edit.findViewById(R.id.roleNameCLI), edit.findViewById(R.id.permissCLI), edit.findViewById(R.id.rightTv));
+        assertEquals("版主", ((TextView) edit.findViewById(R.id.roleNameCLI).findViewById(R.id.rightText)).getText().toString());
+        RolePermissListActivity powers = Robolectric.buildActivity(RolePermissListActivity.class, Backend.opened(() -> tap(edit.findViewById(R.id.permissCLI)))).setup().get();
+        RecyclerView rows = powers.findViewById(R.id.permissRV);
+        Backend.until("powers", () -> rows.getAdapter().getItemCount() == 2);
+        assertShowsRows(rows);
+        for (int i = 0; i < 2; i++) assertTrue("power row " + i, shownWhole(rows.getChildAt(i)));
+        CheckBox settings = rows.getChildAt(1).findViewById(R.id.leftCheckbox);
+        assertEquals(false, settings.isChecked());
+        tap(settings);
+        assertEquals(true, settings.isChecked());
+        tap(powers.findViewById(R.id.rightTv));
+        tap(edit.findViewById(R.id.rightTv));
+        Backend.until("saved", edit::isFinishing);
+        assertEquals(Arrays.asList("删除帖子:true", "圈子设置:true"), reopenedPowers(ctx, circleId));
+
+        RoleListActivity again = titleList(ctx, circleId);
+        RoleListOnSetActivity onSet = Robolectric.buildActivity(RoleListOnSetActivity.class, Backend.opened(() -> tap(again.navView.getRightIV()))).setup().get();
+        assertShowsRows(onSet.manageRoleRV);
+        android.view.View remove = onSet.manageRoleRV.getChildAt(1).findViewById(R.id.rightMinus);
+        assertTrue("移除 shown whole", shownWhole(remove));
+        tap(remove);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        Backend.until("removed", () -> onSet.manageRoleRV.getAdapter().getItemCount() == 1);
+        assertEquals("版主", titles(ctx, circleId).get(0).getRoleName());
+        assertEquals(1, titles(ctx, circleId).size());
     }
 }

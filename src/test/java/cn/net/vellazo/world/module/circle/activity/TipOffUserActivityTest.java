@@ -1,5 +1,8 @@
 package cn.net.vellazo.world.module.circle.activity;
 
+import static cn.net.vellazo.world.Finger.assertShowsRows;
+import static cn.net.vellazo.world.Finger.shownWhole;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +13,6 @@ import android.widget.TextView;
 
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.eventbus.TipOffUserCheckBoxEB;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Reporting a user against the backend stand-in: the reasons it lists are shown, nothing goes without
- * one, and a chosen reason is sent and closes the screen.
+ * Reporting a user against the backend stand-in: the reasons it lists are shown whole, nothing goes
+ * without one, and a reason chosen by a touch on its row is sent and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -46,15 +46,17 @@ public class TipOffUserActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TipOffUserActivity.class).putExtra("uid", 5);
         TipOffUserActivity activity = Robolectric.buildActivity(TipOffUserActivity.class, intent).setup().get();
         Backend.until("reasons", () -> activity.rvTipoffInfoList.getAdapter().getItemCount() == 3);
-        activity.rvTipoffInfoList.measure(0, 0);
-        activity.rvTipoffInfoList.layout(0, 0, 720, 1280);
+        assertShowsRows(activity.rvTipoffInfoList);
         View second = activity.rvTipoffInfoList.getChildAt(1);
+        for (int i = 0; i < 3; i++) assertTrue("reason " + i, shownWhole(activity.rvTipoffInfoList.getChildAt(i)));
+        assertTrue(shownWhole(activity.cliInputOtherReason));
         assertTrue(((TextView) second.findViewById(cn.net.vellazo.world.R.id.leftCenterTV)).getText().toString().contains("辱骂他人"));
 
-        activity.toCommit();
+        tap(activity.tvCommit);
         assertFalse("nothing chosen, nothing sent", activity.isFinishing());
-        EventBus.getDefault().post(new TipOffUserCheckBoxEB(1));
-        activity.toCommit();
+        tap(second);
+        assertTrue(((android.widget.CheckBox) activity.rvTipoffInfoList.getChildAt(1).findViewById(cn.net.vellazo.world.R.id.leftCheckbox)).isChecked());
+        tap(activity.tvCommit);
         Backend.until("reported", activity::isFinishing);
         assertEquals(View.GONE, activity.rlOther.getVisibility());
     }

@@ -1,0 +1,109 @@
+package cn.net.vellazo.world.module.circle.activity;
+
+import static cn.net.vellazo.world.Finger.assertShowsRows;
+import static cn.net.vellazo.world.Finger.shownWhole;
+import static cn.net.vellazo.world.Finger.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.topic.activity.TopicSearchActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The topics pinned to a circle against the backend stand-in, by touches where the views lie: two
+ * are pinned from the list's add row through the topic search, the list shows both, and its
+ * settings list unpins one by its remove button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
+public class TopicListActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    /** ARouter pointed at this test's application, ButterKnife's clicks on, the last route 500 ms ago. */
+    @Before
+    public void readyToRoute() throws Exception {
+        SettingScreensTest.readyToRoute();
+    }
+
+    /** The circle's pinned topics as the interaction page opens them (the topic module's id is the one the circle's page read). */
+    private static TopicListActivity topics(Context ctx, int circleId) {
+        Intent intent = new Intent(ctx, TopicListActivity.class).putExtra("circleId", circleId).putExtra("topicModuleId", circleId);
+        TopicListActivity list = Robolectric.buildActivity(TopicListActivity.class, intent).setup().get();
+        Backend.until("topics", () -> list.mLoadViewNl.getVisibility() == View.GONE);
+        return list;
+    }
+
+    /** The search's row showing this topic. */
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.item_topic_search_tv_title);
+            if (title != null && title.getText().toString().contains(name)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void twoTopicsArePinnedListedAndOneUnpinnedByTouch() throws InterruptedException {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003021");
+        int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "话题圈");
+        TopicListActivity list = topics(ctx, circleId);
+        for (String name : new String[]{"折叠屏", "快充"}) {
+            Intent search = Backend.opened(() -> tap(list.addTopicCLI));
+            TopicSearchActivity chooser = Robolectric.buildActivity(TopicSearchActivity.class, search).setup().get();
+            RecyclerView choices = chooser.findViewById(R.id.topic_search_rv);
+            Backend.until("topics to choose", () -> choices.getAdapter() != null && choices.getChildCount() > 0);
+            tap(row(choices, name));
+            assertTrue(chooser.isFinishing());
+            shadowOf(list).receiveResult(search, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+            Backend.until("pinned " + name, () -> list.topicListRV.getAdapter().getItemCount() > 0
+                    && name.equals(((TextView) list.topicListRV.getChildAt(list.topicListRV.getAdapter().getItemCount() - 1).findViewById(R.id.leftCenterTV)).getText().toString()));
+        }
+        assertShowsRows(list.topicListRV);
+        assertEquals(2, list.topicListRV.getChildCount());
+        for (int i = 0; i < 2; i++) assertTrue("topic row " + i, shownWhole(list.topicListRV.getChildAt(i)));
+
+        TopicListOnSetActivity onSet = Robolectric.buildActivity(TopicListOnSetActivity.class, Backend.opened(() -> tap(list.navView.getRightIV()))).setup().get();
+        assertShowsRows(onSet.topicListRV);
+        View remove = onSet.topicListRV.getChildAt(0).findViewById(R.id.rightMinus);
+        assertTrue("移除 shown whole", shownWhole(remove));
+        tap(remove);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        Backend.until("unpinned", () -> onSet.topicListRV.getAdapter().getItemCount() == 1);
+        TopicListActivity again = topics(ctx, circleId);
+        assertEquals(1, again.topicListRV.getAdapter().getItemCount());
+        assertEquals("快充", ((TextView) again.topicListRV.getChildAt(0).findViewById(R.id.leftCenterTV)).getText().toString());
+    }
+}
