@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -67,7 +69,9 @@ public class ResetPwdActivityTest {
         Backend.register(ctx, "13600000000", "old-pw-1");
         RetrievePwdActivity retrieve = Robolectric.buildActivity(RetrievePwdActivity.class).setup().get();
         ((EditText) retrieve.findViewById(R.id.login_et_phone)).setText("13600000000");
-        retrieve.findViewById(R.id.login_tv_verity).performClick();
+        TextView code = retrieve.findViewById(R.id.login_tv_verity);
+        assertEquals("获取验证码", code.getText().toString());
+        Finger.tap(code); // a touch at its place asks for the code
         Backend.until("code sent", () -> Backend.start().smsCode("13600000000") != null && !retrieve.findViewById(R.id.login_tv_verity).isEnabled());
         ((EditText) retrieve.findViewById(R.id.login_et_verity)).setText(Backend.start().smsCode("13600000000"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,9 @@
 package cn.net.vellazo.world.module.home.recommend;
 
+import static cn.net.vellazo.world.Finger.assertApart;
 import static cn.net.vellazo.world.Finger.pull;
+import static cn.net.vellazo.world.Finger.scrollTo;
+import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static cn.net.vellazo.world.Finger.until;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +21,7 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
@@ -30,6 +34,8 @@ import cn.net.vellazo.world.bean.HomeConcernBean;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.home.activity.ChangeChannelOrderActivity;
+import cn.net.vellazo.world.module.circle.activity.CircleDetailActivity;
+import cn.net.vellazo.world.module.circle.activity.CommentActivity;
 import cn.net.vellazo.world.module.home.adapter.ChangeChannelOrderAdapter;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.newsearch.activity.NewSearchMainActivity;
@@ -61,7 +67,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The home tab against the stand-in: 精选 (under its banner), a channel page and 关注 list what users posted (精选's and the
  * channel's list over the whole page, a pull refreshes them, load-more pages on), its pop-up ad shows, and the
- * channel order screen keeps a dragged order that home's tabs follow; its search bar shows and a touch on it opens search.
+ * channel order screen keeps a dragged order that home's tabs follow; its search bar shows and a touch on it opens search;
+ * a post's row lies whole on the screen and takes its like, its replies and its opening by touches at their places.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -240,5 +247,43 @@ public class HomeFeedTest {
         }
         View chosen = ((FragmentPagerAdapter) channels.getAdapter()).getItem(1).getView();
         until("精选's posts again", () -> titles(rows(chosen, R.id.home_recommend_content_rv, 2)).contains("来回"));
+    }
+
+    /** The shown row of the list whose title says this. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (shown != null && title.equals(shown.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aPostRowShowsWholeAndTakesItsTouchesAtItsPlace() throws Exception {
+        Backend.signIn(ctx(), "13900000081");
+        Backend.post(ctx(), "行一", 501);
+        int tid = Backend.post(ctx(), "行二", 501);
+        Backend.signIn(ctx(), "13900000082");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View chosen = channel(channels(main), 1);
+        RecyclerView list = chosen.findViewById(R.id.home_recommend_content_rv);
+        until("精选's posts", () -> titles(rows(chosen, R.id.home_recommend_content_rv, 2)).containsAll(Arrays.asList("行二", "行一"))
+                && row(list, "行二") != null);
+
+        View row = row(list, "行二");
+        scrollTo(row);
+        assertTrue(shownWhole(row) && row.getHeight() < list.getHeight());
+        View like = row.findViewById(R.id.iv_like), replies = row.findViewById(R.id.ll_reply), share = row.findViewById(R.id.ll_share);
+        assertApart(row.findViewById(R.id.tv_title), row.findViewById(R.id.ll_circle), share, like, replies);
+        assertEquals("分享", ((TextView) ((ViewGroup) share).getChildAt(0)).getText().toString());
+
+        tap(like);
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
+        Intent comments = Backend.opened(() -> tap(replies));
+        assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals(tid, comments.getIntExtra("tid", 0));
+        Intent post = Backend.opened(() -> tap(row.findViewById(R.id.tv_title)));
+        assertEquals(CircleDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(tid, post.getIntExtra("circle_detail_id", 0));
     }
 }

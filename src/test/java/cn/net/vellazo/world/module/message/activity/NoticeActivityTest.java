@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The notice list against the backend stand-in: the user's notices come unread, "all read" marks
+ * The notice list against the backend stand-in: the user's notices come unread, a touch on 全部已读 in the top bar marks
  * them read on the backend and then tells that nothing is unread, and a tap opens the notice's page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,9 @@ public class NoticeActivityTest {
         assertEquals("系统通知", ((TextView) first.findViewById(R.id.tvCircleName)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.ivMsgIcon).getVisibility());
 
-        activity.allRead();
+        View allRead = activity.findViewById(R.id.msg_tv_all_read);
+        assertEquals("全部已读", ((TextView) allRead).getText().toString());
+        Finger.tap(allRead);
         Backend.until("marked read", () -> activity.mAdapter.getData().get(1).getStatus() == 1);
         assertEquals(View.GONE, row(activity.mRecyclerView, 1).findViewById(R.id.ivMsgIcon).getVisibility());
         activity.allRead();

@@ -225,7 +225,8 @@ public class SettingScreensTest {
         Intent opened = changePassword();
         assertEquals(ChangePwdPhoneActivity.class.getName(), opened.getComponent().getClassName());
         ChangePwdPhoneActivity change = Robolectric.buildActivity(ChangePwdPhoneActivity.class, opened).setup().get();
-        change.findViewById(R.id.change_pwd_tv_verity).performClick();
+        assertEquals("获取验证码", ((TextView) change.findViewById(R.id.change_pwd_tv_verity)).getText().toString());
+        Finger.tap(change.findViewById(R.id.change_pwd_tv_verity)); // a touch at its place asks for the code
         Backend.until("the code sent", () -> !change.findViewById(R.id.change_pwd_tv_verity).isEnabled());
         ((EditText) change.findViewById(R.id.change_pwd_et_verity)).setText(Backend.start().smsCode("13800000046"));
         ((EditText) change.findViewById(R.id.change_et_new_pwd)).setText("newpass3");
@@ -243,7 +244,7 @@ public class SettingScreensTest {
         MineCentreTest.mineTab(me);
         ChangePwdNoOldNoPhoneActivity change = Robolectric.buildActivity(ChangePwdNoOldNoPhoneActivity.class, changePassword()).setup().get();
         ((EditText) change.findViewById(R.id.retrieve_et_phone)).setText("13800000047");
-        change.findViewById(R.id.retrieve_tv_verity).performClick();
+        Finger.tap(change.findViewById(R.id.retrieve_tv_verity));
         Backend.until("the code sent", () -> !change.findViewById(R.id.retrieve_tv_verity).isEnabled());
         ((EditText) change.findViewById(R.id.retrieve_et_verity)).setText(Backend.start().smsCode("13800000047"));
         ((EditText) change.findViewById(R.id.retrieve_et_new_psd)).setText("newpass4");

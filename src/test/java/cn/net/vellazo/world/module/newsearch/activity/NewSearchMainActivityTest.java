@@ -19,6 +19,7 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.newsearch.SearchRecordUtils;
+import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultAllFragment;
 import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultCircleFragment;
 import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultUserFragment;
 
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config;
 /**
  * Searching against the backend stand-in: typing a user's name brings it as a hint, the tapped hint
  * is kept in the history and opens the result page, whose user tab lists that user; a search that finds nothing
- * shows its empty-state text on the tab's page.
+ * shows its empty-state text on the tab's page; 综合 shows its found circles whole and a touch on one opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -103,5 +104,26 @@ public class NewSearchMainActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void allTabShowsTheFoundCirclesWholeAndOpensOneByTouch() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchResultActivity.class)
+                .putExtra("keyword", "数码").putExtra("source", "home");
+        NewSearchResultActivity result = Robolectric.buildActivity(NewSearchResultActivity.class, intent).setup().get();
+        Fragment[] all = new Fragment[1];
+        Backend.until("综合", () -> (all[0] = result.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewSearchResultAllFragment && f.getView() != null).findFirst().orElse(null)) != null);
+        RecyclerView list = all[0].getView().findViewById(R.id.rv_search_result);
+        Finger.until("the found circles", () -> list.getChildCount() > 0
+                && ((RecyclerView) list.getChildAt(0).findViewById(R.id.rv_item_new_home_circle_topic)).getChildCount() == 2);
+        View section = list.getChildAt(0);
+        RecyclerView circles = section.findViewById(R.id.rv_item_new_home_circle_topic);
+        assertTrue(Finger.shownWhole(section) && section.getHeight() <= list.getHeight());
+        assertEquals("数码", ((TextView) circles.getChildAt(0).findViewById(R.id.tv_item_new_search_result_circle_name)).getText().toString());
+        Finger.assertApart(section.findViewById(R.id.tv_item_new_home_circle_topic_square), circles.getChildAt(0), circles.getChildAt(1));
+
+        Intent opened = Backend.opened(() -> Finger.tap(circles.getChildAt(1)));
+        assertEquals(32, opened.getIntExtra("circleId", 0)); // 数码控
     }
 }

@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -29,7 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Choosing what a post is "about": a search on the overall tab lists the matching products with a
- * "more" row that opens the products tab, and a chosen product goes back to the editor.
+ * "more" row that opens the products tab, and a chosen product goes back to the editor;
+ * the search box's delete icon, beside its text on the title bar, clears the text by a touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -74,5 +77,15 @@ public class AboutActivityTest {
         assertEquals("https://app.example/go?p=pad", result.getStringExtra("INTENT_DATA_ONE"));
         assertEquals("机锋 Pad", result.getStringExtra("INTENT_DATA_TWO"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theSearchBoxDeleteClearsItsTextByTouch() {
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        View delete = activity.findViewById(R.id.aboutDeleteIv);
+        activity.searchEt.setText("Pad");
+        Finger.assertShownApart(activity.searchEt, delete);
+        Finger.tap(delete);
+        assertEquals("", activity.searchEt.getText().toString());
     }
 }

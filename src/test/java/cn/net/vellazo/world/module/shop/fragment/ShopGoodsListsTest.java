@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
@@ -60,7 +61,8 @@ import org.robolectric.annotation.Config;
  * (its cached page shown, then the next asked), lists each goods once; 猜你喜欢 lists goods on its first open (nothing
  * cached) and a row opens the shop web view on its goods; the Youzan list comes in the order asked and
  * loading more adds no goods twice. The tab's search bar, 教程, cart and scan open their pages by a touch at their
- * place; the 有赞 page shows its goods under the banner and sort tabs, and a drag up folds the banner away.
+ * place; the 有赞 page shows its goods under the banner and sort tabs, and a drag up folds the banner away, a goods card then
+ * whole under the sort tabs and opened by a touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -171,6 +173,14 @@ public class ShopGoodsListsTest {
         assertTrue(youzan.appbarYouzan.getTotalScrollRange() > 0);
         assertEquals(-youzan.appbarYouzan.getTotalScrollRange(), youzan.appbarYouzan.getTop());
         assertEquals(top(youzan.getView()), top(youzan.llProductOrder));
+        // the banner folded away, a goods card lies whole under the sort tabs, and a touch on it opens its goods
+        View card = null;
+        for (int i = 0; card == null && i < youzan.rvProductsList.getChildCount(); i++) {
+            if (Finger.shownWhole(youzan.rvProductsList.getChildAt(i))) card = youzan.rvProductsList.getChildAt(i);
+        }
+        View whole = card;
+        assertTrue(whole != null);
+        assertEquals(YouzanWebViewActivity.class.getName(), Backend.opened(() -> tap(whole)).getComponent().getClassName());
     }
 
     /** The shop tab of a signed-in MainActivity once its channels came (none cached), 有赞 chosen by a touch at its tab. */
