@@ -194,6 +194,15 @@ public final class MinePaths {
             Map<String, Object> out = (Map<String, Object>) b.paths.get("/gfan-app-web/jewel/myWallet").handle(p);
             out.put("rankingsUrl", "");
             out.put("rankings", new ArrayList<>());
+            // the task centre's line under the name (a touch opens the ranking): the jewels gained in the last 30 days
+            String since = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 29 * 86400000L));
+            int month = 0;
+            Object log = b.user(p).get("jewelLog");
+            if (log != null) synchronized (log) {
+                for (Map<String, Object> r : (List<Map<String, Object>>) log)
+                    if ((Integer) r.get("jewel") > 0 && ((String) r.get("day")).compareTo(since) >= 0) month += (Integer) r.get("jewel");
+            }
+            out.put("jewelMonths", "近30天获得" + month + "金钻 >");
             return out;
         });
         // profile: the name can be changed once a month, the sex once
@@ -409,6 +418,7 @@ public final class MinePaths {
                     String code = t.get("taskCode").getAsString();
                     int status = gained.contains(claim.apply(t)) || "signIn".equals(code) && signed ? 3 : done.get(code) ? 2 : 1;
                     t.addProperty("status", status);
+                    t.add("taskTypeName", g.getAsJsonObject().get("taskTypeName")); // the group's name, over its first row
                     t.addProperty("statusValue", status == 3 ? "已领取" : status == 2 ? "领取" : "signIn".equals(code) ? "去签到" : "去完成");
                     if ("signIn".equals(code))
                         t.add("rewards", d.getAsJsonArray("signIn").get((count(u, "signDays") - (signed ? 1 : 0)) % d.getAsJsonArray("signIn").size()));

@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
@@ -24,8 +27,11 @@ import cn.net.vellazo.world.module.circle.listener.OnLikeListener;
 import cn.net.vellazo.world.module.message.activity.LikeAndCollectionActivity;
 import cn.net.vellazo.world.module.message.mvp.MsgContacs;
 import cn.net.vellazo.world.module.message.mvp.MsgPresenter;
-import cn.net.vellazo.world.module.mine.activity.MessageActivity;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.fragment.ReplyFragment;
+import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 import cn.net.vellazo.world.utils.LikeManager;
 
 import java.lang.ref.WeakReference;
@@ -43,8 +49,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * B comments on A's post and likes it, through the stand-in: B's reply row opens the post; A's counts
- * give the unread comment and like, "all read" clears the comment, the comment notice opens the post and
- * the like list shows B's like, after which nothing is unread.
+ * give the unread comment and like; MainActivity's messages tab shows the comment notice's row, 全部已读 (touched at
+ * its place) clears it, the comment notice opens the post and the like list shows B's like, after which nothing is unread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -82,12 +88,18 @@ public class NotificationFragmentTest {
 
         Backend.signIn(ctx, "13700003101");
         assertCounts(2, 1);
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        NotificationFragment notices = (NotificationFragment) messages.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().getFragments().get(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineCentreTest.tab(main, 3); // 消息
+        NotificationFragment notices = (NotificationFragment) ((MainFragAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter())
+                .getItem(3).getChildFragmentManager().getFragments().get(0);
         Backend.until("the comment notice", () -> notices.mAdapter.getData().size() == 1);
         assertEquals(0, notices.mAdapter.getData().get(0).getStatus());
-        notices.getAllRead();
+        Finger.frames(main.getWindow().getDecorView(), 500);
+        assertTrue("the notice's row on the screen", notices.mRecyclerView.getChildCount() == 1 && Finger.shownWhole(notices.mRecyclerView.getChildAt(0)));
+        TextView allRead = notices.getView().findViewById(R.id.notification_tv_all_read);
+        assertEquals("全部已读", allRead.getText().toString());
+        SettingScreensTest.clickable();
+        Finger.tap(allRead);
         Backend.until("marked read", () -> notices.mAdapter.getData().get(0).getStatus() == 1);
         assertCounts(1, 0);
         opensPost(row(notices.mRecyclerView, 0), tid);

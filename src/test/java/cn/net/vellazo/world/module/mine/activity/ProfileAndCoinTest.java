@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -41,8 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Through the stand-in: the profile screen, opened from the settings with the personal centre's values,
- * changes the name and signature (their pages save and close), the sex (once) and the avatar (picked,
+ * Through the stand-in: the profile screen, opened from the settings with the personal centre's values, shows each
+ * row's word beside its value; touched at their places, the rows open their editors: it changes the name and signature
+ * (their pages save and close), opens the birthday's and location's pickers, changes the sex (once) and the avatar (picked,
  * cropped, uploaded and set), and the personal centre reads them back (the profile opened again shows the
  * sex); the G-coin exchange refuses more than the balance and shows the balance left after an exchange.
  */
@@ -86,6 +89,22 @@ public class ProfileAndCoinTest {
         }
     }
 
+    private static int centreY(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return xy[1] + view.getHeight() / 2;
+    }
+
+    private static int left(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return xy[0];
+    }
+
+    private static int right(View view) {
+        return left(view) + view.getWidth();
+    }
+
     private static TextView text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -108,20 +127,39 @@ public class ProfileAndCoinTest {
         assertEquals(before.getNickName(), profile.mUserName.getText().toString());
         Backend.until("the edit quotas", () -> field(profile, "mNickNameStatus") == 1 && field(profile, "mSexStatus") == 1);
 
-        SettingScreensTest.readyToRoute();
-        profile.mUserName.performClick();
-        edit(SettingScreensTest.nextStarted(), "新名");
-        assertEquals("新名", profile.mUserName.getText().toString());
-        edit(MineCentreTest.tap(profile.findViewById(R.id.user_msg_iv_update_tv_sign)), "今天也要开心"); // below the first screen
+        // each row: its word, its value beside it (the label's touch opens the field's editor)
+        int[][] rows = {{R.id.user_msg_iv_update_tv_user_name, R.id.user_msg_iv_update_tv_user_name_name},
+                {R.id.user_msg_tv_update_port, R.id.user_msg_head_portrait}, {R.id.user_msg_iv_update_tv_birthday, R.id.user_msg_iv_update_tv_birthday_birthday},
+                {R.id.user_msg_iv_update_tv_sex, R.id.user_msg_iv_update_tv_sex_sex}, {R.id.user_msg_iv_update_tv_location, R.id.user_msg_iv_update_tv_location_location}};
+        String[] words = {"昵称", "头像", "生日", "性别", "所在地"};
+        for (int i = 0; i < rows.length; i++) {
+            TextView label = profile.findViewById(rows[i][0]);
+            View value = profile.findViewById(rows[i][1]);
+            assertEquals(words[i], label.getText().toString());
+            assertTrue(words[i] + " beside its value", Finger.shownWhole(label) && Finger.shownWhole(value)
+                    && centreY(label) == centreY(value) && right(label) <= left(value));
+        }
+        assertEquals("个性签名", ((TextView) profile.findViewById(R.id.user_msg_iv_update_tv_sign)).getText().toString());
 
+        edit(MineCentreTest.tap(profile.findViewById(R.id.user_msg_iv_update_tv_user_name)), "新名");
+        assertEquals("新名", profile.mUserName.getText().toString());
+        edit(MineCentreTest.tap(profile.findViewById(R.id.user_msg_iv_update_tv_sign)), "今天也要开心");
+
+        for (int picker : new int[]{R.id.user_msg_iv_update_tv_birthday, R.id.user_msg_iv_update_tv_location}) {
+            SettingScreensTest.clickable();
+            Finger.tap(profile.findViewById(picker));
+            Dialog shown = ShadowDialog.getLatestDialog();
+            assertTrue("its picker", shown.isShowing() && text(shown.getWindow().getDecorView(), "确定") != null);
+            text(shown.getWindow().getDecorView(), "取消").performClick();
+        }
         SettingScreensTest.clickable();
-        profile.mSex.performClick();
+        Finger.tap(profile.findViewById(R.id.user_msg_iv_update_tv_sex));
         text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         Backend.until("the sex saved", () -> "女".equals(profile.mSex.getText().toString()) && field(profile, "mSexStatus") == 0);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SettingScreensTest.clickable();
-        profile.mUserIcon.performClick();
+        Finger.tap(profile.findViewById(R.id.user_msg_tv_update_port));
         text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择").performClick();
         ShadowActivity.IntentForResult album = shadowOf(profile).getNextStartedActivityForResult();
         shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));

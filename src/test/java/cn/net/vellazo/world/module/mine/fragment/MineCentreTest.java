@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.Finger;
@@ -22,7 +23,14 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
+import cn.net.vellazo.world.module.message.activity.LikeAndCollectionActivity;
+import cn.net.vellazo.world.module.message.activity.MallMessageActivity;
+import cn.net.vellazo.world.module.message.activity.NoticeActivity;
+import cn.net.vellazo.world.module.mine.activity.ExtractActivity;
+import cn.net.vellazo.world.module.mine.activity.MessageActivity;
 import cn.net.vellazo.world.module.mine.activity.MineMyPhoneTypeActivity;
+import cn.net.vellazo.world.module.mine.otherCenter.activity.OtherCenterActvity;
 import cn.net.vellazo.world.module.mine.activity.MineTaskCenterActivity;
 import cn.net.vellazo.world.module.mine.activity.MyOrderActivity;
 import cn.net.vellazo.world.module.mine.activity.MyWalletNewActivity;
@@ -34,9 +42,12 @@ import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 import cn.net.vellazo.world.utils.LikeManager;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
 import java.lang.ref.WeakReference;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -107,23 +118,36 @@ public class MineCentreTest {
         return null;
     }
 
-    /** The mine tab of a signed-in MainActivity on the default screen, once it shows the centre, its menu and order row. */
-    public static View mineTabOfMain(String phone) {
-        UserBean me = Backend.signIn(RuntimeEnvironment.getApplication(), phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tl_main)).getTabAt(MainActivity.TAB_MINE).select();
+    /** MainActivity's page of the tab, selected and slid to. */
+    public static View tab(MainActivity main, int tab) {
+        ((TabLayout) main.findViewById(R.id.tl_main)).getTabAt(tab).select();
         ViewPager pager = main.findViewById(R.id.vp_main);
-        for (int frame = 0; pager.getScrollX() != MainActivity.TAB_MINE * pager.getWidth(); frame++) {
-            assertTrue("the pager did not slide to the mine tab", frame < 100);
+        for (int frame = 0; pager.getScrollX() != tab * pager.getWidth(); frame++) {
+            assertTrue("the pager did not slide to tab " + tab, frame < 100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             pager.computeScroll(); // as the screen's frame does
         }
-        View page = ((MainFragAdapter) pager.getAdapter()).getItem(MainActivity.TAB_MINE).getView();
+        return ((MainFragAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    /** The mine tab of a signed-in MainActivity on the default screen, once it shows the centre, its menu and order row. */
+    public static View mineTabOfMain(String phone) {
+        UserBean me = Backend.signIn(RuntimeEnvironment.getApplication(), phone);
+        View page = tab(Robolectric.buildActivity(MainActivity.class).setup().get(), MainActivity.TAB_MINE);
         TextView name = page.findViewById(R.id.tv_user_name);
         RecyclerView menu = page.findViewById(R.id.rv_functions), orders = page.findViewById(R.id.rv_my_order);
         Backend.until("the centre", () -> me.getUsername().equals(name.getText().toString())
                 && menu.getChildCount() == 3 && orders.getChildCount() == 4);
         return page;
+    }
+
+    /** The words the view shows (its own and its children's texts). */
+    public static String words(View view) {
+        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            words.append(words(((ViewGroup) view).getChildAt(i)));
+        return words.toString();
     }
 
     /** Scrolls to the view and taps it; returns the page the tap opened. */
@@ -138,7 +162,19 @@ public class MineCentreTest {
 
     @Test
     public void mineTabScrollsToItsEntriesAndATouchOpensEach() throws Exception {
+        UserBean me = Backend.signIn(RuntimeEnvironment.getApplication(), "13800000007");
+        SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-mine-tab";
+        EventBus.getDefault().post(new MineFragmentWechatMessageEvent(resp)); // WeChat bound, so 提现 opens the withdraw page
+        TextView wechat = safety.findViewById(R.id.safety_tv_wechat);
+        Backend.until("WeChat bound", () -> "已绑定".equals(wechat.getText().toString()));
+        safety.finish();
         View page = mineTabOfMain("13800000007");
+        // the head: the user's own page
+        Intent own = tap(page.findViewById(R.id.rl_bg_base_top));
+        assertEquals(OtherCenterActvity.class.getName(), own.getComponent().getClassName());
+        assertEquals(me.getId(), own.getIntExtra("uid", -1));
         RecyclerView menu = page.findViewById(R.id.rv_functions), orders = page.findViewById(R.id.rv_my_order);
         // 任务中心, 我的手机, 设置
         Class<?>[] screens = {MineTaskCenterActivity.class, MineMyPhoneTypeActivity.class, SettingActivity.class};
@@ -150,8 +186,22 @@ public class MineCentreTest {
             assertEquals(MyOrderActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(i, opened.getIntExtra("index", -1));
         }
-        assertEquals(MyWalletNewActivity.class.getName(), tap(page.findViewById(R.id.cl)).getComponent().getClassName());
-        scrollTo(page.findViewById(R.id.mine_golden_convert)); // the page's last view
+        // the wallet card and its 提现 (mTvViewFreeGoods, the word of mine_golden_convert)
+        View card = page.findViewById(R.id.cl), withdraw = page.findViewById(R.id.mTvViewFreeGoods);
+        assertTrue(words(card), words(card).startsWith("我的金钻"));
+        assertEquals(MyWalletNewActivity.class.getName(), tap(card).getComponent().getClassName());
+        assertEquals("提现", words(withdraw));
+        assertEquals(ExtractActivity.class.getName(), tap(withdraw).getComponent().getClassName());
+        // the message entries, each its word and its list; 商城消息 with nothing unread
+        assertEquals(View.GONE, page.findViewById(R.id.tv_shop_unread).getVisibility());
+        int[] entries = {R.id.ll_chat_msg, R.id.ll_inter_msg, R.id.ll_notification, R.id.ll_shop_msg};
+        String[] names = {"我的消息", "互动消息", "系统通知", "商城消息"};
+        Class<?>[] lists = {MessageActivity.class, LikeAndCollectionActivity.class, NoticeActivity.class, MallMessageActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            View entry = page.findViewById(entries[i]);
+            assertTrue(words(entry), words(entry).startsWith(names[i])); // then its unread count, if any
+            assertEquals(lists[i].getName(), tap(entry).getComponent().getClassName());
+        }
     }
 
     @Test
@@ -191,6 +241,16 @@ public class MineCentreTest {
         assertEquals(SafetyActivity.class.getName(), opened.getComponent().getClassName());
     }
 
+    /** The task centre's laid-out row of the named task. */
+    private static View shownTask(MineTaskCenterActivity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        list.requestLayout(); // task() laid the list out on its own
+        Finger.frames(activity.getWindow().getDecorView(), 100);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.mTaskNameTV)).getText().toString())) return list.getChildAt(i);
+        throw new AssertionError("no row " + name);
+    }
+
     @Test
     public void signsInOncePerDayAndClaimsAFinishedTask() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13800000003");
@@ -198,8 +258,10 @@ public class MineCentreTest {
         TextView days = activity.findViewById(R.id.tv_sign_day), sign = activity.findViewById(R.id.tv_sign_status);
         Backend.until("the sign-in strip", () -> days.getText().toString().contains("0/7") && sign.isEnabled());
         assertEquals("去签到", task(activity, "每日签到"));
+        assertEquals("近30天获得0金钻 >", ((TextView) activity.findViewById(R.id.tv_past_days_jewel_total)).getText().toString());
+        assertEquals("签到", sign.getText().toString());
         SettingScreensTest.clickable();
-        sign.performClick();
+        Finger.tap(sign);
         Backend.until("the first day signed", () -> days.getText().toString().contains("1/7"));
         assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());
         assertFalse(sign.isEnabled());
@@ -209,7 +271,15 @@ public class MineCentreTest {
         Backend.until("today's tasks", () -> "领取".equals(task(again, "发一个帖子")));
         assertEquals("已领取", task(again, "每日签到"));
         assertEquals("去完成", task(again, "关注一位用户"));
-        again.findViewById(R.id.mDiamondGetTV).performClick();
+        assertEquals("近30天获得10金钻 >", ((TextView) again.findViewById(R.id.tv_past_days_jewel_total)).getText().toString());
+        View first = shownTask(again, "每日签到");
+        assertEquals("每日任务", ((TextView) first.findViewById(R.id.mTaskTypeNameTV)).getText().toString());
+        scrollTo(first); // the page scrolls to a whole row
+        View claim = shownTask(again, "发一个帖子").findViewById(R.id.mTaskStatusNameLL);
+        assertEquals("领取", words(claim));
+        scrollTo(claim);
+        Thread.sleep(600); // JacenUtils.isFastClick drops a tap within 500 ms of the last
+        Finger.tap(claim);
         Backend.until("claimed", () -> "已领取".equals(task(again, "发一个帖子")));
         assertEquals("领取成功，+10", ShadowToast.getTextOfLatestToast());
     }
