@@ -102,8 +102,11 @@ public class CircleManageMainActivityTest {
         activity.notificationSwitch.performClick();
         Backend.until("switched", () -> "已关闭".equals(activity.tvNotification.getText().toString()));
 
-        activity.findViewById(R.id.iv_right1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_drop_out_tv).performClick();
+        assertEquals("", ((TextView) activity.findViewById(R.id.rightTv)).getText().toString());
+        tap(activity.findViewById(R.id.iv_right1)); // the title bar's leave icon, at its middle (the empty right text beside it)
+        View leave = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_drop_out_tv);
+        assertTrue("the leave icon's touch asks to leave", leave != null && leave.isShown());
+        leave.performClick();
         Backend.until("left", activity::isFinishing);
         assertEquals("成功退出", ShadowToast.getTextOfLatestToast());
         Backend.until("left the page", () -> "1圈友已加入 >".equals(((TextView) page.findViewById(R.id.tv_new_circle_add_number)).getText().toString()));

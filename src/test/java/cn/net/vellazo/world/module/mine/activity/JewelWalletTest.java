@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The jewel wallet through the stand-in: after a G-coin exchange the mine tab's card opens it showing the user's jewels, their
  * worth, the income and the jewels gained today and in 7 days; 提现, scrolled to and touched, opens the withdraw page, which lists the packages, refuses none chosen and one above the
- * jewels, and a withdrawal of 1 yuan takes its jewels off the wallet; 收益明细 and back take a touch at their place.
+ * jewels, and a withdrawal of 1 yuan takes its jewels off the wallet; 收益明细 and back take a touch at their place. On the
+ * withdraw page each package shows whole, the packages and 提现到微信 take touches at their places, and the withdraw-success
+ * pop-up shows 取消 and 确定, whose touch closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -111,19 +113,30 @@ public class JewelWalletTest {
         assertEquals(ExtractActivity.class.getName(), next.getComponent().getClassName());
         ExtractActivity extract = Robolectric.buildActivity(ExtractActivity.class, next).setup().get();
         Backend.until("the packages", () -> extract.mRvCommonAdaper.getData().size() == 3);
-        extract.findViewById(R.id.tv_withdraw_wechat).performClick();
+        Finger.assertShowsRows(extract.rvCommon);
+        for (int i = 0; i < 3; i++) scrollTo(extract.rvCommon.findViewHolderForAdapterPosition(i).itemView); // each package whole
+        View withdrawNow = extract.findViewById(R.id.tv_withdraw_wechat);
+        tap(withdrawNow);
         Backend.until("none chosen refused", () -> "请选择提现金额".equals(ShadowToast.getTextOfLatestToast()));
 
-        extract.rvCommon.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(extract.rvCommon.findViewHolderForAdapterPosition(1).itemView);
         assertFalse("5 yuan is more than 300 jewels", extract.tvWithdrawWechat.isEnabled());
         Map<String, Object> five = new HashMap<>();
         five.put("packageId", extract.mRvCommonAdaper.getData().get(1).getPackageId());
         extract.mPresenter.getWithDraw(five);
         Backend.until("5 yuan refused", () -> "金钻不足".equals(ShadowToast.getTextOfLatestToast()));
 
-        extract.rvCommon.findViewHolderForAdapterPosition(0).itemView.performClick();
-        extract.findViewById(R.id.tv_withdraw_wechat).performClick();
+        tap(extract.rvCommon.findViewHolderForAdapterPosition(0).itemView);
+        SettingScreensTest.clickable();
+        tap(withdrawNow);
         Backend.until("1 yuan applied", () -> extract.draftPop != null && extract.draftPop.isShowing());
+        View popup = extract.draftPop.getContentView();
+        TextView cancel = popup.findViewById(R.id.mDiamondCancleTV), sure = popup.findViewById(R.id.mDiamondSureTV);
+        assertEquals("取消", cancel.getText().toString());
+        assertEquals("确定", sure.getText().toString());
+        Finger.assertShownApart(popup.findViewById(R.id.tv_title), popup.findViewById(R.id.mContentTV), cancel, sure);
+        tap(sure);
+        assertTrue("确定 closes the page", extract.isFinishing());
         MyWalletNewActivity again = wallet("200");
         SettingScreensTest.clickable();
         tap(again.findViewById(R.id.rl_back));
@@ -132,7 +145,7 @@ public class JewelWalletTest {
 
     /**
      * Sixteen withdrawals (with the jewels of the user's orders to collect) are listed on the records page the withdraw
-     * page opens, newest first: a pull-up brings the oldest on a second page, the next one no more.
+     * page's 提现记录 (its title bar's right text, touched at its place) opens, newest first: a pull-up brings the oldest on a second page, the next one no more.
      */
     @Test
     public void listsTheWithdrawalsNewestFirstAndPagesOn() throws Exception {
@@ -155,7 +168,9 @@ public class JewelWalletTest {
 
         SettingScreensTest.readyToRoute();
         ExtractActivity extract = Robolectric.buildActivity(ExtractActivity.class).setup().get();
-        extract.navView.getRightTv().performClick();
+        TextView right = extract.navView.getRightTv();
+        assertEquals("提现记录", right.getText().toString());
+        tap(right); // the title bar's right text takes its touch
         WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class, SettingScreensTest.nextStarted()).setup().get();
         Backend.until("the first page", () -> records.mAdapter.getData().size() == 15);
         assertEquals("1.00", records.mAdapter.getData().get(0).getMoneyString());

@@ -3,11 +3,14 @@ package cn.net.vellazo.world.module.occupation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -26,8 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Occupations against the backend stand-in: the screen lists the occupation in use and the others,
- * offers "去转职" on those the user owns; a transfer confirmed there makes the chosen one the current
- * occupation.
+ * offers "去转职" on those the user owns; its pop-up shows 取消 and 确定 apart on the screen, and a transfer
+ * confirmed there by a touch makes the chosen one the current occupation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -62,7 +65,13 @@ public class MyOccupationActivityTest {
         TextView transfer = transfer(activity.mRecyclerView, 4);
         assertEquals("去转职", transfer.getText().toString());
         transfer.performClick();
-        activity.draftPop.getContentView().findViewById(R.id.mDiamondSureTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the pop-up laid out
+        View popup = activity.draftPop.getContentView();
+        TextView cancel = popup.findViewById(R.id.mDiamondCancleTV), sure = popup.findViewById(R.id.mDiamondSureTV);
+        assertEquals("取消", cancel.getText().toString());
+        assertEquals("确定", sure.getText().toString());
+        Finger.assertShownApart(popup.findViewById(R.id.mContentTV), popup.findViewById(R.id.closeIv), cancel, sure);
+        Finger.tap(sure);
         Backend.until("transferred", () -> activity.mAdapter.getData().size() > 1 && "铁匠".equals(activity.mAdapter.getData().get(1).data.name));
     }
 
