@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * A union's circle screen through the stand-in: the guild made by the user shows its name, its
  * introduction, its one member out of the limit, its level and its posts; another (verified) user
  * joins it from there by a tap, may then post in it, and a tap on its more button opens the
- * guild's management, where that member leaves it.
+ * guild's management, whose rows lie on the screen, the members' row showing both avatars and opening
+ * the member list, and where that member leaves the guild by a tap on 退出公会.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -86,9 +87,16 @@ public class UnionNewCircleActivityTest {
         Backend.until("management opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertFalse(opened[0].<CircleManagerBean>getParcelableExtra("circlemanageBean").isCircleUser());
         UnionCircleManageMainActivity manage = Robolectric.buildActivity(UnionCircleManageMainActivity.class, opened[0]).setup().get();
-        View leave = manage.findViewById(R.id.logoutUnionBtn);
-        assertEquals(View.VISIBLE, leave.getVisibility());
-        leave.performClick();
+        View leave = manage.findViewById(R.id.logoutUnionBtn), members = manage.findViewById(R.id.circle_manager_main_rl_circle_member);
+        Finger.assertShownApart(manage.findViewById(R.id.circle_manager_main_rl_desc), members, manage.findViewById(R.id.circle_manager_main_rl_my_content),
+                manage.findViewById(R.id.masterWechatTv), leave);
+        RecyclerView avatars = manage.findViewById(R.id.circle_manager_main_vp);
+        Finger.assertShowsRows(avatars);
+        assertEquals(2, avatars.getChildCount());
+        Finger.assertApart(avatars.getChildAt(0).findViewById(R.id.item_circle_main_user_iv_icon), manage.findViewById(R.id.circle_manager_main_tv_placard_circle_member));
+        Intent list = Backend.opened(() -> Finger.tap(members));
+        assertEquals(id, list.getIntExtra("circleId", 0));
+        Finger.tap(leave);
         Backend.until("left", manage::isFinishing);
         assertEquals("成功退出", ShadowToast.getTextOfLatestToast());
     }

@@ -1,5 +1,6 @@
 package cn.net.vellazo.world.module.circle.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A comment's replies against the backend stand-in: a reply typed on a post's detail, and the page of the comment and its
- * replies that a tap on them opens, which reads top to bottom on a phone.
+ * replies that a tap on them opens, which reads top to bottom on a phone, its back taking its touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -71,5 +72,7 @@ public class CircleDetailReplyActivityTest {
         CircleDetailReplyActivity a = Robolectric.buildActivity(CircleDetailReplyActivity.class, opened).setup().get();
         Backend.until("its replies", () -> a.mRecyclerView.getChildCount() == 1);
         PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.tvDesc, a.mRecyclerView);
+        Finger.tap(a.findViewById(R.id.comment_back_iv));
+        assertTrue(a.isFinishing());
     }
 }

@@ -20,6 +20,7 @@ import android.view.ViewParent;
 import android.webkit.WebView;
 
 import cn.net.vellazo.world.Finger;
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
@@ -150,8 +151,12 @@ public class PhotoTextDetailActivityTest {
      * On the phone screen the comment bar shows, and a finger's drags bring each view of the post (title, text,
      * pictures: in this order) and then the list's first and last rows, each whole into the page between the bars, nothing on another.
      * A web page (in its frame) has no height under Robolectric: it is only checked to lie across the page, in its place.
+     * The post loaded, the content-deleted layer (shown only for a post that is gone) stays hidden and back lies on the screen.
      */
     public static void readsTopToBottom(Activity a, View bar, View... post) {
+        View deleted = a.findViewById(R.id.rl_content_delete), back = a.findViewById(R.id.iv_circle_detail_back);
+        if (deleted != null) assertEquals(View.GONE, deleted.getVisibility());
+        assertTrue("back on screen", shownWhole(back != null ? back : a.findViewById(R.id.comment_back_iv)));
         assertTrue("comment bar on screen", shownWhole(bar));
         RecyclerView list = (RecyclerView) post[post.length - 1];
         List<View> parts = new ArrayList<>();

@@ -1,19 +1,29 @@
 package cn.net.vellazo.world.module.circle.activity;
 
+import static cn.net.vellazo.world.Finger.assertShownApart;
+import static cn.net.vellazo.world.Finger.assertShowsRows;
+import static cn.net.vellazo.world.Finger.drag;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.circle.adapter.CircleStyleItem;
 import cn.net.vellazo.world.module.circle.fragment.GeneralFragment;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -31,10 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A product circle against the backend stand-in: the product page opens its circle with one tab per
- * category, the first listing the circle's posts, and a visitor joins the circle.
+ * category, the first listing the circle's posts under the pinned tabs, and a visitor joins the circle
+ * by touch; the rating block opens the product's comment page, whose 返回 and 写点评 take their touch.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class ProductCircleActivityTest {
 
     @BeforeClass
@@ -49,10 +60,12 @@ public class ProductCircleActivityTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void showsTheCircleTabsWithPostsAndJoins() {
+    public void showsTheCircleTabsWithPostsAndJoins() throws Exception {
+        SettingScreensTest.clickable();
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003011");
         Backend.post(ctx, "星河开箱", 501);
+        Backend.post(ctx, "星河续航", 501);
 
         Intent intent = new Intent(ctx, ProductCircleActivity.class).putExtra("product_id", 1);
         ProductCircleActivity activity = Robolectric.buildActivity(ProductCircleActivity.class, intent).setup().get();
@@ -64,14 +77,35 @@ public class ProductCircleActivityTest {
         assertTrue(first instanceof GeneralFragment);
         RecyclerView[] list = new RecyclerView[1];
         Backend.until("posts", () -> first.getView() != null && (list[0] = first.getView().findViewById(R.id.recyclerView)).getAdapter() != null
-                && list[0].getAdapter().getItemCount() > 0);
+                && list[0].getAdapter().getItemCount() > 1);
         List<CircleStyleItem> shown = ((BaseQuickAdapter<CircleStyleItem, ?>) list[0].getAdapter()).getData();
-        assertEquals("星河开箱", shown.get(0).getCategoryBean().getTitle());
+        assertTrue(shown.stream().anyMatch(item -> "星河开箱".equals(item.getCategoryBean().getTitle())));
+        assertShownApart(activity.findViewById(R.id.product_circle_iv_back), activity.findViewById(R.id.product_circle_iv_add),
+                activity.tvName, activity.rlRate);
+        drag(activity.tvName, -400); // the product's header scrolls up, the posts come up under the pinned tabs
+        drag(list[0], -200); // the rest of the header goes up with the posts
+        assertShownApart(activity.tabCircleMain, list[0]);
+        assertShowsRows(list[0]);
 
-        activity.onAddCircleClick();
+        tap(activity.findViewById(R.id.product_circle_iv_add));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        tap(pop.getContentView().findViewById(R.id.pop_add_circle_confrim));
         Backend.until("joined", () -> "已加入".equals(ShadowToast.getTextOfLatestToast()));
         ProductCircleActivity again = Robolectric.buildActivity(ProductCircleActivity.class, intent).setup().get();
         Backend.until("member count", () -> again.viewPagerCircleMain.getAdapter() != null);
         assertTrue(again.tvTakeNow.getText().toString().contains("1"));
+
+        Intent comments = Backend.opened(() -> tap(again.rlRate));
+        assertEquals(ProductCircleCommentActivity.class.getName(), comments.getComponent().getClassName());
+        ProductCircleCommentActivity page = Robolectric.buildActivity(ProductCircleCommentActivity.class, comments).setup().get();
+        View write = page.findViewById(R.id.product_circle_comment_rl_comment), back = page.findViewById(R.id.product_circle_comment_iv_back);
+        assertShownApart(back, write);
+        Intent publish = Backend.opened(() -> tap(write));
+        assertEquals(ProductPublishActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(1, publish.getIntExtra("product_id", 0));
+        tap(back);
+        assertTrue(page.isFinishing());
+        assertFalse(again.isFinishing());
     }
 }

@@ -1,6 +1,10 @@
 package cn.net.vellazo.world.module.createAGuild.fragment;
 
+import static cn.net.vellazo.world.Finger.assertShowsRows;
+import static cn.net.vellazo.world.Finger.shownWhole;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +13,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +22,7 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.createAGuild.activity.CreateAGuildActivity;
+import cn.net.vellazo.world.module.createAGuild.activity.SelectCityActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.widget.cropperHeader.CropHeaderActivity;
 import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
@@ -90,8 +97,38 @@ public class CreateAGuildFourCityFragmentTest {
         step(wizard, CreateAGuildFiveGameFragment.class);
     }
 
+    /**
+     * The city page a guild list's city opens: its cities lie in a list with the page's height, a tap on one
+     * chooses it and 完成 hands it back.
+     */
+    @Test
+    public void aCityIsChosenByTouchOnTheCityPage() throws Exception {
+        SettingScreensTest.clickable();
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700008883");
+        SelectCityActivity page = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        CreateAGuildFourCityFragment cities = step(page, CreateAGuildFourCityFragment.class);
+        Backend.until("cities", () -> cities.mCityAdapter.getData().size() > 2);
+        RecyclerView list = cities.recyclerView;
+        assertShowsRows(list);
+        View city = null;
+        for (int i = 0; i < list.getChildCount() && city == null; i++) {
+            View row = list.getChildAt(i);
+            if (list.getChildAdapterPosition(row) >= 2 && shownWhole(row)) city = row.findViewById(R.id.titleTv);
+        }
+        assertTrue("a city row shown whole", city != null);
+        String name = ((TextView) city).getText().toString();
+        tap(city);
+        assertEquals(name, cities.bindCityTv.getText().toString());
+        TextView done = page.findViewById(R.id.rightTv);
+        assertEquals("完成", done.getText().toString());
+        tap(done);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(name, shadowOf(page).getResultIntent().getStringExtra("area"));
+    }
+
     /** The shown step, once it is of the given class. */
-    private static <T extends Fragment> T step(CreateAGuildActivity wizard, Class<T> type) {
+    private static <T extends Fragment> T step(FragmentActivity wizard, Class<T> type) {
         Fragment[] shown = new Fragment[1];
         Backend.until(type.getSimpleName(), () -> (shown[0] = wizard.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> type.isInstance(f) && !f.isHidden() && f.getView() != null).findFirst().orElse(null)) != null);

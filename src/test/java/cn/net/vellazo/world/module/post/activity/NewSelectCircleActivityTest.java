@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -25,7 +26,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Choosing the circle to post in: a circle not yet joined is joined first, its only category is
- * fetched and the circle goes back to the editor with it; opened again, the circle is joined.
+ * fetched and the circle goes back to the editor with it; opened again, the circle is joined. The
+ * circles lie apart in their group's grid under 返回, each taking its touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -48,12 +50,16 @@ public class NewSelectCircleActivityTest {
         NewSelectCircleActivity activity = Robolectric.buildActivity(NewSelectCircleActivity.class).setup().get();
         View photo = firstCircle(activity);
         assertEquals("摄影", ((TextView) photo.findViewById(R.id.tv_circle_name)).getText().toString());
-        photo.findViewById(R.id.iv_small_icon).performClick();
+        RecyclerView cells = (RecyclerView) photo.getParent();
+        Finger.assertShowsRows(activity.mRvCircle);
+        Finger.assertShownApart(activity.findViewById(R.id.iv_back), photo.findViewById(R.id.tv_circle_name), photo.findViewById(R.id.iv_small_icon),
+                cells.getChildAt(1).findViewById(R.id.tv_circle_name), cells.getChildAt(1).findViewById(R.id.iv_small_icon));
+        Finger.tap(photo.findViewById(R.id.iv_small_icon));
         Backend.until("joined and chosen", activity::isFinishing);
         assertChosen(activity);
 
         NewSelectCircleActivity again = Robolectric.buildActivity(NewSelectCircleActivity.class).setup().get();
-        firstCircle(again).performClick();
+        Finger.tap(firstCircle(again));
         assertChosen(again);
     }
 

@@ -53,7 +53,7 @@ public class UnionGiftFragmentTest {
         host.setup();
         UnionGiftFragment fragment = UnionGiftFragment.newInstance("1", guild);
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Backend.until("gifts", () -> fragment.mAdapter.getData().size() == 1);
+        Backend.until("gifts", () -> fragment.mAdapter.getData().size() == 2);
         assertEquals("公会礼包", gift(fragment).gift_name);
 
         Backend.View<UnionGiftGetContacts.IView> claim = new Backend.View<>(UnionGiftGetContacts.IView.class);
