@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
+import cn.net.vellazo.world.module.main.circle.activity.MainCircleJoinedActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.utils.Cfsp;
 
@@ -61,6 +63,21 @@ public class MainCircleFragmentTest {
         MainCircleFragment again = open();
         Backend.until("reopened", () -> again.mAttentionCircleAdapter.getItemCount() == 2 && again.mAttentionCircleAdapter.getData(1).getId() == b);
         assertEquals("0", again.mAttentionCircleAdapter.getData(1).getLeaguerTop());
+    }
+
+    /** The joined circles page (查看更多 on the circles tab) holds this list under its title, its rows with height. */
+    @Test
+    public void theJoinedCirclesPageListsThem() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003332");
+        Cfsp.getInstance().putString("main_circle_" + UserInfoControl.getUserId(), "");
+        CreateAGuildPresenterTest.create(ctx, "读书公会");
+        CreateAGuildPresenterTest.create(ctx, "观鸟公会");
+        MainCircleJoinedActivity page = Robolectric.buildActivity(MainCircleJoinedActivity.class).setup().get();
+        MainCircleFragment list = (MainCircleFragment) page.getSupportFragmentManager().findFragmentById(R.id.main_circle_joined_fragment);
+        Backend.until("circles", () -> list.mAttentionCircleAdapter.getItemCount() == 3);
+        Finger.assertShowsRows(list.mAttentionCircleRecyclerView);
+        Finger.assertApart(page.findViewById(R.id.nav_title), list.mAttentionCircleRecyclerView);
     }
 
     private static MainCircleFragment open() {

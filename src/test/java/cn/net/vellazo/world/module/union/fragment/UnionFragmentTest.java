@@ -1,0 +1,80 @@
+package cn.net.vellazo.world.module.union.fragment;
+
+import static cn.net.vellazo.world.Finger.assertShownApart;
+import static cn.net.vellazo.world.Finger.assertShowsRows;
+import static cn.net.vellazo.world.Finger.scrollTo;
+import static cn.net.vellazo.world.Finger.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.world.R;
+import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
+import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The guilds page: its title bar over the list, a section's head guild (cover, name, counts) and the other
+ * guilds each one row, reached by scrolling; a tap on the head guild opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
+public class UnionFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void aSectionsGuildsAreRowsAndTheHeadGuildOpensByTouch() throws Exception {
+        SettingScreensTest.clickable();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700004481");
+        int head = CreateAGuildPresenterTest.create(ctx, "晨光公会");
+        CreateAGuildPresenterTest.create(ctx, "暮色公会");
+        CreateAGuildPresenterTest.create(ctx, "星夜公会");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        UnionFragment fragment = new UnionFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.mRecyclerView;
+        Backend.until("the guilds", () -> list.getChildCount() > 0 && ((RecyclerView) list.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() == 2);
+        assertShowsRows(list);
+        View section = list.getChildAt(0), headGuild = section.findViewById(R.id.mHeaderCl);
+        assertEquals("晨光公会", ((TextView) section.findViewById(R.id.mUnionNameTv)).getText().toString());
+        RecyclerView others = section.findViewById(R.id.recyclerView);
+        assertShownApart(fragment.ivHead, fragment.tvTitle, headGuild);
+        for (int i = 0; i < 2; i++) {
+            scrollTo(others.getChildAt(i));
+        }
+        assertEquals("星夜公会", ((TextView) others.getChildAt(1).findViewById(R.id.mUnionNameTv)).getText().toString());
+        scrollTo(headGuild);
+        Intent opened = Backend.opened(() -> tap(headGuild));
+        assertEquals(head, opened.getIntExtra("circleId", 0));
+    }
+}
