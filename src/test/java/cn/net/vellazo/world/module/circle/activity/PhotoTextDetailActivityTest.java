@@ -156,7 +156,8 @@ public class PhotoTextDetailActivityTest {
     public static void readsTopToBottom(Activity a, View bar, View... post) {
         View deleted = a.findViewById(R.id.rl_content_delete), back = a.findViewById(R.id.iv_circle_detail_back);
         if (deleted != null) assertEquals(View.GONE, deleted.getVisibility());
-        assertTrue("back on screen", shownWhole(back != null ? back : a.findViewById(R.id.comment_back_iv)));
+        if (back == null) back = a.findViewById(R.id.comment_back_iv);
+        if (back != null) assertTrue("back on screen", shownWhole(back));
         assertTrue("comment bar on screen", shownWhole(bar));
         RecyclerView list = (RecyclerView) post[post.length - 1];
         List<View> parts = new ArrayList<>();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
+import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
  * 详情 and 分享, and a tap on a card's 领取 claims its gift, whose code the result shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
 public class UnionGiftActivityTest {
 
     @BeforeClass
