@@ -1,6 +1,9 @@
 package cn.net.vellazo.world.module.publish;
 
+import static cn.net.vellazo.world.Finger.assertShownApart;
+import static cn.net.vellazo.world.Finger.frames;
 import static cn.net.vellazo.world.Finger.scrollTo;
+import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +26,7 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.CircleBean;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
@@ -140,6 +144,48 @@ public class PublishActivityTest {
         CircleDetailActivity detail = shown(Backend.opened(() -> tap(row[0], title[0])), "新机两面");
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.nine_image)).getChildCount());
         assertEquals("折叠屏", ((TextView) detail.findViewById(R.id.tv_topic_name)).getText().toString());
+    }
+
+    @Test
+    public void choosesACircleAndRemovesTheTopicByTouch() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003021");
+        Intent intent = new Intent(ctx, NewTopicActivity.class).putExtra("topic_id", 7);
+        NewTopicActivity topic = Robolectric.buildActivity(NewTopicActivity.class, intent).setup().get();
+        View[] entry = new View[1];
+        Backend.until("the topic's post entry", () -> (entry[0] = topic.findViewById(R.id.iv_new_topic_post)) != null);
+        scrollTo(entry[0]);
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, Backend.opened(() -> tap(entry[0]))).setup().get();
+
+        // before a circle is chosen the entry says 选择圈子; a touch on it opens the circles, the one tapped shows
+        TextView prompt = (TextView) activity.mPublishCircleTipsLL.getChildAt(0);
+        assertEquals("选择圈子", prompt.getText().toString());
+        assertTrue(shownWhole(prompt));
+        assertEquals(View.GONE, activity.mPublishCircleContentLL.getVisibility());
+        Thread.sleep(600); // the screen's double-tap guard
+        tap(prompt);
+        ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
+        Backend.until("the circles opened", () -> (chooser[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
+                && SelectGameActivity.class.getName().equals(chooser[0].intent.getComponent().getClassName())); // the topic page's start of this screen comes first
+        SelectGameActivity circles = Robolectric.buildActivity(SelectGameActivity.class, chooser[0].intent).setup().get();
+        Backend.until("circles listed", () -> circles.mAdapter.getData().size() > 1);
+        frames(circles.getWindow().getDecorView(), 500);
+        CircleBean chosen = circles.mAdapter.getData().get(1);
+        tap(circles.mRecyclerView.getLayoutManager().findViewByPosition(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(circles).getResultCode());
+        shadowOf(activity).receiveResult(chooser[0].intent, Activity.RESULT_OK, shadowOf(circles).getResultIntent());
+        frames(activity.getWindow().getDecorView(), 500);
+        assertEquals(View.GONE, activity.mPublishCircleTipsLL.getVisibility());
+        String name = chosen.getIsCircle() == 1 ? chosen.getCircle_name() : chosen.getGame_name();
+        assertTrue(activity.mPublishCircleContentTV.getText().toString(), activity.mPublishCircleContentTV.getText().toString().contains(name));
+
+        // the topic the page handed in, its remove button beside it on the screen; a touch there removes it
+        assertEquals("#折叠屏", activity.mPublishTopicTV.getText().toString());
+        assertShownApart(activity.mPublishCircleContentTV, activity.mPublishCircleCloseIB, activity.mPublishTopicTV, activity.mPublishTopicCloseIB);
+        Thread.sleep(600);
+        tap(activity.mPublishTopicCloseIB);
+        assertEquals("# 关联话题", activity.mPublishTopicTV.getText().toString());
+        assertEquals(View.GONE, activity.mPublishTopicCloseIB.getVisibility());
     }
 
     @Test

@@ -1,13 +1,19 @@
 package cn.net.vellazo.world.module.topic.activity;
 
+import static cn.net.vellazo.world.Finger.scrollTo;
+import static cn.net.vellazo.world.Finger.shownWhole;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
@@ -15,6 +21,9 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
+import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 import cn.net.vellazo.world.module.newsearch.SearchRecordUtils;
 import cn.net.vellazo.world.module.newsearch.activity.NewSearchMainActivity;
 import cn.net.vellazo.world.module.newsearch.activity.NewSearchResultActivity;
@@ -25,6 +34,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import okhttp3.MultipartBody;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +44,8 @@ import org.robolectric.annotation.Config;
  * A topic's page shows the backend's modules in order (unknown ones left out); a vote and a follow
  * are sent, shown, and read back when the page opens again. Search finds topics by a word, and a
  * hot topic listed on the search screen opens its page (search and pages read one set of topics).
+ * The page scrolls as one: the topic's posts show whole rows, and a discussion is written and sent by
+ * touch at the field and 发送 under the discussion, which shows both readers' discussions whole.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -96,6 +108,79 @@ public class NewTopicActivityTest {
         Backend.until("topic page opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         NewTopicActivity page = Robolectric.buildActivity(NewTopicActivity.class, opened[0]).setup().get();
         Backend.until("hot topic shown", () -> "星河攻略".equals(page.mNameTv.getText().toString()));
+    }
+
+    @Test
+    public void readsThePostsAndWritesADiscussionByTouch() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003005");
+        postOnTopic(ctx, "折叠屏一周体验");
+        postOnTopic(ctx, "铰链还好吗");
+        discuss(open(), "屏幕折痕明显吗");
+        Backend.signIn(ctx, "13700003006");
+        NewTopicActivity page = open();
+        discuss(page, "续航怎么样呢");
+
+        RecyclerView discussion = page.findViewById(R.id.hot_dis_recyclerView);
+        Backend.until("both discussions", () -> discussion.getAdapter().getItemCount() == 2 && discussion.getChildCount() == 2);
+        for (String said : new String[]{"屏幕折痕明显吗", "续航怎么样呢"}) {
+            View row = rowSaying(discussion, said);
+            scrollTo(row);
+            assertTrue(said, shownWhole(row));
+        }
+        RecyclerView posts = page.findViewById(R.id.newTopicPostFl).findViewById(R.id.recyclerView);
+        Backend.until("the topic's posts", () -> posts.getChildCount() == 3); // the sort row and two posts
+        for (String title : new String[]{"折叠屏一周体验", "铰链还好吗"}) {
+            View row = rowSaying(posts, title);
+            scrollTo(row);
+            assertTrue(title, shownWhole(row));
+        }
+    }
+
+    /** Writes in the discussion's field (reached and touched at its place) and touches 发送 at its place. */
+    private static void discuss(NewTopicActivity page, String text) throws Exception {
+        Backend.until("the discussion", () -> page.findViewById(R.id.tv_publish) != null);
+        RecyclerView list = page.findViewById(R.id.hot_dis_recyclerView);
+        int before = list.getAdapter().getItemCount();
+        EditText field = page.findViewById(R.id.editPanelReplyEt);
+        scrollTo(field);
+        tap(field);
+        assertTrue(field.hasFocus());
+        field.setText(text);
+        View send = page.findViewById(R.id.tv_publish);
+        scrollTo(send);
+        SettingScreensTest.clickable();
+        tap(send);
+        Backend.until("sent " + text, () -> list.getAdapter().getItemCount() == before + 1 && rowSaying(list, text) != null);
+    }
+
+    /** The list's row that shows this text, or null. */
+    private static View rowSaying(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (says(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean says(View view, String text) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString().contains(text);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (says(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Posts on topic 7 as the signed-in user, as the post editor sends a post with its topic. */
+    private static void postOnTopic(Context ctx, String title) {
+        Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
+        PostEditPresenter presenter = new PostEditPresenter(ctx);
+        presenter.attachView(edit.view);
+        presenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
+                .addFormDataPart("function_code", "1").addFormDataPart("title", title).addFormDataPart("content", "内容")
+                .addFormDataPart("topic_id", "7").build().parts());
+        edit.await("onRefreshSuccess");
     }
 
     private static RecyclerView layout(RecyclerView list) {
