@@ -18,8 +18,15 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.module.game.mvp.GameCommentFragmentContacts;
+import cn.net.vellazo.world.module.game.mvp.GameCommentPresenter;
 import cn.net.vellazo.world.module.game.pop.GameDownPop;
 import cn.net.vellazo.world.module.post.pop.GB2DiamondPopupWindow;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -94,18 +101,78 @@ public class GameDetailActivityTest {
         Backend.until("closed", gone::isFinishing);
     }
 
-    /** On a phone's screen the 评价 tab, dragged to and touched, shows its comment list above the comment bar, not squeezed to nothing. */
+    /**
+     * On a phone's screen the 评价 tab, dragged to and touched, gives its comment list the page above one bottom bar (the
+     * comment entry, the count and 分享 in one row), and each comment, reached by a drag, shows whole.
+     */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void theCommentsTabGivesItsListThePage() {
+        for (String[] said : new String[][]{{"13700005558", "画面很好"}, {"13700005559", "剧情一般"}}) {
+            Backend.signIn(RuntimeEnvironment.getApplication(), said[0]);
+            comment(said[1]);
+        }
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700005557");
         GameDetailActivity activity = open();
         View tab = activity.mXTabLayout.getTabAt(1).getView();
         Finger.scrollTo(tab); // the header collapses under a drag, the tabs stay
+        Finger.frames(tab.getRootView(), 500); // the tab strip's own scroll ends (a strip still scrolling takes the touch)
         Finger.tap(activity.getWindow().getDecorView(), tab);
-        RecyclerView comments = ((FragmentPagerAdapter) activity.mViewPager.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
+        Finger.frames(tab.getRootView(), 1000); // the pager slides to the tab's page
+        View page = ((FragmentPagerAdapter) activity.mViewPager.getAdapter()).getItem(1).getView();
+        RecyclerView comments = page.findViewById(R.id.recyclerView);
         assertEquals(1, activity.mViewPager.getCurrentItem());
-        assertTrue("the comment list is " + comments.getHeight() + " px", comments.getHeight() > 0 && comments.getChildCount() > 0);
+        Backend.until("the comments", () -> ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().size() == 2);
+        View appBar = activity.findViewById(R.id.new_topic_app_bar);
+        for (int last = 1, i = 0; i < 20 && appBar.getTop() != last; i++) { // drags on the list (on the rating box's picture) fold the header away
+            last = appBar.getTop();
+            Finger.drag(page.findViewById(R.id.userIconIv), -100);
+        }
+        Finger.assertShowsRows(comments);
+        View bar = page.findViewById(R.id.ll_input_place);
+        assertEquals("the list ends where the bar begins", top(bar), top(comments) + comments.getHeight());
+        assertTrue("the list has the page: " + comments.getHeight(), comments.getHeight() > page.getHeight() - 2 * bar.getHeight());
+        View entry = page.findViewById(R.id.tv_input_place), count = page.findViewById(R.id.tv_circle_detail_message), share = page.findViewById(R.id.ll_post_share);
+        Finger.assertShownApart(entry, count, share);
+        for (View v : new View[]{entry, count, share}) assertTrue(top(v) >= top(bar) && top(v) + v.getHeight() <= top(bar) + bar.getHeight());
+        for (String said : new String[]{"画面很好", "剧情一般"}) {
+            View row = row(comments, said);
+            Finger.scrollTo(row);
+            assertTrue(said, Finger.shownWhole(row));
+        }
+    }
+
+    /** The signed-in user comments on 星河 (its comment thread 88) as the 评价 tab sends a comment. */
+    private static void comment(String content) {
+        Backend.View<GameCommentFragmentContacts.IView> tab = new Backend.View<>(GameCommentFragmentContacts.IView.class);
+        GameCommentPresenter presenter = new GameCommentPresenter(RuntimeEnvironment.getApplication());
+        presenter.attachView(tab.view);
+        presenter.commentReplyStart(new HashMap<>(Backend.map("tid", "88", "content", content, "score", "4", "pid", "0")));
+        tab.await("onSuccessReplyStart");
+    }
+
+    private static int top(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return xy[1];
+    }
+
+    /** The list's row that shows this text. */
+    private static View row(RecyclerView list, String text) {
+        Backend.until("the row of " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ArrayList<View> found = new ArrayList<>();
+                list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) return true;
+            }
+            Finger.drag(list, -100);
+            return false;
+        });
+        for (int i = 0; ; i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
     }
 
     private static Intent intent(int gameId) {
