@@ -1,5 +1,8 @@
 package cn.net.vellazo.world.module.live;
 
+import static cn.net.vellazo.world.Finger.frames;
+import static cn.net.vellazo.world.Finger.shownWhole;
+import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +32,8 @@ import org.robolectric.annotation.Config;
 /**
  * A live show through the stand-in: its host, description and the tabs of the modes it lists, and
  * the viewer count, which counts each signed-in viewer that opened it; its chat, polled every second,
- * shows each message once, oldest first.
+ * shows each message once, oldest first, whole on the screen above the field and 发送, which are written in and touched
+ * at their place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -70,6 +74,10 @@ public class VideoLiveActivityTest {
         say(chat, "第一条");
         say(chat, "第二条");
         Backend.until("both shown", () -> messages.getData().size() == 2);
+        RecyclerView shown = chat.findViewById(R.id.rv_comment);
+        frames(shown.getRootView(), 500);
+        assertEquals(2, shown.getChildCount());
+        for (int i = 0; i < 2; i++) assertTrue("message " + i + " whole on the screen", shownWhole(shown.getChildAt(i)));
         long later = System.currentTimeMillis() + 2500;
         Backend.until("later polls", () -> System.currentTimeMillis() > later);
         say(chat, "第三条");
@@ -79,11 +87,15 @@ public class VideoLiveActivityTest {
         assertEquals("第三条", messages.getData().get(2).getContent());
     }
 
+    /** Writes in the chat's field and touches 发送, each whole on the screen and touched at its place. */
     private static void say(View chat, String text) throws Exception {
         EditText input = chat.findViewById(R.id.et_live);
+        View send = chat.findViewById(R.id.tv_send);
+        assertTrue(shownWhole(input) && shownWhole(send));
+        tap(input);
         input.setText(text);
         SettingScreensTest.clickable();
-        chat.findViewById(R.id.tv_send).performClick();
+        tap(send);
         Backend.until("sent " + text, () -> input.getText().length() == 0);
     }
 
