@@ -1,11 +1,22 @@
 package cn.net.vellazo.world.module.gameTag.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,9 +53,48 @@ public class GameTagActivityTest {
         Backend.until("tag shown", () -> "策略".equals(activity.titleTv.getText().toString()));
         assertEquals("运筹帷幄", activity.descTv.getText().toString());
         assertEquals("2款游戏", activity.gameNumTv.getText().toString());
-        assertEquals("1个公会", activity.unionNumTv.getText().toString());
+        assertEquals("2个公会", activity.unionNumTv.getText().toString());
         assertEquals("2个动态", activity.dtNumTv.getText().toString());
         assertEquals("游戏", activity.viewPager.getAdapter().getPageTitle(1).toString());
         assertEquals(1, activity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void eachTabShowsWholeRowsUnderAnAppBarThatCollapses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameTagActivity.class).putExtra("tagId", "4");
+        GameTagActivity activity = Robolectric.buildActivity(GameTagActivity.class, intent).setup().get();
+        Backend.until("tag shown", () -> "策略".equals(activity.titleTv.getText().toString()));
+        String[][] rows = {{"开荒攻略", "阵容推荐"}, {"星河", "远航"}, {"星河远征团", "策略研究社"}};
+        for (int tab = 0; tab < 3; tab++) {
+            View tabView = ((ViewGroup) activity.tabLayout.getChildAt(0)).getChildAt(tab);
+            Finger.frames(tabView.getRootView(), 500);
+            Finger.tap(tabView);
+            Finger.frames(tabView.getRootView(), 1000); // the pager slides to the tab's page
+            assertEquals(tab, activity.viewPager.getCurrentItem());
+            RecyclerView list = ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
+            String[] words = rows[tab];
+            Backend.until("the rows of tab " + tab, () -> row(list, words[0]) != null && row(list, words[1]) != null);
+            for (int last = 1, i = 0; i < 20 && activity.newTopicAppBar.getTop() != last; i++) { // drags on the list fold the header away
+                last = activity.newTopicAppBar.getTop();
+                Finger.drag(row(list, words[0]), -100);
+            }
+            assertFalse("the header folded away", Finger.shownWhole(activity.headerIv));
+            assertTrue("the tabs stay", Finger.shownWhole(tabView));
+            for (String word : words) {
+                View row = row(list, word);
+                Finger.scrollTo(row);
+                assertTrue(word, Finger.shownWhole(row));
+            }
+        }
+    }
+
+    /** The list's row that shows this word, or null. */
+    private static View row(RecyclerView list, String word) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) if (word.equals(((TextView) v).getText().toString())) return list.getChildAt(i);
+        }
+        return null;
     }
 }
