@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -25,6 +26,7 @@ import cn.net.vellazo.world.module.home.recommend.HomeRecommendFragment;
 import cn.net.vellazo.world.module.main.circle.MainCircleNewFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingActivity;
+import cn.net.vellazo.world.module.mine.dialog.RaffleDialog;
 import cn.net.vellazo.world.module.mine.dialog.RafflePopupWindow;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.mvp.RafflePopWindowContacts;
@@ -58,7 +60,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * The start as the device does it: the manifest's application (the Sophix stand-in bringing up
  * GfanApplication), the launcher SplashActivity reporting the launch, then MainActivity with its five tabs;
- * signed in, the day's raffle pop-up, the mine tab's red point and sign-out.
+ * signed in, the day's raffle pop-up (until spun or given up), the mine tab's red point and sign-out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -177,6 +179,31 @@ public class StartTest {
             RxJavaPlugins.reset();
         }
         assertFalse(shownPopup() instanceof RafflePopupWindow);
+    }
+
+    /** Given up by its close button and the confirm, at their places, five starts out of five: the next start offers none. */
+    @Test
+    public void aRaffleGivenUpIsOfferedNoMore() {
+        for (int run = 0; run < 5; run++) {
+            Backend.signIn(RuntimeEnvironment.getApplication(), "1390000013" + run);
+            openMain();
+            Backend.until("the raffle pop-up", () -> shownPopup() instanceof RafflePopupWindow);
+            PopupWindow raffle = shownPopup();
+            Finger.tap(raffle.getContentView().findViewById(R.id.pop_raffle_iv_close));
+            Dialog[] confirm = new Dialog[1];
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof RaffleDialog && d.isShowing()) confirm[0] = d;
+            assertNotNull("the give-up's confirm", confirm[0]);
+            Finger.tap(confirm[0].findViewById(R.id.submit));
+            Backend.until("given up", () -> !raffle.isShowing() && !confirm[0].isShowing());
+
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+            try {
+                openMain();
+            } finally {
+                RxJavaPlugins.reset();
+            }
+            assertFalse("run " + run + ": the raffle offered again", shownPopup() instanceof RafflePopupWindow);
+        }
     }
 
     @Test

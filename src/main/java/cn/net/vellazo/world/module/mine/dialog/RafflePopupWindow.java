@@ -90,12 +90,13 @@ public class RafflePopupWindow extends BasePopWindow<RafflePopWindowContacts.IVi
     }
 
     /**
-     * Reports giving up the draw with type 0. The close confirmation calls this.
+     * Reports giving up the draw with type 0. The close confirmation calls this, then dismisses the popup, whose
+     * presenter's detach disposes its requests: the report goes through a presenter of its own, alive until answered.
      */
     public  void cloneWin(){
         Map<String ,Object> params = new HashMap();
         params.put("type",0);
-        mPresenter.getData(params);
+        new RafflePopWindowPresenter(mContext).getData(params);
     }
 
     private void setData(HomeRaffleBean homeRaffleBean) {
