@@ -288,9 +288,9 @@ public class PostEditActivity extends PostEditBaseActivity {
                     ToastUtil.showToast(mContext, R.string.toast_edit_add_content);
                     return;
                 }
-                setCache(false);
-                // Disabled after the first tap so a second tap cannot start another upload.
+                // Disabled before the save so a second tap cannot start another upload; a refused title enables it again.
                 rightTv.setEnabled(false);
+                setCache(false);
             }
         });
 
@@ -840,6 +840,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                 if (NetUtils.isNetworkConnected(mContext)) {
                     if (postEditTitleEt.getVisibility() == View.VISIBLE && TextUtils.isEmpty(postEditTitleEt.getText().toString())) {
                         ToastUtil.showToast(mContext, R.string.toast_msg_post_add_title);
+                        rightTv.setEnabled(true);
                         dismissDialog();
                         return;
                     }

@@ -17,11 +17,14 @@ import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.common.ARouterConstants;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.post.activity.AboutActivity;
 import cn.net.vellazo.world.service.PostUploadSerVice;
 import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,11 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The plain editor reads its publishing rules, takes a product chosen on the "about" screen as a
- * mention, and its post (title, text and the mention's link) is sent and read back; picked pictures show in a grid
- * that the page scrolls to.
+ * mention, and its post (title, text and the mention's link) is sent and read back; a post refused for its empty title
+ * is sent once the title is filled; picked pictures show in a grid that the page scrolls to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -92,6 +96,27 @@ public class PostEditActivityTest {
         PostBean post = Backend.myPosts(ctx).get(0);
         assertEquals("新机到手", post.getTitle());
         assertTrue(post.getContent(), post.getContent().contains("https://app.example/go?p=x1") && post.getContent().contains("开箱"));
+    }
+
+    /** Opened at its route: 发布 with no title is refused; the title filled, a touch on 发布 sends the post. */
+    @Test
+    public void aTitleFilledAfterTheRefusalIsSent() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003024");
+        SettingScreensTest.readyToRoute();
+        ARouter.getInstance().build(ARouterConstants.GFAN_VIDEO_EDIT).withString("code", "1").navigation();
+        PostEditActivity activity = Robolectric.buildActivity(PostEditActivity.class, SettingScreensTest.nextStarted()).setup().get();
+        Backend.until("rules read", () -> activity.postEditBean != null);
+        activity.postEditContentEt.append("无题的开箱");
+        Finger.tap(activity.mNavview.getRightTv());
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        activity.postEditTitleEt.setText("补上标题");
+        Finger.tap(activity.mNavview.getRightTv());
+        Intent upload = Backend.startedService(PostUploadSerVice.class);
+        Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
+        Backend.until("post sent", () -> !Backend.myPosts(ctx).isEmpty());
+        assertEquals("补上标题", Backend.myPosts(ctx).get(0).getTitle());
     }
 
     @Test
