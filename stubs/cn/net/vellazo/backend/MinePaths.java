@@ -66,12 +66,13 @@ public final class MinePaths {
         return num(String.valueOf(u.getOrDefault(key, "0")));
     }
 
-    /** A dated jewel gain in the user's ledger, which the jewel wallet's day figures and chart read (WalletPaths). */
+    /** A dated and timed jewel gain in the user's ledger, which the jewel wallet's day figures, chart and income details read (WalletPaths). */
     @SuppressWarnings("unchecked")
     static void gained(Map<String, Object> u, int jewel, String desc) {
         synchronized (u) {
             ((List<Map<String, Object>>) u.computeIfAbsent("jewelLog", k -> Collections.synchronizedList(new ArrayList<>())))
-                    .add(m("day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "jewel", jewel, "desc", desc));
+                    .add(m("day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "jewel", jewel, "desc", desc,
+                            "time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
         }
     }
 

@@ -4,9 +4,9 @@
  * ledgers, the occupations, those owned with the user's own record); collecting a stone adds its
  * force points, and the header, the records and the ranking are computed from that. The jewel
  * wallet reads the user's jewels (kept on the user by MinePaths), the user's jewel ledger
- * (jewelLog on the user: day, signed jewels, what for) and shop orders (MinePaths.orders); a withdrawal
- * (packages from wallet.json) takes its jewels off and is written to the ledger (with its time), which the
- * withdrawal records list.
+ * (jewelLog on the user: day, time, signed jewels, what for) and shop orders (MinePaths.orders); a withdrawal
+ * (packages from wallet.json) takes its jewels off and is written to the ledger, which the
+ * withdrawal records list; the income details list the ledger's gains or takings.
  */
 package cn.net.vellazo.backend;
 
@@ -240,13 +240,36 @@ final class WalletPaths {
             page.put("page", p.getOrDefault("pageNum", "1"));
             return BackendStandIn.page(out, page);
         });
+        // income details (收益明细): the tab's type, paged by pageNum
+        b.paths.put("/gfan-app-web/jewel/expensesDetail", p -> {
+            Map<String, String> page = new HashMap<>(p);
+            page.put("page", p.getOrDefault("pageNum", "1"));
+            return BackendStandIn.page(incomeDetails(b.user(p), BackendStandIn.num(p.get("type"))), page);
+        });
+    }
+
+    /** What the ledger holds that income details' tab (type 1: gains, else takings) lists, newest first, each with the tab's total. */
+    private static List<Map<String, Object>> incomeDetails(Map<String, Object> u, int type) {
+        List<Map<String, Object>> log = jewelLog(u), out = new ArrayList<>();
+        int total = 0;
+        synchronized (log) {
+            for (Map<String, Object> r : log) {
+                int n = (Integer) r.get("jewel");
+                if (n == 0 || (n > 0) != (type == 1)) continue;
+                total += Math.abs(n);
+                out.add(0, BackendStandIn.map("type", type == 1 ? 1 : 2, "rewards", String.valueOf(Math.abs(n)), "summary", r.get("desc"),
+                        "createTimeString", r.getOrDefault("time", r.get("day"))));
+            }
+        }
+        for (Map<String, Object> r : out) r.put("totalIncomeOrPay", String.valueOf(total));
+        return out;
     }
 
     private static int jewels(Map<String, Object> u) {
         return BackendStandIn.num(String.valueOf(u.getOrDefault("jewel", "0")));
     }
 
-    /** The user's jewel ledger: {day (yyyy-MM-dd), jewel (signed), desc; a withdrawal's time (yyyy-MM-dd HH:mm)}, oldest first. */
+    /** The user's jewel ledger: {day (yyyy-MM-dd), jewel (signed), desc, time (yyyy-MM-dd HH:mm)}, oldest first. */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> jewelLog(Map<String, Object> u) {
         synchronized (u) {

@@ -14,17 +14,22 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.IncomeDetailBean;
 import cn.net.vellazo.world.bean.OrderBean;
 import cn.net.vellazo.world.dao.manager.ManagerFactory;
+import cn.net.vellazo.world.module.mine.adapter.IncomeDetailAdapter;
 import cn.net.vellazo.world.module.mine.adapter.OrderAdapter;
 import cn.net.vellazo.world.module.mine.dialog.ReceiveGoldDialog;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
+import cn.net.vellazo.world.module.mine.mvp.GChangeContacts;
+import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 
@@ -33,7 +38,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -50,7 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * 我的订单 through the stand-in, opened by the mine tab's order row, which counts the user's orders by state:
  * each tab lists the orders of its state newest first and pages on at a pull-up; 领取奖励 collects an order's
- * jewels into the wallet once and takes it out of 待领金钻, which, emptied, shows its empty text.
+ * jewels into the wallet once and takes it out of 待领金钻, which, emptied, shows its empty text; the reward's
+ * 查看收益 opens the income details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -187,6 +195,75 @@ public class MyOrderActivityTest {
 
         Backend.signIn(ctx(), "13800000063"); // another phone's user keeps their own
         orderRow("1", "2", "2", "");
+    }
+
+    /** The view under the root that shows this text. */
+    private static View showing(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = showing(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The amounts the income details' tab lists, as its rows show them (+ gains, - takings), once its first row shows. */
+    private static List<String> amounts(IncomDetailActivity details, int tab) {
+        View page = ((FragmentPagerAdapter) details.mViewPager.getAdapter()).getItem(tab).getView();
+        RecyclerView list = page == null ? null : page.findViewById(R.id.income_detail_recycler_view);
+        List<String> out = new ArrayList<>();
+        if (list == null || list.getAdapter() == null) return out;
+        for (IncomeDetailBean row : ((IncomeDetailAdapter) list.getAdapter()).getData()) out.add((row.getType() == 1 ? "+" : "-") + row.getRewards());
+        return out;
+    }
+
+    /**
+     * 查看收益 on the reward dialog opens 收益明细: 收入 lists the user's gains newest first (the order's 600 on top, the G-coin
+     * exchanges under it), each with its amount and time, a pull-up brings the oldest on a second page; 支出 the withdrawals.
+     */
+    @Test
+    public void theRewardsIncomeDetailsListTheGainsAndWithdrawalsNewestFirst() throws Exception {
+        Backend.signIn(ctx(), "13800000065");
+        List<String> gains = new ArrayList<>();
+        Backend.View<GChangeContacts.IView> coins = new Backend.View<>(GChangeContacts.IView.class);
+        GChangePresenter exchange = new GChangePresenter(ctx());
+        exchange.attachView(coins.view);
+        for (int i = 0; i < 15; i++) { // 10 to 50 jewels each
+            Map<String, Object> gcoin = new HashMap<>();
+            gcoin.put("gcoin", 1 + i % 5);
+            exchange.getGBChange(gcoin);
+            coins.await("onSuccessGetGBChange");
+            gains.add(0, "+" + 10 * (1 + i % 5));
+        }
+        Backend.withdraw(ctx(), 1, 1, 1); // one G coin more, then 1 yuan twice
+        gains.add(0, "+10");
+        gains.add(0, "+600");
+        MyOrderActivity page = open(orderRow("1", "2", "2", ""), TO_COLLECT);
+        until("the orders to collect", () -> listed(page, TO_COLLECT).equals(Arrays.asList(1013, 1012)));
+        collect(tab(page, TO_COLLECT), 0);
+        Dialog[] shown = new Dialog[1];
+        until("600 jewels collected", () -> (shown[0] = ShadowDialog.getLatestDialog()) instanceof ReceiveGoldDialog && shown[0].isShowing());
+        View look = shown[0].findViewById(R.id.btn_look_gold);
+        IncomDetailActivity details = Robolectric.buildActivity(IncomDetailActivity.class,
+                Backend.opened(() -> tap(shown[0].getWindow().getDecorView(), look))).setup().get();
+
+        until("the first page of gains", () -> amounts(details, 0).equals(gains.subList(0, 15)));
+        View income = ((FragmentPagerAdapter) details.mViewPager.getAdapter()).getItem(0).getView();
+        RecyclerView list = income.findViewById(R.id.income_detail_recycler_view);
+        View first = list.getLayoutManager().findViewByPosition(1); // under the total
+        assertEquals("+600", ((TextView) first.findViewById(R.id.tv_income_detail_item_rewards)).getText().toString());
+        assertEquals("订单奖励", ((TextView) first.findViewById(R.id.tv_income_detail_item_desp)).getText().toString());
+        assertTrue(((TextView) first.findViewById(R.id.tv_income_detail_item_createTime)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertEquals("累计收入：1060 金钻", ((TextView) income.findViewById(R.id.tv_total_diamond_income_out)).getText().toString());
+        pullUp(income, list);
+        until("the second page", () -> amounts(details, 0).equals(gains));
+
+        Finger.frames(details.getWindow().getDecorView(), 1000); // the tab strip's scroll moves on as it is drawn
+        tap(showing(details.mXtabLayout, "支出"));
+        until("支出 shown", () -> details.mViewPager.getCurrentItem() == 1);
+        until("the withdrawals", () -> amounts(details, 1).equals(Arrays.asList("-100", "-100")));
+        View spent = ((FragmentPagerAdapter) details.mViewPager.getAdapter()).getItem(1).getView();
+        assertEquals("累计支出：200 金钻", ((TextView) spent.findViewById(R.id.tv_total_diamond_income_out)).getText().toString());
     }
 
     @Test
