@@ -238,6 +238,12 @@ public final class BackendStandIn {
                 post.put("content_list", blocks);
                 post.put("content", text.toString());
                 post.put("short_content", text.toString());
+            } else if ("long_text".equals(mode)) { // lists show its text, the detail its html
+                post.put("html", p.get("content"));
+                String text = String.valueOf(p.get("content")).replaceAll("\\[img].*?\\[/img]|<[^>]*>", "").replace("&nbsp;", " ")
+                        .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+                post.put("content", text);
+                post.put("short_content", text);
             }
             posts.add(0, post);
             return post;
@@ -247,6 +253,7 @@ public final class BackendStandIn {
         paths.put("/gfan-app-web/thread/detail", p -> {
             Map<String, Object> post = post(p.get("tid"));
             Map<String, Object> out = new LinkedHashMap<>(post);
+            if (out.containsKey("html")) out.put("content", out.remove("html")); // a long-text post's html
             String token = p.get("token");
             Map<String, Boolean> m = marks.getOrDefault(token + ":" + post.get("tid"), Collections.emptyMap());
             out.put("admired", m.containsKey("admire") ? 1 : 0);

@@ -18,17 +18,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.Finger;
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.ReplyCircleDetailBean;
+import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
+import cn.net.vellazo.world.module.start.MainActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -52,7 +56,8 @@ import org.robolectric.annotation.Config;
 /**
  * A photo-text post's detail against the backend stand-in: it shows the post, takes a comment and a
  * reply to it and a like, and shows them all when opened again; opened from a list, it reads top to
- * bottom on a phone (the helpers for that serve the other detail pages' tests too).
+ * bottom on a phone (the helpers for that serve the other detail pages' tests too); a long-text post's row in 精选 reads
+ * its text without its tags.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -131,6 +136,20 @@ public class PhotoTextDetailActivityTest {
         assertTrue(shadowOf((WebView) a.flWebView.getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("<p>正文</p>"));
         readsTopToBottom(a, a.mLlInputPlace, a.tvNameTitle, a.flWebView, a.recyclerView);
         c.destroy();
+    }
+
+    /** A long-text post (its text as html, with a picture): its row in 精选 reads the text without the tags. */
+    @Test
+    public void aLongTextPostsRowReadsItsTextWithoutTags() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003039");
+        post(ctx, "long_text", "长文", "<p>长文第一段正文</p><img src=\"https://img.app.example/a.jpg\">");
+        View chosen = HomeFeedTest.channel(HomeFeedTest.channels(Robolectric.buildActivity(MainActivity.class).setup().get()), 1);
+        RecyclerView feed = chosen.findViewById(R.id.home_recommend_content_rv);
+        Finger.until("精选's rows", () -> feed.getChildCount() > 0);
+        TextView text = HomeFeedTest.row(feed, R.id.tv_title, "长文").findViewById(R.id.tv_detail);
+        scrollTo(text);
+        assertEquals("长文第一段正文", text.getText().toString());
     }
 
     /** Posts as the signed-in user as the editor with this function code sends it, with these form fields besides; answers its tid. */
