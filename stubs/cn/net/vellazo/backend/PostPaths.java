@@ -1,15 +1,19 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's post screens
  * (editors, circle/"about"/mention choosers, link cards, topics, likes). Catalogue answers (publish
- * rules, products, known links, topics) come from posts.json, the circles to post in from the circles
- * CirclePaths keeps; votes, replies, likes and new topics are kept from what the app sends. The topics
- * are kept in BackendStandIn.topics, which search (DiscoverPaths) reads too.
+ * rules, products, known links, topics, a link post and a little advisory among the posts) come from
+ * posts.json, the circles to post in from the circles CirclePaths keeps; votes, replies, likes and new
+ * topics are kept from what the app sends. The topics are kept in BackendStandIn.topics, which search
+ * (DiscoverPaths) reads too.
  */
 package cn.net.vellazo.backend;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.ToNumberPolicy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,6 +34,13 @@ final class PostPaths {
         JsonObject d = BackendStandIn.data("posts.json").getAsJsonObject();
         List<JsonObject> topics = b.topics; // the one store of topics, read by search (DiscoverPaths) too
         for (JsonElement t : d.getAsJsonArray("topics")) topics.add(t.getAsJsonObject());
+        // posts.json's posts, older than any sent: a link post (its row opens its url) and a little advisory (its own page)
+        Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+        for (JsonElement t : d.getAsJsonArray("threads")) {
+            Map<String, Object> post = map("tid", b.ids.incrementAndGet());
+            post.putAll(gson.fromJson(t, Map.class));
+            b.posts.add(post);
+        }
         Set<String> on = ConcurrentHashMap.newKeySet(); // "<uid>:topic:<id>", "<uid>:vote:<id>"
         Map<String, List<Map<String, Object>>> replies = new ConcurrentHashMap<>();
         BackendStandIn.Handler none = p -> new ArrayList<>();

@@ -116,7 +116,7 @@ public class SignInPostReadBackTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, circles).commitNow();
         RecyclerView feed = circles.getView().findViewById(R.id.mHomeCircleRecyclerView);
         Backend.until("in the circles tab's feed", () -> feed.getAdapter().getItemCount() > 0);
-        opensDetail(post.getTid(), feed, feed.getAdapter().getItemCount() - 1);
+        opensDetail(post.getTid(), feed, feed.getAdapter().getItemCount() - 3); // above the stand-in's two older posts (posts.json)
 
         // a video and a single photo, sent as the upload service sends them, are listed above it and laid out
         int rows = feed.getAdapter().getItemCount();

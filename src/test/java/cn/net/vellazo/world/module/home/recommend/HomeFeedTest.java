@@ -18,7 +18,9 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
@@ -95,7 +97,7 @@ public class HomeFeedTest {
         return out;
     }
 
-    private static ViewPager channels(MainActivity main) {
+    public static ViewPager channels(MainActivity main) {
         MainFragAdapter tabs = (MainFragAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter();
         ViewPager channels = tabs.getItem(MainActivity.TAB_HOME).getView().findViewById(R.id.view_pager_new_home_recommend_fragment);
         Backend.until("home channels", () -> channels.getAdapter() != null && channels.getAdapter().getCount() == 4);
@@ -103,7 +105,7 @@ public class HomeFeedTest {
     }
 
     /** The page of the channel at this tab, selected. */
-    private static View channel(ViewPager channels, int index) {
+    public static View channel(ViewPager channels, int index) {
         channels.setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentPagerAdapter) channels.getAdapter()).getItem(index).getView();
@@ -166,11 +168,11 @@ public class HomeFeedTest {
         until("精选 refreshed", () -> titles(rows(chosen, R.id.home_recommend_content_rv, 2)).equals(Arrays.asList("四", "三", "二")));
         assertEquals(Collections.singletonList("一"), titles(rows(chosen, R.id.home_recommend_content_rv, 3)));
         chosenRefresh.autoLoadMore();
-        until("精选's next page", () -> !chosenRefresh.isLoading()
-                && titles(rows(chosen, R.id.home_recommend_content_rv, 4)).equals(Collections.singletonList("零")));
+        List<String> rest = Arrays.asList("零", "春季摄影大赛开始报名", "三分钟看懂光圈"); // then the stand-in's older posts (posts.json)
+        until("精选's next page", () -> !chosenRefresh.isLoading() && titles(rows(chosen, R.id.home_recommend_content_rv, 4)).equals(rest));
         chosenRefresh.autoLoadMore();
         until("精选's last page", () -> !chosenRefresh.isLoading());
-        assertEquals(Collections.singletonList("零"), titles(rows(chosen, R.id.home_recommend_content_rv, 4)));
+        assertEquals(rest, titles(rows(chosen, R.id.home_recommend_content_rv, 4)));
 
         channel(channels, 2);
         SmartRefreshLayout digitalRefresh = digital.findViewById(R.id.srl_home_recommend_child);
@@ -179,6 +181,18 @@ public class HomeFeedTest {
         digitalRefresh.autoLoadMore();
         until("数码's next page", () -> !digitalRefresh.isLoading());
         assertEquals(Arrays.asList("四", "三", "二", "一", "零"), titles(rows(digital, R.id.rv_home_recommend_child, 2)));
+    }
+
+    /** The list's row whose view of this id shows this text, a finger dragging the list up until it comes. */
+    public static View row(RecyclerView list, int id, String text) {
+        for (int drags = 0; drags < 30; drags++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView shown = list.getChildAt(i).findViewById(id);
+                if (shown != null && text.equals(shown.getText().toString())) return list.getChildAt(i);
+            }
+            Finger.drag(list, -100);
+        }
+        throw new AssertionError("no row showing " + text);
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.dao.PostEditInfo;
+import cn.net.vellazo.world.dao.manager.ManagerFactory;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.publish.PublishActivity;
 import cn.net.vellazo.world.service.PostUploadSerVice;
@@ -47,6 +49,8 @@ public class PostEditDraftActivityTest {
     public void refusedPostStaysAsDraft() {
         Application app = RuntimeEnvironment.getApplication();
         Backend.signIn(app, "13700003019");
+        for (PostEditInfo draft : ManagerFactory.getInstance().getPostEditManager().select()) // none left by earlier tests
+            ManagerFactory.getInstance().getPostEditManager().delete(draft.createTime);
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
         ((TextView) publish.findViewById(R.id.mPublishTitleET)).setText("没发出去的帖子");
         ((TextView) publish.findViewById(R.id.mPublishContentET)).setText("正文");
