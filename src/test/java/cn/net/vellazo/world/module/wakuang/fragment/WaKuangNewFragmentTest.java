@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * Mining against the backend stand-in: the screen shows the stones waiting to be collected; tapping
  * one collects it, leaves one stone less and adds its force points to the wallet shown. Scrolled, the page
- * brings its occupation texts, whose 原力记录 opens the records listing the stone, and then the ranking with its rows.
+ * brings its occupation texts, whose 原力记录 opens the records listing the stone, and then the ranking, each of its rows whole.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -69,6 +69,10 @@ public class WaKuangNewFragmentTest {
 
     @Test
     public void scrollingBringsTheOccupationAndTheRanking() throws Exception {
+        WaKuangNewFragment other = shown("13200000023"); // another user's stone, so that the ranking has two rows
+        Backend.until("the other's stones", () -> "3".equals(other.tv_task_num.getText().toString()));
+        other.rlLeftContent.getAllViews().get(1).performClick();
+        Backend.until("the other's collected", () -> "2".equals(other.tv_task_num.getText().toString()));
         WaKuangNewFragment fragment = shown("13200000022");
         Backend.until("stones and occupation", () -> "3".equals(fragment.tv_task_num.getText().toString())
                 && fragment.tvCurrentProfession.getText().length() > 0);
@@ -84,8 +88,9 @@ public class WaKuangNewFragmentTest {
         Backend.until("the stone's record", () -> record.getChildCount() == 1 && record.getChildAt(0).getHeight() > 0);
 
         RecyclerView ranking = ((RefreshFragmentPagerAdapter) fragment.mViewPager.getAdapter()).getItem(0).getView().findViewById(R.id.mRecyclerView);
-        Backend.until("the ranking", () -> ranking.getAdapter().getItemCount() > 0);
+        Backend.until("the ranking", () -> ranking.getAdapter().getItemCount() >= 2);
         Finger.scrollTo(ranking);
-        assertTrue(ranking.getChildCount() > 0 && ranking.getChildAt(0).getHeight() > 0);
+        Finger.scrollTo(ranking.getLayoutManager().findViewByPosition(0)); // each row comes whole on the page
+        Finger.scrollTo(ranking.getLayoutManager().findViewByPosition(1));
     }
 }
