@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -15,6 +16,7 @@ import cn.net.vellazo.world.bean.JewelRankingNewBean;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.mvp.GChangeContacts;
 import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
+import cn.net.vellazo.world.module.webview.PublicWebViewActivity;
 
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
@@ -33,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Through the stand-in: another user's follows, the ones we share above all of his; the jewel
- * ranking orders users by the jewels they got and shows my place.
+ * ranking orders users by the jewels they got and shows my place, each row whole, its 详情 taken by a touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -83,7 +85,7 @@ public class FollowsAndRankingTest {
     }
 
     @Test
-    public void ranksUsersByTheirJewels() {
+    public void ranksUsersByTheirJewels() throws Exception {
         user("13800000031");
         exchange(10);
         user("13800000032");
@@ -95,5 +97,10 @@ public class FollowsAndRankingTest {
         JewelRankingNewBean.RankingVOListBean first = (JewelRankingNewBean.RankingVOListBean) ((JacenRecyclerViewAdapter<?>) rows.getAdapter()).getList().get(0);
         assertEquals(100, first.getJewel());
         assertEquals(0, first.getIViewItemType());
+        for (int i = 0; i < 2; i++) Finger.scrollTo(rows.getLayoutManager().findViewByPosition(i)); // each row whole
+        TextView detail = rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_goto_detail);
+        assertEquals("详情", detail.getText().toString());
+        SettingScreensTest.readyToRoute();
+        assertEquals(PublicWebViewActivity.class.getName(), Backend.opened(() -> Finger.tap(detail)).getComponent().getClassName());
     }
 }

@@ -50,7 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * 我的订单 through the stand-in, opened by the mine tab's order row, which counts the user's orders by state:
  * each tab lists the orders of its state newest first and pages on at a pull-up; 领取奖励 collects an order's
- * jewels into the wallet once and takes it out of 待领金钻, which, emptied, shows its empty text.
+ * jewels into the wallet once and takes it out of 待领金钻, which, emptied, shows its empty text; an order's row (its
+ * head, products, reward and buttons) shows whole on its tab, and its head opens the order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -213,5 +214,21 @@ public class MyOrderActivityTest {
         emptied.getLocationInWindow(pageAt);
         assertTrue("the empty text on the tab's page", empty.getHeight() > 0 && at[1] >= pageAt[1]
                 && at[1] + empty.getHeight() <= pageAt[1] + emptied.getHeight());
+    }
+
+    @Test
+    public void anOrderRowShowsWholeAndItsHeadOpensTheOrder() throws Exception {
+        Backend.signIn(ctx(), "13800000065");
+        MyOrderActivity page = open(orderRow("1", "2", "2", ""), ALL);
+        until("the orders", () -> listed(page, ALL).size() == 15);
+        Finger.frames(page.getWindow().getDecorView(), 1000); // the pager slides its tab in as it is drawn
+        RecyclerView list = tab(page, ALL).findViewById(R.id.rv_all_order);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertTrue("the first row whole", Finger.shownWhole(first));
+        Finger.scrollTo(list.getLayoutManager().findViewByPosition(1)); // fails unless the second comes whole
+        Finger.scrollTo(first);
+
+        View head = first.findViewById(R.id.item_order_top);
+        assertEquals("https://h5.youzan.example/trade/1016", Backend.opened(() -> tap(head)).getStringExtra("url"));
     }
 }

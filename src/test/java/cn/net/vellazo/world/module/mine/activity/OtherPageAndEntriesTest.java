@@ -68,7 +68,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Through the stand-in: another user's page (name, counts, posts, not those he made private; his posts
- * shown under its header, its follow button taken by a tap); my phone and its comment; the team
+ * shown under its header, its follow button taken by a tap); my phone and its comment (发布, then 编辑, touched
+ * at their place); the team
  * page; my replies, collections and followed topics; the awards' force and stone lists; the message
  * entry's notices.
  */
@@ -222,13 +223,19 @@ public class OtherPageAndEntriesTest {
         TextView model = phone.findViewById(R.id.mine_my_phone_type_tv_circle);
         String named = android.os.Build.BRAND + " " + android.os.Build.MODEL;
         Backend.until("my phone", () -> named.equals(model.getText().toString()));
+        View publish = phone.findViewById(R.id.mine_my_phone_type_btn_publish);
+        Finger.scrollTo(publish); // no comment yet: its prompt and 发布 under the phone
         SettingScreensTest.readyToRoute();
-        phone.findViewById(R.id.mine_my_phone_type_btn_publish).performClick();
+        Finger.tap(publish);
         Intent opened = SettingScreensTest.nextStarted();
         assertNotNull("the publish button opened nothing", opened);
         MyPhoneEditActivity edit = Robolectric.buildActivity(MyPhoneEditActivity.class, opened).setup().get();
         ((RatingBar) edit.findViewById(R.id.my_phone_edit_st_num)).setRating(4);
         ((EditText) edit.findViewById(R.id.my_phone_et_introduce)).setText("续航很好");
+        RecyclerView choices = edit.findViewById(R.id.my_phone_ry_list);
+        Backend.until("the tags to choose", () -> choices.getChildCount() == 3);
+        Finger.tap(choices.getChildAt(0).findViewById(R.id.phone_type_text));
+        Finger.tap(choices.getChildAt(1).findViewById(R.id.phone_type_text));
         SettingScreensTest.clickable();
         edit.findViewById(R.id.my_phone_btn_publish).performClick();
         Backend.until("published", edit::isFinishing);
@@ -238,6 +245,17 @@ public class OtherPageAndEntriesTest {
         TextView mine = again.findViewById(R.id.my_phone_my_commit_text);
         Backend.until("my comment", () -> "续航很好".equals(mine.getText().toString()));
         assertEquals(4f, ((RatingBar) again.findViewById(R.id.my_phone_st_num)).getRating(), 0.01);
+        assertTrue("no 发布 beside my comment", !again.findViewById(R.id.mine_my_phone_type_btn_publish).isShown());
+        RecyclerView tags = again.findViewById(R.id.mine_my_phone_recycler_tag_list);
+        Finger.frames(tags.getRootView(), 500);
+        assertEquals(2, tags.getChildCount());
+        Finger.scrollTo(tags.getChildAt(0)); // my two tags, each whole
+        Finger.scrollTo(tags.getChildAt(1));
+        View editEntry = again.findViewById(R.id.my_phone_my_commit_edit);
+        Finger.scrollTo(editEntry);
+        SettingScreensTest.readyToRoute();
+        Finger.tap(editEntry);
+        assertEquals(MyPhoneEditActivity.class.getName(), SettingScreensTest.nextStarted().getComponent().getClassName());
     }
 
     @Test
