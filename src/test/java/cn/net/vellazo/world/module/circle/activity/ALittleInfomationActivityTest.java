@@ -1,14 +1,18 @@
 package cn.net.vellazo.world.module.circle.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import cn.net.vellazo.world.Finger;
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.utils.RouterUtils;
 
 import org.junit.AfterClass;
@@ -22,7 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * A little advisory (a post whose page is a web page) against the backend stand-in: on a phone it reads top to bottom.
+ * A little advisory (a post whose page is a web page) against the backend stand-in: on a phone it reads top to bottom;
+ * its top bar's 返回 and 分享 lie apart, 返回 taken by a touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -54,6 +59,11 @@ public class ALittleInfomationActivityTest {
         assertEquals(page.getWidth(), a.flWebView.getWidth()); // the page in the app bar (a web page has no height here)
         PhotoTextDetailActivityTest.collapse(a.appBarLayout);
         PhotoTextDetailActivityTest.readsTopToBottom(a, bar, a.recyclerView);
+        View back = a.findViewById(R.id.photo_text_iv_back);
+        Finger.assertShownApart(back, a.findViewById(R.id.photo_text_iv_share)); // 返回 and 分享 in the top bar
+        SettingScreensTest.clickable();
+        Finger.tap(back);
+        assertTrue("back closes the page", a.isFinishing());
         c.destroy();
     }
 }

@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -35,7 +38,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The long editor: a picked photo is compressed, uploaded and placed in the text at the cursor;
+ * The long editor: 隐藏标题 hides the title and brings it back, each by a touch; a photo picked by 图片 is compressed,
+ * uploaded and placed in the text at the cursor;
  * the post (title, text, the photo's served address) is sent, the editor closes and the post is
  * read back.
  */
@@ -70,7 +74,14 @@ public class PostLongEditActivityTest {
         first.setText("山顶的云");
         first.setSelection(first.length());
 
-        activity.findViewById(R.id.rich_castsimg).performClick();
+        TextView hideTitle = activity.findViewById(R.id.mEditHideTitleTv);
+        Finger.tap(hideTitle);
+        assertEquals("添加标题", hideTitle.getText().toString());
+        assertEquals(View.GONE, activity.postTitleEt.getVisibility());
+        Finger.tap(hideTitle);
+        assertEquals(View.VISIBLE, activity.postTitleEt.getVisibility());
+
+        Finger.tap(activity.findViewById(R.id.rich_castsimg)); // 图片, under the text
         ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
         Backend.until("picker opened", () -> (opened[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         File photo = new File(app.getCacheDir(), "cloud.jpg");
