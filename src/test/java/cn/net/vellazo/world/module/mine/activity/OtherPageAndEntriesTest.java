@@ -3,9 +3,11 @@ package cn.net.vellazo.world.module.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -13,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -65,11 +69,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Through the stand-in: another user's page (name, counts, posts, not those he made private; his posts
  * shown under its header, its follow button taken by a tap); my phone and its comment (发布, then 编辑, touched
- * at their place); the team
+ * at their place); the team (its 我的奖励 orders under it, closed by a tap beside them)
  * page; my replies, collections and followed topics; the awards' force and stone lists; the message
  * entry's notices.
  */
@@ -259,7 +264,7 @@ public class OtherPageAndEntriesTest {
     }
 
     @Test
-    public void showsMyTeamAndMyClaimedStone() {
+    public void showsMyTeamAndMyClaimedStone() throws Exception {
         Backend.signIn(ctx(), "13800000091");
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         TextView count = team.findViewById(R.id.tv_member_count);
@@ -267,6 +272,17 @@ public class OtherPageAndEntriesTest {
         TextView empty = team.findViewById(R.id.promptText);
         Backend.until("no members' prompt", empty::isShown);
         assertEquals("暂无数据～", empty.getText().toString());
+        TextView prize = team.findViewById(R.id.tv_my_prize); // 我的奖励 drops its orders on white under it
+        assertEquals("我的奖励", prize.getText().toString());
+        SettingScreensTest.clickable();
+        Finger.tap(prize);
+        shadowOf(Looper.getMainLooper()).idle();
+        View orders = ReflectionHelpers.<PopupWindow>getField(team, "mSpinerPopWindow").getContentView();
+        ListView choices = orders.findViewById(R.id.listview);
+        assertEquals(4, choices.getChildCount());
+        Finger.assertShownApart(choices, orders.findViewById(R.id.popwindow_bg));
+        Finger.tap(orders.findViewById(R.id.popwindow_bg)); // a tap beside the orders closes them
+        assertTrue(!ReflectionHelpers.<PopupWindow>getField(team, "mSpinerPopWindow").isShowing());
 
         Backend.View<WalletKeJinContacts.IView> wallet = new Backend.View<>(WalletKeJinContacts.IView.class);
         WalletKeJinPresent presenter = new WalletKeJinPresent(ctx());

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import cn.net.vellazo.world.module.post.activity.AboutActivity;
 import cn.net.vellazo.world.module.post.activity.ClipboardActivity;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
+import cn.net.vellazo.world.module.post.pop.DraftPop;
 import cn.net.vellazo.world.module.publish.AttentionListActivity;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
 import cn.net.vellazo.world.module.publish.SelectGameActivity;
@@ -41,12 +44,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The rich-text editor, opened with the backend's publishing rules: its title and text blocks
  * are saved as a draft, sent by the upload service, and the post is read back; a tap on it in the
  * user's posts opens the rich-text detail, which shows its blocks. Under the blocks (the title row whole above the
- * toolbar) each toolbar entry shows its word and takes a touch at its place.
+ * toolbar) each toolbar entry shows its word and takes a touch at its place; back brings the draft prompt, its title,
+ * 取消 and 确定 apart, 取消 closing the editor without a draft.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -115,7 +120,7 @@ public class PostEditRichTextActivityTest {
     @Test
     public void theToolbarsEntriesTakeATouchUnderTheBlocks() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Backend.signIn(app, "13700003019");
+        Backend.signIn(app, "13700003029");
         PostEditRichTextActivity activity = open(app);
         View title = activity.mRecyclerView.getChildAt(0);
         assertTrue("the title row whole", Finger.shownWhole(title));
@@ -141,5 +146,14 @@ public class PostEditRichTextActivityTest {
                 activity.findViewById(R.id.mRichTextCenterTV), activity.findViewById(R.id.mRichTextBoldTV),
                 activity.findViewById(R.id.mRichTextCiteTV), activity.findViewById(R.id.mRichTextListTV), activity.findViewById(R.id.mRichImageTV));
         assertTrue("the formats' close, turned", activity.findViewById(R.id.mRichTextFormatCloseTV).isShown());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the draft prompt
+        shadowOf(Looper.getMainLooper()).idle();
+        View prompt = ReflectionHelpers.<DraftPop>getField(activity, "draftPop").getContentView();
+        TextView leave = prompt.findViewById(R.id.linkCancelTv);
+        Finger.assertShownApart(prompt.findViewById(R.id.linkTitleTv), leave, prompt.findViewById(R.id.linkSureTv));
+        assertEquals("取消", leave.getText().toString());
+        Finger.tap(leave);
+        assertTrue("left without a draft, the editor closes", activity.isFinishing());
     }
 }
