@@ -1,6 +1,7 @@
 package cn.net.vellazo.world.module.circle.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -45,7 +46,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A little advisory (a post whose page is a web page) against the backend stand-in: a circle's list opens it (and a link
- * post's outside page), a comment is sent on it and read; on a phone it reads top to bottom.
+ * post's outside page), a comment is sent on it and read; on a phone it reads top to bottom; its top bar's 返回 and 分享
+ * lie apart, 返回 taken by a touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -145,6 +147,11 @@ public class ALittleInfomationActivityTest {
         assertEquals(page.getWidth(), a.flWebView.getWidth()); // the page in the app bar (a web page has no height here)
         PhotoTextDetailActivityTest.collapse(a.appBarLayout);
         PhotoTextDetailActivityTest.readsTopToBottom(a, bar, a.recyclerView);
+        View back = a.findViewById(R.id.photo_text_iv_back);
+        Finger.assertShownApart(back, a.findViewById(R.id.photo_text_iv_share)); // 返回 and 分享 in the top bar
+        SettingScreensTest.clickable();
+        Finger.tap(back);
+        assertTrue("back closes the page", a.isFinishing());
         c.destroy();
     }
 }
