@@ -74,9 +74,9 @@ public class GameTagActivityTest {
             RecyclerView list = ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
             String[] words = rows[tab];
             Backend.until("the rows of tab " + tab, () -> row(list, words[0]) != null && row(list, words[1]) != null);
-            for (int last = 1, i = 0; i < 20 && activity.newTopicAppBar.getTop() != last; i++) { // drags on the list fold the header away
+            for (int last = 1, i = 0; i < 20 && activity.newTopicAppBar.getTop() != last; i++) { // drags up on the pinned tabs fold the header away
                 last = activity.newTopicAppBar.getTop();
-                Finger.drag(row(list, words[0]), -100);
+                Finger.drag(tabView, -100);
             }
             assertFalse("the header folded away", Finger.shownWhole(activity.headerIv));
             assertTrue("the tabs stay", Finger.shownWhole(tabView));
