@@ -1,9 +1,11 @@
 package cn.net.vellazo.world.module.circle.activity;
 
 import static cn.net.vellazo.world.Finger.assertShowsRows;
+import static cn.net.vellazo.world.Finger.row;
 import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,15 +67,6 @@ public class TopicListActivityTest {
         return list;
     }
 
-    /** The search's row showing this topic. */
-    private static View row(RecyclerView rows, String name) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView title = rows.getChildAt(i).findViewById(R.id.item_topic_search_tv_title);
-            if (title != null && title.getText().toString().contains(name)) return rows.getChildAt(i);
-        }
-        throw new AssertionError("no row " + name);
-    }
-
     @Test
     public void twoTopicsArePinnedListedAndOneUnpinnedByTouch() throws InterruptedException {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -85,7 +78,9 @@ public class TopicListActivityTest {
             TopicSearchActivity chooser = Robolectric.buildActivity(TopicSearchActivity.class, search).setup().get();
             RecyclerView choices = chooser.findViewById(R.id.topic_search_rv);
             Backend.until("topics to choose", () -> choices.getAdapter() != null && choices.getChildCount() > 0);
-            tap(row(choices, name));
+            View row = row(choices, name);
+            assertNotNull("the row of " + name, row);
+            tap(row);
             assertTrue(chooser.isFinishing());
             shadowOf(list).receiveResult(search, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
             Backend.until("pinned " + name, () -> list.topicListRV.getAdapter().getItemCount() > 0

@@ -25,7 +25,6 @@ import cn.net.vellazo.world.module.post.pop.GB2DiamondPopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.junit.AfterClass;
@@ -157,22 +156,15 @@ public class GameDetailActivityTest {
         return xy[1];
     }
 
-    /** The list's row that shows this text. */
+    /** The list's row that shows this text, a finger dragging the list up until it comes. */
     private static View row(RecyclerView list, String text) {
+        View[] row = new View[1];
         Backend.until("the row of " + text, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                ArrayList<View> found = new ArrayList<>();
-                list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-                if (!found.isEmpty()) return true;
-            }
+            if ((row[0] = Finger.row(list, text)) != null) return true;
             Finger.drag(list, -100);
             return false;
         });
-        for (int i = 0; ; i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return list.getChildAt(i);
-        }
+        return row[0];
     }
 
     private static Intent intent(int gameId) {

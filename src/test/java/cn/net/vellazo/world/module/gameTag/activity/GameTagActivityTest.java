@@ -9,14 +9,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
-
-import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,7 +70,7 @@ public class GameTagActivityTest {
             assertEquals(tab, activity.viewPager.getCurrentItem());
             RecyclerView list = ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
             String[] words = rows[tab];
-            Backend.until("the rows of tab " + tab, () -> row(list, words[0]) != null && row(list, words[1]) != null);
+            Backend.until("the rows of tab " + tab, () -> Finger.row(list, words[0]) != null && Finger.row(list, words[1]) != null);
             for (int last = 1, i = 0; i < 20 && activity.newTopicAppBar.getTop() != last; i++) { // drags up on the pinned tabs fold the header away
                 last = activity.newTopicAppBar.getTop();
                 Finger.drag(tabView, -100);
@@ -81,20 +78,10 @@ public class GameTagActivityTest {
             assertFalse("the header folded away", Finger.shownWhole(activity.headerIv));
             assertTrue("the tabs stay", Finger.shownWhole(tabView));
             for (String word : words) {
-                View row = row(list, word);
+                View row = Finger.row(list, word);
                 Finger.scrollTo(row);
                 assertTrue(word, Finger.shownWhole(row));
             }
         }
-    }
-
-    /** The list's row that shows this word, or null. */
-    private static View row(RecyclerView list, String word) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-            for (View v : found) if (word.equals(((TextView) v).getText().toString())) return list.getChildAt(i);
-        }
-        return null;
     }
 }

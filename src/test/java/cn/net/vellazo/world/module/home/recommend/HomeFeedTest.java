@@ -262,15 +262,6 @@ public class HomeFeedTest {
         until("精选's posts again", () -> titles(rows(chosen, R.id.home_recommend_content_rv, 2)).contains("来回"));
     }
 
-    /** The shown row of the list whose title says this. */
-    private static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (shown != null && title.equals(shown.getText().toString())) return list.getChildAt(i);
-        }
-        return null;
-    }
-
     @Test
     public void aPostRowShowsWholeAndTakesItsTouchesAtItsPlace() throws Exception {
         Backend.signIn(ctx(), "13900000081");
@@ -281,9 +272,9 @@ public class HomeFeedTest {
         View chosen = channel(channels(main), 1);
         RecyclerView list = chosen.findViewById(R.id.home_recommend_content_rv);
         until("精选's posts", () -> titles(rows(chosen, R.id.home_recommend_content_rv, 2)).containsAll(Arrays.asList("行二", "行一"))
-                && row(list, "行二") != null);
+                && Finger.row(list, "行二") != null);
 
-        View row = row(list, "行二");
+        View row = Finger.row(list, "行二");
         scrollTo(row);
         assertTrue(shownWhole(row) && row.getHeight() < list.getHeight());
         View like = row.findViewById(R.id.iv_like), replies = row.findViewById(R.id.ll_reply), share = row.findViewById(R.id.ll_share);

@@ -1,5 +1,6 @@
 package cn.net.vellazo.world.module.topic.activity;
 
+import static cn.net.vellazo.world.Finger.row;
 import static cn.net.vellazo.world.Finger.scrollTo;
 import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
@@ -124,14 +125,14 @@ public class NewTopicActivityTest {
         RecyclerView discussion = page.findViewById(R.id.hot_dis_recyclerView);
         Backend.until("both discussions", () -> discussion.getAdapter().getItemCount() == 2 && discussion.getChildCount() == 2);
         for (String said : new String[]{"屏幕折痕明显吗", "续航怎么样呢"}) {
-            View row = rowSaying(discussion, said);
+            View row = row(discussion, said);
             scrollTo(row);
             assertTrue(said, shownWhole(row));
         }
         RecyclerView posts = page.findViewById(R.id.newTopicPostFl).findViewById(R.id.recyclerView);
         Backend.until("the topic's posts", () -> posts.getChildCount() == 3); // the sort row and two posts
         for (String title : new String[]{"折叠屏一周体验", "铰链还好吗"}) {
-            View row = rowSaying(posts, title);
+            View row = row(posts, title);
             scrollTo(row);
             assertTrue(title, shownWhole(row));
         }
@@ -151,25 +152,7 @@ public class NewTopicActivityTest {
         scrollTo(send);
         SettingScreensTest.clickable();
         tap(send);
-        Backend.until("sent " + text, () -> list.getAdapter().getItemCount() == before + 1 && rowSaying(list, text) != null);
-    }
-
-    /** The list's row that shows this text, or null. */
-    private static View rowSaying(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (says(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static boolean says(View view, String text) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString().contains(text);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (says(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        Backend.until("sent " + text, () -> list.getAdapter().getItemCount() == before + 1 && row(list, text) != null);
     }
 
     /** Posts on topic 7 as the signed-in user, as the post editor sends a post with its topic. */

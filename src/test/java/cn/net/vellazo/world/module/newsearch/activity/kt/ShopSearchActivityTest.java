@@ -1,10 +1,12 @@
 package cn.net.vellazo.world.module.newsearch.activity.kt;
 
 import static cn.net.vellazo.world.Finger.frames;
+import static cn.net.vellazo.world.Finger.row;
 import static cn.net.vellazo.world.Finger.scrollTo;
 import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,8 +20,6 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.newsearch.SearchRecordUtils;
-
-import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,12 +66,14 @@ public class ShopSearchActivityTest {
         assertTrue(page.isFinishing());
 
         page = open();
-        View hot = tag(page, R.id.mSearchHotTagList, "机械键盘");
+        View hot = row(page.findViewById(R.id.mSearchHotTagList), "机械键盘");
+        assertNotNull("the tag 机械键盘", hot);
         scrollTo(hot);
         View tapped = hot;
         assertEquals("https://h5.shop.example/item/101", Backend.opened(() -> tap(tapped)).getStringExtra("url"));
 
-        View history = tag(page, R.id.mSearchHistoryTagList, "青轴键盘");
+        View history = row(page.findViewById(R.id.mSearchHistoryTagList), "青轴键盘");
+        assertNotNull("the tag 青轴键盘", history);
         scrollTo(history);
         assertEquals("青轴键盘", Backend.opened(() -> tap(history)).getStringExtra("keyword"));
 
@@ -89,16 +91,5 @@ public class ShopSearchActivityTest {
         Backend.until("hot tags", () -> hot.getChildCount() == 2);
         frames(page.getWindow().getDecorView(), 500);
         return page;
-    }
-
-    /** The tag of the list that shows this word (the tap-taking cell the list wraps it in). */
-    private static View tag(ShopSearchActivity page, int list, String word) {
-        ViewGroup tags = page.findViewById(list);
-        for (int i = 0; i < tags.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            tags.getChildAt(i).findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return tags.getChildAt(i);
-        }
-        throw new AssertionError("no tag " + word);
     }
 }
