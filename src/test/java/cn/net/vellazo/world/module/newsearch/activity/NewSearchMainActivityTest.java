@@ -21,9 +21,11 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.newsearch.SearchRecordUtils;
 import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultAllFragment;
 import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultCircleFragment;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultUserFragment;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,12 @@ public class NewSearchMainActivityTest {
     @AfterClass
     public static void stopBackend() {
         Backend.stop();
+    }
+
+    /** ARouter pointed at this test's application, ButterKnife's clicks on, the last route 500 ms ago. */
+    @Before
+    public void readyToRoute() throws Exception {
+        SettingScreensTest.readyToRoute();
     }
 
     @Test
