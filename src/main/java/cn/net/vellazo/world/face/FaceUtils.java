@@ -77,7 +77,7 @@ public class FaceUtils {
         mRootView = rootView;
         mEditText = editText;
         mImageRecyclerView = imageRecyclerView;
-        if (faceImageIv != null) {
+        if (faceImageIv != null && !faceImageIv.hasOnClickListeners()) {
             faceImageIv.setOnClickListener(v -> pickImage());
         }
         if (faceAtIv != null) {

@@ -1,19 +1,25 @@
 package cn.net.vellazo.world.module.detail;
 
 import static cn.net.vellazo.world.Finger.assertShownApart;
+import static cn.net.vellazo.world.Finger.assertShowsRows;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.module.circle.activity.CommentActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
 import org.junit.AfterClass;
@@ -28,7 +34,8 @@ import org.robolectric.annotation.Config;
 /**
  * A post's picture page as a post row opens it (the post and the picture's index): its buttons lie apart on
  * the screen; a tap on 评论 brings the reply panel up with its field, face button and 发送 on the screen, and a
- * reply written there is sent by a tap on 发送, which opens the post's comments counting it.
+ * reply written there, with a face its face button shows, is sent by a tap on 发送, which opens the post's comments
+ * counting it and listing it with the face's picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -64,10 +71,21 @@ public class PictureActivityTest {
         assertEquals(View.VISIBLE, input.getVisibility());
         assertShownApart(field, face, send);
         tap(field);
-        field.setText("好看的晚霞");
+        tap(face);
+        RecyclerView faces = activity.findViewById(R.id.mFaceRecyclerView);
+        assertShowsRows(faces);
+        tap(faces.getChildAt(0));
+        field.append("好看的晚霞");
+        assertEquals("[微笑]好看的晚霞", field.getText().toString());
         Intent comments = Backend.opened(() -> tap(send));
         assertEquals(post.getTid(), comments.getIntExtra("tid", 0));
         assertEquals(1, comments.getIntExtra("size", 0));
         assertEquals(View.GONE, input.getVisibility());
+
+        CommentActivity page = Robolectric.buildActivity(CommentActivity.class, comments).setup().get();
+        Backend.until("the reply listed", () -> page.mRecyclerView.getChildCount() == 1);
+        TextView reply = page.mRecyclerView.getChildAt(0).findViewById(R.id.item_circle_reply_content);
+        assertEquals("[微笑]好看的晚霞", reply.getText().toString());
+        assertEquals(1, ((Spanned) reply.getText()).getSpans(0, reply.length(), ImageSpan.class).length); // the face as its picture
     }
 }

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.PostEditBean;
+import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.circle.activity.RichTextDetailActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.post.activity.AboutActivity;
@@ -31,10 +35,14 @@ import cn.net.vellazo.world.module.post.pop.DraftPop;
 import cn.net.vellazo.world.module.publish.AttentionListActivity;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
 import cn.net.vellazo.world.module.publish.SelectGameActivity;
+import cn.net.vellazo.world.module.search.mvp.SearchResultContacts;
+import cn.net.vellazo.world.module.search.mvp.SearchResultPresenter;
 import cn.net.vellazo.world.module.topic.activity.TopicSearchActivity;
 import cn.net.vellazo.world.service.PostUploadSerVice;
 
 import java.util.HashMap;
+
+import sj.keyboard.widget.EmoticonPageView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,9 +55,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The rich-text editor, opened with the backend's publishing rules: its title and text blocks
- * are saved as a draft, sent by the upload service, and the post is read back; a tap on it in the
- * user's posts opens the rich-text detail, which shows its blocks. Under the blocks (the title row whole above the
+ * The rich-text editor, opened with the backend's publishing rules: a text block, touched, takes a face from
+ * 表情's faces, larger text from 大字 and, chosen through 相关文章 and @好友, an article and a followed friend; the
+ * title and blocks are saved as a draft, sent by the upload service, and the post is read back; a tap on it in the
+ * user's posts opens the rich-text detail, which shows its block with them, larger. Under the blocks (the title row whole above the
  * toolbar) each toolbar entry shows its word and takes a touch at its place; back brings the draft prompt, its title,
  * 取消 and 确定 apart, 取消 closing the editor without a draft.
  */
@@ -83,38 +92,90 @@ public class PostEditRichTextActivityTest {
     }
 
     @Test
-    public void postsTitleAndText() throws InterruptedException {
+    public void postsABlockWithAFaceLargeTextAnArticleAndAFriend() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        UserBean friend = Backend.publish(app, "13700004701", "晚霞攻略"); // the article, by the friend
         Backend.signIn(app, "13700003018");
+        Backend.View<SearchResultContacts.IView> search = new Backend.View<>(SearchResultContacts.IView.class);
+        SearchResultPresenter follow = new SearchResultPresenter(app);
+        follow.attachView(search.view);
+        follow.setAttention(Backend.map("uid", String.valueOf(friend.getId())), 0);
+        search.await("onSuccessAttention");
+
         PostEditRichTextActivity activity = open(app);
         ((EditText) activity.mRecyclerView.getChildAt(0).findViewById(R.id.postEditTitleEt)).setText("长文标题");
         activity.mRecyclerView.scrollToPosition(1);
         Backend.until("text block shown", () -> activity.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
-        ((EditText) activity.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content)).setText("第一段");
-        activity.mNavview.getRightTv().performClick();
+        EditText block = activity.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content);
+        block.setText("第一段");
+        Finger.tap(block); // the block takes the focus, the toolbar acts on it
+
+        Thread.sleep(600); // the editor drops a tap within 500 ms of its last
+        Finger.tap(activity.findViewById(R.id.mRichEmojiTV));
+        Finger.frames(activity.getWindow().getDecorView(), 500); // the faces' page laid out
+        EmoticonPageView faces = (EmoticonPageView) ((ViewGroup) activity.postEmoticonsKeyBoard.findViewById(R.id.view_epv)).getChildAt(0);
+        View face = faces.getEmoticonsGridView().getChildAt(0);
+        assertTrue("the faces shown", Finger.shownWhole(face));
+        Finger.tap(face);
+        assertEquals("第一段[微笑]", block.getText().toString());
+
+        float size = block.getTextSize();
+        Thread.sleep(600);
+        Finger.tap(activity.findViewById(R.id.mRichTextFormatTV));
+        Finger.frames(activity.getWindow().getDecorView(), 500); // the formats slide in
+        Thread.sleep(600);
+        Finger.tap(activity.findViewById(R.id.mRichTextLargeTV)); // 大字
+        assertTrue("larger", block.getTextSize() > size);
+
+        Intent about = opened(activity, R.id.mRichCorrelationTV);
+        AboutActivity articles = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        articles.searchEt.setText("晚霞攻略");
+        articles.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = articles.findViewById(R.id.recyclerView);
+        View[] article = new View[1];
+        Backend.until("the article found", () -> (article[0] = Finger.row(found, "晚霞攻略")) != null);
+        Finger.tap(article[0]);
+        shadowOf(activity).receiveResult(about, Activity.RESULT_OK, shadowOf(articles).getResultIntent());
+
+        Intent attention = opened(activity, R.id.mRichContactTV);
+        AttentionListActivity friends = Robolectric.buildActivity(AttentionListActivity.class, attention).setup().get();
+        RecyclerView followed = friends.findViewById(R.id.recyclerView);
+        Backend.until("the friend listed", () -> followed.getChildCount() == 1);
+        Finger.tap(followed.getChildAt(0));
+        shadowOf(activity).receiveResult(attention, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
+        String text = block.getText().toString();
+        assertTrue(text, text.startsWith("第一段[微笑]") && text.contains("晚霞攻略") && text.endsWith("@" + friend.getUsername()));
+
+        Thread.sleep(600);
+        Finger.tap(activity.mNavview.getRightTv());
         Intent upload = Backend.startedService(PostUploadSerVice.class);
         Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
 
         Backend.until("post sent", () -> !Backend.myPosts(app).isEmpty());
         PostBean post = Backend.myPosts(app).get(0);
         assertEquals("长文标题", post.getTitle());
-        assertEquals("第一段", post.getContent()); // the list shows the text blocks
-
         Intent opened = PublishActivityTest.tapInUsersPosts(post);
         assertEquals(RichTextDetailActivity.class.getName(), opened.getComponent().getClassName());
         RecyclerView blocks = Robolectric.buildActivity(RichTextDetailActivity.class, opened).setup().get().findViewById(R.id.mRichTextRecyclerView);
         Backend.until("its blocks", () -> blocks.getAdapter().getItemCount() > 0);
         PublishActivityTest.layOut(blocks);
-        assertEquals("第一段", ((TextView) blocks.getLayoutManager().findViewByPosition(0).findViewById(R.id.contentTV)).getText().toString());
+        TextView shown = blocks.getLayoutManager().findViewByPosition(0).findViewById(R.id.contentTV);
+        String read = shown.getText().toString();
+        assertTrue(read, read.startsWith("第一段[微笑]") && read.contains("晚霞攻略") && read.endsWith("@" + friend.getUsername()));
+        assertTrue("larger", shown.getTextSize() > size);
     }
 
     /** What the tap on this entry started for its result (the editor drops a tap within 500 ms of its last). */
-    private static String opens(PostEditRichTextActivity activity, int entry) throws InterruptedException {
+    private static Intent opened(PostEditRichTextActivity activity, int entry) throws InterruptedException {
         Thread.sleep(600);
         Finger.tap(activity.findViewById(entry));
         Intent[] started = new Intent[1];
         Backend.until("a page opened", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0].getComponent().getClassName();
+        return started[0];
+    }
+
+    private static String opens(PostEditRichTextActivity activity, int entry) throws InterruptedException {
+        return opened(activity, entry).getComponent().getClassName();
     }
 
     @Test
