@@ -6,6 +6,7 @@ import static cn.net.vellazo.world.Finger.scrollTo;
 import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
@@ -32,6 +35,8 @@ import cn.net.vellazo.world.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.world.module.circle.fragment.OtherPepplePostFragment;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 import cn.net.vellazo.world.module.topic.activity.NewTopicActivity;
 import cn.net.vellazo.world.service.PostUploadSerVice;
 import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
@@ -60,7 +65,8 @@ import org.robolectric.shadows.ShadowActivity;
  * video, are uploaded; the post is saved as a
  * draft and sent by the upload service, the screen closes, and the post is in the user's list and
  * its topic's page, and its detail (opened by a tap in the user's posts, or on its title on the
- * topic's page) shows the card, the photos and the topic, or one photo or a video large.
+ * topic's page) shows the card, the photos and the topic, or one photo or a video large. From the circles tab's
+ * publish button a circle is chosen and the post is sent in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -157,7 +163,22 @@ public class PublishActivityTest {
         scrollTo(entry[0]);
         PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, Backend.opened(() -> tap(entry[0]))).setup().get();
 
-        // before a circle is chosen the entry says 选择圈子; a touch on it opens the circles, the one tapped shows
+        chooseACircle(activity);
+
+        // the topic the page handed in, its remove button beside it on the screen; a touch there removes it
+        assertEquals("#折叠屏", activity.mPublishTopicTV.getText().toString());
+        assertShownApart(activity.mPublishCircleContentTV, activity.mPublishCircleCloseIB, activity.mPublishTopicTV, activity.mPublishTopicCloseIB);
+        Thread.sleep(600);
+        tap(activity.mPublishTopicCloseIB);
+        assertEquals("# 关联话题", activity.mPublishTopicTV.getText().toString());
+        assertEquals(View.GONE, activity.mPublishTopicCloseIB.getVisibility());
+    }
+
+    /**
+     * Before a circle is chosen the entry says 选择圈子; a touch on it opens the circles, the one tapped shows on the
+     * screen. Returns its name.
+     */
+    private static String chooseACircle(PublishActivity activity) throws InterruptedException {
         TextView prompt = (TextView) activity.mPublishCircleTipsLL.getChildAt(0);
         assertEquals("选择圈子", prompt.getText().toString());
         assertTrue(shownWhole(prompt));
@@ -166,7 +187,7 @@ public class PublishActivityTest {
         tap(prompt);
         ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
         Backend.until("the circles opened", () -> (chooser[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
-                && SelectGameActivity.class.getName().equals(chooser[0].intent.getComponent().getClassName())); // the topic page's start of this screen comes first
+                && SelectGameActivity.class.getName().equals(chooser[0].intent.getComponent().getClassName())); // the page's start of this screen comes first
         SelectGameActivity circles = Robolectric.buildActivity(SelectGameActivity.class, chooser[0].intent).setup().get();
         Backend.until("circles listed", () -> circles.mAdapter.getData().size() > 1);
         frames(circles.getWindow().getDecorView(), 500);
@@ -178,14 +199,26 @@ public class PublishActivityTest {
         assertEquals(View.GONE, activity.mPublishCircleTipsLL.getVisibility());
         String name = chosen.getIsCircle() == 1 ? chosen.getCircle_name() : chosen.getGame_name();
         assertTrue(activity.mPublishCircleContentTV.getText().toString(), activity.mPublishCircleContentTV.getText().toString().contains(name));
+        return name;
+    }
 
-        // the topic the page handed in, its remove button beside it on the screen; a touch there removes it
-        assertEquals("#折叠屏", activity.mPublishTopicTV.getText().toString());
-        assertShownApart(activity.mPublishCircleContentTV, activity.mPublishCircleCloseIB, activity.mPublishTopicTV, activity.mPublishTopicCloseIB);
-        Thread.sleep(600);
-        tap(activity.mPublishTopicCloseIB);
-        assertEquals("# 关联话题", activity.mPublishTopicTV.getText().toString());
-        assertEquals(View.GONE, activity.mPublishTopicCloseIB.getVisibility());
+    @Test
+    public void publishesToACircleChosenFromTheCirclesTab() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003022");
+        Intent circlesTab = new Intent(ctx, MainActivity.class).putExtra(MainActivity.EXTRA_TAB_INDEX, MainActivity.TAB_CIRCLE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, circlesTab).setup().get();
+        ViewGroup tab = (ViewGroup) ((MainFragAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(MainActivity.TAB_CIRCLE).getView();
+        ImageView[] publish = new ImageView[1];
+        for (int i = 0; i < tab.getChildCount(); i++) if (tab.getChildAt(i).getId() == R.id.iv_main_publish) publish[0] = (ImageView) tab.getChildAt(i); // the top bar's, not 广场's own
+        assertNotNull("the publish button's picture", publish[0].getDrawable());
+        assertTrue(shownWhole(publish[0]));
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, Backend.opened(() -> tap(publish[0]))).setup().get();
+        String name = chooseACircle(activity);
+        activity.mPublishTitleET.setText("圈里见");
+        send(activity);
+
+        assertEquals(name, Backend.myPosts(ctx).get(0).getCircle_name());
     }
 
     @Test

@@ -156,7 +156,7 @@ public class MainCircleNewFragment extends GfanBaseFragment<MainCircleNewContact
 
     void clickPublish() {
         if (UserInfoControl.isLogin()) {
-            RouterUtils.getInstance().launchPublishUI(null, null, null, null, null, null, null, PublishSource.circle);
+            RouterUtils.getInstance().launchPublishUI(null, null, null, null, null, null, null, PublishSource.main);
         } else {
             RouterUtils.getInstance().launchLogin();
         }
