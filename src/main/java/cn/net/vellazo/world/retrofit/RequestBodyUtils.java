@@ -5,6 +5,7 @@ import android.os.Build;
 import cn.net.vellazo.world.GfanApplication;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.utils.APKVersionCodeUtils;
+import cn.net.vellazo.world.utils.JsonUtils;
 import cn.net.vellazo.world.utils.Util;
 
 import com.alibaba.fastjson.JSONArray;
@@ -12,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -67,8 +69,23 @@ public class RequestBodyUtils {
         return json;
     }
 
+    /**
+     * 业务参数；列表（如一组 bean）以其字段组成的 JSON 数组提交
+     */
     private JSONObject toJson(Map<String, ?> params) {
-        return params == null ? new JSONObject() : new JSONObject(params);
+        JSONObject json = params == null ? new JSONObject() : new JSONObject(params);
+        if (params != null) {
+            try {
+                for (Map.Entry<String, ?> e : params.entrySet()) {
+                    if (e.getValue() instanceof List) {
+                        json.put(e.getKey(), new org.json.JSONArray(JsonUtils.list2json((List<?>) e.getValue())));
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return json;
     }
 
     public String getRequestJson(Map<String, String> params) {

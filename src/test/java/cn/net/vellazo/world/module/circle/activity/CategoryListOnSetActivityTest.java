@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  * A circle's theme categories against the backend stand-in, by touches where the views lie on a
  * phone screen: two are added from the list's add row, each in the editor with its name, a style
  * chosen on the style tabs and pager, and its permissions set in the every-member row and in a
- * role's row; the list shows both, the editor reopens with its name and style, and the settings
+ * role's row; the list shows both, the editor reopens with its name, style and each role's permissions, and the settings
  * list deletes one by its remove button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +153,15 @@ public class CategoryListOnSetActivityTest {
         CategoryActivity again = editor(() -> tap(rows.getChildAt(1)));
         assertEquals("问答", again.categoryNameET.getText().toString());
         assertEquals("its style", 1, again.categoryViewPager.getCurrentItem());
+        // each role's permissions as saved: 圈主 posts not and comments, 成员 does neither
+        for (int i = 0; i < 2; i++) {
+            View role = again.permissRV.getChildAt(i);
+            scrollTo(role.findViewById(R.id.relayout1));
+            tap(role.findViewById(R.id.relayout1));
+            scrollTo(role.findViewById(R.id.commentL));
+            assertEquals(false, box(role, R.id.permiPostCB).isChecked());
+            assertEquals(i == 0, box(role, R.id.permiCommentCB).isChecked());
+        }
         again.finish();
 
         Intent set = Backend.opened(() -> tap(shown.navView.getRightIV()));
