@@ -181,7 +181,24 @@ public class StartTest {
         assertFalse(shownPopup() instanceof RafflePopupWindow);
     }
 
-    /** Given up by its close button and the confirm, at their places, five starts out of five: the next start offers none. */
+    /** The give-up question its close button asks, shown with its words and its 确定 and 取消 apart on the screen. */
+    private static Dialog giveUpQuestion(PopupWindow raffle) {
+        Finger.tap(raffle.getContentView().findViewById(R.id.pop_raffle_iv_close));
+        Dialog confirm = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof RaffleDialog && d.isShowing()) confirm = d;
+        assertNotNull("the give-up's question", confirm);
+        TextView question = confirm.findViewById(R.id.title), ok = confirm.findViewById(R.id.submit), cancel = confirm.findViewById(R.id.cancel);
+        Finger.assertShownApart(question, cancel, ok);
+        assertEquals("确定放弃金钻吗？金钻可提现哟", question.getText().toString());
+        assertEquals("确定", ok.getText().toString());
+        assertEquals("取消", cancel.getText().toString());
+        return confirm;
+    }
+
+    /**
+     * Its close button asks whether to give it up: 取消 keeps it; 确定, at their places, gives it up, five starts out of
+     * five: the next start offers none.
+     */
     @Test
     public void aRaffleGivenUpIsOfferedNoMore() {
         for (int run = 0; run < 5; run++) {
@@ -189,12 +206,13 @@ public class StartTest {
             openMain();
             Backend.until("the raffle pop-up", () -> shownPopup() instanceof RafflePopupWindow);
             PopupWindow raffle = shownPopup();
-            Finger.tap(raffle.getContentView().findViewById(R.id.pop_raffle_iv_close));
-            Dialog[] confirm = new Dialog[1];
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof RaffleDialog && d.isShowing()) confirm[0] = d;
-            assertNotNull("the give-up's confirm", confirm[0]);
-            Finger.tap(confirm[0].findViewById(R.id.submit));
-            Backend.until("given up", () -> !raffle.isShowing() && !confirm[0].isShowing());
+            Dialog kept = giveUpQuestion(raffle);
+            Finger.tap(kept.findViewById(R.id.cancel));
+            assertFalse("取消 closes the question", kept.isShowing());
+            assertTrue("取消 keeps the raffle", raffle.isShowing());
+            Dialog confirm = giveUpQuestion(raffle);
+            Finger.tap(confirm.findViewById(R.id.submit));
+            Backend.until("given up", () -> !raffle.isShowing() && !confirm.isShowing());
 
             RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
             try {

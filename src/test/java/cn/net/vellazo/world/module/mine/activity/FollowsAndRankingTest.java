@@ -1,9 +1,12 @@
 package cn.net.vellazo.world.module.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.Finger;
@@ -32,9 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Through the stand-in: another user's follows, the ones we share above all of his; the jewel
+ * Through the stand-in: another user's follows, the ones we share above all of his, one unfollowed there by its
+ * prompt's 确定 (not by its 取消); the jewel
  * ranking orders users by the jewels they got and shows my place, each row whole, its 详情 taken by a touch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,49 @@ public class FollowsAndRankingTest {
         assertEquals(a, common.getUserList().get(0).getUserId());
         assertEquals(other, common.getUserId());
         assertEquals(3, ((HisConcernBottomBean) sections.get(1)).getUserList().size());
+    }
+
+    @Test
+    public void unfollowsACommonFollowOnlyByThePromptsConfirm() {
+        int a = user("13800000026");
+        int other = user("13800000027", a);
+        user("13800000028", a);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisConcernOrFansActivity.class)
+                .putExtra("conncernOrFans", 1).putExtra("otherUserId", other).putExtra("sexString", "他");
+        HisConcernOrFansActivity activity = Robolectric.buildActivity(HisConcernOrFansActivity.class, intent).setup().get();
+        RecyclerView sections = activity.findViewById(R.id.recyclerView);
+        List<?> items = ((JacenRecyclerViewAdapter<?>) sections.getAdapter()).getList();
+        TextView[] followed = new TextView[1];
+        Finger.until("the common follow's row", () -> {
+            View common = sections.getChildCount() == 2 ? sections.getChildAt(0).findViewById(R.id.rv_common_concern) : null;
+            return common != null && ((RecyclerView) common).getChildCount() == 1
+                    && (followed[0] = ((RecyclerView) common).getChildAt(0).findViewById(R.id.adapter_aa_tv_no_attention)) != null;
+        });
+        assertEquals("已关注", followed[0].getText().toString());
+
+        // 取消 closes the prompt and keeps the follow; 确定 unfollows, and the page, asked again, has nothing in common
+        Finger.scrollTo(followed[0]);
+        Dialog kept = unfollowPrompt(followed[0]);
+        Finger.tap(kept.findViewById(R.id.cancel));
+        assertFalse(kept.isShowing());
+        Backend.until("nothing asked", () -> true);
+        assertEquals(2, items.size());
+        Dialog confirm = unfollowPrompt(followed[0]);
+        Finger.tap(confirm.findViewById(R.id.submit));
+        Backend.until("unfollowed: the page asked again shares nothing", () -> items.size() == 1);
+        assertFalse(confirm.isShowing());
+    }
+
+    /** The prompt a touch on 已关注 shows, its question and its 确定 and 取消 apart on the screen. */
+    private static Dialog unfollowPrompt(View followed) {
+        Finger.tap(followed);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        TextView question = prompt.findViewById(R.id.title), ok = prompt.findViewById(R.id.submit), cancel = prompt.findViewById(R.id.cancel);
+        Finger.assertShownApart(question, cancel, ok);
+        assertEquals("确定不再关注?", question.getText().toString());
+        assertEquals("确定", ok.getText().toString());
+        assertEquals("取消", cancel.getText().toString());
+        return prompt;
     }
 
     private static void exchange(int gcoin) {
