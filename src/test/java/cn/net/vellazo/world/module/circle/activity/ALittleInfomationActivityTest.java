@@ -45,9 +45,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * A little advisory (a post whose page is a web page) against the backend stand-in: a circle's list opens it (and a link
- * post's outside page), a comment is sent on it and read; on a phone it reads top to bottom; its top bar's 返回 and 分享
- * lie apart, 返回 taken by a touch.
+ * A little advisory (a post whose page is a web page) against the backend stand-in: a circle's list (two or more post rows
+ * whole on a phone screen) opens it (and a link post's outside page, by its picture at its full height), a comment is sent
+ * on it and read; on a phone it reads top to bottom; its top bar's 返回 and 分享 lie apart, 返回 taken by a touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -105,9 +105,16 @@ public class ALittleInfomationActivityTest {
         Backend.until("its categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 1);
         RecyclerView list = ((FragmentPagerAdapter) categories.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
         Finger.until("its posts", () -> list.getChildCount() > 0);
+        Finger.drag(page.getWindow().getDecorView(), -300); // the circle's header folds away over the list
+        Finger.frames(page.getWindow().getDecorView(), 1000);
+        int whole = 0;
+        for (int i = 0; i < list.getChildCount(); i++) whole += Finger.shownWhole(list.getChildAt(i)) ? 1 : 0;
+        assertTrue("two or more post rows whole on the screen: " + whole, whole >= 2);
 
         View picture = HomeFeedTest.row(list, R.id.circle_nine_general_tv_title, "春季摄影大赛开始报名").findViewById(R.id.circle_style_nine_rl);
         Finger.scrollTo(picture);
+        View image = picture.findViewById(R.id.circle_nine_general_iv);
+        assertEquals("the link post's picture at its full height", image.getLayoutParams().height, image.getHeight());
         Intent web = Backend.opened(() -> Finger.tap(picture));
         assertEquals(PublicWebViewActivity.class.getName(), web.getComponent().getClassName());
         PublicWebViewActivity outside = Robolectric.buildActivity(PublicWebViewActivity.class, web).create().get();

@@ -3,6 +3,7 @@ package cn.net.vellazo.world.module.union.activity;
 import static cn.net.vellazo.world.Finger.assertShownApart;
 import static cn.net.vellazo.world.Finger.assertShowsRows;
 import static cn.net.vellazo.world.Finger.drag;
+import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Another guild's page as its route opens it (the guild's id and name): its title bar with 返回 and 创建公会
- * over the guild's header, and the guild's posts coming up under the tabs; each button takes its touch.
+ * over the guild's header, and the guild's posts coming up under the tabs, each row whole; each button takes its touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -69,6 +70,8 @@ public class OtherUnionActivityTest {
         drag(activity.mUnionNameTv, -300); // the header scrolls up under the title bar, the posts come up under the tabs
         assertShownApart(back, create, activity.mXTabLayout);
         assertShowsRows(posts);
+        assertEquals("both posts' rows on the screen", 2, posts.getChildCount());
+        for (int i = 0; i < 2; i++) assertTrue("post row " + i + " whole", shownWhole(posts.getChildAt(i)));
 
         Intent created = Backend.opened(() -> tap(create));
         assertEquals(CreateAGuildActivity.class.getName(), created.getComponent().getClassName());
