@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.login.activity.BindPhoneActivity;
 import cn.net.vellazo.world.login.activity.BindPhoneGetCodeActivity;
 import cn.net.vellazo.world.login.activity.BindPhoneNewActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
@@ -34,7 +36,7 @@ import org.robolectric.annotation.Config;
  * Binding a phone after a WeChat sign-in without one, against the backend stand-in: the user is
  * held only as a temporary record until the code sent to the number binds it; then it is the
  * logged-in user with that number, and the number signs in to the same account. After a restart
- * (no temporary record) the signed-in user binds one from 账号与安全.
+ * (no temporary record) the signed-in user binds one from 账号与安全; 绑定手机 binds one by its fields and 绑定.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -97,5 +99,25 @@ public class BindPhoneGetCodeActivityTest {
         safety.findViewById(R.id.safety_ll_phone).performClick();
         bind(SettingScreensTest.nextStarted(), "13900000001");
         assertEquals(signedIn.getId(), Backend.signIn(ctx, "13900000001").getId());
+    }
+
+    /** 绑定手机 (BindPhoneActivity, which no screen opens): its fields filled in their order, then 绑定, bind the number. */
+    @Test
+    public void bindPhonePageBindsTheNumberByItsCode() throws Exception {
+        SettingScreensTest.clickable();
+        Context ctx = RuntimeEnvironment.getApplication();
+        UserBean me = Backend.wechatSignIn(ctx, "wx-bind-3");
+        LoginsUtil.saveUserInfoNoPhone(ctx, me);
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ResetPwdActivityTest.assertFieldsNamed(bind.getWindow().getDecorView());
+        EditText phone = bind.findViewById(R.id.bind_et_phone), code = bind.findViewById(R.id.bind_et_verity);
+        ResetPwdActivityTest.assertSentAfter(bind.findViewById(R.id.bind_tv_ok), phone, code);
+        phone.setText("13900000002");
+        Finger.tap(bind.findViewById(R.id.bind_tv_verity));
+        Backend.until("the code sent", () -> !bind.findViewById(R.id.bind_tv_verity).isEnabled());
+        code.setText(Backend.start().smsCode("13900000002"));
+        Finger.tap(bind.findViewById(R.id.bind_tv_ok));
+        Backend.until("bound", bind::isFinishing);
+        assertEquals(me.getId(), Backend.signIn(ctx, "13900000002").getId());
     }
 }

@@ -1,18 +1,26 @@
 package cn.net.vellazo.world.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.common.ARouterConstants;
+import cn.net.vellazo.world.login.activity.AccountLoginNewActivity;
 import cn.net.vellazo.world.login.activity.ChangePwdActivity;
+import cn.net.vellazo.world.login.activity.RetrievePasswordActivity;
 import cn.net.vellazo.world.login.activity.RetrievePwdActivity;
 import cn.net.vellazo.world.login.mvp.ChangePwdContacts;
 import cn.net.vellazo.world.login.mvp.AccountLoginNewContacts;
@@ -24,7 +32,7 @@ import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import android.content.Context;
 import android.os.Looper;
 
-import java.lang.reflect.Field;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,10 +46,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Retrieving and resetting the password against the backend stand-in: the code sent to the phone
- * opens the reset screen; two different entries are refused and the confirmation is cleared; the
+ * Retrieving and resetting the password against the backend stand-in, by touches from the sign-in page (every field
+ * of its pages names what it takes; 确定 below the fields it sends; each back a picture that closes its page): the
+ * code sent to the phone opens the reset screen; two different entries are refused and the confirmation is cleared; the
  * accepted reset logs the user in, and the new password then signs in while the old one fails;
- * changing it from the old one on the settings screen makes the newer one sign in.
+ * changing it from the old one on the settings screen makes the newer one sign in; 找回密码 (by its route) sets it by a code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -63,11 +72,39 @@ public class ResetPwdActivityTest {
         Backend.stop();
     }
 
+    /** Each field shown under the root names what it takes (its hint). */
+    public static void assertFieldsNamed(View root) {
+        if (root instanceof EditText && root.isShown()) {
+            CharSequence hint = ((EditText) root).getHint();
+            assertTrue(root.getResources().getResourceEntryName(root.getId()) + " names what it takes", hint != null && hint.length() > 0);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) assertFieldsNamed(((ViewGroup) root).getChildAt(i));
+    }
+
+    /** The button that sends the fields lies below them, shown whole. */
+    public static void assertSentAfter(View button, View... fields) {
+        Finger.assertShownApart(button);
+        int[] at = new int[2], field = new int[2];
+        button.getLocationInWindow(at);
+        for (View f : fields) {
+            f.getLocationInWindow(field);
+            assertTrue(f.getResources().getResourceEntryName(f.getId()) + " above its button", field[1] + f.getHeight() <= at[1]);
+        }
+    }
+
     @Test
     public void retrievedResetAndChangedPasswordsSignIn() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.register(ctx, "13600000000", "old-pw-1");
-        RetrievePwdActivity retrieve = Robolectric.buildActivity(RetrievePwdActivity.class).setup().get();
+        // the sign-in page: phone and code, then account and password; 忘记密码 opens the retrieve page
+        AccountLoginNewActivity signIn = Robolectric.buildActivity(AccountLoginNewActivity.class).setup().get();
+        assertFieldsNamed(signIn.getWindow().getDecorView());
+        Finger.tap(signIn.findViewById(R.id.login_tv_account));
+        assertFieldsNamed(signIn.getWindow().getDecorView());
+        SettingScreensTest.readyToRoute();
+        RetrievePwdActivity retrieve = Robolectric.buildActivity(RetrievePwdActivity.class,
+                Backend.opened(() -> Finger.tap(signIn.findViewById(R.id.login_tv_forget_password)))).setup().get();
+        assertFieldsNamed(retrieve.getWindow().getDecorView());
         ((EditText) retrieve.findViewById(R.id.login_et_phone)).setText("13600000000");
         TextView code = retrieve.findViewById(R.id.login_tv_verity);
         assertEquals("获取验证码", code.getText().toString());
@@ -75,28 +112,33 @@ public class ResetPwdActivityTest {
         Backend.until("code sent", () -> Backend.start().smsCode("13600000000") != null && !retrieve.findViewById(R.id.login_tv_verity).isEnabled());
         ((EditText) retrieve.findViewById(R.id.login_et_verity)).setText(Backend.start().smsCode("13600000000"));
         shadowOf(Looper.getMainLooper()).idle();
-        Field arouter = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        arouter.setAccessible(true);
-        arouter.set(null, ctx);
-        // PreventContinuousInterceptor drops a navigation within 500 ms of the previous one
-        Thread.sleep(600);
-        retrieve.findViewById(R.id.tv_next).performClick();
-        Intent[] intent = new Intent[1];
-        Backend.until("reset screen", () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        ResetPwdActivity activity = Robolectric.buildActivity(ResetPwdActivity.class, intent[0]).setup().get();
-        EditText confirm = activity.findViewById(R.id.et_pwd_new_ok);
-        ((EditText) activity.findViewById(R.id.et_pwd_new)).setText("abc12345");
+        SettingScreensTest.readyToRoute();
+        Intent opened = Backend.opened(() -> Finger.tap(retrieve.findViewById(R.id.tv_next)));
+        ResetPwdActivity activity = Robolectric.buildActivity(ResetPwdActivity.class, opened).setup().get();
+        assertFieldsNamed(activity.getWindow().getDecorView());
+        EditText password = activity.findViewById(R.id.et_pwd_new), confirm = activity.findViewById(R.id.et_pwd_new_ok);
+        View sure = activity.findViewById(R.id.tv_sure);
+        assertSentAfter(sure, password, confirm);
+        password.setText("abc12345");
         confirm.setText("abc12346");
-        activity.findViewById(R.id.tv_sure).performClick();
+        Finger.tap(sure);
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         assertEquals("", confirm.getText().toString());
 
         confirm.setText("abc12345");
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_sure).performClick();
+        Finger.tap(sure);
         Backend.until("reset", UserInfoControl::isLogin);
         assertEquals("13600000000", UserInfoControl.getPhone());
         assertTrue(activity.isFinishing());
+        // the retrieve page's and the sign-in page's back show a picture and close their page
+        for (Activity page : new Activity[] {retrieve, signIn}) {
+            ImageView back = page.findViewById(R.id.iv_account_login_back);
+            assertNotNull("back shows a picture", back.getDrawable());
+            Finger.assertShownApart(back);
+            Finger.tap(back);
+            assertTrue("back closes the page", page.isFinishing());
+        }
 
         Backend.View<AccountLoginNewContacts.IView> login = new Backend.View<>(AccountLoginNewContacts.IView.class);
         AccountLoginNewPresenter presenter = new AccountLoginNewPresenter(ctx);
@@ -117,6 +159,35 @@ public class ResetPwdActivityTest {
         change.findViewById(R.id.change_account_tv_ok).performClick();
         changed.await("onSuccessChangePsd");
         presenter.loginAccount(Backend.map("accountName", "13600000000", "password", "xyz67890"));
+        login.await("onSuccessAccountLogin");
+    }
+
+    /** 找回密码 as its route opens it (no screen links it): the fields filled in their order, then 确定, set the password. */
+    @Test
+    public void retrievePasswordPageSetsThePasswordByCode() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.register(ctx, "13600000001", "old-pw-2");
+        SettingScreensTest.readyToRoute();
+        Intent opened = Backend.opened(() -> ARouter.getInstance().build(ARouterConstants.GFAN_RETRIEVE_PASSWORD).navigation());
+        RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class, opened).setup().get();
+        assertFieldsNamed(retrieve.getWindow().getDecorView());
+        EditText phone = retrieve.findViewById(R.id.retrieve_et_phone), code = retrieve.findViewById(R.id.retrieve_et_verity);
+        EditText password = retrieve.findViewById(R.id.retrieve_et_new_psd), again = retrieve.findViewById(R.id.retrieve_et_new_psd_ok);
+        View ok = retrieve.findViewById(R.id.retrieve_tv_ok);
+        assertSentAfter(ok, phone, code, password, again);
+        phone.setText("13600000001");
+        Finger.tap(retrieve.findViewById(R.id.retrieve_tv_verity));
+        Backend.until("code sent", () -> !retrieve.findViewById(R.id.retrieve_tv_verity).isEnabled());
+        code.setText(Backend.start().smsCode("13600000001"));
+        password.setText("new-pw-2");
+        again.setText("new-pw-2");
+        Finger.tap(ok);
+        Backend.until("set", retrieve::isFinishing);
+        assertEquals("找回密码成功！", ShadowToast.getTextOfLatestToast());
+        Backend.View<AccountLoginNewContacts.IView> login = new Backend.View<>(AccountLoginNewContacts.IView.class);
+        AccountLoginNewPresenter presenter = new AccountLoginNewPresenter(ctx);
+        presenter.attachView(login.view);
+        presenter.loginAccount(Backend.map("accountName", "13600000001", "password", "new-pw-2"));
         login.await("onSuccessAccountLogin");
     }
 }

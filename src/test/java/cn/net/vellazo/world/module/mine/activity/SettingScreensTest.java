@@ -26,6 +26,7 @@ import cn.net.vellazo.world.bean.SettingLookBean;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
 import cn.net.vellazo.world.login.LoginsUtil;
+import cn.net.vellazo.world.login.ResetPwdActivityTest;
 import cn.net.vellazo.world.login.activity.ChangePwdActivity;
 import cn.net.vellazo.world.login.activity.ChangePwdNoOldNoPhoneActivity;
 import cn.net.vellazo.world.login.activity.ChangePwdPhoneActivity;
@@ -65,7 +66,8 @@ import org.robolectric.shadows.ShadowToast;
  * server's name, read it back and go back when the save is refused; feedback is sent and closes the
  * page; WeChat is bound, read back and signs in to the same account; the password is changed from 账号与安全
  * (the old one refused afterwards), set there by a code to the phone when the account has none, or with a phone
- * it then signs in with when it has no phone; the cache is cleared; a refused circle push change goes back.
+ * it then signs in with when it has no phone (each field naming what it takes, 确定 touched below them); the cache
+ * is cleared; a refused circle push change goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -208,10 +210,14 @@ public class SettingScreensTest {
         MineCentreTest.mineTab(Backend.signIn(ctx, "13800000045"));
         Intent opened = changePassword();
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, opened).setup().get();
-        ((EditText) change.findViewById(R.id.change_account_et_old_psd)).setText("oldpass1");
-        ((EditText) change.findViewById(R.id.change_account_et_new_psd)).setText("newpass2");
-        ((EditText) change.findViewById(R.id.change_account_et_new_psd_ok)).setText("newpass2");
-        change.findViewById(R.id.change_account_tv_ok).performClick();
+        ResetPwdActivityTest.assertFieldsNamed(change.getWindow().getDecorView());
+        EditText old = change.findViewById(R.id.change_account_et_old_psd), password = change.findViewById(R.id.change_account_et_new_psd);
+        EditText again = change.findViewById(R.id.change_account_et_new_psd_ok);
+        ResetPwdActivityTest.assertSentAfter(change.findViewById(R.id.change_account_tv_ok), old, password, again);
+        old.setText("oldpass1");
+        password.setText("newpass2");
+        again.setText("newpass2");
+        Finger.tap(change.findViewById(R.id.change_account_tv_ok));
         Backend.until("changed", change::isFinishing);
 
         assertEquals("1001", accountLogin("13800000045", "oldpass1", "onFailAccountLogin").getStatusCode());
@@ -226,12 +232,15 @@ public class SettingScreensTest {
         assertEquals(ChangePwdPhoneActivity.class.getName(), opened.getComponent().getClassName());
         ChangePwdPhoneActivity change = Robolectric.buildActivity(ChangePwdPhoneActivity.class, opened).setup().get();
         assertEquals("获取验证码", ((TextView) change.findViewById(R.id.change_pwd_tv_verity)).getText().toString());
+        ResetPwdActivityTest.assertFieldsNamed(change.getWindow().getDecorView());
+        ResetPwdActivityTest.assertSentAfter(change.findViewById(R.id.change_phone_tv_ok), change.findViewById(R.id.change_pwd_et_verity),
+                change.findViewById(R.id.change_et_new_pwd), change.findViewById(R.id.change_et_new_pwd_ok));
         Finger.tap(change.findViewById(R.id.change_pwd_tv_verity)); // a touch at its place asks for the code
         Backend.until("the code sent", () -> !change.findViewById(R.id.change_pwd_tv_verity).isEnabled());
         ((EditText) change.findViewById(R.id.change_pwd_et_verity)).setText(Backend.start().smsCode("13800000046"));
         ((EditText) change.findViewById(R.id.change_et_new_pwd)).setText("newpass3");
         ((EditText) change.findViewById(R.id.change_et_new_pwd_ok)).setText("newpass3");
-        change.findViewById(R.id.change_phone_tv_ok).performClick();
+        Finger.tap(change.findViewById(R.id.change_phone_tv_ok));
         Backend.until("set", change::isFinishing);
         assertEquals(me.getId(), accountLogin("13800000046", "newpass3", "onSuccessAccountLogin").getResult().getId());
     }
@@ -243,13 +252,16 @@ public class SettingScreensTest {
         LoginsUtil.saveUserInfoNoPhone(ctx, me);
         MineCentreTest.mineTab(me);
         ChangePwdNoOldNoPhoneActivity change = Robolectric.buildActivity(ChangePwdNoOldNoPhoneActivity.class, changePassword()).setup().get();
+        ResetPwdActivityTest.assertFieldsNamed(change.getWindow().getDecorView());
+        ResetPwdActivityTest.assertSentAfter(change.findViewById(R.id.retrieve_tv_ok), change.findViewById(R.id.retrieve_et_phone),
+                change.findViewById(R.id.retrieve_et_verity), change.findViewById(R.id.retrieve_et_new_psd), change.findViewById(R.id.retrieve_et_new_psd_ok));
         ((EditText) change.findViewById(R.id.retrieve_et_phone)).setText("13800000047");
         Finger.tap(change.findViewById(R.id.retrieve_tv_verity));
         Backend.until("the code sent", () -> !change.findViewById(R.id.retrieve_tv_verity).isEnabled());
         ((EditText) change.findViewById(R.id.retrieve_et_verity)).setText(Backend.start().smsCode("13800000047"));
         ((EditText) change.findViewById(R.id.retrieve_et_new_psd)).setText("newpass4");
         ((EditText) change.findViewById(R.id.retrieve_et_new_psd_ok)).setText("newpass4");
-        change.findViewById(R.id.retrieve_tv_ok).performClick();
+        Finger.tap(change.findViewById(R.id.retrieve_tv_ok));
         Backend.until("set", change::isFinishing);
         assertEquals(me.getId(), accountLogin("13800000047", "newpass4", "onSuccessAccountLogin").getResult().getId());
     }
