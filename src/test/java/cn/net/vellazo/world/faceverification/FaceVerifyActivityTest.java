@@ -11,9 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -22,6 +22,7 @@ import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.IDVerifiedActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.mine.activity.VerifiedSuccessActivity;
+import cn.net.vellazo.world.module.topic.activity.CreateTopicActivityTest;
 import cn.net.vellazo.world.share.GfanShareUtils;
 import cn.net.vellazo.world.share.ShareDialog;
 
@@ -38,9 +39,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Real-name and face verification against the backend stand-in: the name and ID number sent lead to
- * the face screen, whose submit waits for a photo; the photo sent for the signed-in user is accepted,
- * the success screen shows the name and ID kept, and the verified user's share opens the share dialog.
+ * Real-name and face verification against the backend stand-in: the name and ID number, typed into the
+ * fields that say so and sent, lead to the face screen, whose submit waits for a photo; the photo sent
+ * for the signed-in user is accepted, the success screen shows the name and ID kept, and the verified
+ * user's share opens the share dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -62,10 +64,10 @@ public class FaceVerifyActivityTest {
         Backend.signIn(ctx, "13300000001");
         UserInfoControl.setUserAuthStatus(0);
         IDVerifiedActivity form = Robolectric.buildActivity(IDVerifiedActivity.class).setup().get();
-        ((EditText) form.findViewById(R.id.mEtName)).setText("张三");
-        ((EditText) form.findViewById(R.id.mEtIDNumer)).setText("110101199003070011");
+        CreateTopicActivityTest.type(form.getWindow().getDecorView(), "真实姓名", "张三");
+        CreateTopicActivityTest.type(form.getWindow().getDecorView(), "身份证号", "110101199003070011");
         SettingScreensTest.readyToRoute();
-        form.findViewById(R.id.tv_face).performClick();
+        Finger.tap(form.findViewById(R.id.tv_face));
         Intent face = SettingScreensTest.nextStarted();
         assertNotNull("the details sent opened nothing", face);
         FaceVerifyActivity activity = Robolectric.buildActivity(FaceVerifyActivity.class, face).setup().get();

@@ -1,13 +1,19 @@
 package cn.net.vellazo.world.module.topic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -25,8 +31,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A new topic is sent and the screen closes; the same name again is refused; choosing a topic for
- * a post lists it among the hot topics, a search finds it and the chosen topic goes back.
+ * A new topic, its fields filled by the words they show, is sent and the screen closes; the same name
+ * again is refused; choosing a topic for a post lists it among the hot topics, a search finds it and
+ * the chosen topic goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -70,10 +77,33 @@ public class CreateTopicActivityTest {
 
     private static CreateTopicActivity create() {
         CreateTopicActivity activity = Robolectric.buildActivity(CreateTopicActivity.class).setup().get();
-        activity.mEtTopicName.setText("长续航");
-        activity.mEtTopicIntroduction.setText("一天一充的手机");
-        activity.mEtTopicComment.setText("续航最重要");
-        activity.navView.getRightTv().performClick();
+        View page = activity.getWindow().getDecorView();
+        type(page, "话题名称", "长续航");
+        type(page, "话题简介", "一天一充的手机");
+        type(page, "短评", "续航最重要");
+        Finger.tap(activity.navView.getRightTv());
         return activity;
+    }
+
+    /** A finger's tap on the field shown whole with this hint, which takes the focus, and the words typed into it. */
+    public static void type(View page, String hint, String words) {
+        EditText field = field(page, hint);
+        assertNotNull("a field that says " + hint, field);
+        assertTrue(hint + " shown whole", Finger.shownWhole(field));
+        Finger.tap(field);
+        assertTrue(hint + " takes the typing", field.hasFocus());
+        field.setText(words);
+    }
+
+    private static EditText field(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && ((EditText) view).getHint() != null
+                && hint.equals(((EditText) view).getHint().toString())) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText field = field(((ViewGroup) view).getChildAt(i), hint);
+            if (field != null) return field;
+        }
+        return null;
     }
 }
