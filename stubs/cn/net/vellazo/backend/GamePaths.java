@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's game screens.
  * Games, tags and lives come from games.json, tags.json and lives.json; gift claims, downloads,
- * viewers and statistics reports are kept from what the app sends; comments on a game's or a live's
+ * viewers, the user's games and statistics reports are kept from what the app sends; comments on a game's or a live's
  * thread are kept by CirclePaths' publish/reply (b.comments by that tid) and read here.
  */
 package cn.net.vellazo.backend;
@@ -13,10 +13,12 @@ import static cn.net.vellazo.backend.BackendStandIn.page;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -85,6 +87,25 @@ final class GamePaths {
             return out;
         });
         b.paths.put("/gfan-app-web/game/game_download_report", p -> downloads.merge(need(p, "game_id"), 1, Integer::sum));
+        // my games: the packages UploadGameService reports page by page that are catalogue games, kept per user; the
+        // report answers those of its page, the list all of the user's, in the order reported
+        Map<String, Set<String>> owned = new ConcurrentHashMap<>();
+        b.paths.put("/gfan-app-web/game/game_package_names_filter", p -> {
+            Set<String> mine = owned.computeIfAbsent(String.valueOf(b.user(p).get("id")), k -> Collections.synchronizedSet(new LinkedHashSet<>()));
+            JsonArray out = new JsonArray();
+            for (JsonElement name : JsonParser.parseString(need(p, "package_names")).getAsJsonArray())
+                for (JsonElement g : games)
+                    if (g.getAsJsonObject().get("package_name").getAsString().equals(name.getAsString())) {
+                        out.add(g);
+                        mine.add(g.getAsJsonObject().get("id").getAsString());
+                    }
+            return out;
+        });
+        b.paths.put("/gfan-app-web/game/user_game_list", p -> {
+            List<JsonElement> out = new ArrayList<>();
+            for (String id : new ArrayList<>(owned.getOrDefault(String.valueOf(b.user(p).get("id")), Collections.emptySet()))) out.add(find(games, "id", id));
+            return page(out, p);
+        });
         b.paths.put("/gfan-app-web/game/recommend_game_list", p -> games);
         b.paths.put("/gfan-app-web/game/random_hot_game_list", p -> games);
         b.paths.put("/gfan-app-web/game/game_index", p -> {

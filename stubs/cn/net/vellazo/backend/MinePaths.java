@@ -5,7 +5,7 @@
  * order jewels and phone comments are kept from what the app sends (the jewels gained also in the user's dated
  * ledger, jewelLog, that the jewel wallet reads), task states follow the user's sign-ins, posts and follows; the menu,
  * task catalogue, sign-in rewards, phone tags, starting G coins and the latest release (which a test may replace,
- * release()) come from mine.json, each user's first shop orders from orders.json.
+ * release()) come from mine.json, each user's first shop orders from orders.json, the raffle list's events from lottery.json.
  */
 package cn.net.vellazo.backend;
 
@@ -188,6 +188,15 @@ public final class MinePaths {
                 }
             }
             throw new BackendStandIn.Fail("0000404", "订单不存在");
+        });
+        // the GF raffle list (抽奖): lottery.json's events, each with its picture, name, state (1 open till endTimeStr,
+        // 3 drawn, else drawing) and page, paged by pageNum; the user takes part on the event's page, which the app doesn't send
+        b.paths.put("/gfan-app-web/appUserLottery/getLotteryList", p -> {
+            List<JsonElement> events = new ArrayList<>();
+            data("lottery.json").getAsJsonArray().forEach(events::add);
+            Map<String, String> page = new HashMap<>(p);
+            page.put("page", p.getOrDefault("pageNum", "1"));
+            return BackendStandIn.page(events, page);
         });
         b.paths.put("/gfan-app-web/appUserLottery/lotteryEntrance", p -> new ArrayList<>());
         // the jewel wallet's figures (WalletPaths' myWallet, from the user's jewels and ledger)

@@ -6,7 +6,7 @@
  * wallet reads the user's jewels (kept on the user by MinePaths), the user's jewel ledger
  * (jewelLog on the user: day, time, signed jewels, what for) and shop orders (MinePaths.orders); a withdrawal
  * (packages from wallet.json) takes its jewels off and is written to the ledger, which the
- * withdrawal records list; the income details list the ledger's gains or takings.
+ * withdrawal records list; the income details list the ledger's gains or takings, recent income its gains by day.
  */
 package cn.net.vellazo.backend;
 
@@ -192,6 +192,16 @@ final class WalletPaths {
             for (String k : new String[]{"todayProfit", "weekProfit", "monthProfit", "totalProfit"}) out.put(k, orders);
             out.put("dayList", dayList);
             return out;
+        });
+        // recent income (近七日收益, one figure a day): the jewel wallet's days of the last 7 with gains, newest first
+        b.paths.put("/gfan-app-web/jewel/getProfitRecord", p -> {
+            Object uid = b.user(p).get("id");
+            List<Map<String, Object>> days = (List<Map<String, Object>>) ((Map<String, Object>) b.paths.get("/gfan-app-web/jewel/myWallet").handle(p)).get("dayList");
+            for (Map<String, Object> d : days) {
+                d.put("createDay", d.get("createDayString"));
+                d.put("uid", uid);
+            }
+            return days;
         });
         // withdrawal packages (wallet.json), each open while the user has its jewels; a withdrawal is a package
         // (packageId) or whole yuan (number), refused beyond the user's jewels, and takes its jewels off
