@@ -30,11 +30,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -198,7 +200,8 @@ public final class BackendStandIn {
             Map<String, Object> circle = circles.get(num(p.get("circle_id")));
             post.put("circle_name", circle == null ? null : circle.get("circleName"));
             post.put("topic_id", num(p.get("topic_id")));
-            post.put("pub_time", String.valueOf(System.currentTimeMillis() / 1000));
+            post.put("pub_seconds", System.currentTimeMillis() / 1000); // its time, for sorting and date checks
+            post.put("pub_time", shownTime(post.get("pub_seconds")));
             post.put("reply_count", 0);
             post.put("admire_count", 0);
             post.put("collect_count", 0);
@@ -555,6 +558,15 @@ public final class BackendStandIn {
         }
     }
 
+    /** A time (epoch seconds) as the app shows it as it comes: 刚刚, N分钟前, N小时前, then its date. */
+    static String shownTime(Object seconds) {
+        long at = Long.parseLong(String.valueOf(seconds)), ago = System.currentTimeMillis() / 1000 - at;
+        if (ago < 60) return "刚刚";
+        if (ago < 3600) return ago / 60 + "分钟前";
+        if (ago < 86400) return ago / 3600 + "小时前";
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(at * 1000));
+    }
+
     static JsonElement data(String file) {
         try (InputStream in = BackendStandIn.class.getResourceAsStream(file)) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
@@ -578,6 +590,9 @@ public final class BackendStandIn {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             Map<String, String> p = params(ex);
             Handler h = paths.get(path);
+            synchronized (posts) { // the posts' times as the app shows them as they come, now
+                for (Map<String, Object> post : posts) post.put("pub_time", shownTime(post.get("pub_seconds")));
+            }
             Object result = h == null ? null : h.handle(p);
             status.put("statusCode", "0");
             status.put("statusReason", "成功");

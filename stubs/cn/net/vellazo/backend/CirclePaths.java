@@ -7,7 +7,7 @@
  * Every circle is kept in BackendStandIn.circles (guilds, made by UnionPaths, are circles there
  * too), and the choosers and searches of the other parts read them through the helpers at the end;
  * groups made by the app are kept here. The seeded circles, background colours, group covers, role
- * permissions, report reasons and product pages come from circles.json.
+ * permissions, report reasons and product pages come from circles.json (a product's rating: from the reviews sent).
  */
 package cn.net.vellazo.backend;
 
@@ -613,8 +613,62 @@ final class CirclePaths {
                 post.put(kind[1] + "_count", num(String.valueOf(post.get(kind[1] + "_count"))) + add);
                 return null;
             });
-        // product circles: the product page (catalogue) with its circle
-        b.paths.put("/gfan-app-web/product/product_info", p -> d.getAsJsonObject("products").get(need(p, "productId")));
+        // product circles: the product page (catalogue) with its circle; its rating (the page's grade_Info, and the rating
+        // page's grade, stars, tags and the user's own review) from the reviews sent with product/pub_content, one per user
+        JsonObject products = d.getAsJsonObject("products");
+        Map<String, Map<String, Map<String, Object>>> reviews = new ConcurrentHashMap<>(); // product id -> uid -> its review
+        Function<String, String> product = id -> {
+            if (!products.has(String.valueOf(num(id)))) throw new BackendStandIn.Fail("0000404", "产品不存在");
+            return String.valueOf(num(id));
+        };
+        // the reviews' mean grade (2 to 10), the share of reviews per star (grade / 2) in percent, each tag with the reviews naming it
+        Function<String, Map<String, Object>> rating = id -> {
+            List<Map<String, Object>> sent = new ArrayList<>(reviews.getOrDefault(id, Collections.emptyMap()).values());
+            double sum = 0;
+            for (Map<String, Object> r : sent) sum += (Integer) r.get("grade");
+            double grade = sent.isEmpty() ? 0 : Math.round(sum / sent.size() * 10) / 10.0;
+            List<Object> stars = new ArrayList<>(), tags = new ArrayList<>();
+            for (int star = 5; star >= 1; star--) {
+                int n = 0;
+                for (Map<String, Object> r : sent) if ((Integer) r.get("grade") / 2 == star) n++;
+                stars.add(map("star", star, "rate", sent.isEmpty() ? 0 : 100 * n / sent.size()));
+            }
+            for (JsonElement t : products.getAsJsonObject(id).getAsJsonArray("tags")) {
+                int tagId = t.getAsJsonObject().get("tag_id").getAsInt(), users = 0;
+                for (Map<String, Object> r : sent) if (((List<?>) r.get("tags")).contains(tagId)) users++;
+                tags.add(map("tag_id", tagId, "tag_name", t.getAsJsonObject().get("tag_name").getAsString(), "users", users));
+            }
+            return map("grade", grade, "starNum", (int) Math.round(grade / 2), "usings", products.getAsJsonObject(id).get("usings").getAsInt(),
+                    "appraises", sent.size(), "tagList", tags, "starList", stars);
+        };
+        b.paths.put("/gfan-app-web/product/product_info", p -> {
+            String id = product.apply(need(p, "productId"));
+            JsonObject out = products.getAsJsonObject(id).deepCopy();
+            Map<String, Object> r = rating.apply(id);
+            out.add("grade_Info", gson.toJsonTree(map("appraises", r.get("appraises"), "grade", (int) Math.round((Double) r.get("grade")),
+                    "usings", r.get("usings"), "tagList", r.get("tagList"))));
+            return out;
+        });
+        b.paths.put("/gfan-app-web/product/product_appraise_info", p -> {
+            String id = product.apply(need(p, "productId"));
+            Map<String, Object> u = b.usersByToken.get(String.valueOf(p.get("token")));
+            Map<String, Object> mine = u == null ? null : reviews.getOrDefault(id, Collections.emptyMap()).get(String.valueOf(u.get("id")));
+            List<Object> own = new ArrayList<>();
+            if (mine != null) own.add(map("uid", u.get("id"), "user_name", u.get("nickname"), "avatar", u.get("avatar"), "grade", mine.get("grade"),
+                    "starNum", (Integer) mine.get("grade") / 2, "content", mine.get("content"), "pubTime", BackendStandIn.shownTime(mine.get("seconds"))));
+            return map("shortReview", products.getAsJsonObject(id).getAsJsonObject("short_review").get("content").getAsString(),
+                    "gradeInfoDto", rating.apply(id), "allowAppraise", mine == null ? 1 : 0, "appraiseList", own);
+        });
+        BackendStandIn.Handler phone = b.paths.get("/gfan-app-web/product/pub_content"); // another product: the user's phone (MinePaths)
+        b.paths.put("/gfan-app-web/product/pub_content", p -> {
+            if (!products.has(String.valueOf(num(p.get("product_id"))))) return phone.handle(p);
+            Map<String, Object> u = b.user(p);
+            List<Integer> tags = new ArrayList<>();
+            for (JsonElement t : JsonParser.parseString(p.getOrDefault("appraise_tag_ids", "[]")).getAsJsonArray()) tags.add(t.getAsInt());
+            reviews.computeIfAbsent(product.apply(p.get("product_id")), k -> new ConcurrentHashMap<>()).put(String.valueOf(u.get("id")),
+                    map("grade", (int) Double.parseDouble(need(p, "grade")), "tags", tags, "content", need(p, "content"), "seconds", System.currentTimeMillis() / 1000));
+            return null;
+        });
     }
 
     /** The circles (guilds among them) whose name holds the keyword, by id; every circle for "". */

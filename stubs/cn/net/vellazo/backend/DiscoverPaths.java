@@ -3,7 +3,8 @@
  * (messages and notices, search, shop, share and report). Messages are others' comments, likes and collects
  * on the user's posts (with what the user has read); notices, report reasons, shop channels, Youzan goods
  * and orders are the catalogue of discover.json; the goods of goods.json; topics are those PostPaths keeps
- * (BackendStandIn.topics); the circles searched are those CirclePaths keeps (guilds: UnionPaths).
+ * (BackendStandIn.topics); the circles searched are those CirclePaths keeps (guilds: UnionPaths), the products those of
+ * its product circles (circles.json).
  */
 package cn.net.vellazo.backend;
 
@@ -15,6 +16,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -187,18 +189,47 @@ final class DiscoverPaths {
             for (JsonObject t : topics(b, "")) topics.add(map("topic_id", t.get("topic_id"), "topic_name", t.get("topic_name")));
             return map("cicleId", 0, "hostCircles", circles, "hostTopics", topics);
         });
-        b.paths.put("/search/search/", p -> {
-            JsonObject q = JsonParser.parseString(p.getOrDefault("searchString", "{}")).getAsJsonObject().getAsJsonObject("body");
-            String k = q == null || !q.has("keywords") ? "" : q.get("keywords").getAsString();
-            List<Map<String, Object>> posts = new ArrayList<>(), users = new ArrayList<>(), circles = new ArrayList<>(), topics = new ArrayList<>();
-            for (Map<String, Object> t : posts(b, k)) posts.add(map("post_id", String.valueOf(t.get("tid")), "post_title", t.get("title"),
-                    "author_username", t.get("nickname"), "pub_time", t.get("pub_time"), "post_replies", t.get("reply_count"), "post_admire", t.get("admire_count")));
-            for (Map<String, Object> u : users(b, k)) users.add(map("user_id", u.get("id"), "user_nick_name", u.get("nickname"), "user_portrait", u.get("avatar")));
-            for (Map<String, Object> c : CirclePaths.named(b, k)) circles.add(map("circle_id", String.valueOf(c.get("id")),
-                    "circle_name", c.get("circleName"), "circle_logo", c.get("circleLogo"), "circle_desc", c.get("circleAbstract")));
-            for (JsonObject t : topics(b, k)) topics.add(map("topic_id", t.get("topic_id"), "topic_name", t.get("topic_name")));
-            return map("is_hit", 0, "post_list", posts, "user_list", users, "circle_list", circles, "topic_list", topics, "product_list", new ArrayList<>());
-        });
+        // search: everywhere; search3: in the circle the request names (its posts, its members). Each list is the page the
+        // searchString's body asks for; a post row carries the link mode its page opens by, a product its circle (circles.json's
+        // product circles) and its grade from the reviews sent (product_info, CirclePaths)
+        BiFunction<Map<String, String>, Boolean, Object> older = (p, inCircle) -> {
+            JsonObject searched = JsonParser.parseString(p.getOrDefault("searchString", "{}")).getAsJsonObject();
+            Map<String, String> q = new HashMap<>();
+            for (String part : new String[]{"header", "body"})
+                if (searched.has(part)) for (Map.Entry<String, JsonElement> e : searched.getAsJsonObject(part).entrySet())
+                    if (e.getValue().isJsonPrimitive()) q.put(e.getKey(), e.getValue().getAsString());
+            String k = q.getOrDefault("keywords", "");
+            Map<String, Object> circle = inCircle ? b.circles.get(BackendStandIn.num(q.get("circleId"))) : null;
+            if (inCircle && circle == null) throw new BackendStandIn.Fail("0000404", "圈子不存在");
+            String me = b.uid(q);
+            Set<String> followed = me == null ? Collections.emptySet() : b.follows.getOrDefault(me, Collections.emptySet());
+            List<Map<String, Object>> posts = new ArrayList<>(), users = new ArrayList<>(), circles = new ArrayList<>(), topics = new ArrayList<>(),
+                    products = new ArrayList<>();
+            for (Map<String, Object> t : posts(b, k)) if (!inCircle || String.valueOf(t.get("circle_id")).equals(String.valueOf(circle.get("id"))))
+                posts.add(map("post_id", String.valueOf(t.get("tid")), "post_title", t.get("title"), "author_username", t.get("nickname"),
+                        "pub_time", t.get("pub_time"), "post_replies", t.get("reply_count"), "post_admire", t.get("admire_count"), "link_mode", t.get("link_mode")));
+            for (Map<String, Object> u : users(b, k)) if (!inCircle || CirclePaths.joined(circle, u.get("id")))
+                users.add(map("user_id", u.get("id"), "user_nick_name", u.get("nickname"), "user_portrait", u.get("avatar"),
+                        "is_fan", followed.contains(String.valueOf(u.get("id"))) ? 1 : 0));
+            if (!inCircle) {
+                for (Map<String, Object> c : CirclePaths.named(b, k)) circles.add(map("circle_id", String.valueOf(c.get("id")),
+                        "circle_name", c.get("circleName"), "circle_logo", c.get("circleLogo"), "circle_desc", c.get("circleAbstract")));
+                for (JsonObject t : topics(b, k)) topics.add(map("topic_id", t.get("topic_id"), "topic_name", t.get("topic_name")));
+                for (Map.Entry<String, JsonElement> e : BackendStandIn.data("circles.json").getAsJsonObject().getAsJsonObject("products").entrySet()) {
+                    JsonObject product = e.getValue().getAsJsonObject();
+                    if (!has(product.get("product_name").getAsString(), k)) continue;
+                    JsonObject info = (JsonObject) b.paths.get("/gfan-app-web/product/product_info").handle(Collections.singletonMap("productId", e.getKey()));
+                    products.add(map("product_id", e.getKey(), "circle_id", product.get("circleId").getAsInt(), "product_name", product.get("product_name").getAsString(),
+                            "product_cover", product.get("product_cover").getAsString(), "os", product.get("os").getAsString(),
+                            "main_screen_size", product.get("main_screen_size").getAsString(), "camera", product.get("camera").getAsString(),
+                            "grade", info.getAsJsonObject("grade_Info").get("grade").getAsInt()));
+                }
+            }
+            return map("is_hit", 0, "post_list", page(posts, q), "user_list", page(users, q), "circle_list", page(circles, q),
+                    "topic_list", page(topics, q), "product_list", page(products, q));
+        };
+        b.paths.put("/search/search/", p -> older.apply(p, false));
+        b.paths.put("/search/search3/", p -> older.apply(p, true));
         b.paths.put("/gfan-app-web/search/gfanx/hot_keywords", p -> new ArrayList<>(Collections.singletonList(map("title", "热门", "list", cat.get("hotKeywords")))));
         b.paths.put("/gfan-app-web/search/gfanx/thread_list", p -> page(posts(b, p.getOrDefault("keyword", "")), p));
         b.paths.put("/gfan-app-web/search/gfanx/user_list", p -> {

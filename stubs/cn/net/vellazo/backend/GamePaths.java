@@ -121,9 +121,15 @@ final class GamePaths {
         b.paths.put("/gfan-app-web/tags/thread_list", p -> {
             List<JsonElement> out = new ArrayList<>();
             find(tags, "tag_id", need(p, "tag_id")).getAsJsonArray("threads").forEach(out::add);
-            String by = "1".equals(p.get("order_by")) ? "admire_count" : "pub_time";
+            String by = "1".equals(p.get("order_by")) ? "admire_count" : "pub_seconds";
             out.sort((x, y) -> Long.compare(y.getAsJsonObject().get(by).getAsLong(), x.getAsJsonObject().get(by).getAsLong()));
-            return page(out, p);
+            List<JsonElement> shown = new ArrayList<>(); // with their time as the app shows it
+            for (JsonElement t : page(out, p)) {
+                JsonObject copy = t.getAsJsonObject().deepCopy();
+                copy.addProperty("pub_time", BackendStandIn.shownTime(copy.get("pub_seconds").getAsLong()));
+                shown.add(copy);
+            }
+            return shown;
         });
         // lives: the viewers are the sessions (tokens) that opened the live
         Handler watch = p -> {

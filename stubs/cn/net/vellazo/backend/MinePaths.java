@@ -406,7 +406,7 @@ public final class MinePaths {
             synchronized (b.posts) {
                 for (Map<String, Object> post : b.posts)
                     posted |= String.valueOf(post.get("uid")).equals(id)
-                            && today.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(num(String.valueOf(post.get("pub_time"))) * 1000L)));
+                            && today.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(num(String.valueOf(post.get("pub_seconds"))) * 1000L)));
             }
             Map<String, Boolean> done = new LinkedHashMap<>();
             done.put("signIn", signed);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,11 +16,16 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
+import cn.net.vellazo.world.module.start.MainActivity;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,8 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * A plain post's detail, opened from a list, against the backend stand-in: on a phone it reads top to bottom, opens at
- * the comments when asked, and pages its comments.
+ * A plain post's detail, opened from a list, against the backend stand-in: it and the list's rows show a readable time; on
+ * a phone it reads top to bottom, opens at the comments when asked, and pages its comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -47,6 +53,30 @@ public class CircleDetailActivityTest {
     @AfterClass
     public static void stopBackend() {
         Backend.stop();
+    }
+
+    /** From MainActivity, 综合's rows and a post's page show the time as the app takes it: 刚刚 just sent, a date for posts.json's. */
+    @Test
+    public void rowsAndThePageShowAReadableTime() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700004821");
+        int tid = Backend.post(ctx, "此刻一", 5);
+        Backend.post(ctx, "此刻二", 6);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View all = HomeFeedTest.channel(HomeFeedTest.channels(main), 3);
+        Finger.frames(main.getWindow().getDecorView(), 1000); // the pager's page slides in as it is drawn
+        RecyclerView list = all.findViewById(R.id.rv_home_recommend_child);
+        Finger.until("综合's posts", () -> list.getChildCount() > 0);
+        for (String title : Arrays.asList("此刻二", "此刻一"))
+            assertEquals("刚刚", ((TextView) HomeFeedTest.row(list, R.id.tv_title, title).findViewById(R.id.tv_pubtime)).getText().toString());
+        View title = HomeFeedTest.row(list, R.id.tv_title, "此刻一").findViewById(R.id.tv_title);
+        Finger.scrollTo(title);
+        Intent opened = Backend.opened(() -> Finger.tap(title));
+        assertEquals(tid, opened.getIntExtra("circle_detail_id", 0));
+        CircleDetailActivity page = Robolectric.buildActivity(CircleDetailActivity.class, opened).setup().get();
+        Backend.until("the post's time", () -> "刚刚".equals(page.tvTime.getText().toString()));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1767225600000L)), // posts.json's seconds, as a date
+                ((TextView) HomeFeedTest.row(list, R.id.tv_title, "春季摄影大赛开始报名").findViewById(R.id.tv_pubtime)).getText().toString());
     }
 
     @Test
