@@ -502,7 +502,14 @@ public final class BackendStandIn {
         u.put("username", "u" + u.get("id"));
         u.put("name", "u" + u.get("id"));
         u.put("nickname", "u" + u.get("id"));
+        made(u);
         return u;
+    }
+
+    /** What an account keeps from its making: the registration time (the profile's 注册时间) and its GF号 (wallets.uid_code). */
+    static void made(Map<String, Object> u) {
+        u.put("reTime", System.currentTimeMillis());
+        u.put("wallets", map("uid_code", String.valueOf(10000000 + (Integer) u.get("id"))));
     }
 
     private Map<String, Object> signIn(Map<String, Object> u) {

@@ -45,6 +45,7 @@ final class LoginPaths {
                     n.put("username", "u" + n.get("id"));
                     n.put("nickname", "u" + n.get("id"));
                     n.put(w[2], id);
+                    BackendStandIn.made(n);
                     return n;
                 });
                 return signIn(b, u);

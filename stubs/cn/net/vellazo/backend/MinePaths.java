@@ -135,7 +135,8 @@ public final class MinePaths {
             return u;
         };
         // personal centre: the password is changed with the old one (1), with a code to the phone when it has none (2),
-        // or with a phone to bind when there is none (3); the bound WeChat/QQ/Weibo accounts (LoginPaths) or empty
+        // or with a phone to bind when there is none (3); the bound WeChat/QQ/Weibo accounts (LoginPaths) or empty; the birthday
+        // and city the profile saved (modifyProfile) and the account's registration time, under the names the profile's route reads
         b.paths.put("/gfan-app-web/user/personalCenter", p -> {
             Map<String, Object> u = b.user(p);
             String id = String.valueOf(u.get("id"));
@@ -144,7 +145,8 @@ public final class MinePaths {
                     "fansCount", String.valueOf(fansOf.apply(id).size()), "teamCount", "0", "memberStatus", 0, "mobile", u.get("phone"),
                     "modifyPasswordType", u.get("phone") == null ? 3 : b.passwords.containsKey(u.get("phone")) ? 1 : 2,
                     "sex", num(String.valueOf(u.get("sex"))), "label", "", "taobao", "0",
-                    "wechat", u.getOrDefault("wechat", ""), "qq", u.getOrDefault("qq", ""), "weibo", u.getOrDefault("sina", ""));
+                    "wechat", u.getOrDefault("wechat", ""), "qq", u.getOrDefault("qq", ""), "weibo", u.getOrDefault("sina", ""),
+                    "birthDay", u.get("birthday"), "location", u.get("city"), "reTime", u.get("reTime"));
         });
         b.paths.put("/gfan-app-web/user/commonFunctionv2", p -> d.get("functions"));
         b.paths.put("/gfan-app-web/user/userRedMark", p -> {
@@ -193,7 +195,7 @@ public final class MinePaths {
         // the jewel wallet's figures (WalletPaths' myWallet, from the user's jewels and ledger)
         b.paths.put("/gfan-app-web/jewel/getJewel", p -> {
             Map<String, Object> out = (Map<String, Object>) b.paths.get("/gfan-app-web/jewel/myWallet").handle(p);
-            out.put("rankingsUrl", "");
+            out.put("rankingsUrl", "gfan://app?page=jewel_ranking"); // the jewel ranking page
             out.put("rankings", new ArrayList<>());
             // the task centre's line under the name (a touch opens the ranking): the jewels gained in the last 30 days
             String since = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 29 * 86400000L));

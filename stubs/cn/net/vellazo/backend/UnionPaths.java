@@ -83,12 +83,21 @@ final class UnionPaths {
         };
         b.paths.put("/gfan-app-web/sociaty/sociaty_list", all);
         b.paths.put("/gfan-app-web/search/gfanx/sociaty_list", all);
+        // all guilds (SIC01), then those of a city (SIC02, whose city link opens the city choice): the city the app asks for
+        // (the one last chosen), else the first guild's city
         b.paths.put("/gfan-app-web/sociaty/sociaty_index", p -> {
             Map<String, String> q = new HashMap<>();
             q.put("token", p.get("token"));
-            Object block = map("view_mode", "SIC01", "title", "全部公会", "sociaty_list", all.handle(q));
-            return map("notice_list", new ArrayList<>(), "content_list", num(p.getOrDefault("page_no", "1")) <= 1
-                    ? new ArrayList<>(Collections.singletonList(block)) : new ArrayList<>());
+            List<Object> blocks = new ArrayList<>(Collections.singletonList(map("view_mode", "SIC01", "title", "全部公会", "sociaty_list", all.handle(q))));
+            String code = p.getOrDefault("area_code", "");
+            for (Map<String, Object> u : CirclePaths.named(b, "")) if (code.isEmpty() && u.get("area_code") != null) code = String.valueOf(u.get("area_code"));
+            for (JsonElement c : data.getAsJsonArray("cities")) {
+                if (!c.getAsJsonObject().get("code").getAsString().equals(code)) continue;
+                q.put("area_code", code);
+                blocks.add(map("view_mode", "SIC02", "title", "同城公会", "area_code", code, "area_name", c.getAsJsonObject().get("name").getAsString(),
+                        "sociaty_list", all.handle(q)));
+            }
+            return map("notice_list", new ArrayList<>(), "content_list", num(p.getOrDefault("page_no", "1")) <= 1 ? blocks : new ArrayList<>());
         });
         // the followed circles page (cloud phone): the guilds the user is in, pinned ones first
         b.paths.put("/gfan-app-web/circleNewNeed/getCircleIndex", p -> {

@@ -2,10 +2,12 @@ package cn.net.vellazo.world.bean;
 
 public class PersonalCenterBean {
     private String autograph;
+    private String birthDay;
     private String dynamicCount;
     private String fansCount;
     private String followCount;
     private String label;
+    private String location;
     private String memberDesp;
     private String memberJewel;
     private String memberJumpUrl;
@@ -15,6 +17,7 @@ public class PersonalCenterBean {
     private String nickName;
     private String portrait;
     private String qq;
+    private long reTime;
     private int sex;
     private String taobao;
     private String teamCount;
@@ -23,6 +26,10 @@ public class PersonalCenterBean {
 
     public String getAutograph() {
         return autograph;
+    }
+
+    public String getBirthDay() {
+        return birthDay;
     }
 
     public String getDynamicCount() {
@@ -39,6 +46,10 @@ public class PersonalCenterBean {
 
     public String getLabel() {
         return label;
+    }
+
+    public String getLocation() {
+        return location;
     }
 
     public String getMemberDesp() {
@@ -79,6 +90,10 @@ public class PersonalCenterBean {
 
     public String getQq() {
         return qq;
+    }
+
+    public long getReTime() {
+        return reTime;
     }
 
     public int getSex() {

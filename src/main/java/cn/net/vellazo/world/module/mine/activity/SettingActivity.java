@@ -79,7 +79,9 @@ public class SettingActivity extends GfanBaseActivity<SettingContacts.IView, Set
                 if (profile != null) {
                     ARouter.getInstance().build(ARouterConstants.GFAN_USER_MESSAGE).withString("userName", profile.getNickName())
                             .withString("sign", profile.getAutograph()).withString("headPortrait", profile.getPortrait())
-                            .withString("gfID", UserInfoControl.getGfanId()).withInt("sex", profile.getSex()).navigation();
+                            .withString("gfID", UserInfoControl.getGfanId()).withInt("sex", profile.getSex())
+                            .withString("birthDay", profile.getBirthDay()).withString("location", profile.getLocation())
+                            .withLong("reTime", profile.getReTime()).navigation();
                 }
                 break;
             case R.id.set_tv_safety:

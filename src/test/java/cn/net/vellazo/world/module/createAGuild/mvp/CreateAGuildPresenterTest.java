@@ -60,12 +60,18 @@ public class CreateAGuildPresenterTest {
 
     /** Creates a guild as the last step sends it (signed in); returns its id. */
     public static int create(Context ctx, String name) {
+        return create(ctx, name, "杭州", "330100");
+    }
+
+    /** Creates a guild in this city (its name and code from the city step) as the last step sends it (signed in); returns its id. */
+    public static int create(Context ctx, String name, String area, String areaCode) {
         Backend.View<CreateAGuildContacts.IView> steps = new Backend.View<>(CreateAGuildContacts.IView.class);
         CreateAGuildPresenter presenter = new CreateAGuildPresenter(ctx);
         presenter.attachView(steps.view);
         Map<String, Object> map = name(name);
         map.put("description", name + "的简介");
-        map.put("area_name", "杭州");
+        map.put("area_name", area);
+        map.put("area_code", areaCode);
         presenter.createAGuild(map);
         return ((Number) ((Map<?, ?>) steps.<BaseResponse<?>>await("onRefreshSuccess").getResult()).get("id")).intValue();
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,12 +24,16 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PersonalCenterBean;
+import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.mvp.MineContacts;
 import cn.net.vellazo.world.module.mine.mvp.MinePresenter;
+import cn.net.vellazo.world.module.start.MainActivity;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -182,6 +188,49 @@ public class ProfileAndCoinTest {
         MineUserMessageActivity again = Robolectric.buildActivity(MineUserMessageActivity.class, Backend.opened(message::performClick))
                 .setup().get();
         assertEquals("女", again.mSex.getText().toString());
+    }
+
+    /** 设置 → 个人资料 from the mine tab of a signed-in MainActivity, by touches. */
+    private static MineUserMessageActivity profileOfMineTab(View page) throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                MineCentreTest.tap(((RecyclerView) page.findViewById(R.id.rv_functions)).getChildAt(2))).setup().get();
+        return Robolectric.buildActivity(MineUserMessageActivity.class, MineCentreTest.tap(settings.findViewById(R.id.set_tv_user_message))).setup().get();
+    }
+
+    @Test
+    public void theProfileOpenedAgainShowsTheSavedBirthdayAndCityTheRegistrationDayAndTheGfId() throws Exception {
+        UserBean me = Backend.signIn(RuntimeEnvironment.getApplication(), "13800000013");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View page = MineCentreTest.tab(main.get(), MainActivity.TAB_MINE);
+        RecyclerView menu = page.findViewById(R.id.rv_functions);
+        Backend.until("the centre", () -> menu.getChildCount() == 3 && me.getUsername().equals(((TextView) page.findViewById(R.id.tv_user_name)).getText().toString()));
+        MineUserMessageActivity profile = profileOfMineTab(page);
+
+        SettingScreensTest.clickable();
+        Finger.tap(profile.findViewById(R.id.user_msg_iv_update_tv_birthday));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        Finger.drag(wheels.getChildAt(0), 300); // the years' wheel turned back
+        ShadowToast.reset();
+        Finger.tap(text(picker, "确定"));
+        Backend.until("the birthday saved", () -> "修改成功~".equals(ShadowToast.getTextOfLatestToast()));
+        String birthday = profile.mBirthday.getText().toString();
+        assertTrue(birthday, birthday.compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0);
+        SettingScreensTest.clickable();
+        Finger.tap(profile.findViewById(R.id.user_msg_iv_update_tv_location));
+        ShadowToast.reset();
+        Finger.tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Backend.until("the city saved", () -> "修改成功~".equals(ShadowToast.getTextOfLatestToast()));
+        String city = profile.mLocation.getText().toString();
+        profile.finish();
+
+        main.pause().resume(); // back on the mine tab, which reads the centre anew
+        Backend.until("the centre read anew", () -> true);
+        MineUserMessageActivity again = profileOfMineTab(page);
+        assertEquals(birthday, again.mBirthday.getText().toString());
+        assertTrue(city, city.contains("-") && city.equals(again.mLocation.getText().toString()));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), again.mReTime.getText().toString());
+        assertTrue(me.getWallets().getUid_code(), !me.getWallets().getUid_code().isEmpty() && me.getWallets().getUid_code().equals(again.mGfId.getText().toString()));
     }
 
     @Test

@@ -28,6 +28,7 @@ import cn.net.vellazo.world.module.message.activity.LikeAndCollectionActivity;
 import cn.net.vellazo.world.module.message.activity.MallMessageActivity;
 import cn.net.vellazo.world.module.message.activity.NoticeActivity;
 import cn.net.vellazo.world.module.mine.activity.ExtractActivity;
+import cn.net.vellazo.world.module.mine.activity.JewelRankingNewActivity;
 import cn.net.vellazo.world.module.mine.activity.MessageActivity;
 import cn.net.vellazo.world.module.mine.activity.MineMyPhoneTypeActivity;
 import cn.net.vellazo.world.module.mine.otherCenter.activity.OtherCenterActvity;
@@ -65,7 +66,7 @@ import org.robolectric.shadows.ShadowToast;
  * the new-fans mark; in MainActivity on a phone screen its menu entries, order rows and wallet card, scrolled to, open their
  * screens by a touch at their place; its earnings stay after a withdrawal;
  * withdrawing without a bound WeChat offers the binding; the task centre's sign-in, once a day, and the tasks' states from what the user did, a
- * finished one claimed.
+ * finished one claimed; the task centre's 近30天 line opens the jewel ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -239,6 +240,16 @@ public class MineCentreTest {
         Intent opened = SettingScreensTest.nextStarted();
         assertNotNull("the binding offer opened nothing", opened);
         assertEquals(SafetyActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTaskCentresMonthLineOpensTheRanking() throws Exception {
+        View page = mineTabOfMain("13800000008");
+        MineTaskCenterActivity centre = Robolectric.buildActivity(MineTaskCenterActivity.class,
+                tap(((RecyclerView) page.findViewById(R.id.rv_functions)).getChildAt(0))).setup().get();
+        TextView month = centre.findViewById(R.id.tv_past_days_jewel_total);
+        Backend.until("the month's line", () -> "近30天获得0金钻 >".equals(month.getText().toString()));
+        assertEquals(JewelRankingNewActivity.class.getName(), tap(month).getComponent().getClassName());
     }
 
     /** The task centre's laid-out row of the named task. */
