@@ -321,16 +321,16 @@ public final class BackendStandIn {
         // 关注: the followed users' posts by author, users to follow; then the posts of the joined circles'
         // other users; whether the followed users posted since the tid sent
         paths.put("/gfan-app-web/home/page/attention/tab/data", p -> {
-            String me = uid(p);
-            Set<String> followed = followed(me);
-            List<Map<String, Object>> users = new ArrayList<>();
-            for (Map<String, Object> u : usersByPhone.values()) {
-                String id = String.valueOf(u.get("id"));
-                if (!id.equals(me) && !followed.contains(id)) users.add(card(id, false));
-            }
-            users.sort(Comparator.comparingInt(u -> -postsBy(String.valueOf(u.get("id"))::equals).size())); // the most posting first
+            Set<String> followed = followed(uid(p));
             return map("thread", map("title", "我关注的人", "data", byAuthor(page(postsBy(followed::contains), p), true)),
-                    "user", map("title", "推荐关注", "hasNoFollow", followed.isEmpty(), "data", users));
+                    "user", map("title", "推荐关注", "hasNoFollow", followed.isEmpty(), "data", toFollow(uid(p))));
+        });
+        // all the users to follow (更多 on 推荐关注), paged, with their fans
+        paths.put("/gfan-app-web/home/page/attention/user/list", p -> {
+            List<Map<String, Object>> users = page(toFollow(uid(p)), p);
+            for (Map<String, Object> u : users)
+                u.put("fansCount", String.valueOf(follows.values().stream().filter(f -> f.contains(String.valueOf(u.get("id")))).count()));
+            return users;
         });
         paths.put("/gfan-app-web/home/page/attention/tab/login/data", p -> {
             String me = uid(p);
@@ -460,6 +460,18 @@ public final class BackendStandIn {
 
     private Set<String> followed(String uid) {
         return uid == null ? new HashSet<>() : new HashSet<>(follows.getOrDefault(uid, new HashSet<>()));
+    }
+
+    /** The users the user doesn't follow (all but itself), as 推荐关注 shows them, the most posting first. */
+    private List<Map<String, Object>> toFollow(String me) {
+        Set<String> followed = followed(me);
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Map<String, Object> u : usersByPhone.values()) {
+            String id = String.valueOf(u.get("id"));
+            if (!id.equals(me) && !followed.contains(id)) users.add(card(id, false));
+        }
+        users.sort(Comparator.comparingInt(u -> -postsBy(String.valueOf(u.get("id"))::equals).size())); // the most posting first
+        return users;
     }
 
     /** The posts whose author's id passes, newest first. */

@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -421,19 +422,70 @@ final class CirclePaths {
         b.paths.put("/gfan-app-web/circle/listLeaguerMessageStatus", p -> BackendStandIn.page(joined.apply(me.apply(p)), p));
         b.paths.put("/gfan-app-web/circle/listSocialCircleByUIdAndOtherUid", p -> BackendStandIn.page(joined.apply(num(p.get("uid"))), p));
         // the circles tab's joined page (type 2): those circles and their posts; its followed page: the followed users' posts
-        b.paths.put("/gfan-app-web/followContentList2", p -> {
-            Object uid = me.apply(p);
-            List<Map<String, Object>> in = joined.apply(uid), list = new ArrayList<>();
+        BiFunction<Object, String, List<Map<String, Object>>> feed = (uid, type) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
             Set<String> ids = new HashSet<>(), users = b.follows.getOrDefault(String.valueOf(uid), new HashSet<>());
-            for (Map<String, Object> c : in) ids.add(String.valueOf(c.get("id")));
+            for (Map<String, Object> c : joined.apply(uid)) ids.add(String.valueOf(c.get("id")));
             synchronized (b.posts) {
                 for (Map<String, Object> post : b.posts)
-                    if ("2".equals(p.get("type")) ? ids.contains(String.valueOf(post.get("circle_id"))) : users.contains(String.valueOf(post.get("uid")))) list.add(post);
+                    if ("2".equals(type) ? ids.contains(String.valueOf(post.get("circle_id"))) : users.contains(String.valueOf(post.get("uid")))) list.add(post);
             }
-            return map("threadDetailDtos", BackendStandIn.page(list, p), "socialCirclesDtos", in, "circleNumber", in.size());
+            return list;
+        };
+        b.paths.put("/gfan-app-web/followContentList2", p -> {
+            Object uid = me.apply(p);
+            List<Map<String, Object>> in = joined.apply(uid);
+            return map("threadDetailDtos", BackendStandIn.page(feed.apply(uid, p.get("type")), p), "socialCirclesDtos", in, "circleNumber", in.size());
+        });
+        // the posts of that page (tab 1 followed, 2 joined) newer than the newest it shows (tid)
+        b.paths.put("/gfan-app-web/circle/follow/new/count", p -> {
+            int count = 0;
+            for (Map<String, Object> post : feed.apply(b.user(p).get("id"), p.get("tab"))) if (num(String.valueOf(post.get("tid"))) > num(p.get("tid"))) count++;
+            return map("count", count);
+        });
+        // the circles list (page link my_circle): the user's circles, joined and made, each shown as joined
+        b.paths.put("/gfan-app-web/selIndexCircle", p -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : joined.apply(b.user(p).get("id"))) {
+                Map<String, Object> m = new LinkedHashMap<>(c);
+                m.put("circleStatus", "1");
+                out.add(m);
+            }
+            return BackendStandIn.page(out, p);
+        });
+        // a member's own order of a circle's categories (by its leaguer id; categories it never placed come last), set on its card's sort page
+        Map<Integer, List<Integer>> themeOrders = new ConcurrentHashMap<>();
+        BiFunction<Map<String, Object>, Integer, List<Map<String, Object>>> ordered = (c, lid) -> {
+            List<Map<String, Object>> out = new ArrayList<>(themes.apply(c));
+            List<Integer> order = themeOrders.getOrDefault(lid, new ArrayList<>());
+            out.sort(Comparator.comparingInt(t -> {
+                int i = order.indexOf(num(String.valueOf(t.get("id"))));
+                return i < 0 ? Integer.MAX_VALUE : i;
+            }));
+            return out;
+        };
+        // the circle of the leaguer id sent, when that leaguer is the user
+        Function<Map<String, String>, Map<String, Object>> leaguerCircle = p -> {
+            Object uid = b.user(p).get("id");
+            for (Map.Entry<String, Integer> e : leaguers.entrySet())
+                if (e.getValue() == num(p.get("leaguerId")) && e.getKey().endsWith(":" + uid)) return circles.get(num(e.getKey().split(":")[0]));
+            throw new BackendStandIn.Fail("403", "没有权限");
+        };
+        b.paths.put("/gfan-app-web/circle/listUserUDThemeByLeaguerId", p -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> t : ordered.apply(leaguerCircle.apply(p), num(p.get("leaguerId"))))
+                out.add(map("themeId", num(String.valueOf(t.get("id"))), "themeName", t.get("themeName")));
+            return out;
+        });
+        b.paths.put("/gfan-app-web/circle/themeOrderUDWeb", p -> {
+            leaguerCircle.apply(p);
+            List<Integer> order = new ArrayList<>();
+            for (Object id : gson.fromJson(need(p, "themeIds"), List.class)) order.add(((Number) id).intValue());
+            themeOrders.put(num(p.get("leaguerId")), order);
+            return null;
         });
         // a circle's (or a guild's) page as the asking user sees it: members, the user's membership, role
-        // (circleUser: manages it), powers and name in it, its categories (posting allowed in each), groups and colour
+        // (circleUser: manages it), powers and name in it, its categories (posting allowed in each, a member's in its order), groups and colour
         b.paths.put("/gfan-app-web/circleIndexChange/getCircleIndexChange", p -> {
             Map<String, Object> c = circle.apply(p), out = new LinkedHashMap<>(c);
             Object uid = me.apply(p);
@@ -441,7 +493,7 @@ final class CirclePaths {
             boolean in = uid != null && members.apply(c).containsKey(id);
             List<Map<String, Object>> users = new ArrayList<>(), dt = new ArrayList<>();
             for (String m : members.apply(c).keySet()) users.add(map("userId", num(m), "userImg", user(b, m).get("avatar")));
-            for (Map<String, Object> t : themes.apply(c))
+            for (Map<String, Object> t : in ? ordered.apply(c, leaguer.apply(c.get("id"), id)) : themes.apply(c))
                 dt.add(map("themeId", num(String.valueOf(t.get("id"))), "styleId", t.get("stylelId"), "dtname", t.get("themeName"),
                         "powerList", new ArrayList<>(Collections.singletonList(map("id", "CT002")))));
             for (JsonElement bg : d.getAsJsonArray("backgrounds"))

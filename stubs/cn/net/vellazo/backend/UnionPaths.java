@@ -34,16 +34,17 @@ final class UnionPaths {
         Map<Integer, Map<String, Object>> unions = b.circles; // the guilds: circles with a sociaty_name
         Set<String> pins = ConcurrentHashMap.newKeySet(), claimed = ConcurrentHashMap.newKeySet();
         JsonObject data = BackendStandIn.data("unions.json").getAsJsonObject();
-        // a guild as each screen reads it (sociaty detail/list, followed circle), for the asking user: its circle page and the guild's counts
+        // a guild as each screen reads it (sociaty detail/list, followed circle), for the asking user: its circle page and the guild's counts;
+        // a plain circle's page too (a feed row's circle block opens it here), with no experience
         BackendStandIn.Handler circlePage = b.paths.get("/gfan-app-web/circleIndexChange/getCircleIndexChange");
         BackendStandIn.Handler view = p -> {
             Map<String, Object> u = unions.get(num(p.get("id")));
-            if (u == null || !u.containsKey("sociaty_name")) throw new BackendStandIn.Fail("0000404", "公会不存在");
+            if (u == null) throw new BackendStandIn.Fail("0000404", "公会不存在");
             String me = b.uid(p);
             @SuppressWarnings("unchecked")
             Map<String, Object> out = (Map<String, Object>) circlePage.handle(p);
             int n = (Integer) out.get("number");
-            out.putAll(map("level", 1 + (Integer) u.get("exp") / 100, "members", n, "members_text", n + "人",
+            out.putAll(map("level", 1 + (Integer) u.getOrDefault("exp", 0) / 100, "members", n, "members_text", n + "人",
                     "joined", CirclePaths.joined(u, me) ? 1 : 0, "leaguerTop", pins.contains(me + ":" + u.get("id")) ? "0" : "1"));
             return out;
         };

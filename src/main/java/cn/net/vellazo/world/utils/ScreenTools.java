@@ -1,6 +1,7 @@
 package cn.net.vellazo.world.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -9,8 +10,9 @@ import android.view.WindowManager;
  */
 public class ScreenTools {
 
+    /** Without a context (an adapter's field set up before the adapter has one) the screen's density as the system has it. */
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
+        final float scale = (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,10 +17,14 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.CircleManagerBean;
+import cn.net.vellazo.world.module.circle.activity.CategoryListOnSetActivityTest;
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.activity.UnionCircleManageMainActivity;
+import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
+import cn.net.vellazo.world.widget.tablayout.XTabLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
  * introduction, its one member out of the limit, its level and its posts; another (verified) user
  * joins it from there by a tap, may then post in it, and a tap on its more button opens the
  * guild's management, whose rows lie on the screen, the members' row showing both avatars and opening
- * the member list, and where that member leaves the guild by a tap on 退出公会.
+ * the member list, and where that member leaves the guild by a tap on 退出公会. A touch on a plain circle's block in a 广场
+ * row opens this screen, which shows that circle.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -99,5 +105,30 @@ public class UnionNewCircleActivityTest {
         Finger.tap(leave);
         Backend.until("left", manage::isFinishing);
         assertEquals("成功退出", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPlainCirclesBlockInASquareRowOpensItsPage() throws Exception {
+        SettingScreensTest.readyToRoute();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700002223");
+        int reading = CategoryListOnSetActivityTest.newCircle(ctx, "读书圈"), running = CategoryListOnSetActivityTest.newCircle(ctx, "跑步圈");
+        Backend.post(ctx, "读书笔记", reading);
+        Backend.post(ctx, "夜跑十公里", running);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(ctx, MainActivity.class).putExtra(MainActivity.EXTRA_TAB_INDEX, MainActivity.TAB_CIRCLE)).setup().get();
+        View circlesTab = ((MainFragAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(MainActivity.TAB_CIRCLE).getView();
+        RecyclerView square = circlesTab.findViewById(R.id.mHomeCircleRecyclerView);
+        Backend.until("广场's rows", () -> square.getAdapter() != null && square.getAdapter().getItemCount() >= 2);
+        Finger.tap(((XTabLayout) circlesTab.findViewById(R.id.mHomeTabLayout)).getTabAt(2).getView());
+        Finger.frames(circlesTab.getRootView(), 1000); // the pager slides to it
+        Finger.until("the posts' rows", () -> Finger.row(square, "读书笔记") != null && Finger.row(square, "夜跑十公里") != null);
+
+        View block = Finger.row(square, "读书笔记").findViewById(R.id.ll_circle);
+        Finger.scrollTo(block);
+        Intent opened = Backend.opened(() -> Finger.tap(block));
+        assertEquals(reading, opened.getIntExtra("circleId", 0));
+        UnionNewCircleActivity page = Robolectric.buildActivity(UnionNewCircleActivity.class, opened).setup().get();
+        Backend.until("the circle's name", () -> "读书圈".equals(page.tvCircleName.getText().toString()));
+        assertEquals(View.GONE, page.mLoadViewNl.getVisibility());
     }
 }

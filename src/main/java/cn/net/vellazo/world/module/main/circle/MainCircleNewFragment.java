@@ -12,7 +12,10 @@ import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.base.GfanBaseFragment;
 import cn.net.vellazo.world.eventbus.LoginStateEvent;
 import cn.net.vellazo.world.eventbus.MainTabSelectedEB;
+import cn.net.vellazo.world.eventbus.OnGetNewCountEvent;
 import cn.net.vellazo.world.eventbus.OnHomeChangeToCircleTabEvent;
+import cn.net.vellazo.world.eventbus.OnJionGetNewCountEvent;
+import cn.net.vellazo.world.eventbus.OnRefreshAttentionCircleEvent;
 import cn.net.vellazo.world.eventbus.OpenDrawerEvent;
 import cn.net.vellazo.world.eventbus.UserRedPointEvent;
 import cn.net.vellazo.world.module.home.fragment.HomeCircleFragment;
@@ -38,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainCircleNewFragment extends GfanBaseFragment<MainCircleNewContacts.IView, MainCircleNewFragmentPresenter> implements MainCircleNewContacts.IView {
 
     private static final int TAB_ATTENTION = 0;
+    private static final int TAB_JOINED = 1;
     private static final int TAB_SQUARE = 2;
 
     RelativeLayout rootView;
@@ -107,6 +111,14 @@ public class MainCircleNewFragment extends GfanBaseFragment<MainCircleNewContact
                 for (int i = 0; i < mFragmentDatas.size(); i++) {
                     mFragmentDatas.get(i).setCurrentTab(i == tab.getPosition());
                 }
+                // 关注 refreshes itself when new posts were counted; 已加入 counts its new posts (and refreshes when there are)
+                if (tab.getPosition() == TAB_ATTENTION) {
+                    EventBus.getDefault().post(new OnRefreshAttentionCircleEvent());
+                }
+                if (tab.getPosition() == TAB_JOINED) {
+                    EventBus.getDefault().post(new OnJionGetNewCountEvent());
+                }
+                EventBus.getDefault().post(new OnGetNewCountEvent());
             }
 
             @Override

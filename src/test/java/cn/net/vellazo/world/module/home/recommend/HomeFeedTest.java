@@ -7,6 +7,8 @@ import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static cn.net.vellazo.world.Finger.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,11 +35,14 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.HomeChannelBean;
 import cn.net.vellazo.world.bean.HomeConcernBean;
 import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.bean.RecommendUserBean;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.home.activity.ChangeChannelOrderActivity;
+import cn.net.vellazo.world.module.home.activity.RecommendUserActivity;
 import cn.net.vellazo.world.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.world.module.circle.activity.CommentActivity;
 import cn.net.vellazo.world.module.home.adapter.ChangeChannelOrderAdapter;
+import cn.net.vellazo.world.module.home.adapter.RecommendUserAdapter;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.newsearch.activity.NewSearchMainActivity;
 import cn.net.vellazo.world.module.start.MainActivity;
@@ -69,7 +74,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The home tab against the stand-in: 精选 (under its banner), a channel page and 关注 list what users posted (精选's and the
  * channel's list over the whole page, a pull refreshes them, load-more pages on), its pop-up ad shows, and the
  * channel order screen keeps a dragged order that home's tabs follow; its search bar shows and a touch on it opens search;
- * a post's row lies whole on the screen and takes its like, its replies and its opening by touches at their places.
+ * a post's row lies whole on the screen and takes its like, its replies and its opening by touches at their places;
+ * 更多 on 关注's recommended users lists the users not followed, and one followed there is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -289,5 +295,36 @@ public class HomeFeedTest {
         Intent post = Backend.opened(() -> tap(row.findViewById(R.id.tv_title)));
         assertEquals(CircleDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(tid, post.getIntExtra("circle_detail_id", 0));
+    }
+
+    @Test
+    public void moreOnRecommendedUsersListsThoseNotFollowedAndKeepsOneFollowedThere() throws Exception {
+        for (int i = 10; i <= 20; i++) Backend.signIn(ctx(), "139000001" + i); // eleven users: 关注 shows ten and 更多
+        UserBean me = Backend.signIn(ctx(), "13900000130");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager channels = channels(main);
+        tap(((XTabLayout) ((View) channels.getParent()).findViewById(R.id.tab_new_home_recommend_fragment)).getTabAt(0).getView());
+        Finger.frames(channels.getRootView(), 1000); // the pager slides to it
+        View following = ((FragmentPagerAdapter) channels.getAdapter()).getItem(0).getView();
+        until("推荐关注's 更多", () -> following.findViewById(R.id.mMoreTv) != null && following.findViewById(R.id.mMoreTv).isShown());
+        Intent opened = Backend.opened(() -> tap(following.findViewById(R.id.mMoreTv)));
+        RecommendUserActivity more = Robolectric.buildActivity(RecommendUserActivity.class, opened).setup().get();
+        RecyclerView users = more.findViewById(R.id.recyclerView);
+        Backend.until("the users not followed", () -> users.getAdapter() != null && users.getAdapter().getItemCount() >= 11);
+        List<RecommendUserBean> listed = ((RecommendUserAdapter) users.getAdapter()).getData();
+        for (RecommendUserBean user : listed) {
+            assertNotEquals(me.getId(), user.getId());
+            assertFalse(user.isConcerned());
+        }
+        Finger.assertShowsRows(users);
+        View first = users.getLayoutManager().findViewByPosition(0);
+        int followed = listed.get(0).getId();
+        tap(first.findViewById(R.id.tv_concern));
+        Backend.until("followed", () -> "已关注".equals(((TextView) first.findViewById(R.id.tv_concern)).getText().toString()));
+
+        RecommendUserActivity again = Robolectric.buildActivity(RecommendUserActivity.class, opened).setup().get();
+        RecyclerView rest = again.findViewById(R.id.recyclerView);
+        Backend.until("the users not followed, again", () -> rest.getAdapter() != null && rest.getAdapter().getItemCount() >= 10);
+        for (RecommendUserBean user : ((RecommendUserAdapter) rest.getAdapter()).getData()) assertNotEquals(followed, user.getId());
     }
 }

@@ -32,11 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The circles tab's joined page through the stand-in: its top bar's buttons and page tabs lie apart on
  * the screen; a circle another user made, once joined, is listed with the post sent to it, over the
- * whole page, and a pull shows the circle's next post.
+ * whole page, and a pull shows the circle's next post; posts sent to it by its maker since bring, when the page's tab is
+ * touched again, the refresh with their count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -60,13 +62,7 @@ public class MainCircleJoinFragmentTest {
         Backend.post(ctx, "周末爬山", id);
 
         Backend.signIn(ctx, "13700006662");
-        Backend.View<NewCircleContacts.IView> page = new Backend.View<>(NewCircleContacts.IView.class);
-        NewCirclePresenter join = new NewCirclePresenter(ctx);
-        join.attachView(page.view);
-        Map<String, Object> circle = new HashMap<>();
-        circle.put("id", id);
-        join.addCircle(circle);
-        page.await("onSuccessAddCircle");
+        join(ctx, id);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(ctx, MainActivity.class).putExtra(MainActivity.EXTRA_TAB_INDEX, MainActivity.TAB_CIRCLE)).setup().get();
         ViewPager tabs = main.findViewById(R.id.vp_main);
@@ -91,5 +87,43 @@ public class MainCircleJoinFragmentTest {
         Finger.pull(fragment.getView(), list);
         Backend.until("the pull's new post", () -> fragment.mCircleArticleListAdapter.getItemCount() == 2);
         assertEquals("周日下山", fragment.mCircleArticleListAdapter.getData(0).getTitle());
+    }
+
+    /** The signed-in user joins the circle as its page's join button sends it. */
+    private static void join(Context ctx, int id) {
+        Backend.View<NewCircleContacts.IView> page = new Backend.View<>(NewCircleContacts.IView.class);
+        NewCirclePresenter join = new NewCirclePresenter(ctx);
+        join.attachView(page.view);
+        Map<String, Object> circle = new HashMap<>();
+        circle.put("id", id);
+        join.addCircle(circle);
+        page.await("onSuccessAddCircle");
+    }
+
+    @Test
+    public void newPostsInAJoinedCircleBringItsRefreshWithTheirCount() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700006663");
+        int id = CategoryListOnSetActivityTest.newCircle(ctx, "钓鱼圈");
+        Backend.post(ctx, "水库夜钓", id);
+        Backend.signIn(ctx, "13700006664");
+        join(ctx, id);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(ctx, MainActivity.class).putExtra(MainActivity.EXTRA_TAB_INDEX, MainActivity.TAB_CIRCLE)).setup().get();
+        View circlesTab = ((MainFragAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(MainActivity.TAB_CIRCLE).getView();
+        XTabLayout pages = circlesTab.findViewById(R.id.mHomeTabLayout);
+        MainCircleJoinFragment fragment = (MainCircleJoinFragment) ((FragmentPagerAdapter) ((ViewPager) circlesTab.findViewById(R.id.mHomeViewPager)).getAdapter()).getItem(1);
+        Backend.until("the joined circle's post", () -> fragment.mCircleArticleListAdapter.getItemCount() == 1);
+        Finger.tap(pages.getTabAt(1).getView());
+        Backend.until("no new post yet", () -> fragment.mCircleArticleListAdapter.getItemCount() == 1);
+
+        Backend.signIn(ctx, "13700006663");
+        Backend.post(ctx, "湖边路亚", id);
+        Backend.post(ctx, "溪流垂钓", id);
+        Backend.signIn(ctx, "13700006664");
+        Finger.tap(pages.getTabAt(2).getView());
+        Finger.tap(pages.getTabAt(1).getView());
+        Finger.until("the refresh with the two new posts", () -> fragment.mCircleArticleListAdapter.getItemCount() == 3);
+        assertEquals("更新了2条内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("溪流垂钓", fragment.mCircleArticleListAdapter.getData(0).getTitle());
     }
 }
