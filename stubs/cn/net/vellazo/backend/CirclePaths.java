@@ -437,10 +437,13 @@ final class CirclePaths {
             List<Map<String, Object>> in = joined.apply(uid);
             return map("threadDetailDtos", BackendStandIn.page(feed.apply(uid, p.get("type")), p), "socialCirclesDtos", in, "circleNumber", in.size());
         });
-        // the posts of that page (tab 1 followed, 2 joined) newer than the newest it shows (tid)
+        // the posts of that page (tab 1 followed, 2 joined) above the newest it shows (tid; all of them before it shows one)
         b.paths.put("/gfan-app-web/circle/follow/new/count", p -> {
             int count = 0;
-            for (Map<String, Object> post : feed.apply(b.user(p).get("id"), p.get("tab"))) if (num(String.valueOf(post.get("tid"))) > num(p.get("tid"))) count++;
+            for (Map<String, Object> post : feed.apply(b.user(p).get("id"), p.get("tab"))) {
+                if (String.valueOf(post.get("tid")).equals(p.get("tid"))) break;
+                count++;
+            }
             return map("count", count);
         });
         // the circles list (page link my_circle): the user's circles, joined and made, each shown as joined

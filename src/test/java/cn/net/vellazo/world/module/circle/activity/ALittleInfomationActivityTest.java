@@ -94,9 +94,9 @@ public class ALittleInfomationActivityTest {
         Finger.tap(((TabLayout) main.findViewById(R.id.tl_main)).getTabAt(MainActivity.TAB_CIRCLE).getCustomView());
         View circlesTab = ((MainFragAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(MainActivity.TAB_CIRCLE).getView();
         Finger.frames(main.getWindow().getDecorView(), 1000); // the tab strip's scroll moves on as it is drawn
-        Finger.tap(((XTabLayout) circlesTab.findViewById(R.id.mHomeTabLayout)).getTabAt(1).getView());
-        View[] circle = new View[1];
+        View[] circle = new View[1]; // the joined page loads beside the shown one; touched once it shows them, it has no new post to refresh for
         Finger.until("摄影 among the joined", () -> (circle[0] = showing(circlesTab, R.id.mCircleNameTv, "摄影")) != null);
+        Finger.tap(((XTabLayout) circlesTab.findViewById(R.id.mHomeTabLayout)).getTabAt(1).getView());
         Finger.frames(main.getWindow().getDecorView(), 1000); // the pager's page slides in as it is drawn
         SettingScreensTest.readyToRoute();
         Intent opened = Backend.opened(() -> Finger.tap((View) circle[0].getParent()));

@@ -113,7 +113,9 @@ public class MainCircleJoinFragmentTest {
         XTabLayout pages = circlesTab.findViewById(R.id.mHomeTabLayout);
         MainCircleJoinFragment fragment = (MainCircleJoinFragment) ((FragmentPagerAdapter) ((ViewPager) circlesTab.findViewById(R.id.mHomeViewPager)).getAdapter()).getItem(1);
         Backend.until("the joined circle's post", () -> fragment.mCircleArticleListAdapter.getItemCount() == 1);
+        Finger.frames(main.getWindow().getDecorView(), 1000); // the tab strip's scroll moves on as it is drawn
         Finger.tap(pages.getTabAt(1).getView());
+        Finger.frames(main.getWindow().getDecorView(), 1000);
         Backend.until("no new post yet", () -> fragment.mCircleArticleListAdapter.getItemCount() == 1);
 
         Backend.signIn(ctx, "13700006663");
@@ -121,6 +123,7 @@ public class MainCircleJoinFragmentTest {
         Backend.post(ctx, "溪流垂钓", id);
         Backend.signIn(ctx, "13700006664");
         Finger.tap(pages.getTabAt(2).getView());
+        Finger.frames(main.getWindow().getDecorView(), 1000); // the tab strip's scroll moves on as it is drawn
         Finger.tap(pages.getTabAt(1).getView());
         Finger.until("the refresh with the two new posts", () -> fragment.mCircleArticleListAdapter.getItemCount() == 3);
         assertEquals("更新了2条内容", ShadowToast.getTextOfLatestToast());
