@@ -117,22 +117,22 @@ public class PersonalizeActivityTest {
         Backend.until("the categories", () -> names(sort.sortRV).size() == 3);
         assertEquals(Arrays.asList("攻略", "问答", "晒图"), names(sort.sortRV));
 
-        // 晒图 pressed long and dragged to the top
+        // 晒图 pressed long and dragged above 问答 (not past the list's top, where the list would scroll on under the finger)
         View last = sort.sortRV.getLayoutManager().findViewByPosition(2);
-        float x = last.getWidth() / 2f, y = last.getTop() + last.getHeight() / 2f;
+        float x = last.getWidth() / 2f, y = last.getTop() + last.getHeight() / 2f, to = y - last.getHeight() * 1.25f;
         long down = SystemClock.uptimeMillis();
         sort.sortRV.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        for (int i = 1; i <= 20; i++) {
+        for (int i = 1; i <= 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            sort.sortRV.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - (y - 5) * i / 20f, 0));
+            sort.sortRV.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 10f, 0));
         }
-        sort.sortRV.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 5, 0));
-        Backend.until("the order sent", () -> names(sort.sortRV).get(0).equals("晒图"));
+        sort.sortRV.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        Backend.until("the order sent", () -> names(sort.sortRV).equals(Arrays.asList("攻略", "晒图", "问答")));
 
         PersonalizeSortActivity again = Robolectric.buildActivity(PersonalizeSortActivity.class, opened).setup().get();
         Backend.until("the kept order", () -> names(again.sortRV).size() == 3);
-        assertEquals(Arrays.asList("晒图", "攻略", "问答"), names(again.sortRV));
+        assertEquals(Arrays.asList("攻略", "晒图", "问答"), names(again.sortRV));
     }
 
     /** The category names a sort page lists, in order. */
