@@ -10,7 +10,7 @@ import android.view.WindowManager;
  */
 public class ScreenTools {
 
-    /** Without a context (an adapter's field set up before the adapter has one) the screen's density as the system has it. */
+    /** 没有 context 时（适配器在取得 context 之前初始化的字段）按系统的屏幕密度换算 */
     public static int dip2px(Context context, float dpValue) {
         final float scale = (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);

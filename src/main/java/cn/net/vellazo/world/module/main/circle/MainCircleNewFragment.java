@@ -111,7 +111,7 @@ public class MainCircleNewFragment extends GfanBaseFragment<MainCircleNewContact
                 for (int i = 0; i < mFragmentDatas.size(); i++) {
                     mFragmentDatas.get(i).setCurrentTab(i == tab.getPosition());
                 }
-                // 关注 refreshes itself when new posts were counted; 已加入 counts its new posts (and refreshes when there are)
+                // 关注：已数到新内容时自动刷新；已加入：数新内容（有则刷新）；每次切换都为关注数新内容
                 if (tab.getPosition() == TAB_ATTENTION) {
                     EventBus.getDefault().post(new OnRefreshAttentionCircleEvent());
                 }
