@@ -1,6 +1,7 @@
 package cn.net.vellazo.world.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -9,8 +10,9 @@ import android.view.WindowManager;
  */
 public class ScreenTools {
 
+    /** 没有 context 时（适配器在取得 context 之前初始化的字段）按系统的屏幕密度换算 */
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
+        final float scale = (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 
