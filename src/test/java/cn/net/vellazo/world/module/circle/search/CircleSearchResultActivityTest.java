@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -13,10 +12,10 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseRecycleViewFragment;
 import cn.net.vellazo.world.module.circle.search.fragment.CircleSearchArticleFragment;
 import cn.net.vellazo.world.module.circle.search.fragment.CircleSearchSynFragment;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.search.activity.SearchResultActivityTest;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.utils.RouterUtils;
 
@@ -47,14 +46,6 @@ public class CircleSearchResultActivityTest {
         Backend.stop();
     }
 
-    /** The list of the result page's tab of this kind, once shown. */
-    private static RecyclerView list(CircleSearchResultActivity page, Class<? extends Fragment> tab) {
-        Fragment[] shown = new Fragment[1];
-        Backend.until(tab.getSimpleName(), () -> (shown[0] = page.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> tab.isInstance(f) && f.getView() != null).findFirst().orElse(null)) != null);
-        return ((BaseRecycleViewFragment<?, ?, ?, ?>) shown[0]).mRecyclerView;
-    }
-
     @Test
     public void listsTheCirclesMatchingPostsAndNoOtherCircles() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -67,13 +58,13 @@ public class CircleSearchResultActivityTest {
         Intent opened = Backend.opened(() -> RouterUtils.getInstance().intentNoEncryptionPage("gfan://app?page=circle_search_result&keyWord=圈内搜&circleId=5"));
         CircleSearchResultActivity page = Robolectric.buildActivity(CircleSearchResultActivity.class, opened).setup().get();
 
-        RecyclerView all = list(page, CircleSearchSynFragment.class);
+        RecyclerView all = SearchResultActivityTest.list(page, CircleSearchSynFragment.class);
         Finger.until("综合's posts", () -> Finger.row(all, "圈内搜之一") != null && Finger.row(all, "圈内搜之二") != null);
         assertNull(Finger.row(all, "圈内搜之三"));
 
         Finger.frames(page.getWindow().getDecorView(), 1000); // the tab strip's scroll moves on as it is drawn
         Finger.tap(Finger.row((ViewGroup) ((ViewGroup) page.findViewById(R.id.xTabLayout)).getChildAt(0), "文章"));
-        RecyclerView articles = list(page, CircleSearchArticleFragment.class);
+        RecyclerView articles = SearchResultActivityTest.list(page, CircleSearchArticleFragment.class);
         Finger.until("文章's posts", () -> Finger.row(articles, "圈内搜之一") != null && Finger.row(articles, "圈内搜之二") != null);
         assertNull(Finger.row(articles, "圈内搜之三"));
     }

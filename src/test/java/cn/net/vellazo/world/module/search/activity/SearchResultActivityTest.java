@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -80,8 +81,8 @@ public class SearchResultActivityTest {
         return Robolectric.buildActivity(SearchResultActivity.class, page).setup().get();
     }
 
-    /** The list of the result page's tab of this kind, once shown. */
-    private static RecyclerView list(SearchResultActivity page, Class<? extends Fragment> tab) {
+    /** The list of a result page's tab of this kind, once shown. */
+    public static RecyclerView list(FragmentActivity page, Class<? extends Fragment> tab) {
         Fragment[] shown = new Fragment[1];
         Backend.until(tab.getSimpleName(), () -> (shown[0] = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> tab.isInstance(f) && f.getView() != null).findFirst().orElse(null)) != null);
