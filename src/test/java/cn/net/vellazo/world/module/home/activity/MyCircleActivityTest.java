@@ -15,14 +15,12 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.MyCircleBean;
 import cn.net.vellazo.world.module.circle.activity.CategoryListOnSetActivityTest;
 import cn.net.vellazo.world.module.home.adapter.MyCircleAdapter;
+import cn.net.vellazo.world.module.main.circle.MainCircleJoinFragmentTest;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
-import cn.net.vellazo.world.module.newcircle.mvp.NewCircleContacts;
-import cn.net.vellazo.world.module.newcircle.mvp.NewCirclePresenter;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.utils.RouterUtils;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -61,13 +59,7 @@ public class MyCircleActivityTest {
         int skiing = CategoryListOnSetActivityTest.newCircle(ctx, "滑雪圈");
         Backend.signIn(ctx, "13700009102");
         CategoryListOnSetActivityTest.newCircle(ctx, "潜水圈");
-        Backend.View<NewCircleContacts.IView> page = new Backend.View<>(NewCircleContacts.IView.class);
-        NewCirclePresenter join = new NewCirclePresenter(ctx);
-        join.attachView(page.view);
-        Map<String, Object> circle = new HashMap<>();
-        circle.put("id", skiing);
-        join.addCircle(circle);
-        page.await("onSuccessAddCircle");
+        MainCircleJoinFragmentTest.join(ctx, skiing);
 
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent opened = Backend.opened(() -> RouterUtils.getInstance().intentNoEncryptionPage("gfan://app?page=my_circle"));

@@ -90,7 +90,7 @@ public class MainCircleJoinFragmentTest {
     }
 
     /** The signed-in user joins the circle as its page's join button sends it. */
-    private static void join(Context ctx, int id) {
+    public static void join(Context ctx, int id) {
         Backend.View<NewCircleContacts.IView> page = new Backend.View<>(NewCircleContacts.IView.class);
         NewCirclePresenter join = new NewCirclePresenter(ctx);
         join.attachView(page.view);
