@@ -328,13 +328,14 @@ public final class BackendStandIn {
             return map("thread", map("title", "我关注的人", "data", byAuthor(page(postsBy(followed::contains), p), true)),
                     "user", map("title", "推荐关注", "hasNoFollow", followed.isEmpty(), "data", toFollow(uid(p))));
         });
-        // all the users to follow (更多 on 推荐关注), paged, with their fans
+        // all the users to follow (更多 on 推荐关注, and 查看更多 for one who follows nobody), paged, with their fans
         paths.put("/gfan-app-web/home/page/attention/user/list", p -> {
             List<Map<String, Object>> users = page(toFollow(uid(p)), p);
             for (Map<String, Object> u : users)
                 u.put("fansCount", String.valueOf(follows.values().stream().filter(f -> f.contains(String.valueOf(u.get("id")))).count()));
             return users;
         });
+        paths.put("/gfan-app-web/home/page/no/attention/user/list", paths.get("/gfan-app-web/home/page/attention/user/list"));
         paths.put("/gfan-app-web/home/page/attention/tab/login/data", p -> {
             String me = uid(p);
             Set<String> followed = followed(me), joined = new HashSet<>();
@@ -609,9 +610,14 @@ public final class BackendStandIn {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             Map<String, String> p = params(ex);
             Handler h = paths.get(path);
-            synchronized (posts) { // the posts' times as the app shows them as they come, now
+            synchronized (posts) { // the posts' and comments' times as the app shows them as they come, now
                 for (Map<String, Object> post : posts) post.put("pub_time", shownTime(post.get("pub_seconds")));
             }
+            for (List<Map<String, Object>> list : comments.values())
+                for (Map<String, Object> c : list) {
+                    c.put("pub_time", shownTime(c.get("pub_seconds")));
+                    for (Map<String, Object> r : (List<Map<String, Object>>) c.get("reply_list")) r.put("pub_time", shownTime(r.get("pub_seconds")));
+                }
             Object result = h == null ? null : h.handle(p);
             status.put("statusCode", "0");
             status.put("statusReason", "成功");

@@ -602,7 +602,8 @@ final class CirclePaths {
             r.put("attachment_list", JsonParser.parseString(p.getOrDefault("attachmentList", "[]")));
             if (p.containsKey("score")) r.put("game_score_star", p.get("score"));
             r.put("admire_count", 0);
-            r.put("pub_time", "刚刚");
+            r.put("pub_seconds", System.currentTimeMillis() / 1000);
+            r.put("pub_time", BackendStandIn.shownTime(r.get("pub_seconds")));
             r.put("reply_list", new ArrayList<>());
             List<Map<String, Object>> list = b.comments.computeIfAbsent(p.get("tid"), k -> Collections.synchronizedList(new ArrayList<>()));
             Map<String, Object> to = null;

@@ -107,7 +107,11 @@ final class GamePaths {
             return page(out, p);
         });
         b.paths.put("/gfan-app-web/game/recommend_game_list", p -> games);
-        b.paths.put("/gfan-app-web/game/random_hot_game_list", p -> games);
+        b.paths.put("/gfan-app-web/game/random_hot_game_list", p -> { // the games whose name holds the keyword
+            JsonArray out = new JsonArray();
+            for (JsonElement g : games) if (g.getAsJsonObject().get("game_name").getAsString().contains(p.getOrDefault("keyword", ""))) out.add(g);
+            return out;
+        });
         b.paths.put("/gfan-app-web/game/game_index", p -> {
             JsonObject block = new JsonObject(), main = new JsonObject();
             block.addProperty("view_mode", "GM01");

@@ -343,7 +343,10 @@ public final class MinePaths {
         b.paths.put("/gfan-app-web/user/followV2", p -> {
             String id = me.apply(p);
             List<String> mine = new ArrayList<>(followsOf.apply(id));
-            return m("userFollowCount", mine.size(), "userFollowList", rows.apply(page(mine, p, "pageNum", "pageSize"), id));
+            List<Map<String, Object>> list = rows.apply(page(mine, p, "pageNum", "pageSize"), id);
+            for (Map<String, Object> r : list) // my follows list reads status 1 as a mutual follow, 0 as mine alone
+                if (!followsOf.apply(String.valueOf(r.get("userId"))).contains(id)) r.put("status", 0);
+            return m("userFollowCount", mine.size(), "userFollowList", list);
         });
         b.paths.put("/gfan-app-web/user/fansV2", p -> {
             Map<String, Object> u = b.user(p);

@@ -34,11 +34,12 @@ final class PostPaths {
         JsonObject d = BackendStandIn.data("posts.json").getAsJsonObject();
         List<JsonObject> topics = b.topics; // the one store of topics, read by search (DiscoverPaths) too
         for (JsonElement t : d.getAsJsonArray("topics")) topics.add(t.getAsJsonObject());
-        // posts.json's posts, older than any sent: a link post (its row opens its url) and a little advisory (its own page)
+        // posts.json's posts, older than any sent: a link post (its row opens its url, with a comment) and a little advisory (its own page)
         Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
         for (JsonElement t : d.getAsJsonArray("threads")) {
             Map<String, Object> post = map("tid", b.ids.incrementAndGet());
             post.putAll(gson.fromJson(t, Map.class));
+            if (post.containsKey("comments")) b.comments.put(String.valueOf(post.get("tid")), Collections.synchronizedList((List<Map<String, Object>>) post.remove("comments")));
             b.posts.add(post);
         }
         Set<String> on = ConcurrentHashMap.newKeySet(); // "<uid>:topic:<id>", "<uid>:vote:<id>"

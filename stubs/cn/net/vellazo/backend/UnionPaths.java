@@ -35,7 +35,7 @@ final class UnionPaths {
         Set<String> pins = ConcurrentHashMap.newKeySet(), claimed = ConcurrentHashMap.newKeySet();
         JsonObject data = BackendStandIn.data("unions.json").getAsJsonObject();
         // a guild as each screen reads it (sociaty detail/list, followed circle), for the asking user: its circle page and the guild's counts;
-        // a plain circle's page too (a feed row's circle block opens it here), with no experience
+        // a plain circle's page too (a feed row's circle block opens it here), with no experience and a new guild's member limit
         BackendStandIn.Handler circlePage = b.paths.get("/gfan-app-web/circleIndexChange/getCircleIndexChange");
         BackendStandIn.Handler view = p -> {
             Map<String, Object> u = unions.get(num(p.get("id")));
@@ -44,7 +44,7 @@ final class UnionPaths {
             @SuppressWarnings("unchecked")
             Map<String, Object> out = (Map<String, Object>) circlePage.handle(p);
             int n = (Integer) out.get("number");
-            out.putAll(map("level", 1 + (Integer) u.getOrDefault("exp", 0) / 100, "members", n, "members_text", n + "人",
+            out.putAll(map("level", 1 + (Integer) u.getOrDefault("exp", 0) / 100, "members", n, "members_text", n + "人", "members_limit", u.getOrDefault("members_limit", 50),
                     "joined", CirclePaths.joined(u, me) ? 1 : 0, "leaguerTop", pins.contains(me + ":" + u.get("id")) ? "0" : "1"));
             return out;
         };

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  * joins it from there by a tap, may then post in it, and a tap on its more button opens the
  * guild's management, whose rows lie on the screen, the members' row showing both avatars and opening
  * the member list, and where that member leaves the guild by a tap on 退出公会. A touch on a plain circle's block in a 广场
- * row opens this screen, which shows that circle.
+ * row opens this screen, which shows that circle and its member count over its limit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -122,6 +122,7 @@ public class UnionNewCircleActivityTest {
         Finger.tap(((XTabLayout) circlesTab.findViewById(R.id.mHomeTabLayout)).getTabAt(2).getView());
         Finger.frames(circlesTab.getRootView(), 1000); // the pager slides to it
         Finger.until("the posts' rows", () -> Finger.row(square, "读书笔记") != null && Finger.row(square, "夜跑十公里") != null);
+        Finger.frames(circlesTab.getRootView(), 1000); // the list settles (rows bound anew laid out, the old ones gone) before its row is found
 
         View block = Finger.row(square, "读书笔记").findViewById(R.id.ll_circle);
         Finger.scrollTo(block);
@@ -129,6 +130,7 @@ public class UnionNewCircleActivityTest {
         assertEquals(reading, opened.getIntExtra("circleId", 0));
         UnionNewCircleActivity page = Robolectric.buildActivity(UnionNewCircleActivity.class, opened).setup().get();
         Backend.until("the circle's name", () -> "读书圈".equals(page.tvCircleName.getText().toString()));
+        assertEquals("1/50成员 >", page.tvNumber.getText().toString());
         assertEquals(View.GONE, page.mLoadViewNl.getVisibility());
     }
 }

@@ -55,7 +55,7 @@ public class CircleDetailActivityTest {
         Backend.stop();
     }
 
-    /** From MainActivity, 综合's rows and a post's page show the time as the app takes it: 刚刚 just sent, a date for posts.json's. */
+    /** From MainActivity, 综合's rows, a post's page and a comment show the time as the app takes it: 刚刚 just sent, a date for posts.json's. */
     @Test
     public void rowsAndThePageShowAReadableTime() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -77,6 +77,12 @@ public class CircleDetailActivityTest {
         Backend.until("the post's time", () -> "刚刚".equals(page.tvTime.getText().toString()));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1767225600000L)), // posts.json's seconds, as a date
                 ((TextView) HomeFeedTest.row(list, R.id.tv_title, "春季摄影大赛开始报名").findViewById(R.id.tv_pubtime)).getText().toString());
+        View replies = HomeFeedTest.row(list, R.id.tv_title, "春季摄影大赛开始报名").findViewById(R.id.ll_reply);
+        Finger.scrollTo(replies);
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, Backend.opened(() -> Finger.tap(replies))).setup().get();
+        Backend.until("its comment from posts.json", () -> comments.mRecyclerView.getChildCount() == 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1767229200000L)),
+                ((TextView) comments.mRecyclerView.getChildAt(0).findViewById(R.id.item_circle_reply_time)).getText().toString());
     }
 
     @Test

@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
@@ -44,7 +46,7 @@ import org.robolectric.annotation.Config;
 /**
  * The guild wizard's steps through the stand-in, as a user fills them: name and cropped logo, then
  * description, WeChat group and a photo, then the cropped WeChat group image, then a city found by
- * its name in the city list; the next step (the games) follows.
+ * its name in the city list; then the games, searched by name from the keyboard's search key.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -94,7 +96,16 @@ public class CreateAGuildFourCityFragmentTest {
         four.recyclerView.getLayoutManager().findViewByPosition(2).findViewById(R.id.titleTv).performClick();
         assertEquals("杭州", four.bindCityTv.getText().toString());
         ((TextView) wizard.findViewById(R.id.rightTv)).performClick();
-        step(wizard, CreateAGuildFiveGameFragment.class);
+
+        // the games: a name typed in the one-line search field, the keyboard's search key lists the games it names
+        CreateAGuildFiveGameFragment five = step(wizard, CreateAGuildFiveGameFragment.class);
+        Backend.until("hot games", () -> five.gameBindAdapter.getData().size() > 1);
+        assertEquals("搜索游戏名称", five.searchEt.getHint().toString());
+        assertEquals(0, five.searchEt.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        five.searchEt.setText("远航");
+        five.searchEt.onEditorAction(five.searchEt.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        Backend.until("the games named", () -> five.gameBindAdapter.getData().size() == 1);
+        assertEquals("远航", five.gameBindAdapter.getData().get(0).getGame_name());
     }
 
     /**

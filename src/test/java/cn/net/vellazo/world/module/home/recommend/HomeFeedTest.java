@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -75,7 +76,8 @@ import org.robolectric.shadows.ShadowDialog;
  * channel's list over the whole page, a pull refreshes them, load-more pages on), its pop-up ad shows, and the
  * channel order screen keeps a dragged order that home's tabs follow; its search bar shows and a touch on it opens search;
  * a post's row lies whole on the screen and takes its like, its replies and its opening by touches at their places;
- * 更多 on 关注's recommended users lists the users not followed, and one followed there is kept.
+ * 更多 on 关注's recommended users, and their last cell 查看更多 for one who follows nobody, list the users not followed, and one
+ * followed there is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -307,24 +309,45 @@ public class HomeFeedTest {
         Finger.frames(channels.getRootView(), 1000); // the pager slides to it
         View following = ((FragmentPagerAdapter) channels.getAdapter()).getItem(0).getView();
         until("推荐关注's 更多", () -> following.findViewById(R.id.mMoreTv) != null && following.findViewById(R.id.mMoreTv).isShown());
-        Intent opened = Backend.opened(() -> tap(following.findViewById(R.id.mMoreTv)));
-        RecommendUserActivity more = Robolectric.buildActivity(RecommendUserActivity.class, opened).setup().get();
-        RecyclerView users = more.findViewById(R.id.recyclerView);
-        Backend.until("the users not followed", () -> users.getAdapter() != null && users.getAdapter().getItemCount() >= 11);
-        List<RecommendUserBean> listed = ((RecommendUserAdapter) users.getAdapter()).getData();
-        for (RecommendUserBean user : listed) {
+        notFollowed(Backend.opened(() -> tap(following.findViewById(R.id.mMoreTv))), me, 11);
+        View all = swipeTo(following.findViewById(R.id.mRecyclerView), "查看更多"); // 推荐关注's last cell, for one who follows nobody
+        Intent opened = Backend.opened(() -> tap(all));
+        RecyclerView users = notFollowed(opened, me, 11);
+        View first = users.getLayoutManager().findViewByPosition(0);
+        int followed = ((RecommendUserAdapter) users.getAdapter()).getData().get(0).getId();
+        tap(first.findViewById(R.id.tv_concern));
+        Backend.until("followed", () -> "已关注".equals(((TextView) first.findViewById(R.id.tv_concern)).getText().toString()));
+        for (RecommendUserBean user : ((RecommendUserAdapter) notFollowed(opened, me, 10).getAdapter()).getData()) assertNotEquals(followed, user.getId());
+    }
+
+    /** The users page the intent opens, once it lists this many users or more, none of them me or followed, its rows shown. */
+    private static RecyclerView notFollowed(Intent opened, UserBean me, int count) {
+        RecyclerView users = Robolectric.buildActivity(RecommendUserActivity.class, opened).setup().get().findViewById(R.id.recyclerView);
+        Backend.until("the users not followed", () -> users.getAdapter() != null && users.getAdapter().getItemCount() >= count);
+        for (RecommendUserBean user : ((RecommendUserAdapter) users.getAdapter()).getData()) {
             assertNotEquals(me.getId(), user.getId());
             assertFalse(user.isConcerned());
         }
         Finger.assertShowsRows(users);
-        View first = users.getLayoutManager().findViewByPosition(0);
-        int followed = listed.get(0).getId();
-        tap(first.findViewById(R.id.tv_concern));
-        Backend.until("followed", () -> "已关注".equals(((TextView) first.findViewById(R.id.tv_concern)).getText().toString()));
+        return users;
+    }
 
-        RecommendUserActivity again = Robolectric.buildActivity(RecommendUserActivity.class, opened).setup().get();
-        RecyclerView rest = again.findViewById(R.id.recyclerView);
-        Backend.until("the users not followed, again", () -> rest.getAdapter() != null && rest.getAdapter().getItemCount() >= 10);
-        for (RecommendUserBean user : ((RecommendUserAdapter) rest.getAdapter()).getData()) assertNotEquals(followed, user.getId());
+    /** A finger drags the row of cells to the left, 100 px at a time, holding still before it lets go, until its cell showing this text lies whole on the screen. */
+    private static View swipeTo(RecyclerView cells, String text) {
+        for (int drags = 0; ; drags++) {
+            View cell = Finger.row(cells, text);
+            if (cell != null && shownWhole(cell)) return cell;
+            assertTrue("not reached by swiping: " + text, drags < 40);
+            float x = cells.getWidth() / 2f, y = cells.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            cells.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                cells.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - 10 * i, y, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            cells.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - 100, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
     }
 }

@@ -36,10 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Through the stand-in: another user's follows, the ones we share above all of his, one unfollowed there by its
- * prompt's 确定 (not by its 取消); the jewel
+ * prompt's 确定 (not by its 取消); my follows, a mutual one and a one-way one, each showing and doing what its control says; the jewel
  * ranking orders users by the jewels they got and shows my place, each row whole, its 详情 taken by a touch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,36 @@ public class FollowsAndRankingTest {
         Finger.tap(confirm.findViewById(R.id.submit));
         Backend.until("unfollowed: the page asked again shares nothing", () -> items.size() == 1);
         assertFalse(confirm.isShowing());
+    }
+
+    /** My follows list: a mutual follow shows 互相关注 and a one-way one 已关注, each unfollowing by its prompt's 确定; 关注 follows again. */
+    @Test
+    public void myFollowsShowMutualAndOneWayFollowsEachDoingWhatItSays() throws Exception {
+        int me = user("13800000041"), a = user("13800000042", me), b = user("13800000043");
+        user("13800000041", a, b);
+        Intent opened = MineCentreTest.tap(MineCentreTest.mineTabOfMain("13800000041").findViewById(R.id.ll_concern_num));
+        RecyclerView list = Robolectric.buildActivity(MyAllConcernActivity.class, opened).setup().get().findViewById(R.id.recyclerView);
+        Finger.until("both follows", () -> Finger.row(list, "u" + a) != null && Finger.row(list, "u" + b) != null);
+        assertEquals("互相关注", control(list, a).getText().toString());
+        assertEquals("已关注", control(list, b).getText().toString());
+        for (int followed : new int[] {a, b}) {
+            Finger.scrollTo(control(list, followed));
+            Finger.tap(unfollowPrompt(control(list, followed)).findViewById(R.id.submit));
+            Backend.until("unfollowed", () -> "关注".equals(control(list, followed).getText().toString()));
+        }
+        Finger.tap(control(list, a));
+        Backend.until("followed again", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView again = Robolectric.buildActivity(MyAllConcernActivity.class, opened).setup().get().findViewById(R.id.recyclerView);
+        Finger.until("my one follow", () -> Finger.row(again, "u" + a) != null && Finger.row(again, "u" + b) == null);
+        assertEquals("互相关注", control(again, a).getText().toString());
+    }
+
+    /** The one control the row of this user shows: 互相关注, 已关注 or 关注. */
+    private static TextView control(RecyclerView list, int user) {
+        View row = Finger.row(list, "u" + user);
+        for (int id : new int[] {R.id.adapter_aa_tv_each_other_attention, R.id.adapter_aa_tv_no_attention, R.id.adapter_aa_tv_attention})
+            if (row.findViewById(id).getVisibility() == View.VISIBLE) return row.findViewById(id);
+        return null;
     }
 
     /** The prompt a touch on 已关注 shows, its question and its 确定 and 取消 apart on the screen. */
