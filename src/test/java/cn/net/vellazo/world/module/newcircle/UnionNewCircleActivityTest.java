@@ -2,6 +2,7 @@ package cn.net.vellazo.world.module.newcircle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -122,10 +123,17 @@ public class UnionNewCircleActivityTest {
         Finger.tap(((XTabLayout) circlesTab.findViewById(R.id.mHomeTabLayout)).getTabAt(2).getView());
         Finger.frames(circlesTab.getRootView(), 1000); // the pager slides to it
         Finger.until("the posts' rows", () -> Finger.row(square, "读书笔记") != null && Finger.row(square, "夜跑十公里") != null);
-        Finger.frames(circlesTab.getRootView(), 1000); // the list settles (rows bound anew laid out, the old ones gone) before its row is found
 
-        View block = Finger.row(square, "读书笔记").findViewById(R.id.ll_circle);
-        Finger.scrollTo(block);
+        // the row found again after each drag and the replies it brings: the list loads more as it scrolls and may bind its rows anew
+        View found = null;
+        for (int drags = 0; found == null || !Finger.shownWhole(found); drags++) {
+            assertTrue("读书笔记's circle block reached by scrolling", drags < 20);
+            if (drags > 0) Finger.drag(square, -100);
+            Finger.until("the list settled", () -> true);
+            View row = Finger.row(square, "读书笔记");
+            found = row == null ? null : row.findViewById(R.id.ll_circle);
+        }
+        View block = found;
         Intent opened = Backend.opened(() -> Finger.tap(block));
         assertEquals(reading, opened.getIntExtra("circleId", 0));
         UnionNewCircleActivity page = Robolectric.buildActivity(UnionNewCircleActivity.class, opened).setup().get();
