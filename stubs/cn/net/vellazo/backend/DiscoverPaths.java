@@ -261,6 +261,11 @@ final class DiscoverPaths {
             throw new BackendStandIn.Fail("0000404", "订单不存在");
         });
         b.paths.put("/gfan-app-web/ecommerce/create/tpwd/id", p -> "￥" + BackendStandIn.need(p, "id") + "￥");
+        b.paths.put("/gfan-app-web/ecommerce/commodity/tkl/detail", p -> { // a copied Taobao code: the goods of goods.json that carry it
+            for (JsonElement g : BackendStandIn.data("goods.json").getAsJsonArray())
+                if (g.getAsJsonObject().get("tkl").getAsString().equals(BackendStandIn.need(p, "code"))) return g;
+            throw new BackendStandIn.Fail("0000404", "商品不存在");
+        });
         // collected on the goods' H5 pages, which the app does not send: each user starts with the catalogue's goods
         Function<Map<String, String>, List<JsonElement>> collected = p -> collects.computeIfAbsent(b.user(p).get("id"),
                 k -> Collections.synchronizedList(new ArrayList<>(find(BackendStandIn.data("goods.json").getAsJsonArray(), "title", ""))));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import cn.net.vellazo.world.module.game.mvp.GameCommentFragmentContacts;
 import cn.net.vellazo.world.module.game.mvp.GameCommentPresenter;
 import cn.net.vellazo.world.module.game.pop.GameDownPop;
 import cn.net.vellazo.world.module.post.pop.GB2DiamondPopupWindow;
+import cn.net.vellazo.world.widget.expendText.ExpandableTextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -39,7 +41,8 @@ import org.robolectric.annotation.Config;
 /**
  * A game's detail through the stand-in: the header, the tabs the server lists, and a claimed gift
  * whose code shows in place of the button, also when the game is opened again; the download pop-up and that of a
- * game taken down show their words apart on a phone's screen.
+ * game taken down show their words apart on a phone's screen, the download pop-up each game's size; 详情 shows 开发者的话
+ * under 简介.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils", qualifiers = "w360dp-h1600dp")
@@ -78,17 +81,17 @@ public class GameDetailActivityTest {
     public void downloadAndTakenDownPopUpsShowTheirWordsApart() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700005556");
-        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent(5)).setup().get();
-        Backend.until("game shown", () -> "下载".equals(activity.mContributionTv.getText().toString()));
-        activity.mContributionTv.performClick(); // below a phone's screen on the detail page, whose layout is another's
-        PopupWindow[] down = new PopupWindow[1];
-        Backend.until("download pop-up", () -> (down[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GameDownPop);
-        View box = down[0].getContentView();
+        PopupWindow other = downloadPopUp(6);
+        assertEquals("30M", ((TextView) other.getContentView().findViewById(R.id.sizeTv)).getText().toString());
+        other.dismiss();
+        PopupWindow down = downloadPopUp(5);
+        View box = down.getContentView();
         assertEquals("星河", ((TextView) box.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("50M", ((TextView) box.findViewById(R.id.sizeTv)).getText().toString());
         Finger.assertApart(box.findViewById(R.id.mDiamondIV), box.findViewById(R.id.tv_title), box.findViewById(R.id.sizeTv),
                 box.findViewById(R.id.mDiamondCancleTV), box.findViewById(R.id.mDiamondSureTV));
         Finger.tap(box.findViewById(R.id.mDiamondCancleTV));
-        assertFalse(down[0].isShowing());
+        assertFalse(down.isShowing());
 
         GameDetailActivity gone = Robolectric.buildActivity(GameDetailActivity.class, intent(99)).setup().get();
         PopupWindow[] notice = new PopupWindow[1];
@@ -98,6 +101,37 @@ public class GameDetailActivityTest {
                 box.findViewById(R.id.mDiamondCancleTV), box.findViewById(R.id.mDiamondSureTV));
         Finger.tap(box.findViewById(R.id.mDiamondSureTV));
         Backend.until("closed", gone::isFinishing);
+    }
+
+    /** The download pop-up of this game, opened by its 下载. */
+    private static PopupWindow downloadPopUp(int gameId) {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent(gameId)).setup().get();
+        Backend.until("game shown", () -> "下载".equals(activity.mContributionTv.getText().toString()));
+        activity.mContributionTv.performClick(); // below a phone's screen on the detail page, whose layout is another's
+        PopupWindow[] down = new PopupWindow[1];
+        Backend.until("download pop-up", () -> (down[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GameDownPop
+                && down[0].isShowing() && ((TextView) down[0].getContentView().findViewById(R.id.tv_title)).getText().length() > 0);
+        return down[0];
+    }
+
+    /** On a phone's screen the 详情 tab shows each game's 开发者的话 under its 简介, reached by a drag. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theDetailsTabShowsTheDevelopersWordsUnderTheIntroduction() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700005560");
+        for (String[] game : new String[][]{{"5", "感谢支持"}, {"6", "扬帆起航"}}) {
+            GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent(Integer.parseInt(game[0]))).setup().get();
+            View[] texts = new View[2];
+            Backend.until("简介 and 开发者的话", () -> {
+                View page = activity.mViewPager.getAdapter() == null ? null : ((FragmentPagerAdapter) activity.mViewPager.getAdapter()).getItem(0).getView();
+                ViewGroup rows = page == null ? null : page.findViewById(R.id.recyclerView);
+                ViewGroup list = rows == null || rows.getChildCount() == 0 ? null : rows.getChildAt(0).findViewById(R.id.recyclerView);
+                return list != null && (texts[0] = Finger.row(list, "简介")) != null && (texts[1] = Finger.row(list, "开发者的话")) != null;
+            });
+            Finger.scrollTo(texts[1]);
+            assertTrue(top(texts[1]) >= top(texts[0]) + texts[0].getHeight());
+            assertEquals(game[1], ((ExpandableTextView) texts[1].findViewById(R.id.expendDescEt)).getTextView().getText().toString());
+        }
     }
 
     /**

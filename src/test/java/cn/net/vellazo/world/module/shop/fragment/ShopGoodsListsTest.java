@@ -6,6 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
@@ -31,6 +36,7 @@ import cn.net.vellazo.world.module.mine.activity.YouzanWebViewActivity;
 import cn.net.vellazo.world.module.mine.mvp.YouzanContacts;
 import cn.net.vellazo.world.module.mine.mvp.YouzanPresenter;
 import cn.net.vellazo.world.module.newsearch.activity.kt.ShopSearchActivity;
+import cn.net.vellazo.world.module.post.pop.TaoBaoKeDiscountsDialog;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.webview.PublicWebViewActivity;
 import cn.net.vellazo.world.module.webview.ShopWebViewActivity;
@@ -55,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The shop tab's goods lists against the backend stand-in: 精选 shows its banner, loads more without repeats and, started again
@@ -62,7 +69,8 @@ import org.robolectric.annotation.Config;
  * cached) and a row opens the shop web view on its goods; the Youzan list comes in the order asked and
  * loading more adds no goods twice. The tab's search bar, 教程, cart and scan open their pages by a touch at their
  * place; the 有赞 page shows its goods under the banner and sort tabs, and a drag up folds the banner away, a goods card then
- * whole under the sort tabs and opened by a touch.
+ * whole under the sort tabs and opened by a touch. A copied Taobao code the stand-in knows shows its goods, whose 查看优惠
+ * opens their page; an unknown one shows 猜你想找.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -181,6 +189,42 @@ public class ShopGoodsListsTest {
         View whole = card;
         assertTrue(whole != null);
         assertEquals(YouzanWebViewActivity.class.getName(), Backend.opened(() -> tap(whole)).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCopiedTaobaoCodeShowsItsGoodsAndAnUnknownOneASearch() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700005031");
+        copy("【机械键盘】￥Kb7Qx2Lm9￥ 打开淘宝");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog goods = codeDialog();
+        assertEquals(Arrays.asList("¥179.00", "淘宝价¥199.00", "20元", "返18金钻"), Arrays.asList(text(goods, R.id.tv_price),
+                text(goods, R.id.tv_origin_price), text(goods, R.id.tv_quan), text(goods, R.id.tv_diamond)));
+        Intent opened = Backend.opened(() -> tap(goods.findViewById(R.id.mTklDiscountsTv)));
+        assertEquals(ShopWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("url").contains("num_iid=900101"));
+
+        copy("【不知道】￥Zq9Yw8Xv7￥");
+        main.pause().resume();
+        assertEquals("猜你想找", text(codeDialog(), R.id.mTitleTv));
+    }
+
+    private static void copy(String text) {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+    }
+
+    /** The dialog a copied code showed last, once one shows. */
+    private static Dialog codeDialog() {
+        Dialog[] shown = new Dialog[1];
+        Backend.until("the code's dialog", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof TaoBaoKeDiscountsDialog && d.isShowing()) shown[0] = d;
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The shop tab of a signed-in MainActivity once its channels came (none cached), 有赞 chosen by a touch at its tab. */
