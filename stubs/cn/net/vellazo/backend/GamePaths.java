@@ -134,7 +134,9 @@ final class GamePaths {
             JsonObject t = find(tags, "tag_id", need(p, "tag_id")).deepCopy();
             t.addProperty("game_count", String.valueOf(tagGames(games, t.get("tag_id").getAsString()).size()));
             t.addProperty("sociaty_count", String.valueOf(t.remove("sociaty_list").getAsJsonArray().size()));
-            t.addProperty("thread_count", String.valueOf(t.remove("threads").getAsJsonArray().size()));
+            int posts = 0; // the ad among the threads is no post
+            for (JsonElement e : t.remove("threads").getAsJsonArray()) if (!e.getAsJsonObject().has("is_ad")) posts++;
+            t.addProperty("thread_count", String.valueOf(posts));
             return t;
         });
         b.paths.put("/gfan-app-web/tags/game_list", p -> tagGames(games, need(p, "tag_id")));

@@ -68,6 +68,7 @@ public class TagPostFragmentTest {
         Finger.tap(ad);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof LoadAppDialog && offer.isShowing());
+        assertTrue("its words on its own background", ((ViewGroup) offer.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
         DownloadManager downloads = (DownloadManager) host.get().getSystemService(Context.DOWNLOAD_SERVICE);
         int before = shadowOf(downloads).getRequestCount();
         Finger.tap(offer.findViewById(R.id.tv_dialog_load_app_now));
