@@ -60,6 +60,7 @@ import cn.net.vellazo.world.utils.Cfsp;
 import cn.net.vellazo.world.utils.H5UrlControl;
 import cn.net.vellazo.world.utils.JsonUtils;
 import cn.net.vellazo.world.utils.RouterUtils;
+import cn.net.vellazo.world.utils.timer.UploadGameTimer;
 import cn.net.vellazo.world.utils.update.packManager.PackManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -131,6 +132,7 @@ public class MainActivity extends GfanBaseActivity<MainContacts.IView, MainPrese
         mPresenter.getH5Url();
         mPresenter.getSplashAd();
         mPresenter.verCodeUpdate();
+        UploadGameTimer.getInstance().startTask(getApplicationContext());
         if (UserInfoControl.isLogin()) {
             mPresenter.getRafflePop();
         }

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
 
 import cn.net.vellazo.world.Finger;
@@ -20,9 +19,13 @@ import cn.net.vellazo.world.module.game.activity.GameDetailActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.service.UploadGameService;
-import cn.net.vellazo.world.utils.JacenUtils;
 import cn.net.vellazo.world.utils.PackageUtils;
 import cn.net.vellazo.world.utils.RouterUtils;
+import cn.net.vellazo.world.utils.SunTaskUtils;
+import cn.net.vellazo.world.utils.timer.UploadGameTimer;
+
+import java.lang.reflect.Field;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -37,7 +40,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * My games (我的游戏), opened by its page link from a signed-in MainActivity: the installed packages that
- * UploadGameService reported and that are games of the catalogue; a touch on a game opens its detail.
+ * UploadGameService reported (started by the upload timer MainActivity set going) and that are games of the catalogue; a touch on a game opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -71,14 +74,19 @@ public class MyGameNewActivityTest {
             shadowOf(ctx.getPackageManager()).installPackage(app);
         }
         PackageUtils.cleanList();
-        Bundle bundle = new Bundle();
-        bundle.putString("INTENT_DATA", "上传游戏");
-        JacenUtils.intentService(ctx, UploadGameService.class, "", bundle); // as UploadGameTimer's tick starts it
+        Field timer = UploadGameTimer.class.getDeclaredField("instance");
+        timer.setAccessible(true);
+        timer.set(null, null); // the timer an earlier test's start set going holds that test's app
+        Robolectric.buildActivity(MainActivity.class).setup();
+        timer = UploadGameTimer.class.getDeclaredField("sunTaskUtils");
+        timer.setAccessible(true);
+        Field task = SunTaskUtils.class.getDeclaredField("task");
+        task.setAccessible(true);
+        ((TimerTask) task.get(timer.get(UploadGameTimer.getInstance()))).run(); // the tick the start's timer runs 15 minutes later
         ServiceController<UploadGameService> upload = Robolectric.buildService(UploadGameService.class,
                 Backend.startedService(UploadGameService.class)).create().startCommand(0, 1);
         Backend.until("the packages reported", () -> shadowOf(upload.get()).isStoppedBySelf());
 
-        Robolectric.buildActivity(MainActivity.class).setup();
         SettingScreensTest.readyToRoute();
         MyGameNewActivity page = Robolectric.buildActivity(MyGameNewActivity.class,
                 Backend.opened(() -> RouterUtils.getInstance().intentNoEncryptionPage("gfan://app?page=mine_game"))).setup().get();
