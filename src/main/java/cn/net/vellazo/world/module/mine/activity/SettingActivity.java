@@ -22,7 +22,6 @@ import cn.net.vellazo.world.module.mine.mvp.SettingContacts;
 import cn.net.vellazo.world.module.mine.mvp.SettingPresenter;
 import cn.net.vellazo.world.utils.AppRecordUtils;
 import cn.net.vellazo.world.utils.Cfsp;
-import cn.net.vellazo.world.utils.JsonUtils;
 import cn.net.vellazo.world.utils.RouterUtils;
 import cn.net.vellazo.world.utils.ToastUtil;
 import cn.net.vellazo.world.utils.dialog.PositiveNegativeDialog;
@@ -73,16 +72,10 @@ public class SettingActivity extends GfanBaseActivity<SettingContacts.IView, Set
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.set_tv_user_message:
-                // 个人资料, filled from the personal centre the mine tab last read (and cached)
-                PersonalCenterBean profile = JsonUtils.fromJson(ManagerFactory.getInstance().getCacheInfoManager()
-                        .queryValue(CfSpUtils.SP_MINE_BASEDATA), PersonalCenterBean.class);
-                if (profile != null) {
-                    ARouter.getInstance().build(ARouterConstants.GFAN_USER_MESSAGE).withString("userName", profile.getNickName())
-                            .withString("sign", profile.getAutograph()).withString("headPortrait", profile.getPortrait())
-                            .withString("gfID", UserInfoControl.getGfanId()).withInt("sex", profile.getSex())
-                            .withString("birthDay", profile.getBirthDay()).withString("location", profile.getLocation())
-                            .withLong("reTime", profile.getReTime()).navigation();
-                }
+                // 个人资料, filled from the personal centre read anew (and cached, as the mine tab does)
+                HashMap<String, String> map = new HashMap<>();
+                map.put("seeUid", UserInfoControl.getUserId() + "");
+                mPresenter.getBaseData(map);
                 break;
             case R.id.set_tv_safety:
                 RouterUtils.getInstance().settingSafety();
@@ -137,6 +130,17 @@ public class SettingActivity extends GfanBaseActivity<SettingContacts.IView, Set
         EventBus.getDefault().post(new LoginStateEvent(LoginStateEvent.USER_STATE_LOGOUT));
         Cfsp.getInstance().remove("portrait");
         finish();
+    }
+
+    @Override
+    public void onOkGetBaseData(PersonalCenterBean profile) {
+        if (profile != null) {
+            ARouter.getInstance().build(ARouterConstants.GFAN_USER_MESSAGE).withString("userName", profile.getNickName())
+                    .withString("sign", profile.getAutograph()).withString("headPortrait", profile.getPortrait())
+                    .withString("gfID", UserInfoControl.getGfanId()).withInt("sex", profile.getSex())
+                    .withString("birthDay", profile.getBirthDay()).withString("location", profile.getLocation())
+                    .withLong("reTime", profile.getReTime()).navigation();
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.net.vellazo.world.module.mine.mvp;
 import android.content.Context;
 
 import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.bean.PersonalCenterBean;
 import cn.net.vellazo.world.bean.SettingLookBean;
 import cn.net.vellazo.world.bean.UploadBean;
 import cn.net.vellazo.world.bean.VerUpdateBean;
@@ -38,6 +39,9 @@ public interface SettingContacts {
 
         void onSuccessVerCodeUpdate(BaseResponse<VerUpdateBean> t);
 
+        default void onOkGetBaseData(PersonalCenterBean data) {
+        }
+
     }
 
     /**
@@ -64,6 +68,8 @@ public interface SettingContacts {
         public abstract void verCodeUpdate(Map<String, String> map);
 
         public abstract void logoutYouzan();
+
+        public abstract void getBaseData(Map<String, String> map);
 
     }
 }

@@ -3,13 +3,16 @@ package cn.net.vellazo.world.module.mine.mvp;
 import android.content.Context;
 
 import cn.net.vellazo.world.base.BaseResponse;
+import cn.net.vellazo.world.bean.PersonalCenterBean;
 import cn.net.vellazo.world.bean.SettingLookBean;
 import cn.net.vellazo.world.bean.UploadBean;
 import cn.net.vellazo.world.bean.VerUpdateBean;
+import cn.net.vellazo.world.common.CfSpUtils;
 import cn.net.vellazo.world.dao.manager.CacheManager;
 import cn.net.vellazo.world.dao.manager.ManagerFactory;
 import cn.net.vellazo.world.retrofit.RequestBodyUtils;
 import cn.net.vellazo.world.retrofit.ServerResponseCallBack;
+import cn.net.vellazo.world.utils.JsonUtils;
 import cn.net.vellazo.world.utils.LogUtils;
 
 import io.reactivex.Observer;
@@ -65,6 +68,31 @@ public class SettingPresenter extends SettingContacts.AbPresenter {
                     public void onFailure(String message) {
                         if (mView != null) {
                             mView.onError(message, false);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void getBaseData(Map<String, String> map) {
+        startHttpTask(createApiRequestServiceLogin().getPersonalCenterData(RequestBodyUtils.getInstance().getRequestBody(map)),
+                new ServerResponseCallBack<BaseResponse<PersonalCenterBean>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<PersonalCenterBean> t) {
+                        if (mView != null) {
+                            if (t.isSuccess()) {
+                                cacheInfoManager.saveOrUpdate(CfSpUtils.SP_MINE_BASEDATA, JsonUtils.toJson(t.getResult()));
+                                mView.onOkGetBaseData(t.getResult());
+                            } else {
+                                mView.onRefreshFail(t);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        if (mView != null) {
+                            mView.onError(message, true);
                         }
                     }
                 });

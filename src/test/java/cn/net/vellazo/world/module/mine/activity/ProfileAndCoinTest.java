@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  * row's word beside its value; touched at their places, the rows open their editors: it changes the name and signature
  * (their pages save and close), opens the birthday's and location's pickers, changes the sex (once) and the avatar (picked,
  * cropped, uploaded and set), and the personal centre reads them back (the profile opened again shows the
- * sex); the G-coin exchange refuses more than the balance and shows the balance left after an exchange.
+ * sex), and opened again from the same 设置 page shows a saved birthday and city; the G-coin exchange refuses more than the balance and shows the balance left after an exchange.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -190,47 +189,42 @@ public class ProfileAndCoinTest {
         assertEquals("女", again.mSex.getText().toString());
     }
 
-    /** 设置 → 个人资料 from the mine tab of a signed-in MainActivity, by touches. */
-    private static MineUserMessageActivity profileOfMineTab(View page) throws Exception {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                MineCentreTest.tap(((RecyclerView) page.findViewById(R.id.rv_functions)).getChildAt(2))).setup().get();
-        return Robolectric.buildActivity(MineUserMessageActivity.class, MineCentreTest.tap(settings.findViewById(R.id.set_tv_user_message))).setup().get();
-    }
-
     @Test
-    public void theProfileOpenedAgainShowsTheSavedBirthdayAndCityTheRegistrationDayAndTheGfId() throws Exception {
-        UserBean me = Backend.signIn(RuntimeEnvironment.getApplication(), "13800000013");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        View page = MineCentreTest.tab(main.get(), MainActivity.TAB_MINE);
-        RecyclerView menu = page.findViewById(R.id.rv_functions);
-        Backend.until("the centre", () -> menu.getChildCount() == 3 && me.getUsername().equals(((TextView) page.findViewById(R.id.tv_user_name)).getText().toString()));
-        MineUserMessageActivity profile = profileOfMineTab(page);
+    public void theProfileOpenedAgainFromTheSameSettingsShowsTheSavedBirthdayAndCityTheRegistrationDayAndTheGfId() throws Exception {
+        for (String phone : new String[]{"13800000013", "13800000014"}) {
+            UserBean me = Backend.signIn(RuntimeEnvironment.getApplication(), phone);
+            View page = MineCentreTest.tab(Robolectric.buildActivity(MainActivity.class).setup().get(), MainActivity.TAB_MINE);
+            RecyclerView menu = page.findViewById(R.id.rv_functions);
+            Backend.until("the centre", () -> menu.getChildCount() == 3 && me.getUsername().equals(((TextView) page.findViewById(R.id.tv_user_name)).getText().toString()));
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, MineCentreTest.tap(menu.getChildAt(2))).setup().get();
+            MineUserMessageActivity profile = Robolectric.buildActivity(MineUserMessageActivity.class,
+                    MineCentreTest.tap(settings.findViewById(R.id.set_tv_user_message))).setup().get();
 
-        SettingScreensTest.clickable();
-        Finger.tap(profile.findViewById(R.id.user_msg_iv_update_tv_birthday));
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ViewGroup wheels = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        Finger.drag(wheels.getChildAt(0), 300); // the years' wheel turned back
-        ShadowToast.reset();
-        Finger.tap(text(picker, "确定"));
-        Backend.until("the birthday saved", () -> "修改成功~".equals(ShadowToast.getTextOfLatestToast()));
-        String birthday = profile.mBirthday.getText().toString();
-        assertTrue(birthday, birthday.compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0);
-        SettingScreensTest.clickable();
-        Finger.tap(profile.findViewById(R.id.user_msg_iv_update_tv_location));
-        ShadowToast.reset();
-        Finger.tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        Backend.until("the city saved", () -> "修改成功~".equals(ShadowToast.getTextOfLatestToast()));
-        String city = profile.mLocation.getText().toString();
-        profile.finish();
+            SettingScreensTest.clickable();
+            Finger.tap(profile.findViewById(R.id.user_msg_iv_update_tv_birthday));
+            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ViewGroup wheels = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+            Finger.drag(wheels.getChildAt(0), 300); // the years' wheel turned back
+            ShadowToast.reset();
+            Finger.tap(text(picker, "确定"));
+            Backend.until("the birthday saved", () -> "修改成功~".equals(ShadowToast.getTextOfLatestToast()));
+            String birthday = profile.mBirthday.getText().toString();
+            assertTrue(birthday, birthday.compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0);
+            SettingScreensTest.clickable();
+            Finger.tap(profile.findViewById(R.id.user_msg_iv_update_tv_location));
+            ShadowToast.reset();
+            Finger.tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            Backend.until("the city saved", () -> "修改成功~".equals(ShadowToast.getTextOfLatestToast()));
+            String city = profile.mLocation.getText().toString();
+            profile.finish(); // back on the same 设置 page
 
-        main.pause().resume(); // back on the mine tab, which reads the centre anew
-        Backend.until("the centre read anew", () -> true);
-        MineUserMessageActivity again = profileOfMineTab(page);
-        assertEquals(birthday, again.mBirthday.getText().toString());
-        assertTrue(city, city.contains("-") && city.equals(again.mLocation.getText().toString()));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), again.mReTime.getText().toString());
-        assertTrue(me.getWallets().getUid_code(), !me.getWallets().getUid_code().isEmpty() && me.getWallets().getUid_code().equals(again.mGfId.getText().toString()));
+            MineUserMessageActivity again = Robolectric.buildActivity(MineUserMessageActivity.class,
+                    MineCentreTest.tap(settings.findViewById(R.id.set_tv_user_message))).setup().get();
+            assertEquals(birthday, again.mBirthday.getText().toString());
+            assertTrue(city, city.contains("-") && city.equals(again.mLocation.getText().toString()));
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), again.mReTime.getText().toString());
+            assertTrue(me.getWallets().getUid_code(), !me.getWallets().getUid_code().isEmpty() && me.getWallets().getUid_code().equals(again.mGfId.getText().toString()));
+        }
     }
 
     @Test
