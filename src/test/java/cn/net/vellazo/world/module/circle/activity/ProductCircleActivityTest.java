@@ -15,8 +15,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
@@ -42,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A product circle against the backend stand-in: the product page opens its circle with one tab per
  * category, the first listing the circle's posts under the pinned tabs, and a visitor joins the circle
- * by touch; the rating block opens the product's comment page, whose 返回 and 写点评 take their touch.
+ * by touch; the rating block opens the product's comment page, whose 返回 and 写点评 take their touch; a review
+ * sent from the named field shows on the comment page with its name, time and text apart; a load error's 重试
+ * takes its touch and loads the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -107,5 +111,31 @@ public class ProductCircleActivityTest {
         tap(back);
         assertTrue(page.isFinishing());
         assertFalse(again.isFinishing());
+
+        ProductPublishActivity review = Robolectric.buildActivity(ProductPublishActivity.class, publish).setup().get();
+        EditText text = review.findViewById(R.id.product_publish_et);
+        assertEquals("写点评（最少输入三个字）", text.getHint().toString());
+        tap(review.findViewById(R.id.product_publish_rating_bar));
+        tap(text);
+        text.setText("续航很长，拍照清楚");
+        tap(review.findViewById(R.id.product_publish_btn));
+        Backend.until("the review sent", review::isFinishing);
+        ProductCircleCommentActivity rated = Robolectric.buildActivity(ProductCircleCommentActivity.class, comments).setup().get();
+        Backend.until("the own review", () -> "续航很长，拍照清楚".equals(rated.tvDesc.getText().toString()));
+        Finger.scrollTo(rated.tvDesc);
+        assertShownApart(rated.tvUserName, rated.tvTime, rated.tvDesc);
+    }
+
+    @Test
+    public void aLoadErrorsRetryReloadsThePage() throws Exception {
+        Backend.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductCircleActivity.class).putExtra("product_id", 1);
+        ProductCircleActivity activity = Robolectric.buildActivity(ProductCircleActivity.class, intent).setup().get();
+        Backend.until("the load error", () -> activity.findViewById(R.id.netErrorView).getVisibility() == View.VISIBLE);
+        Backend.start();
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700003019");
+        tap(activity.findViewById(R.id.retryBtn));
+        Backend.until("the page loaded", () -> activity.viewPagerCircleMain.getAdapter() != null);
+        assertEquals(View.GONE, activity.mLoadViewNl.getVisibility());
     }
 }
