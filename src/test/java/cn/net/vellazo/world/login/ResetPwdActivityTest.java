@@ -28,6 +28,7 @@ import cn.net.vellazo.world.login.mvp.AccountLoginNewPresenter;
 import cn.net.vellazo.world.login.activity.ResetPwdActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.widget.header.NavView;
 
 import android.content.Context;
 import android.os.Looper;
@@ -50,7 +51,8 @@ import org.robolectric.shadows.ShadowToast;
  * of its pages names what it takes; 确定 below the fields it sends; each back a picture that closes its page): the
  * code sent to the phone opens the reset screen; two different entries are refused and the confirmation is cleared; the
  * accepted reset logs the user in, and the new password then signs in while the old one fails;
- * changing it from the old one on the settings screen makes the newer one sign in; 找回密码 (by its route) sets it by a code.
+ * changing it from the old one on the settings screen makes the newer one sign in; 找回密码 (by its route) sets it by a code
+ * and shows its title with a back picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -90,6 +92,16 @@ public class ResetPwdActivityTest {
             f.getLocationInWindow(field);
             assertTrue(f.getResources().getResourceEntryName(f.getId()) + " above its button", field[1] + f.getHeight() <= at[1]);
         }
+    }
+
+    /** The page's title bar: its title, and a back picture that closes the page. */
+    public static void assertBackBar(Activity page, String title) {
+        NavView bar = page.findViewById(R.id.nav_title);
+        assertEquals(title, bar.getTitleTV().getText().toString());
+        assertNotNull("back shows a picture", bar.getLeftIV().getDrawable());
+        Finger.assertShownApart(bar.getLeftIV(), bar.getTitleTV());
+        Finger.tap(bar.getLeftIV());
+        assertTrue("back closes the page", page.isFinishing());
     }
 
     @Test
@@ -189,5 +201,6 @@ public class ResetPwdActivityTest {
         presenter.attachView(login.view);
         presenter.loginAccount(Backend.map("accountName", "13600000001", "password", "new-pw-2"));
         login.await("onSuccessAccountLogin");
+        assertBackBar(Robolectric.buildActivity(RetrievePasswordActivity.class, opened).setup().get(), "找回密码");
     }
 }

@@ -243,6 +243,7 @@ public class SettingScreensTest {
         Finger.tap(change.findViewById(R.id.change_phone_tv_ok));
         Backend.until("set", change::isFinishing);
         assertEquals(me.getId(), accountLogin("13800000046", "newpass3", "onSuccessAccountLogin").getResult().getId());
+        ResetPwdActivityTest.assertBackBar(Robolectric.buildActivity(ChangePwdPhoneActivity.class, opened).setup().get(), "修改密码");
     }
 
     @Test
