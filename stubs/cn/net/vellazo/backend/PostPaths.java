@@ -13,10 +13,12 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.ToNumberPolicy;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,11 +45,6 @@ final class PostPaths {
         }
         Set<String> on = ConcurrentHashMap.newKeySet(); // "<uid>:topic:<id>", "<uid>:vote:<id>"
         Map<String, List<Map<String, Object>>> replies = new ConcurrentHashMap<>();
-        BackendStandIn.Handler none = p -> new ArrayList<>();
-        for (String path : new String[]{"/gfan-app-web/topic/getTopicVmTp06", "/gfan-app-web/topic/getTopicVmTp08",
-                "/gfan-app-web/topic/getTopicVmTp11", "/gfan-app-web/topic/media_track_content_list",
-                "/gfan-app-web/circle/selectUserByCirclename"})
-            b.paths.putIfAbsent(path, none);
 
         // editors: publish rules, link cards
         b.paths.put("/gfan-app-web/publish/common_pub_init", p -> d.get("pub_init"));
@@ -81,6 +78,13 @@ final class PostPaths {
             Map<String, Object> c = b.circles.get(BackendStandIn.num(p.get("circle_id")));
             if (c == null) throw new BackendStandIn.Fail("1", "圈子不存在");
             return CirclePaths.chooser(c).get("category_list");
+        });
+        // topic creation's 所属圈子: the circles whose name holds what was typed
+        b.paths.put("/gfan-app-web/circle/selectUserByCirclename", p -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : CirclePaths.named(b, p.getOrDefault("circleName", "")))
+                out.add(map("id", c.get("id"), "circleName", c.get("circleName"), "circleLogo", c.get("circleLogo")));
+            return out;
         });
         b.paths.put("/gfan-app-web/publish/game_circle_list", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -166,11 +170,52 @@ final class PostPaths {
                             i.getAsJsonObject().addProperty("votes", i.getAsJsonObject().get("votes").getAsInt() + 1);
             return null;
         });
-        b.paths.put("/gfan-app-web/topic/thread_list", p -> { // the posts published under the topic
+        b.paths.put("/gfan-app-web/topic/thread_list", p -> page(posts(b, p.get("topic_id")), p, "page_no", "page_size"));
+        // a topic's four lists (data_id or topic_id: the topic): its posts (newest first), the circles it and its posts are in,
+        // the catalogue games its posts name, its outside links (order_by 1 newest first, 0 oldest first)
+        b.paths.put("/gfan-app-web/topic/getTopicVmTp06", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            synchronized (b.posts) {
-                for (Map<String, Object> post : b.posts) if (String.valueOf(post.get("topic_id")).equals(p.get("topic_id"))) out.add(post);
+            for (Map<String, Object> post : posts(b, p.get("data_id"))) {
+                List<?> images = (List<?>) post.get("image_list");
+                out.add(map("title", post.get("title"), "cover", images.isEmpty() ? null : ((Map<?, ?>) images.get(0)).get("thumb_url"), "url", post.get("url")));
             }
+            return page(out, p, "page_no", "page_size");
+        });
+        b.paths.put("/gfan-app-web/topic/getTopicVmTp08", p -> {
+            Map<Object, Integer> count = new LinkedHashMap<>(); // circle id: the topic's posts in it
+            JsonObject t = find(topics, p.get("data_id"));
+            count.put(t.has("circle_id") ? t.get("circle_id").getAsInt() : 0, 0);
+            for (Map<String, Object> post : posts(b, p.get("data_id"))) count.merge(post.get("circle_id"), 1, Integer::sum);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map.Entry<Object, Integer> e : count.entrySet()) {
+                Map<String, Object> c = b.circles.get(e.getKey());
+                if (c != null) out.add(map("circle_name", c.get("circleName"), "circle_desc", c.get("circleAbstract"), "circle_logo", c.get("circleLogo"),
+                        "update_info", e.getValue() + "篇话题帖子", "url", circleLink(c)));
+            }
+            return page(out, p, "page_no", "page_size");
+        });
+        JsonArray games = BackendStandIn.data("games.json").getAsJsonArray();
+        b.paths.put("/gfan-app-web/topic/getTopicVmTp11", p -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement g : games) {
+                String name = id(g, "game_name");
+                if (posts(b, p.get("data_id")).stream().anyMatch(post -> (post.get("title") + " " + post.get("content")).contains(name)))
+                    out.add(map("title", name, "cover", id(g, "icon"), "url", "gfan://app?page=game&id=" + id(g, "id")));
+            }
+            return page(out, p, "page_no", "page_size");
+        });
+        b.paths.put("/gfan-app-web/topic/media_track_content_list", p -> {
+            List<JsonElement> out = new ArrayList<>();
+            JsonObject t = find(topics, p.get("topic_id"));
+            if (t.has("links")) t.getAsJsonArray("links").forEach(out::add);
+            out.sort(Comparator.comparing((JsonElement l) -> id(l, "time")));
+            if ("1".equals(p.get("order_by"))) Collections.reverse(out);
+            return page(out, p, "page_no", "page_size");
+        });
+        // a circle's topics (its topic category's page)
+        b.paths.put("/gfan-app-web/topic/topic_list", p -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : topics) if (id(t, "circle_id").equals(p.get("circle_id"))) out.add(t);
             return page(out, p, "page_no", "page_size");
         });
         b.paths.put("/gfan-app-web/topic/reply_list", p -> page(replies.getOrDefault(p.get("topic_id"), new ArrayList<>()), p, "page_no", "page_size"));
@@ -194,7 +239,22 @@ final class PostPaths {
             t.addProperty("description", p.get("description"));
             t.addProperty("topic_logo", p.get("cover"));
             t.addProperty("original_link", p.get("original_link"));
-            t.add("top_list", new JsonArray());
+            // its circle and related topics, shown on its page as the 所属圈子 and 相关话题 modules; the link sent, its outside link
+            t.addProperty("circle_id", BackendStandIn.num(p.get("circle_id")));
+            JsonArray related = new JsonArray(), top = new JsonArray();
+            for (JsonElement r : JsonParser.parseString(p.getOrDefault("related_ids", "[]")).getAsJsonArray()) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"topic_id", "topic_name", "topic_logo", "topic_desc"}) o.add(k, find(topics, r.getAsString()).get(k));
+                related.add(o);
+            }
+            Map<String, Object> c = b.circles.get(BackendStandIn.num(p.get("circle_id")));
+            if (c != null) top.add(gson.toJsonTree(map("view_mode", "TP08", "title", "所属圈子", "is_more", 1, "data_id", t.get("topic_id"),
+                    "content_list", Collections.singletonList(map("title", c.get("circleName"), "cover", c.get("circleLogo"), "url", circleLink(c))))));
+            if (related.size() > 0) top.add(gson.toJsonTree(map("view_mode", "TP12", "title", "相关话题", "topic_list", related)));
+            t.add("top_list", top);
+            if (!p.getOrDefault("original_link", "").isEmpty())
+                t.add("links", gson.toJsonTree(Collections.singletonList(map("title", name, "source", p.get("original_link").replaceAll("^\\w+://|[/?#].*$", ""),
+                        "time", java.time.LocalDate.now().toString(), "url", p.get("original_link")))));
             topics.add(t);
             return null;
         });
@@ -227,6 +287,19 @@ final class PostPaths {
             post.put("admire_count", ((Number) post.get("admire_count")).intValue() + delta);
         }
         return post.get("admire_count");
+    }
+
+    /** The topic's posts, newest first. */
+    private static List<Map<String, Object>> posts(BackendStandIn b, String topicId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (b.posts) {
+            for (Map<String, Object> post : b.posts) if (String.valueOf(post.get("topic_id")).equals(topicId)) out.add(post);
+        }
+        return out;
+    }
+
+    private static String circleLink(Map<String, Object> c) {
+        return "gfan://app?page=circle&id=" + c.get("id");
     }
 
     private static String userLink(Map<String, Object> u) {

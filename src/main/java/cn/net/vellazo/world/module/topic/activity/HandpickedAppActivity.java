@@ -40,17 +40,17 @@ public class HandpickedAppActivity extends BaseRecycleViewActivity<HandpickedApp
     public void initViews() {
         super.initViews();
         enableSliding = true;
-        // The cache is requested before the network call. If it arrives first, cached items show
-        // until onOkGetList replaces them.
-        mPresenter.getCache();
         ImmersionBar.with(mContext).statusBarDarkFont(true).init();
         mRefreshLayout.setEnableRefresh(false);
-        // Injection runs after getCache but before getData, so the first request carries the
+        // Injection runs before getData, so the first request carries the
         // routed dataId. Moving getData above this line would send the field's default value of 0.
         ARouter.getInstance().inject(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         mAdapter = new HandpickedAppAdapter(this);
         init(mAdapter);
+        // The cache is requested once the adapter that shows it exists, before the network call:
+        // cached items show until onOkGetList replaces them.
+        mPresenter.getCache();
         getData();
     }
 

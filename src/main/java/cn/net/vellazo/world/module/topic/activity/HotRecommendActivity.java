@@ -46,9 +46,8 @@ public class HotRecommendActivity extends BaseRecycleViewActivity<HotRecommendCo
         enableSliding = true;
         ImmersionBar.with(mContext).statusBarDarkFont(true).init();
         mRefreshLayout.setEnableRefresh(false);
-        mPresenter.getCache();
         // Injection must come before getData, so the first request carries the routed dataId
-        // rather than the default 0. The cache request just before it does not depend on dataId.
+        // rather than the default 0.
         ARouter.getInstance().inject(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -62,6 +61,8 @@ public class HotRecommendActivity extends BaseRecycleViewActivity<HotRecommendCo
         });
         mAdapter = new HotRecommendAdapter(this);
         init(mAdapter);
+        // The cache shows once the adapter that shows it exists; it does not depend on dataId.
+        mPresenter.getCache();
         getData();
     }
 

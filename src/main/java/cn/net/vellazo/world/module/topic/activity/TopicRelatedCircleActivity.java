@@ -45,9 +45,6 @@ public class TopicRelatedCircleActivity extends BaseRecycleViewActivity<TopicRel
     public void initViews() {
         super.initViews();
         enableSliding = true;
-        // Cached data may fill the list through initCacheView before the network result replaces
-        // it.
-        mPresenter.getCache();
         ImmersionBar.with(mContext)
                 .statusBarDarkFont(true)
                 .init();
@@ -57,6 +54,9 @@ public class TopicRelatedCircleActivity extends BaseRecycleViewActivity<TopicRel
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mAdapter=new TopicRelatedCircleAdapter(this);
         init(mAdapter);
+        // Cached data may fill the list through initCacheView (once its adapter exists) before the
+        // network result replaces it.
+        mPresenter.getCache();
         getData();
 
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -30,6 +31,8 @@ import cn.net.vellazo.world.module.newsearch.activity.NewSearchMainActivity;
 import cn.net.vellazo.world.module.newsearch.activity.NewSearchResultActivity;
 import cn.net.vellazo.world.module.newsearch.adapter.result.SearchResultAllTopicAdapter;
 import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultTopicFragment;
+import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.utils.RouterUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,7 +49,9 @@ import org.robolectric.annotation.Config;
  * are sent, shown, and read back when the page opens again. Search finds topics by a word, and a
  * hot topic listed on the search screen opens its page (search and pages read one set of topics).
  * The page scrolls as one: the topic's posts show whole rows, and a discussion is written and sent by
- * touch at the field and 发送 under the discussion, which shows both readers' discussions whole.
+ * touch at the field and 发送 under the discussion, which shows both readers' discussions whole. A topic's four pages,
+ * opened by their links from the signed-in MainActivity, list its posts, their circles, the games they name and its
+ * outside links (in the order asked), and another topic's differ.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -115,8 +120,8 @@ public class NewTopicActivityTest {
     public void readsThePostsAndWritesADiscussionByTouch() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003005");
-        postOnTopic(ctx, "折叠屏一周体验");
-        postOnTopic(ctx, "铰链还好吗");
+        postOnTopic(ctx, "折叠屏一周体验", 7, 0);
+        postOnTopic(ctx, "铰链还好吗", 7, 0);
         discuss(open(), "屏幕折痕明显吗");
         Backend.signIn(ctx, "13700003006");
         NewTopicActivity page = open();
@@ -155,14 +160,59 @@ public class NewTopicActivityTest {
         Backend.until("sent " + text, () -> list.getAdapter().getItemCount() == before + 1 && row(list, text) != null);
     }
 
-    /** Posts on topic 7 as the signed-in user, as the post editor sends a post with its topic. */
-    private static void postOnTopic(Context ctx, String title) {
+    @Test
+    public void aTopicsFourPagesListItsPostsCirclesGamesAndLinks() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003007");
+        postOnTopic(ctx, "星河新手攻略", 41, 31);
+        postOnTopic(ctx, "远航出海记", 41, 32);
+        postOnTopic(ctx, "星河定制机开箱", 42, 6);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        String[][][] lists = { // by topic: its posts (newest first), their circles, the games they name, its links (newest first)
+                {{"远航出海记", "星河新手攻略"}, {"数码控", "星河玩家"}, {"星河", "远航"}, {"星河开发者专访", "星河新版本上线"}},
+                {{"星河定制机开箱"}, {"数码"}, {"星河"}, {"新机开箱合集"}}};
+        for (int i = 0, topic = 41; i < 2; i++, topic++) {
+            lists("gfan://app?page=topic_hot_recommend&dataId=" + topic, R.id.hotRecommendTitleTv, lists[i][0]);
+            lists("gfan://app?page=topic_related_circle&dataId=" + topic, R.id.circleName, lists[i][1]);
+            lists("gfan://app?page=topic_handpicked_app&dataId=" + topic, R.id.appName, lists[i][2]);
+        }
+        int topic = 41;
+        TopicMediaActivity media = (TopicMediaActivity) lists(() -> RouterUtils.getInstance().gotoTopicMediaPage(topic, "星河攻略"),
+                R.id.item_topic_item_media_tv_desc, lists[0][3]);
+        tap(media.tvAsc);
+        lists(media, R.id.item_topic_item_media_tv_desc, "星河新版本上线", "星河开发者专访");
+    }
+
+    private static Activity lists(String link, int titleId, String... titles) throws Exception {
+        return lists(() -> RouterUtils.getInstance().intentNoEncryptionPage(link), titleId, titles);
+    }
+
+    /** Opens the page the tap opens and waits till its list shows these titles in this order, each row reached whole. */
+    @SuppressWarnings("unchecked")
+    private static Activity lists(Runnable tap, int titleId, String... titles) throws Exception {
+        Intent opened = Backend.opened(tap);
+        return lists(Robolectric.buildActivity((Class<Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().get(), titleId, titles);
+    }
+
+    private static Activity lists(Activity page, int titleId, String... titles) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        Backend.until(String.join(",", titles), () -> {
+            boolean all = list.getChildCount() == titles.length;
+            for (int i = 0; all && i < titles.length; i++) all = titles[i].equals(((TextView) list.getChildAt(i).findViewById(titleId)).getText().toString());
+            return all;
+        });
+        for (String title : titles) scrollTo(row(list, title)); // each row shown whole
+        return page;
+    }
+
+    /** Posts on the topic (in the circle when circleId > 0) as the signed-in user, as the post editor sends a post with its topic. */
+    private static void postOnTopic(Context ctx, String title, int topicId, int circleId) {
         Backend.View<PostEditContacts.IView> edit = new Backend.View<>(PostEditContacts.IView.class);
         PostEditPresenter presenter = new PostEditPresenter(ctx);
         presenter.attachView(edit.view);
         presenter.submitEdit(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", UserInfoControl.getUserToken())
                 .addFormDataPart("function_code", "1").addFormDataPart("title", title).addFormDataPart("content", "内容")
-                .addFormDataPart("topic_id", "7").build().parts());
+                .addFormDataPart("topic_id", String.valueOf(topicId)).addFormDataPart("circle_id", String.valueOf(circleId)).build().parts());
         edit.await("onRefreshSuccess");
     }
 
