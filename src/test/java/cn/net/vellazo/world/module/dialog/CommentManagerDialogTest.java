@@ -82,6 +82,7 @@ public class CommentManagerDialogTest {
         ReplyCircleDetailBean others = comments(ctx, tid).get(0);
         CommentManagerDialog dialog = new CommentManagerDialog(activity, null, others, tid);
         dialog.show();
+        assertTrue("its words on its own background", ((View) dialog.findViewById(R.id.tv_dialog_comment_manager_report).getParent()).getBackground() != null);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_dialog_comment_manager_report).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_dialog_comment_manager_delete).getVisibility());
         dialog.findViewById(R.id.tv_dialog_comment_manager_report).performClick();
