@@ -47,6 +47,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiPredicate;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -85,6 +86,7 @@ public final class BackendStandIn {
     final Map<String, Set<String>> follows = new ConcurrentHashMap<>(); // uid -> the uids it follows
     final Map<Integer, Map<String, Object>> circles = new ConcurrentHashMap<>(); // id -> circle (CirclePaths)
     final List<JsonObject> topics = new CopyOnWriteArrayList<>(); // every topic: posts.json's and those made by topic_publish (PostPaths)
+    BiPredicate<Object, String> manages = (circleId, uid) -> false; // whether the user manages the circle (CirclePaths: its owner, a member with a title's powers)
     private final Map<String, List<String>> channelOrders = new ConcurrentHashMap<>(); // uid -> home channel ids in its order
     // as a backend's, an id is never given twice, not even by a later start in the same JVM: the app keeps pages cached by a user's id
     static final AtomicInteger ids = new AtomicInteger(10000);
@@ -200,6 +202,7 @@ public final class BackendStandIn {
             Map<String, Object> circle = circles.get(num(p.get("circle_id")));
             post.put("circle_name", circle == null ? null : circle.get("circleName"));
             post.put("topic_id", num(p.get("topic_id")));
+            post.put("category_ids", ints(p.getOrDefault("category_ids", ""))); // the circle's categories it is listed in (none: each)
             post.put("pub_seconds", System.currentTimeMillis() / 1000); // its time, for sorting and date checks
             post.put("pub_time", shownTime(post.get("pub_seconds")));
             post.put("reply_count", 0);
@@ -441,14 +444,17 @@ public final class BackendStandIn {
         return out;
     }
 
-    /** 精选's posts, newest first: the newest three (recommended), the followed users' next three, the rest. */
+    /** 精选's posts, newest first: the newest three (those recommended to the home page before them), the followed users' next three, the rest. */
     private List<List<Map<String, Object>>> chosen(Map<String, String> p) {
         Set<String> followed = followed(uid(p));
         List<Map<String, Object>> top = new ArrayList<>(), theirs = new ArrayList<>(), rest = new ArrayList<>();
         synchronized (posts) {
+            List<Map<String, Object>> recommended = new ArrayList<>(posts); // the posts recommended to the home page (thread_recommend_to_index) first
+            recommended.sort(Comparator.comparing(post -> !Boolean.TRUE.equals(post.get("index_recommend"))));
+            top.addAll(recommended.subList(0, Math.min(3, recommended.size())));
             for (Map<String, Object> post : posts) {
-                if (top.size() < 3) top.add(post);
-                else if (theirs.size() < 3 && followed.contains(String.valueOf(post.get("uid")))) theirs.add(post);
+                if (top.contains(post)) continue;
+                if (theirs.size() < 3 && followed.contains(String.valueOf(post.get("uid")))) theirs.add(post);
                 else rest.add(post);
             }
         }
@@ -563,10 +569,65 @@ public final class BackendStandIn {
         return page(out, p);
     }
 
+    /** The answer as the asking user (its id, null when not signed in) reads it: each post with the actions it may take on it (op), others' private posts left out of lists. */
+    @SuppressWarnings("unchecked")
+    private Object seen(Object o, String me) {
+        if (o instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object e : (List<Object>) o) {
+                Map<String, Object> post = e instanceof Map ? stored((Map<String, Object>) e) : null;
+                if (post == null || num(String.valueOf(post.get("is_private"))) != 1 || String.valueOf(post.get("uid")).equals(me)) out.add(seen(e, me));
+            }
+            return out;
+        }
+        if (!(o instanceof Map)) return o;
+        Map<Object, Object> out = new LinkedHashMap<>();
+        ((Map<Object, Object>) o).forEach((k, v) -> out.put(k, seen(v, me)));
+        Map<String, Object> post = stored((Map<String, Object>) o);
+        if (post != null) out.put("op", ops(post, me));
+        return out;
+    }
+
+    /** The kept post a map of an answer shows (by its tid and circle_id), or null. */
+    private Map<String, Object> stored(Map<String, Object> m) {
+        if (!m.containsKey("circle_id") || m.get("tid") == null) return null;
+        synchronized (posts) {
+            for (Map<String, Object> post : posts) if (String.valueOf(post.get("tid")).equals(String.valueOf(m.get("tid")))) return post;
+        }
+        return null;
+    }
+
+    /**
+     * The codes of the actions the user may take on the post, as PostManagerDialog reads them: its circle's managers place it
+     * (1/2 global top, 3/4 category top: set or cancel as it stands), move it (5 category, 6 topic), make a topic of it (13),
+     * recommend it to the home page (14), mark it digest (17/18), recommend it to the circle's page (15/16, last: the app flips it
+     * there); its author edits it (7), makes it private or public (8/9), copies its id (10); both delete it (11).
+     */
+    String ops(Map<String, Object> post, String me) {
+        boolean manager = me != null && manages.test(post.get("circle_id"), me), author = String.valueOf(post.get("uid")).equals(me);
+        List<String> op = new ArrayList<>();
+        if (manager) {
+            op.addAll(Arrays.asList(Boolean.TRUE.equals(post.get("global_top")) ? "2" : "1", Boolean.TRUE.equals(post.get("category_top")) ? "4" : "3", "5", "6", "13"));
+            if (!Boolean.TRUE.equals(post.get("index_recommend"))) op.add("14");
+            op.add(post.get("tag_list") instanceof List && !((List<?>) post.get("tag_list")).isEmpty() ? "18" : "17");
+        }
+        if (author) op.addAll(Arrays.asList("7", num(String.valueOf(post.get("is_private"))) == 1 ? "9" : "8", "10"));
+        if (manager || author) op.add("11");
+        if (manager) op.add(Boolean.TRUE.equals(post.get("hot")) ? "16" : "15");
+        return String.join(",", op);
+    }
+
     static String need(Map<String, String> p, String key) {
         String v = p.get(key);
         if (v == null || v.isEmpty()) throw new Fail("1000", "缺少参数 " + key);
         return v;
+    }
+
+    /** The whole numbers in a text (a list sent as "[31, 32]" or "31,32"). */
+    static List<Integer> ints(String s) {
+        List<Integer> out = new ArrayList<>();
+        for (Matcher m = Pattern.compile("\\d+").matcher(String.valueOf(s)); m.find(); ) out.add(Integer.parseInt(m.group()));
+        return out;
     }
 
     static int num(String s) {
@@ -612,7 +673,7 @@ public final class BackendStandIn {
             synchronized (posts) { // the posts' times as the app shows them as they come, now
                 for (Map<String, Object> post : posts) post.put("pub_time", shownTime(post.get("pub_seconds")));
             }
-            Object result = h == null ? null : h.handle(p);
+            Object result = h == null ? null : seen(h.handle(p), uid(p));
             status.put("statusCode", "0");
             status.put("statusReason", "成功");
             env.put("status", status);

@@ -214,11 +214,19 @@ final class CirclePaths {
                 if (uid.equals(c.get("uid")) && themes.apply(c).removeIf(t -> String.valueOf(t.get("id")).equals(p.get("themeId")))) return null;
             throw new BackendStandIn.Fail("403", "没有权限");
         });
+        // a category's posts (those sent without a category are in each): the circle's global tops first, then the category's, newest
+        // first, each top marked (displayorder 1)
         b.paths.put("/gfan-app-web/thread/category_thread_list", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
             synchronized (b.posts) {
-                for (Map<String, Object> post : b.posts) if (String.valueOf(post.get("circle_id")).equals(String.valueOf(num(p.get("circle_id"))))) out.add(post);
+                for (Map<String, Object> post : b.posts)
+                    if (String.valueOf(post.get("circle_id")).equals(String.valueOf(num(p.get("circle_id")))) && inCategory(post, num(p.get("category_id")))) {
+                        Map<String, Object> row = new LinkedHashMap<>(post);
+                        row.put("displayorder", Boolean.TRUE.equals(post.get("global_top")) || Boolean.TRUE.equals(post.get("category_top")) ? 1 : 0);
+                        out.add(row);
+                    }
             }
+            out.sort(Comparator.comparingInt(post -> Boolean.TRUE.equals(post.get("global_top")) ? 0 : Boolean.TRUE.equals(post.get("category_top")) ? 1 : 2));
             return BackendStandIn.page(out, p);
         });
         // roles of a circle
@@ -393,6 +401,56 @@ final class CirclePaths {
             Map<String, Object> u = b.usersByToken.get(String.valueOf(p.get("token")));
             return u == null ? null : u.get("id");
         };
+        b.manages = (cid, uid) -> circles.containsKey(num(String.valueOf(cid))) && !powers.apply(circles.get(num(String.valueOf(cid))), uid).isEmpty();
+        // post management by the circle's managers: each path sets or clears what the lists read (the circle's and its
+        // categories' tops and order, the digest mark, the category and topic, the home page's and the circle page's recommendations)
+        Function<Map<String, String>, Map<String, Object>> managed = p -> {
+            Map<String, Object> post = b.post(p.get("tid"));
+            if (!b.manages.test(post.get("circle_id"), b.uid(p))) throw new BackendStandIn.Fail("403", "没有权限");
+            return post;
+        };
+        Object[][] flags = {{"thread/thread_global_placement", "global_top", true}, {"thread/cancel_thread_global_placement", "global_top", false},
+                {"thread/thread_categoryPlacement", "category_top", true}, {"thread/cancel_thread_category_placement", "category_top", false},
+                {"thread/thread_recommend_to_index", "index_recommend", true},
+                {"circleIndexChange/addThreadToHotRemmond", "hot", true}, {"circleIndexChange/delThreadToHotRemmond", "hot", false}};
+        for (Object[] f : flags)
+            b.paths.put("/gfan-app-web/" + f[0], p -> {
+                p.putIfAbsent("tid", p.get("contentId")); // the circle page's recommendation names the post its content
+                managed.apply(p).put((String) f[1], f[2]);
+                return map("returnStatus", "success");
+            });
+        b.paths.put("/gfan-app-web/thread/thread_digest", p -> { // its mark on the rows
+            managed.apply(p).put("tag_list", Collections.singletonList(map("tag_name", "精", "color", "#FF6A00", "bg_color", "#FFF3E8", "border_color", "#FF6A00")));
+            return null;
+        });
+        b.paths.put("/gfan-app-web/thread/thread_digest_cancel", p -> {
+            managed.apply(p).remove("tag_list");
+            return null;
+        });
+        b.paths.put("/gfan-app-web/thread/thread_modify_category", p -> {
+            managed.apply(p).put("category_ids", BackendStandIn.ints(need(p, "category_ids")));
+            return map("returnStatus", "success");
+        });
+        b.paths.put("/gfan-app-web/thread/thread_modify_topic", p -> { // the topic chosen, as the post's topic card shows it
+            Map<String, Object> post = managed.apply(p);
+            List<Object> list = new ArrayList<>();
+            for (JsonObject t : b.topics)
+                if (BackendStandIn.ints(need(p, "topic_ids")).contains(t.get("topic_id").getAsInt())) {
+                    post.put("topic_id", t.get("topic_id").getAsInt());
+                    list.add(map("topic_id", t.get("topic_id"), "topic_name", t.get("topic_name"), "topic_desc", t.get("topic_desc")));
+                }
+            post.put("topic_list", list);
+            return map("returnStatus", "success");
+        });
+        // the category chooser of 更改分类: the circle's categories, the post's own chosen
+        b.paths.put("/gfan-app-web/publish/thread_modify_category_init", p -> {
+            Map<String, Object> post = managed.apply(p);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> t : themes.apply(circles.get(num(String.valueOf(post.get("circle_id"))))))
+                out.add(map("category_id", num(String.valueOf(t.get("id"))), "category_name", t.get("themeName"), "optional", 1,
+                        "selected", ((List<?>) post.getOrDefault("category_ids", new ArrayList<>())).contains(num(String.valueOf(t.get("id")))) ? 1 : 0));
+            return out;
+        });
         // the member list of a circle or a group, and its search by nickname
         BackendStandIn.Handler userList = p -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -505,6 +563,13 @@ final class CirclePaths {
             synchronized (groups) {
                 grouped = groups.stream().anyMatch(g -> g.get("circleId").equals(c.get("id")));
             }
+            List<Object> tops = new ArrayList<>(); // the page's 置顶 rows: its posts placed on top of the circle
+            synchronized (b.posts) {
+                for (Map<String, Object> post : b.posts)
+                    if (c.get("id").equals(num(String.valueOf(post.get("circle_id")))) && Boolean.TRUE.equals(post.get("global_top")))
+                        tops.add(map("tid", post.get("tid"), "title", post.get("title"), "link_mode", post.get("link_mode"), "url", post.get("url")));
+            }
+            out.put("threadDetailDtoVoList", tops);
             out.keySet().removeAll(Arrays.asList("members", "themes", "roles"));
             out.putAll(map("number", members.apply(c).size(), "users", users, "loginStatus", uid != null, "status", in ? 1 : -1,
                     "circleUser", uid != null && id.equals(String.valueOf(c.get("uid"))), "powers", powers.apply(c, uid),
@@ -513,7 +578,7 @@ final class CirclePaths {
             return out;
         });
         // modules put on a circle's page: its topic module (its id is the circle's) lists the topics its managers pinned
-        // (BackendStandIn.topics), in their order; hot posts (moduleType 0) are not kept
+        // (BackendStandIn.topics), in their order
         Function<Map<String, Object>, List<Object>> pins = c -> (List<Object>) c.computeIfAbsent("pins", k -> new ArrayList<>());
         Function<Map<String, Object>, List<Object>> pinned = c -> {
             List<Object> out = new ArrayList<>();
@@ -524,14 +589,28 @@ final class CirclePaths {
                                 "logo", t.has("topic_logo") ? t.get("topic_logo").getAsString() : null, "attType", 1));
             return out;
         };
+        // its hot posts module (moduleType 0, its id the circle's too): the posts recommended to the page (addThreadToHotRemmond), newest first
+        Function<Map<String, Object>, List<Object>> hot = c -> {
+            List<Object> out = new ArrayList<>();
+            synchronized (b.posts) {
+                for (Map<String, Object> post : b.posts)
+                    if (c.get("id").equals(num(String.valueOf(post.get("circle_id")))) && Boolean.TRUE.equals(post.get("hot"))) {
+                        List<Map<String, Object>> images = (List<Map<String, Object>>) post.getOrDefault("image_list", new ArrayList<>());
+                        out.add(map("id", post.get("tid"), "name", post.get("title"), "logo", images.isEmpty() ? null : images.get(0).get("thumb_url"),
+                                "attType", post.get("att_type"), "linkMode", post.get("link_mode")));
+                    }
+            }
+            return out;
+        };
         b.paths.put("/gfan-app-web/circleIndexChange/getModuleInfo", p -> {
             Map<String, Object> c = circle.apply(p);
-            return new ArrayList<>(Collections.singletonList(map("moduleId", c.get("id"), "moduleType", "1", "moduleName", "话题",
-                    "circleReturnInforList", pinned.apply(c))));
+            return new ArrayList<>(Arrays.asList(map("moduleId", c.get("id"), "moduleType", "0", "moduleName", "热门帖子", "circleReturnInforList", hot.apply(c)),
+                    map("moduleId", c.get("id"), "moduleType", "1", "moduleName", "话题", "circleReturnInforList", pinned.apply(c))));
         });
         b.paths.put("/gfan-app-web/circleIndexChange/getListByPage", p -> {
             Map<String, Object> c = circles.get(num(p.get("moduleId")));
-            return "1".equals(p.get("moduleType")) && c != null ? BackendStandIn.page(pinned.apply(c), p) : new ArrayList<>();
+            return c == null ? new ArrayList<>() : "1".equals(p.get("moduleType")) ? BackendStandIn.page(pinned.apply(c), p)
+                    : "0".equals(p.get("moduleType")) ? BackendStandIn.page(hot.apply(c), p) : new ArrayList<>();
         });
         b.paths.put("/gfan-app-web/circleIndexChange/addTopicToInteraction", p -> {
             List<Object> list = pins.apply(manager.apply(p));
@@ -732,6 +811,13 @@ final class CirclePaths {
         for (Map<String, Object> c : b.circles.values()) if (String.valueOf(c.get("circleName")).contains(keyword)) out.add(c);
         out.sort((x, y) -> (Integer) x.get("id") - (Integer) y.get("id"));
         return out;
+    }
+
+    /** Whether the post is listed in the category (every post in category 0; a post sent without a category in each). */
+    @SuppressWarnings("unchecked")
+    static boolean inCategory(Map<String, Object> post, int category) {
+        List<Integer> ids = (List<Integer>) post.getOrDefault("category_ids", new ArrayList<>());
+        return category == 0 || ids.isEmpty() || ids.contains(category);
     }
 
     /** Whether the user (an id, null when not signed in) is a member of the circle. */

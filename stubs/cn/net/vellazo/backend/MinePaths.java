@@ -269,7 +269,7 @@ public final class MinePaths {
         });
         b.paths.put("/gfan-app-web/thread/remove_thread", p -> {
             Map<String, Object> post = b.post(p.get("tid"));
-            if (!String.valueOf(post.get("uid")).equals(me.apply(p))) throw new BackendStandIn.Fail("403", "没有权限");
+            if (!String.valueOf(post.get("uid")).equals(me.apply(p)) && !b.manages.test(post.get("circle_id"), me.apply(p))) throw new BackendStandIn.Fail("403", "没有权限");
             b.posts.remove(post);
             return null;
         });
