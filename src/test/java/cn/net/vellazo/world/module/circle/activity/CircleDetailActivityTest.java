@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.Finger;
@@ -16,18 +20,31 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.PostBean;
+import cn.net.vellazo.world.module.circle.adapter.CircleStyleAdapter;
+import cn.net.vellazo.world.module.circle.adapter.CircleStyleItem;
 import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
+import cn.net.vellazo.world.module.main.circle.MainCircleJoinFragmentTest;
+import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
 import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.module.topic.activity.CreateTopicActivity;
+import cn.net.vellazo.world.module.topic.activity.TopicSearchActivity;
+import cn.net.vellazo.world.module.topic.activity.TopicSquareActivity;
+import cn.net.vellazo.world.widget.header.NavView;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +53,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A plain post's detail, opened from a list, against the backend stand-in: it and the list's rows show a readable time; on
- * a phone it reads top to bottom, opens at the comments when asked, and pages its comments.
+ * a phone it reads top to bottom, opens at the comments when asked, and pages its comments. A post's 管理 in a circle's list:
+ * shown by the user's role, each action's result where the app shows it and undone by its cancel, 转为话题 making a topic.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -53,6 +73,171 @@ public class CircleDetailActivityTest {
     @AfterClass
     public static void stopBackend() {
         Backend.stop();
+    }
+
+    /** ARouter pointed at this test's application, ButterKnife's clicks on, the last route 500 ms ago. */
+    @Before
+    public void readyToRoute() throws Exception {
+        SettingScreensTest.readyToRoute();
+    }
+
+    /** The owner's circle, its categories 一区 and 二区 of style 九宫格 (rows with 管理), and a member's posts 帖一 then 帖二; answers its id. */
+    private static int managedCircle(Context ctx, String owner, String member) {
+        Backend.signIn(ctx, owner);
+        int id = CategoryListOnSetActivityTest.newCircle(ctx, "管理圈");
+        for (String name : new String[]{"一区", "二区"}) {
+            CategoryActivity edit = Robolectric.buildActivity(CategoryActivity.class, new Intent(ctx, CategoryActivity.class).putExtra("circleId", id)).setup().get();
+            Backend.until("styles and roles", () -> edit.permissRV.getAdapter() != null);
+            edit.categoryNameET.setText(name);
+            edit.categoryViewPager.setCurrentItem(2); // 九宫格
+            edit.categoryNavView.getRightTv().performClick();
+            Backend.until("saved", edit::isFinishing);
+        }
+        Backend.signIn(ctx, member);
+        MainCircleJoinFragmentTest.join(ctx, id);
+        Backend.post(ctx, "帖一", id);
+        Backend.post(ctx, "帖二", id);
+        return id;
+    }
+
+    /** The circle's page opened anew, its header scrolled up, the category's page (0 the first) turned to; answers its list once it shows these titles. */
+    private static RecyclerView rows(Context ctx, int circleId, int category, String... titles) {
+        NewCircleActivity page = Robolectric.buildActivity(NewCircleActivity.class, new Intent(ctx, NewCircleActivity.class).putExtra("circleId", circleId)).setup().get();
+        ViewPager categories = page.findViewById(R.id.view_pager_new_circle);
+        Backend.until("categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
+        RecyclerView first = ((FragmentPagerAdapter) categories.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+        Finger.until("the first category's posts", () -> first.getAdapter() != null);
+        Finger.drag(page.findViewById(R.id.tv_new_circle_desc), -300); // the header scrolls up, the posts come up under the tabs
+        categories.setCurrentItem(category);
+        Finger.until("category " + category, () -> categories.getCurrentItem() == category);
+        Finger.frames(page.getWindow().getDecorView(), 1000); // the pager's page slides in as it is drawn
+        RecyclerView list = ((FragmentPagerAdapter) categories.getAdapter()).getItem(category).getView().findViewById(R.id.recyclerView);
+        Finger.until(Arrays.toString(titles), () -> titles(list).equals(Arrays.asList(titles)));
+        return list;
+    }
+
+    /** The titles of the list's rows, in order. */
+    private static List<String> titles(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (CircleStyleItem row : list.getAdapter() == null ? new ArrayList<CircleStyleItem>() : ((CircleStyleAdapter) list.getAdapter()).getData())
+            out.add(row.getCategoryBean().getTitle());
+        return out;
+    }
+
+    /** The row that shows the title, brought into the list's view. */
+    private static View row(RecyclerView list, String title) {
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(titles(list).indexOf(title), 0);
+        Finger.until("the row " + title, () -> Finger.row(list, title) != null);
+        return Finger.row(list, title);
+    }
+
+    /** A tap on 管理 of the row that shows the title; answers the actions the dialog it opens offers. */
+    private static RecyclerView manage(RecyclerView list, String title) {
+        View manage = row(list, title).findViewById(R.id.rl_circle_detail_manager);
+        Finger.scrollTo(manage);
+        Finger.tap(manage);
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_post_manager_dialog);
+        Finger.frames(actions.getRootView(), 100);
+        return actions;
+    }
+
+    /** A tap on 管理 of the row that shows the title, then on the action; waits for the toast that tells its result. */
+    private static void act(RecyclerView list, String title, String action, String result) {
+        Finger.tap(Finger.row(manage(list, title), action));
+        Backend.until(result, () -> result.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static List<String> labels(RecyclerView actions) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < actions.getChildCount(); i++) out.add(((TextView) actions.getChildAt(i).findViewById(R.id.tv_share_item)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        return out;
+    }
+
+    @Test
+    public void managementShowsByRole() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        int id = managedCircle(ctx, "13700005401", "13700005402");
+        assertEquals("the author's own actions", Arrays.asList("编辑帖子", "设为私密", "复制ID", "删除"), labels(manage(rows(ctx, id, 0, "帖二", "帖一"), "帖一")));
+        Backend.signIn(ctx, "13700005403");
+        MainCircleJoinFragmentTest.join(ctx, id);
+        RecyclerView other = rows(ctx, id, 0, "帖二", "帖一");
+        for (String title : titles(other)) assertEquals(View.GONE, row(other, title).findViewById(R.id.rl_circle_detail_manager).getVisibility());
+        Backend.signIn(ctx, "13700005401");
+        RecyclerView owner = rows(ctx, id, 0, "帖二", "帖一");
+        assertTrue(row(owner, "帖二").findViewById(R.id.rl_circle_detail_manager).isShown());
+        assertEquals(Arrays.asList("全局置顶", "版块置顶", "移动版块", "修改话题", "转为话题", "推荐到首页", "加精", "删除", "推荐到热门"), labels(manage(owner, "帖一")));
+    }
+
+    @Test
+    public void eachActionShowsItsResultAndItsCancelUndoesIt() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        int id = managedCircle(ctx, "13700005404", "13700005405");
+        act(rows(ctx, id, 0, "帖二", "帖一"), "帖二", "设为私密", "设为私密成功"); // the author's
+        Backend.signIn(ctx, "13700005404");
+        rows(ctx, id, 0, "帖一");
+        Backend.signIn(ctx, "13700005405");
+        act(rows(ctx, id, 0, "帖二", "帖一"), "帖二", "设为公开", "成功"); // the app reads the answer's is_private 0 as 设为私密's failure and toasts its status
+        Backend.signIn(ctx, "13700005404");
+        act(rows(ctx, id, 0, "帖二", "帖一"), "帖一", "全局置顶", "设置全局置顶成功");
+        act(rows(ctx, id, 1, "帖一", "帖二"), "帖一", "取消全局置顶", "取消全局置顶成功");
+        act(rows(ctx, id, 0, "帖二", "帖一"), "帖一", "版块置顶", "设置分类置顶成功");
+        act(rows(ctx, id, 0, "帖一", "帖二"), "帖一", "取消版块置顶", "取消分类置顶成功");
+        act(rows(ctx, id, 0, "帖二", "帖一"), "帖一", "加精", "加精华成功");
+        RecyclerView digest = rows(ctx, id, 0, "帖二", "帖一");
+        assertTrue(Finger.row((ViewGroup) row(digest, "帖一").findViewById(R.id.ll_tag), "精") != null);
+        act(digest, "帖一", "取消加精", "取消精华成功");
+        assertEquals(0, ((ViewGroup) row(rows(ctx, id, 0, "帖二", "帖一"), "帖一").findViewById(R.id.ll_tag)).getChildCount());
+
+        Intent search = Backend.opened(() -> Finger.tap(Finger.row(manage(rows(ctx, id, 0, "帖二", "帖一"), "帖一"), "修改话题")));
+        RecyclerView topics = Robolectric.buildActivity(TopicSearchActivity.class, search).setup().get().findViewById(R.id.topic_search_rv);
+        Backend.until("topics", () -> Finger.row(topics, "快充") != null);
+        Finger.tap(Finger.row(topics, "快充"));
+        Backend.until("topic changed", () -> "成功修改话题".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("#快充#", ((TextView) row(rows(ctx, id, 0, "帖二", "帖一"), "帖一").findViewById(R.id.tv_circle_detail_topic)).getText().toString());
+
+        RecyclerView moved = rows(ctx, id, 0, "帖二", "帖一");
+        Finger.tap(Finger.row(manage(moved, "帖一"), "移动版块"));
+        View sorts = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sort_edit_tag);
+        Backend.until("categories to choose", () -> Finger.row((ViewGroup) sorts, "二区") != null);
+        Finger.tap(Finger.row((ViewGroup) sorts, "二区"));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sort_edit_tv_confirm));
+        Backend.until("moved", () -> "成功修改分类".equals(ShadowToast.getTextOfLatestToast()));
+        rows(ctx, id, 0, "帖二");
+        RecyclerView second = rows(ctx, id, 1, "帖二", "帖一");
+
+        act(second, "帖一", "推荐到热门", "推荐成功");
+        NewCircleActivity page = (NewCircleActivity) second.getContext();
+        RecyclerView modules = page.findViewById(R.id.rv_new_circle);
+        Backend.until("热门帖子", () -> Finger.row(modules, "热门帖子") != null && Finger.row(modules, "帖一") != null);
+        act(second, "帖一", "取消推荐", "取消推荐成功");
+        Backend.until("no hot posts", () -> Finger.row(modules, "热门帖子") == null);
+
+        act(second, "帖一", "推荐到首页", "推荐到首页成功");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View chosen = HomeFeedTest.channel(HomeFeedTest.channels(main), 1);
+        Finger.until("最新推荐", () -> {
+            List<PostBean> recommended = HomeFeedTest.rows(chosen, R.id.home_recommend_content_rv, 2);
+            return !recommended.isEmpty() && "帖一".equals(recommended.get(0).getTitle());
+        });
+
+        act(rows(ctx, id, 1, "帖二", "帖一"), "帖一", "删除", "删除成功");
+        rows(ctx, id, 1, "帖二");
+    }
+
+    @Test
+    public void aPostMadeATopicIsListedInTheSquare() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        int id = managedCircle(ctx, "13700005406", "13700005407");
+        Backend.signIn(ctx, "13700005406");
+        Intent opened = Backend.opened(() -> Finger.tap(Finger.row(manage(rows(ctx, id, 0, "帖二", "帖一"), "帖一"), "转为话题")));
+        CreateTopicActivity create = Robolectric.buildActivity(CreateTopicActivity.class, opened).setup().get();
+        Finger.tap(((NavView) create.findViewById(R.id.nav_title)).getRightTv());
+        Backend.until("made", create::isFinishing);
+        TopicSquareActivity square = Robolectric.buildActivity(TopicSquareActivity.class).setup().get();
+        Backend.until("listed", () -> square.mRecyclerView.getAdapter() != null && square.mRecyclerView.getAdapter().getItemCount() == 5);
+        square.mRecyclerView.scrollToPosition(4);
+        Backend.until("shown", () -> Finger.row(square.mRecyclerView, "帖一") != null);
     }
 
     /** From MainActivity, 综合's rows and a post's page show the time as the app takes it: 刚刚 just sent, a date for posts.json's. */

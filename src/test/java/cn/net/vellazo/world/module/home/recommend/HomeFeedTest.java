@@ -97,7 +97,7 @@ public class HomeFeedTest {
 
     /** The rows of one section of a vlayout list (its delegate adapter at that index). */
     @SuppressWarnings("unchecked")
-    private static <T> List<T> rows(View page, int list, int section) {
+    public static <T> List<T> rows(View page, int list, int section) {
         RecyclerView rv = page.findViewById(list);
         DelegateAdapter all = (DelegateAdapter) rv.getAdapter();
         return all == null ? Collections.emptyList() : ((JacenVLayoutAdapter<T>) all.findAdapterByIndex(section)).getList();
