@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendStandIn): the ApiService paths of the app's circle screens
  * (circles and their page, joining and leaving, categories, roles, members and the titles given to
  * them, group chats, settings, management and public applications, reports, the circles a user
- * joined and their posts) and of post detail (comments, replies, likes, collects, related posts); the
+ * joined and their posts, post management by a circle's managers) and of post detail (comments, replies, likes, collects, related posts); the
  * one publish/reply also takes the comments on a game's comment thread and in a live's chat.
  * Every circle is kept in BackendStandIn.circles (guilds, made by UnionPaths, are circles there
  * too), and the choosers and searches of the other parts read them through the helpers at the end;
