@@ -323,8 +323,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerContacts.IView, Pos
   
   private void setPrivate() {
     Map<String, Object> jsonParams = new HashMap<>();
-    // Here 0 means private and 1 means public, as setPrivate and setPublish show; both go through
-    // the same presenter call.
+    // Here 0 means private and 1 means public, as setPrivate and setPublish show.
     jsonParams.put("is_private", 0);
     jsonParams.put("tid", mTId);
     mPresenter.setPostPrivate(jsonParams);
@@ -334,7 +333,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerContacts.IView, Pos
     Map<String, Object> jsonParams = new HashMap<>();
     jsonParams.put("is_private", 1);
     jsonParams.put("tid", mTId);
-    mPresenter.setPostPrivate(jsonParams);
+    mPresenter.setPublish(jsonParams);
   }
   
   private void delete() {
