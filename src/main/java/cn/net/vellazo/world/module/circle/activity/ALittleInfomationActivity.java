@@ -147,6 +147,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
     ImageView ivReply;
     TextView tvMessage;
     TextView tvThreadDetail;
+    TextView mTvTopManager;
     TextView tvReplyCount;
 
     LinearLayout llRelated;
@@ -609,6 +610,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
         }
 
         setTopicCircleInfo(mCircleDetailBean);
+        mTvTopManager.setVisibility(TextUtils.isEmpty(mCircleDetailBean.getOp()) ? View.GONE : View.VISIBLE);
 
         String currAvatar = mCircleDetailBean.getCurr_avatar();
         //头像为空时取本地头像
@@ -754,6 +756,11 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
 
     void clickShare(){
         GfanShareUtils.showShareDialog(mCircleDetailBean, false);
+    }
+
+    void clickManager(){
+        mManagerDialog = new PostManagerDialog(mContext, mCircleDetailBean.getOp(), mCircleDetailBean);
+        mManagerDialog.show();
     }
 
     private void setDescHtml(WebView wv, String url) {

@@ -42,6 +42,7 @@ public class ALittleInfomationActivity_ViewBinding implements Unbinder {
     private View photoTextBackView;
     private View photoTextShareView;
     private View tvShareView;
+    private View topManagerView;
 
     /**
      * Binds against the activity's decor view, so setContentView must already have run or the
@@ -158,6 +159,15 @@ public class ALittleInfomationActivity_ViewBinding implements Unbinder {
                 target.clickShare();
             }
         });
+        View view_manager = Utils.findRequiredView(source, R.id.tv_top_manager, "field 'mTvTopManager' and method 'clickManager'");
+        target.mTvTopManager = Utils.castView(view_manager, R.id.tv_top_manager, "field 'mTvTopManager'", TextView.class);
+        topManagerView = view_manager;
+        view_manager.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickManager();
+            }
+        });
 
     }
 
@@ -203,6 +213,7 @@ public class ALittleInfomationActivity_ViewBinding implements Unbinder {
         target.gotoSee = null;
         target.mRlAdContainer = null;
         target.mReplyTv = null;
+        target.mTvTopManager = null;
 
         // Listeners are removed before the references are dropped, because the listener objects
         // hold the final target from the constructor. The order among these views does not matter.
@@ -222,6 +233,8 @@ public class ALittleInfomationActivity_ViewBinding implements Unbinder {
         photoTextShareView = null;
         tvShareView.setOnClickListener(null);
         tvShareView = null;
+        topManagerView.setOnClickListener(null);
+        topManagerView = null;
 
     }
 }

@@ -226,6 +226,8 @@ public class CircleDetailActivity extends GfanBaseActivity<ICircleDetail.IView, 
     RelativeLayout mRlCommentTop;
     @BindView(R.id.iv_top_share)
     ImageView mIvTopShare;
+    @BindView(R.id.tv_top_manager)
+    TextView mTvTopManager;
     @BindView(R.id.ll_empty_reply)
     LinearLayout llEmptyReply;
     @BindView(R.id.rl_ad_container)
@@ -546,6 +548,12 @@ public class CircleDetailActivity extends GfanBaseActivity<ICircleDetail.IView, 
     @OnClick(R.id.iv_back)
     void clickBack() {
         finish();
+    }
+
+    @OnClick(R.id.tv_top_manager)
+    void clickManager() {
+        mManagerDialog = new PostManagerDialog(mContext, mCircleDetailBean.getOp(), mCircleDetailBean);
+        mManagerDialog.show();
     }
 
 
@@ -996,7 +1004,7 @@ public class CircleDetailActivity extends GfanBaseActivity<ICircleDetail.IView, 
         // Starts the reading timer for this thread; closeTimeout in onDestroy stops it.
         startTimeout(circle_detail_id);
         final Resources resources = getResources();
-        mCircleDetailBean.getOp();
+        mTvTopManager.setVisibility(TextUtils.isEmpty(mCircleDetailBean.getOp()) ? View.GONE : View.VISIBLE);
         mReplyCount = mCircleDetailBean.getReply_count();
         // With zero replies the list, sort bar and load-more are turned off and the empty
         // placeholder is shown; onSuccessComment reverses this when the first comment is posted.

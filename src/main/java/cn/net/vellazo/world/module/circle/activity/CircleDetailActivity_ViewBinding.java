@@ -53,6 +53,8 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
 
   private View tvContentDeleteView;
 
+  private View tvTopManagerView;
+
   public CircleDetailActivity_ViewBinding(CircleDetailActivity target) {
     // This form searches the window's decor view, so it only works after the activity has set its
     // content view. Before that, the required lookups below fail on the first missing id.
@@ -117,6 +119,15 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
     target.mIvTopUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_top_icon, "field 'mIvTopUserIcon'", ImageView.class);
     target.mTvTopName = Utils.findRequiredViewAsType(source, R.id.tv_top_name, "field 'mTvTopName'", TextView.class);
     target.mIvTopShare = Utils.findRequiredViewAsType(source, R.id.iv_top_share, "field 'mIvTopShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_top_manager, "field 'mTvTopManager' and method 'clickManager'");
+    target.mTvTopManager = Utils.castView(view, R.id.tv_top_manager, "field 'mTvTopManager'", TextView.class);
+    tvTopManagerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickManager();
+      }
+    });
     target.mTvTopAttention = Utils.findRequiredViewAsType(source, R.id.tv_top_attention, "field 'mTvTopAttention'", TextView.class);
     target.editPanelReplyEt = Utils.findRequiredViewAsType(source, R.id.editPanelReplyEt, "field 'editPanelReplyEt'", EditText.class);
     target.mReplyTv = Utils.findRequiredViewAsType(source, R.id.mReplyTv, "field 'mReplyTv'", TextView.class);
@@ -298,6 +309,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
     target.mIvTopUserIcon = null;
     target.mTvTopName = null;
     target.mIvTopShare = null;
+    target.mTvTopManager = null;
     target.mTvTopAttention = null;
     target.editPanelReplyEt = null;
     target.mReplyTv = null;
@@ -359,5 +371,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
     tvPublishView = null;
     tvContentDeleteView.setOnClickListener(null);
     tvContentDeleteView = null;
+    tvTopManagerView.setOnClickListener(null);
+    tvTopManagerView = null;
   }
 }

@@ -182,6 +182,7 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
     RelativeLayout mRlAdContainer;
     LinearLayout mLlInputPlace;
     ImageView mIvTopShare;
+    TextView mTvTopManager;
     RelativeLayout mRlContentDelete;
     ImageView mTopVipIv;
     NestedScrollView mNestedScrollView;
@@ -752,7 +753,7 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
         if (mHandler != null) {
             mHandler.sendEmptyMessageDelayed(SHOW_AD, 1000);
         }
-        mCircleDetailBean.getOp();
+        mTvTopManager.setVisibility(TextUtils.isEmpty(mCircleDetailBean.getOp()) ? View.GONE : View.VISIBLE);
         setTopicCircleInfo(mCircleDetailBean);
         tvNameTitle.setText(mCircleDetailBean.getTitle());
         mReplySize = mCircleDetailBean.getReply_count();
@@ -1027,6 +1028,11 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
 
     void clickTopShare() {
         GfanShareUtils.showShareDialog(mCircleDetailBean, false);
+    }
+
+    void clickManager() {
+        mManagerDialog = new PostManagerDialog(mContext, mCircleDetailBean.getOp(), mCircleDetailBean);
+        mManagerDialog.show();
     }
 
     private void setDescHtml(MyWebView webview, String content, String jsCode) {

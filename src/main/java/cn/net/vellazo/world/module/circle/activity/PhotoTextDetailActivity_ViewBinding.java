@@ -49,6 +49,7 @@ public class PhotoTextDetailActivity_ViewBinding implements Unbinder {
     private View view7f090af0;
     private View view7f0908b5;
     private View view7f090aee;
+    private View viewTopManager;
 
     /**
      * Looks up the views in the window's decor view, so the activity must have called
@@ -192,6 +193,15 @@ public class PhotoTextDetailActivity_ViewBinding implements Unbinder {
                 target.clickTopShare();
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_top_manager, "field 'mTvTopManager' and method 'clickManager'");
+        target.mTvTopManager = Utils.castView(view, R.id.tv_top_manager, "field 'mTvTopManager'", TextView.class);
+        viewTopManager = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickManager();
+            }
+        });
         target.mTvTopAttention = Utils.findRequiredViewAsType(source, R.id.tv_top_attention, "field 'mTvTopAttention'", TextView.class);
         target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nsv_detail, "field 'mNestedScrollView'", NestedScrollView.class);
         target.mShopListRecyclerView = Utils.findRequiredViewAsType(source, R.id.mShopListRecyclerView, "field 'mShopListRecyclerView'", RecyclerView.class);
@@ -314,6 +324,7 @@ public class PhotoTextDetailActivity_ViewBinding implements Unbinder {
         target.mIvTopUserIcon = null;
         target.mTvTopName = null;
         target.mIvTopShare = null;
+        target.mTvTopManager = null;
         target.mTvTopAttention = null;
         target.mNestedScrollView = null;
         target.mShopListRecyclerView = null;
@@ -352,5 +363,7 @@ public class PhotoTextDetailActivity_ViewBinding implements Unbinder {
         view7f0908b5 = null;
         view7f090aee.setOnClickListener(null);
         view7f090aee = null;
+        viewTopManager.setOnClickListener(null);
+        viewTopManager = null;
     }
 }

@@ -173,6 +173,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
   @BindView(R.id.ll_post_reply) RelativeLayout llPostReply;
 
   @BindView(R.id.iv_top_share) ImageView mIvTopShare;
+  @BindView(R.id.tv_top_manager) TextView mTvTopManager;
   @BindView(R.id.rl_content_delete) RelativeLayout mRlContentDelete;
 
   @BindView(R.id.rl_comment_top) RelativeLayout mRlCommentTop;
@@ -837,6 +838,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
       mRlAdContainer.setVisibility(View.GONE);
     }
     getRelated();
+    mTvTopManager.setVisibility(TextUtils.isEmpty(mCircleDetailBean.getOp()) ? View.GONE : View.VISIBLE);
 
     setTopicCircleInfo(mCircleDetailBean);
 
@@ -1119,6 +1121,11 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
 
   @OnClick({ R.id.iv_top_share }) void clickShareTop() {
     GfanShareUtils.showShareDialog(mCircleDetailBean, false);
+  }
+
+  @OnClick({ R.id.tv_top_manager }) void clickManager() {
+    mManagerDialog = new PostManagerDialog(mContext, mCircleDetailBean.getOp(), mCircleDetailBean);
+    mManagerDialog.show();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(OnDeleteThreadEvent event) {

@@ -39,6 +39,7 @@ public class RichTextDetailActivity_ViewBinding implements Unbinder {
     private View viewCommentNew;
     private View viewRlContentDelete;
     private View viewIvTopShare;
+    private View viewTvTopManager;
     private View viewLlReplyLine;
     private View viewRlInputResult;
     private View viewViewInput;
@@ -146,6 +147,15 @@ public class RichTextDetailActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.clickShareTop();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_top_manager, "field 'mTvTopManager' and method 'clickManager'");
+        target.mTvTopManager = Utils.castView(view, R.id.tv_top_manager, "field 'mTvTopManager'", TextView.class);
+        viewTvTopManager = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickManager();
             }
         });
         target.mTvTopAttention = Utils.findRequiredViewAsType(source, R.id.tv_top_attention, "field 'mTvTopAttention'", TextView.class);
@@ -301,6 +311,7 @@ public class RichTextDetailActivity_ViewBinding implements Unbinder {
         target.mIvTopUserIcon = null;
         target.mTvTopName = null;
         target.mIvTopShare = null;
+        target.mTvTopManager = null;
         target.mTvTopAttention = null;
         target.mRichTextRecyclerView = null;
         target.mTvCollect = null;
@@ -326,6 +337,8 @@ public class RichTextDetailActivity_ViewBinding implements Unbinder {
         viewRlContentDelete = null;
         viewIvTopShare.setOnClickListener(null);
         viewIvTopShare = null;
+        viewTvTopManager.setOnClickListener(null);
+        viewTvTopManager = null;
         viewLlReplyLine.setOnClickListener(null);
         viewLlReplyLine = null;
         viewRlInputResult.setOnClickListener(null);

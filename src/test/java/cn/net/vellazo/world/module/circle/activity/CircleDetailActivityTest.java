@@ -58,8 +58,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A plain post's detail, opened from a list, against the backend stand-in: it and the list's rows show a readable time; on
- * a phone it reads top to bottom, opens at the comments when asked, and pages its comments. A post's 管理 in a circle's list:
- * shown by the user's role, each action's result where the app shows it and undone by its cancel, 转为话题 making a topic.
+ * a phone it reads top to bottom, opens at the comments when asked, and pages its comments. A post's 管理 in a circle's list
+ * and on its page: shown by the user's role, each action's result where the app shows it and undone by its cancel, 转为话题
+ * making a topic.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -133,7 +134,11 @@ public class CircleDetailActivityTest {
 
     /** A tap on 管理 of the row that shows the title; answers the actions the dialog it opens offers. */
     private static RecyclerView manage(RecyclerView list, String title) {
-        View manage = row(list, title).findViewById(R.id.rl_circle_detail_manager);
+        return manage(row(list, title).findViewById(R.id.rl_circle_detail_manager));
+    }
+
+    /** A tap on this 管理; answers the actions the dialog it opens offers. */
+    private static RecyclerView manage(View manage) {
         Finger.scrollTo(manage);
         Finger.tap(manage);
         RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_post_manager_dialog);
@@ -167,6 +172,31 @@ public class CircleDetailActivityTest {
         RecyclerView owner = rows(ctx, id, 0, "帖二", "帖一");
         assertTrue(row(owner, "帖二").findViewById(R.id.rl_circle_detail_manager).isShown());
         assertEquals(Arrays.asList("全局置顶", "版块置顶", "移动版块", "修改话题", "转为话题", "推荐到首页", "加精", "删除", "推荐到热门"), labels(manage(owner, "帖一")));
+    }
+
+    /** The post's page opened by a tap on its row's title, once it shows the post. */
+    private static CircleDetailActivity page(RecyclerView list, String title) throws Exception {
+        View open = row(list, title).findViewById(R.id.tv_circle_detail_content_title);
+        Finger.scrollTo(open);
+        CircleDetailActivity page = Robolectric.buildActivity(CircleDetailActivity.class, Backend.opened(() -> Finger.tap(open))).setup().get();
+        Backend.until("the post", () -> page.tvContentTitle.length() > 0);
+        return page;
+    }
+
+    /** On a member's post page from the circle's list: the owner's 管理 in the top bar, its actions, 加精 done there; none for another member. */
+    @Test
+    public void thePostPageShowsManagementByRole() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        int id = managedCircle(ctx, "13700005408", "13700005409");
+        Backend.signIn(ctx, "13700005408");
+        View manager = page(rows(ctx, id, 0, "帖二", "帖一"), "帖一").mTvTopManager;
+        assertTrue(Finger.shownWhole(manager));
+        assertEquals(Arrays.asList("全局置顶", "版块置顶", "移动版块", "修改话题", "转为话题", "推荐到首页", "加精", "删除", "推荐到热门"), labels(manage(manager)));
+        Finger.tap(Finger.row(manage(manager), "加精"));
+        Backend.until("加精华成功", () -> "加精华成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.signIn(ctx, "13700005410");
+        MainCircleJoinFragmentTest.join(ctx, id);
+        assertEquals(View.GONE, page(rows(ctx, id, 0, "帖二", "帖一"), "帖一").mTvTopManager.getVisibility());
     }
 
     @Test
