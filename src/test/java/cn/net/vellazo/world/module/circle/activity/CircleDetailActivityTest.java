@@ -146,10 +146,11 @@ public class CircleDetailActivityTest {
         return actions;
     }
 
-    /** A tap on 管理 of the row that shows the title, then on the action; waits for the toast that tells its result. */
+    /** A tap on 管理 of the row that shows the title, then on the action; waits for the toast that tells its result (other pages left open may toast after it). */
     private static void act(RecyclerView list, String title, String action, String result) {
+        ShadowToast.reset();
         Finger.tap(Finger.row(manage(list, title), action));
-        Backend.until(result, () -> result.equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(result, () -> ShadowToast.showedToast(result));
     }
 
     private static List<String> labels(RecyclerView actions) {

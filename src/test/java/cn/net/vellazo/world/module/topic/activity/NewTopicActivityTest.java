@@ -35,6 +35,7 @@ import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.utils.RouterUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,12 @@ public class NewTopicActivityTest {
     public static void stopBackend() {
         UserInfoControl.logout();
         Backend.stop();
+    }
+
+    /** ARouter pointed at this test's application, ButterKnife's clicks on, the last route 500 ms ago. */
+    @Before
+    public void readyToRoute() throws Exception {
+        SettingScreensTest.readyToRoute();
     }
 
     @Test
