@@ -36,6 +36,7 @@ import cn.net.vellazo.world.widget.header.NavView;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -80,6 +82,11 @@ public class CircleDetailActivityTest {
     @Before
     public void readyToRoute() throws Exception {
         SettingScreensTest.readyToRoute();
+        // a fresh EventBus: pages that earlier tests left open would answer this test's events with toasts
+        // (about circles this test's backend lacks) that overwrite the app's one shared toast
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** The owner's circle, its categories 一区 and 二区 of style 九宫格 (rows with 管理), and a member's posts 帖一 then 帖二; answers its id. */
@@ -146,11 +153,10 @@ public class CircleDetailActivityTest {
         return actions;
     }
 
-    /** A tap on 管理 of the row that shows the title, then on the action; waits for the toast that tells its result (other pages left open may toast after it). */
+    /** A tap on 管理 of the row that shows the title, then on the action; waits for the toast that tells its result. */
     private static void act(RecyclerView list, String title, String action, String result) {
-        ShadowToast.reset();
         Finger.tap(Finger.row(manage(list, title), action));
-        Backend.until(result, () -> ShadowToast.showedToast(result));
+        Backend.until(result, () -> result.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static List<String> labels(RecyclerView actions) {
