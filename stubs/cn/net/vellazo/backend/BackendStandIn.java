@@ -604,7 +604,7 @@ public final class BackendStandIn {
      * recommend it to the home page (14), mark it digest (17/18), recommend it to the circle's page (15/16, last: the app flips it
      * there); its author edits it (7), makes it private or public (8/9), copies its id (10); both delete it (11).
      */
-    String ops(Map<String, Object> post, String me) {
+    private String ops(Map<String, Object> post, String me) {
         boolean manager = me != null && manages.test(post.get("circle_id"), me), author = String.valueOf(post.get("uid")).equals(me);
         List<String> op = new ArrayList<>();
         if (manager) {

@@ -213,12 +213,6 @@ final class PostPaths {
             if ("1".equals(p.get("order_by"))) Collections.reverse(out);
             return page(out, p, "page_no", "page_size");
         });
-        // a circle's topics (its topic category's page)
-        b.paths.put("/gfan-app-web/topic/topic_list", p -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject t : topics) if (id(t, "circle_id").equals(p.get("circle_id"))) out.add(t);
-            return page(out, p, "page_no", "page_size");
-        });
         b.paths.put("/gfan-app-web/topic/reply_list", p -> page(replies.getOrDefault(p.get("topic_id"), new ArrayList<>()), p, "page_no", "page_size"));
         b.paths.put("/gfan-app-web/topic/reply_topic", p -> {
             Map<String, Object> u = b.user(p);

@@ -758,7 +758,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
         GfanShareUtils.showShareDialog(mCircleDetailBean, false);
     }
 
-    void clickManager(){
+    void clickManager() {
         mManagerDialog = new PostManagerDialog(mContext, mCircleDetailBean.getOp(), mCircleDetailBean);
         mManagerDialog.show();
     }
