@@ -2,6 +2,7 @@ package cn.net.vellazo.world.module.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -181,5 +182,40 @@ public class FollowsAndRankingTest {
         assertEquals("详情", detail.getText().toString());
         SettingScreensTest.readyToRoute();
         assertEquals(PublicWebViewActivity.class.getName(), Backend.opened(() -> Finger.tap(detail)).getComponent().getClassName());
+    }
+
+    /** On a small screen, from the mine tab: my follow's page, his 关注, 共同关注's 更多: each row whole with only 已关注, which unfollows by
+     * 确定; then 关注 follows again. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void commonFollowsMoreRowsShowOnlyFollowed() throws Exception {
+        int[] common = {user("13800000131"), user("13800000132"), user("13800000133"), user("13800000134")};
+        int other = user("13800000135", common);
+        user("13800000136", other);
+        for (int c : common) MineCentreTest.follow(c);
+        RecyclerView mine = Robolectric.buildActivity(MyAllConcernActivity.class, MineCentreTest.tap(MineCentreTest.mineTabOfMain("13800000136")
+                .findViewById(R.id.ll_concern_num))).setup().get().findViewById(R.id.recyclerView);
+        Finger.until("my follow", () -> Finger.row(mine, "u" + other) != null);
+        UserMainPageActivity page = Robolectric.buildActivity(UserMainPageActivity.class, MineCentreTest.tap(Finger.row(mine, "u" + other))).setup().get();
+        Backend.until("his page", () -> "4".equals(((TextView) page.findViewById(R.id.other_people_user_gb_num)).getText().toString()));
+        RecyclerView sections = Robolectric.buildActivity(HisConcernOrFansActivity.class, MineCentreTest.tap(page.findViewById(R.id.other_people_user_gb_num)))
+                .setup().get().findViewById(R.id.recyclerView);
+        Finger.until("查看更多", () -> sections.getChildCount() > 0 && sections.getChildAt(0).findViewById(R.id.tv_look_more).isShown());
+        assertEquals("查看更多", ((TextView) sections.getChildAt(0).findViewById(R.id.tv_look_more)).getText().toString());
+        RecyclerView rows = Robolectric.buildActivity(HisConcernOrFansMoreActivity.class, MineCentreTest.tap(sections.getChildAt(0).findViewById(R.id.tv_look_more)))
+                .setup().get().findViewById(R.id.recyclerView);
+        Finger.until("the four common follows", () -> rows.getAdapter().getItemCount() == 4);
+        for (int c : common) { // the rows in his order, each scrolled to whole: its name, its fans, 已关注 alone
+            for (int drags = 0; Finger.row(rows, "u" + c) == null; drags++) {
+                assertTrue("not reached: u" + c, drags < 20);
+                Finger.drag(rows, -100);
+            }
+            Finger.scrollTo(Finger.row(rows, "u" + c));
+            assertEquals("u" + c + "2粉丝已关注", MineCentreTest.words(Finger.row(rows, "u" + c)));
+        }
+        Finger.tap(unfollowPrompt(control(rows, common[3])).findViewById(R.id.submit));
+        Backend.until("unfollowed", () -> "关注".equals(control(rows, common[3]).getText().toString()));
+        Finger.tap(control(rows, common[3]));
+        Backend.until("followed again", () -> "已关注".equals(control(rows, common[3]).getText().toString()));
     }
 }
