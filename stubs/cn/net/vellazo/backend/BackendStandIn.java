@@ -657,7 +657,18 @@ public final class BackendStandIn {
     }
 
     private void exchange(HttpExchange ex) {
-        send(ex, answer(ex));
+        String path = ex.getRequestURI().getPath();
+        try (InputStream picture = BackendStandIn.class.getResourceAsStream(path.substring(path.lastIndexOf('/') + 1))) {
+            if (path.endsWith(".png") && picture != null) { // a data file's picture (the pop-up ad's)
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] b = new byte[8192];
+                for (int n; (n = picture.read(b)) > 0; ) out.write(b, 0, n);
+                send(ex, out.toByteArray(), "image/png");
+                return;
+            }
+        } catch (Exception ignored) {
+        }
+        send(ex, answer(ex), "application/json;charset=UTF-8");
     }
 
     /**
@@ -697,9 +708,9 @@ public final class BackendStandIn {
         return GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
     }
 
-    private static void send(HttpExchange ex, byte[] out) {
+    private static void send(HttpExchange ex, byte[] out, String type) {
         try {
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);

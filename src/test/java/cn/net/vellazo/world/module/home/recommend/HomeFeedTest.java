@@ -24,6 +24,7 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.Finger;
@@ -73,7 +74,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home tab against the stand-in: 精选 (under its banner), a channel page and 关注 list what users posted (精选's and the
- * channel's list over the whole page, a pull refreshes them, load-more pages on), its pop-up ad shows, and the
+ * channel's list over the whole page, a pull refreshes them, load-more pages on), its pop-up ad shows its picture as wide as the dialog and closes by its button, and the
  * channel order screen keeps a dragged order that home's tabs follow; its search bar shows and a touch on it opens search;
  * a post's row lies whole on the screen and takes its like, its replies and its opening by touches at their places;
  * 更多 on 关注's recommended users, and their last cell 查看更多 for one who follows nobody, list the users not followed, and one
@@ -195,6 +196,26 @@ public class HomeFeedTest {
         digitalRefresh.autoLoadMore();
         until("数码's next page", () -> !digitalRefresh.isLoading());
         assertEquals(Arrays.asList("四", "三", "二", "一", "零"), titles(rows(digital, R.id.rv_home_recommend_child, 2)));
+    }
+
+    @Test
+    public void thePopUpAdShowsItsPictureAcrossTheDialogAndClosesByItsButton() throws Exception {
+        Backend.signIn(ctx(), "13900000091");
+        freshAdManager();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog[] ad = new Dialog[1];
+        Backend.until("the home pop-up ad's picture", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof MainAdDialog && d.isShowing() && ((ImageView) d.findViewById(R.id.iv_ad_cover)).getDrawable() != null) ad[0] = d;
+            return ad[0] != null;
+        });
+        ImageView cover = ad[0].findViewById(R.id.iv_ad_cover);
+        View close = ad[0].findViewById(R.id.iv_main_insert_ad_close);
+        Finger.assertShownApart(cover, close);
+        assertEquals(cover.getRootView().getWidth(), cover.getWidth()); // the picture as wide as the dialog, at its own proportions
+        assertEquals(cover.getWidth() * cover.getDrawable().getIntrinsicHeight() / cover.getDrawable().getIntrinsicWidth(), cover.getHeight());
+        tap(close);
+        assertFalse(ad[0].isShowing());
     }
 
     /** The list's row whose view of this id shows this text, a finger dragging the list up until it comes. */
