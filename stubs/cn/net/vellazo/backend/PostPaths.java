@@ -145,6 +145,14 @@ final class PostPaths {
         b.paths.put("/gfan-app-web/topic/topic_detail_v2", p -> {
             JsonObject t = topic(find(topics, p.get("topic_id")), b.uid(p), on);
             t.addProperty("replies", replies.getOrDefault(p.get("topic_id"), new ArrayList<>()).size());
+            // its posts and the games they name, as its pages answer them: the TP06 and TP11 modules (in place of a stored one) when it has them
+            for (String[] m : new String[][]{{"TP06", "相关帖子", "getTopicVmTp06"}, {"TP11", "相关游戏", "getTopicVmTp11"}}) {
+                List<?> list = (List<?>) b.paths.get("/gfan-app-web/topic/" + m[2]).handle(Collections.singletonMap("data_id", p.get("topic_id")));
+                if (list.isEmpty()) continue;
+                JsonArray top = t.getAsJsonArray("top_list");
+                for (int i = top.size() - 1; i >= 0; i--) if (id(top.get(i), "view_mode").equals(m[0])) top.remove(i);
+                top.add(gson.toJsonTree(map("view_mode", m[0], "title", m[1], "is_more", 1, "data_id", t.get("topic_id"), "content_list", list)));
+            }
             return t;
         });
         b.paths.put("/gfan-app-web/topic/follow_topic", p -> {

@@ -18,10 +18,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.circle.activity.CategoryListOnSetActivityTest;
+import cn.net.vellazo.world.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
@@ -33,6 +36,7 @@ import cn.net.vellazo.world.module.newsearch.adapter.result.SearchResultAllTopic
 import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultTopicFragment;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.utils.RouterUtils;
+import cn.net.vellazo.world.widget.header.NavView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A topic's page shows the backend's modules in order (unknown ones left out); a vote and a follow
@@ -52,7 +57,7 @@ import org.robolectric.annotation.Config;
  * The page scrolls as one: the topic's posts show whole rows, and a discussion is written and sent by
  * touch at the field and 发送 under the discussion, which shows both readers' discussions whole. A topic's four pages,
  * opened by their links from the signed-in MainActivity, list its posts, their circles, the games they name and its
- * outside links (in the order asked), and another topic's differ.
+ * outside links (in the order asked), and another topic's differ; the posts and games modules' 更多 open the first and third.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -188,6 +193,46 @@ public class NewTopicActivityTest {
                 R.id.item_topic_item_media_tv_desc, lists[0][3]);
         tap(media.tvAsc);
         lists(media, R.id.item_topic_item_media_tv_desc, "星河新版本上线", "星河开发者专访");
+    }
+
+    /** On a small phone, a topic made from a post by 转为话题 and another: the posts and games modules' rows show, each 更多 opens that topic's list. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aTopicsPostsAndGamesModulesOpenTheirLists() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003009");
+        int tid = Backend.post(ctx, "远航问答", CategoryListOnSetActivityTest.newCircle(ctx, "远航圈")); // its owner manages it
+        CircleDetailActivity post = Robolectric.buildActivity(CircleDetailActivity.class, new Intent(ctx, CircleDetailActivity.class).putExtra("circle_detail_id", tid)).setup().get();
+        View manage = post.findViewById(R.id.tv_top_manager);
+        Backend.until("管理", manage::isShown);
+        tap(manage);
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_post_manager_dialog);
+        Finger.frames(actions.getRootView(), 100);
+        Intent opened = Backend.opened(() -> tap(row(actions, "转为话题")));
+        CreateTopicActivity create = Robolectric.buildActivity(CreateTopicActivity.class, opened).setup().get();
+        tap(((NavView) create.findViewById(R.id.nav_title)).getRightTv());
+        Backend.until("made", create::isFinishing);
+        TopicSquareActivity square = Robolectric.buildActivity(TopicSquareActivity.class).setup().get();
+        Backend.until("listed", () -> square.mRecyclerView.getAdapter() != null && square.mRecyclerView.getAdapter().getItemCount() == 5);
+        square.mRecyclerView.scrollToPosition(4);
+        Backend.until("shown", () -> row(square.mRecyclerView, "远航问答") != null);
+        View name = row(square.mRecyclerView, "远航问答").findViewById(R.id.topic_name);
+        scrollTo(name);
+        int made = Backend.opened(() -> tap(name)).getIntExtra("topic_id", 0);
+        postOnTopic(ctx, "远航出海日记", made, 0);
+        postOnTopic(ctx, "星河快充实测", 8, 0);
+        for (Object[] t : new Object[][]{{made, "远航出海日记", "远航"}, {8, "星河快充实测", "星河"}}) {
+            Intent intent = new Intent(ctx, NewTopicActivity.class).putExtra("topic_id", (int) t[0]);
+            NewTopicActivity page = Robolectric.buildActivity(NewTopicActivity.class, intent).setup().get();
+            Backend.until("the modules", () -> row(page.mRecyclerView, "相关游戏") != null);
+            for (int i = 0, titleId = R.id.hotRecommendTitleTv; i < 2; i++, titleId = R.id.appName) {
+                View module = row(page.mRecyclerView, i == 0 ? "相关帖子" : "相关游戏");
+                scrollTo(row(module.findViewById(R.id.rv_item_list), (String) t[i + 1]));
+                View more = module.findViewById(R.id.tv_item_list_more);
+                scrollTo(more);
+                lists(() -> tap(more), titleId, (String) t[i + 1]);
+            }
+        }
     }
 
     private static Activity lists(String link, int titleId, String... titles) throws Exception {
