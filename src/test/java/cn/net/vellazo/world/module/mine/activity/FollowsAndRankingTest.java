@@ -2,6 +2,7 @@ package cn.net.vellazo.world.module.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,9 +24,13 @@ import cn.net.vellazo.world.module.webview.PublicWebViewActivity;
 
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -131,6 +136,57 @@ public class FollowsAndRankingTest {
         RecyclerView again = Robolectric.buildActivity(MyAllConcernActivity.class, opened).setup().get().findViewById(R.id.recyclerView);
         Finger.until("my one follow", () -> Finger.row(again, "u" + a) != null && Finger.row(again, "u" + b) == null);
         assertEquals("互相关注", control(again, a).getText().toString());
+    }
+
+    /** From my follows, two users' pages, each one's 关注 and 粉丝: one I follow reads 已关注 (in both sections), one I don't 关注, my own row nothing. */
+    @Test
+    public void hisFollowsAndFansShowWhomIFollow() throws Exception {
+        int me = user("13800000101"), x = user("13800000102"), y = user("13800000103");
+        int a = user("13800000104", x, y, me), b = user("13800000105", x, y, me, a);
+        user("13800000104", b);
+        user("13800000102", a, b);
+        user("13800000103", a, b);
+        user("13800000101", a, b, x);
+        Intent opened = MineCentreTest.tap(MineCentreTest.mineTabOfMain("13800000101").findViewById(R.id.ll_concern_num));
+        RecyclerView mine = Robolectric.buildActivity(MyAllConcernActivity.class, opened).setup().get().findViewById(R.id.recyclerView);
+        for (int other : new int[] {a, b}) {
+            int partner = other == a ? b : a;
+            Finger.until("his row", () -> Finger.row(mine, "u" + other) != null);
+            UserMainPageActivity page = Robolectric.buildActivity(UserMainPageActivity.class,
+                    MineCentreTest.tap(Finger.row(mine, "u" + other).findViewById(R.id.adapter_aa_tv_user_name))).setup().get();
+            Backend.until("his page", () -> ("u" + other).equals(((TextView) page.findViewById(R.id.other_people_user_name)).getText().toString()));
+            for (int list : new int[] {R.id.other_people_user_gb_num, R.id.mine_yes_logon_bean_vermicelli_num}) {
+                RecyclerView sections = Robolectric.buildActivity(HisConcernOrFansActivity.class, MineCentreTest.tap(page.findViewById(list)))
+                        .setup().get().findViewById(R.id.recyclerView);
+                Finger.until("his first rows", () -> sections.getChildCount() > 0
+                        && Finger.row(sections.getChildAt(0).findViewById(R.id.rv_common_concern), "u" + partner) != null);
+                Map<Integer, List<String>> read = controls(sections, x, partner, y, me);
+                assertEquals(Arrays.asList("已关注", "已关注"), read.get(x));
+                assertEquals(Arrays.asList("已关注", "已关注"), read.get(partner));
+                assertEquals(Arrays.asList("关注"), read.get(y));
+                assertEquals(Arrays.asList(""), read.get(me));
+            }
+        }
+    }
+
+    /** What the follow controls read on each row of these users, section by section, as a finger scrolls down his follows or fans. */
+    private static Map<Integer, List<String>> controls(RecyclerView sections, int... users) {
+        Map<Integer, List<String>> read = new HashMap<>();
+        Set<String> rows = new HashSet<>();
+        for (int drags = 0; ; drags++) {
+            for (int i = 0; i < sections.getChildCount(); i++)
+                for (int user : users) {
+                    View row = Finger.row(sections.getChildAt(i).findViewById(R.id.rv_common_concern), "u" + user);
+                    if (row == null || !rows.add(sections.getChildAdapterPosition(sections.getChildAt(i)) + ":" + user)) continue;
+                    String shown = "";
+                    for (int id : new int[] {R.id.adapter_aa_tv_each_other_attention, R.id.adapter_aa_tv_no_attention, R.id.adapter_aa_tv_attention})
+                        if (row.findViewById(id).getVisibility() == View.VISIBLE) shown += ((TextView) row.findViewById(id)).getText();
+                    read.computeIfAbsent(user, k -> new ArrayList<>()).add(shown);
+                }
+            if (!sections.canScrollVertically(1)) return read;
+            assertTrue("his list never ends", drags < 40);
+            Finger.drag(sections, -100);
+        }
     }
 
     /** The one control the row of this user shows: 互相关注, 已关注 or 关注. */
