@@ -155,7 +155,8 @@ public class FollowsAndRankingTest {
             UserMainPageActivity page = Robolectric.buildActivity(UserMainPageActivity.class,
                     MineCentreTest.tap(Finger.row(mine, "u" + other).findViewById(R.id.adapter_aa_tv_user_name))).setup().get();
             Backend.until("his page", () -> ("u" + other).equals(((TextView) page.findViewById(R.id.other_people_user_name)).getText().toString()));
-            for (int list : new int[] {R.id.other_people_user_gb_num, R.id.mine_yes_logon_bean_vermicelli_num}) {
+            for (int list : new int[] {R.id.other_people_user_gb, R.id.mine_yes_logon_bean_vermicelli}) {
+                assertEquals(list == R.id.other_people_user_gb ? "关注" : "粉丝", ((TextView) page.findViewById(list)).getText().toString());
                 RecyclerView sections = Robolectric.buildActivity(HisConcernOrFansActivity.class, MineCentreTest.tap(page.findViewById(list)))
                         .setup().get().findViewById(R.id.recyclerView);
                 Finger.until("his first rows", () -> sections.getChildCount() > 0
