@@ -17,6 +17,7 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.HisConcernBottomBean;
 import cn.net.vellazo.world.bean.HisConcernTopBean;
 import cn.net.vellazo.world.bean.JewelRankingNewBean;
+import cn.net.vellazo.world.module.mine.dialog.RaffleDialog;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.mvp.GChangeContacts;
 import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
@@ -201,7 +202,8 @@ public class FollowsAndRankingTest {
     /** The prompt a touch on 已关注 shows, its question and its 确定 and 取消 apart on the screen. */
     private static Dialog unfollowPrompt(View followed) {
         Finger.tap(followed);
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        Dialog prompt = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof RaffleDialog) prompt = shown; // a page's pop-up ad may show after it
         TextView question = prompt.findViewById(R.id.title), ok = prompt.findViewById(R.id.submit), cancel = prompt.findViewById(R.id.cancel);
         Finger.assertShownApart(question, cancel, ok);
         assertEquals("确定不再关注?", question.getText().toString());
