@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The collected goods against the backend stand-in: listed, a row opens the shop web view on its goods,
- * one picked in manage mode and deleted, and the list opened again shows the rest.
+ * right under the bar once loaded, one picked in manage mode and deleted, and the list opened again shows the rest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -50,6 +50,11 @@ public class ShopCommodityCollectListActivityTest {
         ShopCommodityCollectListActivity activity = Robolectric.buildActivity(ShopCommodityCollectListActivity.class).setup().get();
         Backend.until("goods listed", () -> activity.getMShopAdapter().getItemCount() == 3);
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        View bar = activity.findViewById(R.id.nav_title);
+        int[] barAt = new int[2], listAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        list.getLocationInWindow(listAt);
+        assertEquals("a loading band left between the bar and the list", barAt[1] + bar.getHeight(), listAt[1]);
         Intent opened = Backend.opened(row(list, 1)::performClick);
         assertEquals(ShopWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://h5.shop.example/detail/102", opened.getStringExtra("url"));
