@@ -97,8 +97,8 @@ public class GameDetailActivityTest {
         PopupWindow[] notice = new PopupWindow[1];
         Backend.until("taken-down pop-up", () -> (notice[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GB2DiamondPopupWindow);
         box = notice[0].getContentView();
-        Finger.assertApart(box.findViewById(R.id.closeIv), box.findViewById(R.id.tv_title), box.findViewById(R.id.mContentTV),
-                box.findViewById(R.id.mDiamondCancleTV), box.findViewById(R.id.mDiamondSureTV));
+        Finger.assertApart(box.findViewById(R.id.closeIv), box.findViewById(R.id.tv_title), box.findViewById(R.id.mContentTV), box.findViewById(R.id.mDiamondSureTV));
+        assertFalse("返回 alone, no 取消", box.findViewById(R.id.mDiamondCancleTV).isShown());
         Finger.tap(box.findViewById(R.id.mDiamondSureTV));
         Backend.until("closed", gone::isFinishing);
     }

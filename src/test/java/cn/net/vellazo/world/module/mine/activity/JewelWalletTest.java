@@ -131,10 +131,9 @@ public class JewelWalletTest {
         tap(withdrawNow);
         Backend.until("1 yuan applied", () -> extract.draftPop != null && extract.draftPop.isShowing());
         View popup = extract.draftPop.getContentView();
-        TextView cancel = popup.findViewById(R.id.mDiamondCancleTV), sure = popup.findViewById(R.id.mDiamondSureTV);
-        assertEquals("取消", cancel.getText().toString());
+        TextView sure = popup.findViewById(R.id.mDiamondSureTV);
         assertEquals("确定", sure.getText().toString());
-        Finger.assertShownApart(popup.findViewById(R.id.tv_title), popup.findViewById(R.id.mContentTV), cancel, sure);
+        Finger.assertShownApart(popup.findViewById(R.id.tv_title), popup.findViewById(R.id.mContentTV), sure);
         tap(sure);
         assertTrue("确定 closes the page", extract.isFinishing());
         MyWalletNewActivity again = wallet("200");

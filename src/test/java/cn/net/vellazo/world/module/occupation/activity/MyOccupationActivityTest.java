@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Occupations against the backend stand-in: the screen lists the occupation in use and the others,
- * offers "去转职" on those the user owns; its pop-up shows 取消 and 确定 apart on the screen, and a transfer
+ * offers "去转职" on those the user owns; its pop-up shows its close icon and 确定 apart on the screen, and a transfer
  * confirmed there by a touch makes the chosen one the current occupation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +67,9 @@ public class MyOccupationActivityTest {
         transfer.performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the pop-up laid out
         View popup = activity.draftPop.getContentView();
-        TextView cancel = popup.findViewById(R.id.mDiamondCancleTV), sure = popup.findViewById(R.id.mDiamondSureTV);
-        assertEquals("取消", cancel.getText().toString());
+        TextView sure = popup.findViewById(R.id.mDiamondSureTV);
         assertEquals("确定", sure.getText().toString());
-        Finger.assertShownApart(popup.findViewById(R.id.mContentTV), popup.findViewById(R.id.closeIv), cancel, sure);
+        Finger.assertShownApart(popup.findViewById(R.id.mContentTV), popup.findViewById(R.id.closeIv), sure);
         Finger.tap(sure);
         Backend.until("transferred", () -> activity.mAdapter.getData().size() > 1 && "铁匠".equals(activity.mAdapter.getData().get(1).data.name));
     }
