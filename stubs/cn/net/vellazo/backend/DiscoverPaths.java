@@ -79,12 +79,16 @@ final class DiscoverPaths {
                             out.put(String.valueOf(c.get("pid")), map("id", String.valueOf(c.get("pid")), "viewModel", 2, "messageType", "评论",
                                     "messageTitle", post.get("title"), "newMessage", c.get("content"), "userNickname", c.get("nickname"),
                                     "sendUserId", c.get("uid"), "tid", post.get("tid"), "pid", c.get("pid"), "date", c.get("pub_time"), "url", threadLink(post)));
+                    // a like or collect row shows the post as a picture (1) or video (2) row with its first picture or cover, else as text (0)
+                    List<?> pics = (List<?>) post.getOrDefault("image_list", Collections.emptyList());
+                    Object icon = !pics.isEmpty() ? ((Map<?, ?>) pics.get(0)).get("thumb_url")
+                            : post.get("video_info") instanceof Map ? ((Map<?, ?>) post.get("video_info")).get("thumb_url") : null;
                     if (type == 1) for (Map.Entry<String, Map<String, Boolean>> e : byUser(b)) { // token:tid -> the marks
                         Map<String, Object> by = b.usersByToken.get(e.getKey().split(":")[0]);
                         if (by == null || by.get("id").equals(uid) || !e.getKey().endsWith(":" + tid)) continue;
                         for (String kind : new String[]{"admire", "collect"}) {
                             String id = kind + ":" + by.get("id") + ":" + tid;
-                            if (e.getValue().containsKey(kind)) out.put(id, map("id", id, "viewModel", 0, "subType", 0,
+                            if (e.getValue().containsKey(kind)) out.put(id, map("id", id, "viewModel", post.getOrDefault("att_type", 0), "icon", icon, "subType", 0,
                                     "messageTitle", "admire".equals(kind) ? "赞了你的帖子" : "收藏了你的帖子", "oldMessage", post.get("title"),
                                     "userNickname", by.get("nickname"), "userIcon", by.get("avatar"), "sendUserId", by.get("id"),
                                     "tid", post.get("tid"), "url", threadLink(post)));

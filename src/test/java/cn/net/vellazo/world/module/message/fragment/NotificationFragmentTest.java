@@ -23,6 +23,7 @@ import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.LikeAndCollectionBean;
 import cn.net.vellazo.world.bean.MsgCountBean;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.module.circle.activity.PhotoTextDetailActivityTest;
 import cn.net.vellazo.world.module.circle.listener.OnLikeListener;
 import cn.net.vellazo.world.module.message.activity.LikeAndCollectionActivity;
 import cn.net.vellazo.world.module.message.mvp.MsgContacs;
@@ -36,6 +37,7 @@ import cn.net.vellazo.world.utils.LikeManager;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -110,6 +112,33 @@ public class NotificationFragmentTest {
         assertEquals("赞了你的帖子", like.getMessageTitle());
         assertEquals("我的新帖", like.getOldMessage());
         assertCounts(0, 0);
+    }
+
+    /** Likes on a picture post and a video post list as picture rows with the post's picture; only the video's carries the play icon. */
+    @Test
+    public void likesOnPictureAndVideoPostsShowThePost() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        LikeManager.initLikeManager();
+        Backend.signIn(ctx, "13700003103");
+        int[] tids = {PhotoTextDetailActivityTest.post(ctx, "1", "一只猫", "猫", "imgs", "[\"https://img.app.example/cat.jpg\"]"),
+                PhotoTextDetailActivityTest.post(ctx, "1", "开箱", "视频", "video_url", "https://img.app.example/box.mp4", "video_thumb", "https://img.app.example/box.jpg")};
+        Backend.signIn(ctx, "13700003104");
+        for (int tid : tids) {
+            Backend.View<OnLikeListener> liked = new Backend.View<>(OnLikeListener.class);
+            LikeManager.getInstance().like(tid, new WeakReference<>(liked.view));
+            liked.await("likeSuccess");
+        }
+        Backend.signIn(ctx, "13700003103");
+        LikeAndCollectionActivity likes = Robolectric.buildActivity(LikeAndCollectionActivity.class).setup().get();
+        Backend.until("both likes", () -> likes.mAdapter.getData().size() == 2);
+        Map<String, String> icons = new HashMap<>();
+        for (int i = 0; i < 2; i++) {
+            View row = row(likes.mRecyclerView, i);
+            assertTrue(row.findViewById(R.id.msg_iv_icon_pictrue).isShown());
+            icons.put(likes.mAdapter.getData().get(i).getIcon(), row.findViewById(R.id.msg_iv_vedio_icon).isShown() ? "play" : "");
+        }
+        assertEquals("", icons.get("https://img.app.example/cat.jpg"));
+        assertEquals("play", icons.get("https://img.app.example/box.jpg"));
     }
 
     private static void assertCounts(int messages, int comments) {
