@@ -89,6 +89,8 @@ public class UnionNewCircleActivityTest {
         Finger.tap(other.tvAddCircle);
         Backend.until("joined", () -> "2/50成员 >".equals(other.tvNumber.getText().toString()));
         assertEquals(View.VISIBLE, other.rlPublish.getVisibility());
+        Backend.until("the more button", other.ivMore::isShown);
+        assertTrue("the more button shows its picture", other.ivMore.getDrawable() != null && Finger.shownWhole(other.ivMore));
         Finger.tap(other.ivMore);
         Intent[] opened = new Intent[1];
         Backend.until("management opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

@@ -3,6 +3,7 @@ package cn.net.vellazo.world.module.circle.activity;
 import static cn.net.vellazo.world.Finger.assertShownApart;
 import static cn.net.vellazo.world.Finger.assertShowsRows;
 import static cn.net.vellazo.world.Finger.drag;
+import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
@@ -72,9 +74,12 @@ public class CircleManageMainActivityTest {
         return page;
     }
 
-    /** The management screen the page's more button opens. */
+    /** The management screen the page's more button, once shown whole with its picture, opens. */
     private static CircleManageMainActivity manage(NewCircleActivity page) {
-        tap(page.findViewById(R.id.iv_new_circle_more));
+        ImageView more = page.findViewById(R.id.iv_new_circle_more);
+        Backend.until("the more button", more::isShown);
+        assertTrue("the more button shows its picture", more.getDrawable() != null && shownWhole(more));
+        tap(more);
         Intent[] opened = new Intent[1];
         Backend.until("management opened", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(CircleManageMainActivity.class, opened[0]).setup().get();
