@@ -121,9 +121,11 @@ final class UnionPaths {
             int exp = u == null || !u.containsKey("exp") ? 0 : (Integer) u.get("exp");
             return map("level", 1 + exp / 100, "exp_sum", String.valueOf(exp % 100), "next_exp", "100", "redbag_list", new ArrayList<>());
         });
+        // to the guild given by id, else (the app sends only gc_num) to the first guild the user is in
         b.paths.put("/api/v1/union/contribute", p -> {
-            b.user(p);
+            Object me = b.user(p).get("id");
             Map<String, Object> u = unions.get(num(p.get("id")));
+            for (Map<String, Object> c : CirclePaths.named(b, "")) if (u == null && c.containsKey("sociaty_name") && CirclePaths.joined(c, me)) u = c;
             if (u == null || !u.containsKey("exp")) throw new BackendStandIn.Fail("0000404", "公会不存在");
             u.merge("exp", 10, (x, y) -> (Integer) x + (Integer) y);
             return map("status", 1, "message", "贡献成功，公会经验+10");

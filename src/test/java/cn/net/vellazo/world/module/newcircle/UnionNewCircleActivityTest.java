@@ -11,6 +11,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
@@ -25,6 +27,8 @@ import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.activity.UnionCircleManageMainActivity;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
+import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
+import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
 import cn.net.vellazo.world.widget.tablayout.XTabLayout;
 
 import org.junit.AfterClass;
@@ -39,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A union's circle screen through the stand-in: the guild made by the user shows its name, its
- * introduction, its one member out of the limit, its level and its posts; another (verified) user
+ * introduction, its one member out of the limit, its level and its posts, and its 贡献 pop-up shows the
+ * input panel, then after a contribution only the result panel, whose close button closes it; another (verified) user
  * joins it from there by a tap, may then post in it, and a tap on its more button opens the
  * guild's management, whose rows lie on the screen, the members' row showing both avatars and opening
  * the member list, and where that member leaves the guild by a tap on 退出公会. A touch on a plain circle's block in a 广场
@@ -81,6 +86,23 @@ public class UnionNewCircleActivityTest {
         RecyclerView posts = ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
         Backend.until("its posts", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
         Finger.assertShowsRows(posts);
+        Backend.View<WalletKeJinContacts.IView> wallet = new Backend.View<>(WalletKeJinContacts.IView.class);
+        WalletKeJinPresent wallets = new WalletKeJinPresent(ctx);
+        wallets.attachView(wallet.view);
+        wallets.getWallets(); // the GC the pop-up reads
+        wallet.await("onSuccessGetWallets");
+        Finger.tap(activity.contributionTv);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View box = pop.getContentView(), money = box.findViewById(R.id.moneyEt), sure = box.findViewById(R.id.mDiamondSureTV);
+        Finger.assertShownApart(box.findViewById(R.id.closeIV), money, sure);
+        assertFalse(box.findViewById(R.id.close1IV).isShown());
+        ((EditText) money).setText("1");
+        Finger.tap(sure);
+        Backend.until("contributed", () -> box.findViewById(R.id.name1Tv).isShown());
+        assertFalse(money.isShown() || sure.isShown() || box.findViewById(R.id.closeIV).isShown());
+        Finger.assertShownApart(box.findViewById(R.id.close1IV), box.findViewById(R.id.name1Tv));
+        Finger.tap(box.findViewById(R.id.close1IV));
+        assertFalse(pop.isShowing());
 
         Backend.signIn(ctx, "13700002222");
         UserInfoControl.setUserAuthStatus(1); // identity verified
