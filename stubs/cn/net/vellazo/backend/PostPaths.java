@@ -145,6 +145,13 @@ final class PostPaths {
         b.paths.put("/gfan-app-web/topic/topic_detail_v2", p -> {
             JsonObject t = topic(find(topics, p.get("topic_id")), b.uid(p), on);
             t.addProperty("replies", replies.getOrDefault(p.get("topic_id"), new ArrayList<>()).size());
+            for (JsonElement m : t.getAsJsonArray("top_list")) { // a vote's options: each one's share of the votes stored, in percent
+                if (!m.getAsJsonObject().has("vote_id")) continue;
+                int total = 0;
+                for (JsonElement i : m.getAsJsonObject().getAsJsonArray("item_list")) total += i.getAsJsonObject().get("votes").getAsInt();
+                for (JsonElement i : m.getAsJsonObject().getAsJsonArray("item_list"))
+                    i.getAsJsonObject().addProperty("percent", String.valueOf(total == 0 ? 0 : i.getAsJsonObject().get("votes").getAsInt() * 100 / total));
+            }
             // its posts and the games they name, as its pages answer them: the TP06 and TP11 modules (in place of a stored one) when it has them
             for (String[] m : new String[][]{{"TP06", "相关帖子", "getTopicVmTp06"}, {"TP11", "相关游戏", "getTopicVmTp11"}}) {
                 List<?> list = (List<?>) b.paths.get("/gfan-app-web/topic/" + m[2]).handle(Collections.singletonMap("data_id", p.get("topic_id")));

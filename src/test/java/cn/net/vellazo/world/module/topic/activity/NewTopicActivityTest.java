@@ -100,6 +100,28 @@ public class NewTopicActivityTest {
         assertEquals("已关注", again.mFollowTv.getText().toString());
     }
 
+    /** On a small phone, a vote of several choices: each option tapped at its place shows chosen at once; 投票 sends both, counted when the page opens again. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aMultipleChoiceVoteSelectsEachOptionByOneTap() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003040");
+        NewTopicActivity page = open(42);
+        assertEquals("已选择3人", ((TextView) page.findViewById(R.id.tv_item_new_topic_select_one_person)).getText().toString());
+        RecyclerView options = page.findViewById(R.id.rv_item_new_topic_select);
+        for (String option : new String[]{"续航", "拍照"}) {
+            View row = row(options, option);
+            scrollTo(row);
+            tap(row);
+            assertTrue(option, row.findViewById(R.id.iv_item_new_topic_select_well).isShown());
+        }
+        View vote = page.findViewById(R.id.tv_new_topic_select_well);
+        scrollTo(vote);
+        tap(vote);
+        Backend.until("voted", () -> !vote.isShown() && row(options, "1人") != null);
+        assertEquals("已选择5人", ((TextView) open(42).findViewById(R.id.tv_item_new_topic_select_one_person)).getText().toString());
+    }
+
     @Test
     public void searchFindsATopicAndAHotTopicOpens() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchResultActivity.class).putExtra("keyword", "折叠");
@@ -275,9 +297,13 @@ public class NewTopicActivityTest {
     }
 
     private static NewTopicActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTopicActivity.class).putExtra("topic_id", 7);
+        return open(7);
+    }
+
+    private static NewTopicActivity open(int topicId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTopicActivity.class).putExtra("topic_id", topicId);
         NewTopicActivity activity = Robolectric.buildActivity(NewTopicActivity.class, intent).setup().get();
-        Backend.until("topic shown", () -> "折叠屏".equals(activity.mNameTv.getText().toString()) && activity.mRecyclerView.getChildCount() > 0);
+        Backend.until("topic shown", () -> activity.mNameTv.getText().length() > 0 && activity.mRecyclerView.getChildCount() > 0);
         return activity;
     }
 
