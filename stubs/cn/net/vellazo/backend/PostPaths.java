@@ -145,8 +145,9 @@ final class PostPaths {
         b.paths.put("/gfan-app-web/topic/topic_detail_v2", p -> {
             JsonObject t = topic(find(topics, p.get("topic_id")), b.uid(p), on);
             t.addProperty("replies", replies.getOrDefault(p.get("topic_id"), new ArrayList<>()).size());
-            for (JsonElement m : t.getAsJsonArray("top_list")) { // a vote's options: each one's share of the votes stored, in percent
+            for (JsonElement m : t.getAsJsonArray("top_list")) { // a vote: whether the asker voted, each option's share of the votes stored, in percent
                 if (!m.getAsJsonObject().has("vote_id")) continue;
+                m.getAsJsonObject().addProperty("vote_status", on.contains(b.uid(p) + ":vote:" + id(m, "vote_id")) ? 1 : 0);
                 int total = 0;
                 for (JsonElement i : m.getAsJsonObject().getAsJsonArray("item_list")) total += i.getAsJsonObject().get("votes").getAsInt();
                 for (JsonElement i : m.getAsJsonObject().getAsJsonArray("item_list"))

@@ -5,6 +5,7 @@ import static cn.net.vellazo.world.Finger.scrollTo;
 import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +101,7 @@ public class NewTopicActivityTest {
         assertEquals("已关注", again.mFollowTv.getText().toString());
     }
 
-    /** On a small phone, a vote of several choices: each option tapped at its place shows chosen at once; 投票 sends both, counted when the page opens again. */
+    /** On a small phone, a vote of several choices: each option tapped at its place shows chosen at once; 投票 sends both, counted and shown as voted when the page opens again. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void aMultipleChoiceVoteSelectsEachOptionByOneTap() {
@@ -119,7 +120,9 @@ public class NewTopicActivityTest {
         scrollTo(vote);
         tap(vote);
         Backend.until("voted", () -> !vote.isShown() && row(options, "1人") != null);
-        assertEquals("已选择5人", ((TextView) open(42).findViewById(R.id.tv_item_new_topic_select_one_person)).getText().toString());
+        NewTopicActivity again = open(42);
+        assertEquals("已选择5人", ((TextView) again.findViewById(R.id.tv_item_new_topic_select_one_person)).getText().toString());
+        assertFalse("voted: no 投票 again", again.findViewById(R.id.tv_new_topic_select_well).isShown());
     }
 
     @Test
