@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -658,12 +659,9 @@ public final class BackendStandIn {
 
     private void exchange(HttpExchange ex) {
         String path = ex.getRequestURI().getPath();
-        try (InputStream picture = BackendStandIn.class.getResourceAsStream(path.substring(path.lastIndexOf('/') + 1))) {
-            if (path.endsWith(".png") && picture != null) { // a data file's picture (the pop-up ad's)
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] b = new byte[8192];
-                for (int n; (n = picture.read(b)) > 0; ) out.write(b, 0, n);
-                send(ex, out.toByteArray(), "image/png");
+        try (InputStream picture = path.endsWith(".png") ? BackendStandIn.class.getResourceAsStream(path.substring(path.lastIndexOf('/') + 1)) : null) {
+            if (picture != null) { // a data file's picture (the pop-up ad's)
+                send(ex, bytes(picture), "image/png");
                 return;
             }
         } catch (Exception ignored) {
@@ -721,16 +719,22 @@ public final class BackendStandIn {
         }
     }
 
+    private static byte[] bytes(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        return buf.toByteArray();
+    }
+
     /** The request's fields: query string, then a JSON body ({"header":..,"body":..} or flat), form or multipart. */
     private static Map<String, String> params(HttpExchange ex) throws Exception {
         Map<String, String> p = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), p);
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] raw;
         try (InputStream in = ex.getRequestBody()) {
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            raw = bytes(in);
         }
-        String body = new String(buf.toByteArray(), StandardCharsets.ISO_8859_1);
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
         if (type.startsWith("multipart/") && boundary.find()) {
@@ -750,7 +754,7 @@ public final class BackendStandIn {
             }
             return p;
         }
-        body = new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
+        body = new String(raw, StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
             JsonObject json = JsonParser.parseString(body).getAsJsonObject();
             flat(json.has("header") && json.get("header").isJsonObject() ? json.getAsJsonObject("header") : null, p);
