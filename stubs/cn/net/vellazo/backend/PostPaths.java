@@ -44,7 +44,7 @@ final class PostPaths {
             if (post.containsKey("comments")) b.comments.put(String.valueOf(post.get("tid")), Collections.synchronizedList((List<Map<String, Object>>) post.remove("comments")));
             b.posts.add(post);
         }
-        Set<String> on = ConcurrentHashMap.newKeySet(); // "<uid>:topic:<id>", "<uid>:vote:<id>"
+        Set<String> on = ConcurrentHashMap.newKeySet(); // "<uid>:topic:<id>", "<uid>:vote:<id>", "<uid>:vote:<id>:<item id>"
         Map<String, List<Map<String, Object>>> replies = new ConcurrentHashMap<>();
 
         // editors: publish rules, link cards
@@ -145,13 +145,15 @@ final class PostPaths {
         b.paths.put("/gfan-app-web/topic/topic_detail_v2", p -> {
             JsonObject t = topic(find(topics, p.get("topic_id")), b.uid(p), on);
             t.addProperty("replies", replies.getOrDefault(p.get("topic_id"), new ArrayList<>()).size());
-            for (JsonElement m : t.getAsJsonArray("top_list")) { // a vote: whether the asker voted, each option's share of the votes stored, in percent
+            for (JsonElement m : t.getAsJsonArray("top_list")) { // a vote: whether the asker voted, each option's share of the votes stored, in percent, and whether the asker chose it
                 if (!m.getAsJsonObject().has("vote_id")) continue;
                 m.getAsJsonObject().addProperty("vote_status", on.contains(b.uid(p) + ":vote:" + id(m, "vote_id")) ? 1 : 0);
                 int total = 0;
                 for (JsonElement i : m.getAsJsonObject().getAsJsonArray("item_list")) total += i.getAsJsonObject().get("votes").getAsInt();
-                for (JsonElement i : m.getAsJsonObject().getAsJsonArray("item_list"))
+                for (JsonElement i : m.getAsJsonObject().getAsJsonArray("item_list")) {
                     i.getAsJsonObject().addProperty("percent", String.valueOf(total == 0 ? 0 : i.getAsJsonObject().get("votes").getAsInt() * 100 / total));
+                    i.getAsJsonObject().addProperty("checked", on.contains(b.uid(p) + ":vote:" + id(m, "vote_id") + ":" + id(i, "item_id")) ? 1 : 0);
+                }
             }
             // its posts and the games they name, as its pages answer them: the TP06 and TP11 modules (in place of a stored one) when it has them
             for (String[] m : new String[][]{{"TP06", "相关帖子", "getTopicVmTp06"}, {"TP11", "相关游戏", "getTopicVmTp11"}}) {
@@ -183,8 +185,10 @@ final class PostPaths {
             for (JsonElement m : t.getAsJsonArray("top_list"))
                 if (id(m, "vote_id").equals(p.get("vote_id")))
                     for (JsonElement i : m.getAsJsonObject().getAsJsonArray("item_list"))
-                        if (p.getOrDefault("item_ids", "").matches(".*\\b" + id(i, "item_id") + "\\b.*"))
+                        if (p.getOrDefault("item_ids", "").matches(".*\\b" + id(i, "item_id") + "\\b.*")) {
                             i.getAsJsonObject().addProperty("votes", i.getAsJsonObject().get("votes").getAsInt() + 1);
+                            on.add(b.user(p).get("id") + ":vote:" + p.get("vote_id") + ":" + id(i, "item_id"));
+                        }
             return null;
         });
         b.paths.put("/gfan-app-web/topic/thread_list", p -> page(posts(b, p.get("topic_id")), p, "page_no", "page_size"));

@@ -12,6 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -37,7 +42,11 @@ import cn.net.vellazo.world.module.newsearch.adapter.result.SearchResultAllTopic
 import cn.net.vellazo.world.module.newsearch.fragment.NewSearchResultTopicFragment;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.utils.RouterUtils;
+import cn.net.vellazo.world.widget.VotePercentView;
 import cn.net.vellazo.world.widget.header.NavView;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -101,16 +110,31 @@ public class NewTopicActivityTest {
         assertEquals("已关注", again.mFollowTv.getText().toString());
     }
 
-    /** On a small phone, a vote of several choices: each option tapped at its place shows chosen at once; 投票 sends both, counted and shown as voted when the page opens again. */
+    /**
+     * On a small phone, a vote of several choices: each option tapped at its place shows chosen at once; 投票 sends both, counted
+     * and shown as voted when the page opens again. Another user chooses another option: each reopened page shows every option's
+     * share as a bar behind it, its own options marked (in white on their bars) and not the other's.
+     */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void aMultipleChoiceVoteSelectsEachOptionByOneTap() {
         Context ctx = RuntimeEnvironment.getApplication();
+        vote(ctx, "13700003040", "续航", "拍照");
+        NewTopicActivity again = open(42);
+        assertEquals("已选择5人", ((TextView) again.findViewById(R.id.tv_item_new_topic_select_one_person)).getText().toString());
+        assertFalse("voted: no 投票 again", again.findViewById(R.id.tv_new_topic_select_well).isShown());
+        vote(ctx, "13700003041", "屏幕");
+        bars(open(42), "屏幕");
         Backend.signIn(ctx, "13700003040");
+        bars(open(42), "续航", "拍照");
+    }
+
+    /** Signed in as this user, topic 42's options tapped at their places, each shown chosen at once, and 投票 tapped. */
+    private static void vote(Context ctx, String phone, String... chosen) {
+        Backend.signIn(ctx, phone);
         NewTopicActivity page = open(42);
-        assertEquals("已选择3人", ((TextView) page.findViewById(R.id.tv_item_new_topic_select_one_person)).getText().toString());
         RecyclerView options = page.findViewById(R.id.rv_item_new_topic_select);
-        for (String option : new String[]{"续航", "拍照"}) {
+        for (String option : chosen) {
             View row = row(options, option);
             scrollTo(row);
             tap(row);
@@ -119,10 +143,40 @@ public class NewTopicActivityTest {
         View vote = page.findViewById(R.id.tv_new_topic_select_well);
         scrollTo(vote);
         tap(vote);
-        Backend.until("voted", () -> !vote.isShown() && row(options, "1人") != null);
-        NewTopicActivity again = open(42);
-        assertEquals("已选择5人", ((TextView) again.findViewById(R.id.tv_item_new_topic_select_one_person)).getText().toString());
-        assertFalse("voted: no 投票 again", again.findViewById(R.id.tv_new_topic_select_well).isShown());
+        Backend.until("voted", () -> !vote.isShown() && options.getChildAt(0).findViewById(R.id.tv_item_new_topic_select_person).isShown());
+    }
+
+    /** Topic 42's vote of six votes (3, 2, 1): each option's bar, grown, as tall as its row and as wide as its share; the user's own words in white on their bars. */
+    private static void bars(NewTopicActivity page, String... mine) {
+        RecyclerView options = page.findViewById(R.id.rv_item_new_topic_select);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String[] titles = {"续航", "拍照", "屏幕"};
+        int[] percents = {50, 33, 16};
+        for (int i = 0; i < 3; i++) {
+            View row = row(options, titles[i]);
+            scrollTo(row);
+            VotePercentView bar = row.findViewById(R.id.vote_item_new_topic_one_one);
+            TextView answer = row.findViewById(R.id.tv_item_new_topic_select_one_answer);
+            float[] drawn = new float[3]; // right, bottom, colour
+            bar.draw(new Canvas(Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, Paint paint) {
+                    drawn[0] = right;
+                    drawn[1] = bottom;
+                    drawn[2] = paint.getColor();
+                }
+            });
+            assertEquals(titles[i] + " bar as tall as its row", row.getHeight(), bar.getHeight(), 0);
+            assertEquals(titles[i] + " bar drawn", bar.getHeight(), drawn[1], 0);
+            assertEquals(titles[i] + " share", percents[i] * bar.getWidth() / 100, (int) drawn[0]);
+            boolean own = Arrays.asList(mine).contains(titles[i]);
+            assertEquals(titles[i] + " marked", own, answer.getCurrentTextColor() == Color.WHITE);
+            int[] at = new int[2], barAt = new int[2];
+            answer.getLocationInWindow(at);
+            bar.getLocationInWindow(barAt);
+            assertTrue(titles[i] + " on its bar", !own || drawn[2] != Color.WHITE && at[1] >= barAt[1] && at[1] + answer.getHeight() <= barAt[1] + drawn[1]
+                    && at[0] - barAt[0] + answer.getTotalPaddingLeft() + answer.getLayout().getLineWidth(0) <= drawn[0]);
+        }
     }
 
     @Test
@@ -203,7 +257,7 @@ public class NewTopicActivityTest {
         Backend.signIn(ctx, "13700003007");
         postOnTopic(ctx, "星河新手攻略", 41, 31);
         postOnTopic(ctx, "远航出海记", 41, 32);
-        postOnTopic(ctx, "星河定制机开箱", 42, 6);
+        unboxingOn42(ctx);
         Robolectric.buildActivity(MainActivity.class).setup();
         String[][][] lists = { // by topic: its posts (newest first), their circles, the games they name, its links (newest first)
                 {{"远航出海记", "星河新手攻略"}, {"数码控", "星河玩家"}, {"星河", "远航"}, {"星河开发者专访", "星河新版本上线"}},
@@ -220,7 +274,10 @@ public class NewTopicActivityTest {
         lists(media, R.id.item_topic_item_media_tv_desc, "星河新版本上线", "星河开发者专访");
     }
 
-    /** On a small phone, a topic made from a post by 转为话题 and another: the posts and games modules' rows show, each 更多 opens that topic's list. */
+    /**
+     * On a small phone, a topic made from a post by 转为话题 with a related topic, and topic 42 with its vote: all modules are laid
+     * out, the posts and games modules' rows show whole below the others, each 更多 opens that topic's list.
+     */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void aTopicsPostsAndGamesModulesOpenTheirLists() throws Exception {
@@ -235,6 +292,13 @@ public class NewTopicActivityTest {
         Finger.frames(actions.getRootView(), 100);
         Intent opened = Backend.opened(() -> tap(row(actions, "转为话题")));
         CreateTopicActivity create = Robolectric.buildActivity(CreateTopicActivity.class, opened).setup().get();
+        View add = create.findViewById(R.id.tv_add_related_topic);
+        scrollTo(add);
+        Intent asked = Backend.opened(() -> tap(add));
+        TopicSearchActivity choose = Robolectric.buildActivity(TopicSearchActivity.class, asked).setup().get();
+        Backend.until("hot topics", () -> row(choose.recyclerView, "折叠屏") != null);
+        tap(row(choose.recyclerView, "折叠屏"));
+        shadowOf(create).receiveResult(asked, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         tap(((NavView) create.findViewById(R.id.nav_title)).getRightTv());
         Backend.until("made", create::isFinishing);
         TopicSquareActivity square = Robolectric.buildActivity(TopicSquareActivity.class).setup().get();
@@ -245,11 +309,12 @@ public class NewTopicActivityTest {
         scrollTo(name);
         int made = Backend.opened(() -> tap(name)).getIntExtra("topic_id", 0);
         postOnTopic(ctx, "远航出海日记", made, 0);
-        postOnTopic(ctx, "星河快充实测", 8, 0);
-        for (Object[] t : new Object[][]{{made, "远航出海日记", "远航"}, {8, "星河快充实测", "星河"}}) {
+        unboxingOn42(ctx);
+        for (Object[] t : new Object[][]{{made, "远航出海日记", "远航", 4}, {42, "星河定制机开箱", "星河", 3}}) { // and 所属圈子, 相关话题; a vote
             Intent intent = new Intent(ctx, NewTopicActivity.class).putExtra("topic_id", (int) t[0]);
             NewTopicActivity page = Robolectric.buildActivity(NewTopicActivity.class, intent).setup().get();
-            Backend.until("the modules", () -> row(page.mRecyclerView, "相关游戏") != null);
+            Backend.until("the modules", () -> page.mAdapter.getData().size() == (int) t[3]);
+            assertEquals("all modules laid out", t[3], page.mRecyclerView.getChildCount());
             for (int i = 0, titleId = R.id.hotRecommendTitleTv; i < 2; i++, titleId = R.id.appName) {
                 View module = row(page.mRecyclerView, i == 0 ? "相关帖子" : "相关游戏");
                 scrollTo(row(module.findViewById(R.id.rv_item_list), (String) t[i + 1]));
@@ -280,6 +345,14 @@ public class NewTopicActivityTest {
         });
         for (String title : titles) scrollTo(row(list, title)); // each row shown whole
         return page;
+    }
+
+    private static boolean unboxed;
+
+    /** Topic 42's post, sent once for the tests that read it. */
+    private static void unboxingOn42(Context ctx) {
+        if (!unboxed) postOnTopic(ctx, "星河定制机开箱", 42, 6);
+        unboxed = true;
     }
 
     /** Posts on the topic (in the circle when circleId > 0) as the signed-in user, as the post editor sends a post with its topic. */
