@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.Finger;
@@ -16,12 +17,15 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.HisConcernBottomBean;
 import cn.net.vellazo.world.bean.HisConcernTopBean;
+import cn.net.vellazo.world.bean.GfanShareBean;
 import cn.net.vellazo.world.bean.JewelRankingNewBean;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.dialog.RaffleDialog;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.mvp.GChangeContacts;
 import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
 import cn.net.vellazo.world.module.webview.PublicWebViewActivity;
+import cn.net.vellazo.world.share.ShareDialog;
 
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
@@ -43,10 +47,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Through the stand-in: another user's follows, the ones we share above all of his, one unfollowed there by its
- * prompt's 确定 (not by its 取消); my follows, a mutual one and a one-way one, each showing and doing what its control says; the jewel
+ * prompt's 确定 (not by its 取消); my follows, a mutual one and a one-way one, each showing and doing what its control says; his page's
+ * back and more; my fans' header counts, named; the jewel
  * ranking orders users by the jewels they got and shows my place, each row whole, its 详情 taken by a touch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +174,51 @@ public class FollowsAndRankingTest {
                 assertEquals(Arrays.asList("关注"), read.get(y));
                 assertEquals(Arrays.asList(""), read.get(me));
             }
+        }
+    }
+
+    /** From my follows, two users' pages: back and more show their pictures; more opens the share dialog with his link, back closes the page. */
+    @Test
+    public void hisPagesBackAndMoreShowPicturesAndWork() throws Exception {
+        int a = user("13800000141"), b = user("13800000142");
+        user("13800000143", a, b);
+        UserInfoControl.setUserAuthStatus(1); // identity verified: more shares
+        RecyclerView mine = Robolectric.buildActivity(MyAllConcernActivity.class, MineCentreTest.tap(MineCentreTest.mineTabOfMain("13800000143")
+                .findViewById(R.id.ll_concern_num))).setup().get().findViewById(R.id.recyclerView);
+        for (int other : new int[] {a, b}) {
+            Finger.until("his row", () -> Finger.row(mine, "u" + other) != null);
+            UserMainPageActivity page = Robolectric.buildActivity(UserMainPageActivity.class,
+                    MineCentreTest.tap(Finger.row(mine, "u" + other).findViewById(R.id.adapter_aa_tv_user_name))).setup().get();
+            Backend.until("his page", () -> ("u" + other).equals(((TextView) page.findViewById(R.id.other_people_user_name)).getText().toString()));
+            ImageView back = page.findViewById(R.id.iv_back), more = page.findViewById(R.id.iv_more);
+            Finger.assertShownApart(back, more);
+            assertTrue("their pictures", back.getDrawable() != null && more.getDrawable() != null);
+            Finger.tap(more);
+            ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+            GfanShareBean shared = ReflectionHelpers.getField(share, "mShareBean");
+            Backend.until("his share link", () -> shared.getShareBean() != null);
+            assertEquals("https://h5.example/share/3/" + other, shared.getShareBean().getUrl());
+            Finger.tap(share.findViewById(R.id.tv_share_cancel));
+            Finger.tap(back);
+            assertTrue("the page closed", page.isFinishing());
+        }
+    }
+
+    /** My fans, for two users: the header names its counts, 互相关注 (the fans I follow back) and 全部粉丝. */
+    @Test
+    public void myFansHeaderNamesItsCounts() throws Exception {
+        int p = user("13800000151"), q = user("13800000152");
+        int x = user("13800000153", p, q), y = user("13800000154", p, q);
+        user("13800000151", x);
+        user("13800000152", x, y);
+        for (String[] me : new String[][] {{"13800000151", "互相关注(1)"}, {"13800000152", "互相关注(2)"}}) {
+            MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class,
+                    MineCentreTest.tap(MineCentreTest.mineTabOfMain(me[0]).findViewById(R.id.ll_fans_num))).setup().get();
+            View all = (View) fans.findViewById(R.id.adapter_bean_vermicelli_tv_all_num).getParent();
+            View mutual = (View) fans.findViewById(R.id.user_all_attention_tv_num).getParent();
+            Finger.until("the header's counts", () -> "全部粉丝(2)".equals(MineCentreTest.words(all)) && me[1].equals(MineCentreTest.words(mutual)));
+            Finger.scrollTo(mutual); // each whole on the screen
+            Finger.scrollTo(all);
         }
     }
 
