@@ -257,8 +257,14 @@ final class DiscoverPaths {
         });
         b.paths.put("/gfan-app-web/ecommerce/search/page/conent", p -> cat.get("searchHot"));
         for (String path : new String[]{"/gfan-app-web/ecommerce/commodity/tbk/item/material/list", "/gfan-app-web/ecommerce/commodity/tbk/guess/you/like/list",
-                "/gfan-app-web/ecommerce/commodity/jd/jingfen/goods/list", "/gfan-app-web/ecommerce/commodity/search", "/gfan-app-web/ecommerce/commodity/jd/goods/search"})
+                "/gfan-app-web/ecommerce/commodity/search"})
             b.paths.put(path, p -> page(find(BackendStandIn.data("goods.json").getAsJsonArray(), "title", p.getOrDefault("keyword", "")), p));
+        for (String path : new String[]{"/gfan-app-web/ecommerce/commodity/jd/jingfen/goods/list", "/gfan-app-web/ecommerce/commodity/jd/goods/search"})
+            b.paths.put(path, p -> { // JD goods: a card opens jumpUrl, their item page
+                List<JsonObject> goods = find(BackendStandIn.data("goods.json").getAsJsonArray(), "title", p.getOrDefault("keyword", ""));
+                for (JsonObject g : goods) g.add("jumpUrl", g.get("item_url"));
+                return page(goods, p);
+            });
         b.paths.put("/gfan-app-web/ecommerce/order/detail", p -> {
             for (JsonObject o : find(cat.getAsJsonArray("orders"), "tradeId", BackendStandIn.need(p, "orderId")))
                 if (o.get("tradeId").getAsString().equals(p.get("orderId"))) return o;

@@ -164,6 +164,7 @@ public class ShopJdListActivity extends GfanBaseActivity<TaobaokeContacts.IView,
 
     @Override
     public void showShopList(List<ShopBean> beanList) {
+        showCompleted();
         mSmartRefreshLayout.finishLoadMore();
         mSmartRefreshLayout.finishRefresh();
         // Page 1 replaces the list; any later page is appended after the last item.

@@ -109,6 +109,7 @@ public class ShopListActivity extends GfanBaseActivity<TaobaokeContacts.IView, T
 
     @Override
     public void showShopList(List<ShopBean> beanList) {
+        showCompleted();
         mSmartRefreshLayout.finishLoadMore();
         mSmartRefreshLayout.finishRefresh();
         // Page 1 replaces the list; later pages are appended after the last item.

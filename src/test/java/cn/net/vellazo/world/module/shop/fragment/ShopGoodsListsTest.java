@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -41,6 +42,7 @@ import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.webview.PublicWebViewActivity;
 import cn.net.vellazo.world.module.webview.ShopWebViewActivity;
 import cn.net.vellazo.world.mvp.BaseMvp;
+import cn.net.vellazo.world.utils.RouterUtils;
 
 import cn.google.zxing.activity.CaptureActivity;
 
@@ -70,7 +72,8 @@ import org.robolectric.shadows.ShadowDialog;
  * loading more adds no goods twice. The tab's search bar, 教程, cart and scan open their pages by a touch at their
  * place; the 有赞 page shows its goods under the banner and sort tabs, and a drag up folds the banner away, a goods card then
  * whole under the sort tabs and opened by a touch. A copied Taobao code the stand-in knows shows its goods, whose 查看优惠
- * opens their page; an unknown one shows 猜你想找.
+ * opens their page; an unknown one shows 猜你想找. The category and JD lists, opened by their links, show their goods to the
+ * screen's end after a load error's 重试, and a JD card opens its item page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -206,6 +209,35 @@ public class ShopGoodsListsTest {
         copy("【不知道】￥Zq9Yw8Xv7￥");
         main.pause().resume();
         assertEquals("猜你想找", text(codeDialog(), R.id.mTitleTv));
+    }
+
+    @Test
+    public void goodsListsShowTheirGoodsToTheScreensEndAfterARetryAndAJdCardOpensItsPage() throws Exception {
+        View card = null;
+        for (String link : new String[]{"gfan://app?page=shop_list&categoryId=7&title=数码", "gfan://app?page=jd_commodity_list&eliteId=7&title=京东"}) {
+            ManagerFactory.getInstance().getCacheInfoManager().saveOrUpdate(link.contains("jd") ? "sp_main_shop_jd_list7" : "sp_main_shop_list7", "");
+            Backend.signIn(RuntimeEnvironment.getApplication(), "13700005041");
+            Backend.stop();
+            Intent intent = Backend.opened(() -> RouterUtils.getInstance().intentNoEncryptionPage(link));
+            Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            View band = page.findViewById(R.id.low_cover), list = page.findViewById(R.id.smart_refresh_layout);
+            Backend.until("the load error", () -> band.findViewById(R.id.netErrorView).isShown());
+            Backend.start();
+            Backend.signIn(RuntimeEnvironment.getApplication(), "13700005041");
+            tap(band.findViewById(R.id.retryBtn));
+            RecyclerView goods = page.findViewById(R.id.recycler_view);
+            Backend.until("the goods", () -> goods.getAdapter().getItemCount() == 3);
+            frames(page.getWindow().getDecorView(), 500);
+            assertEquals(View.GONE, band.getVisibility());
+            View screen = page.findViewById(android.R.id.content);
+            assertEquals(top(screen) + screen.getHeight(), top(list) + list.getHeight());
+            card = goods.getChildAt(0);
+        }
+        View jd = card;
+        assertTrue(Finger.shownWhole(jd));
+        Intent opened = Backend.opened(() -> tap(jd));
+        assertEquals(PublicWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://h5.shop.example/item/101", opened.getStringExtra("url"));
     }
 
     private static void copy(String text) {
