@@ -127,10 +127,12 @@ final class CirclePaths {
             out.remove("members");
             return out;
         });
-        // joining (a circle or a guild) under the name chosen for it, leaving or being removed (userId)
+        // joining (a circle, or a guild while in no other) under the name chosen for it, leaving or being removed (userId)
         BackendStandIn.Handler join = p -> {
             Map<String, Object> u = b.user(p), c = circle.apply(p);
             if ("2".equals(String.valueOf(c.get("joinType")))) throw new BackendStandIn.Fail("1010", "该圈子不允许任何人加入");
+            Map<String, Object> guild = c.containsKey("sociaty_name") ? UnionPaths.guildOf(b, u.get("id")) : null;
+            if (guild != null && guild != c) throw new BackendStandIn.Fail("1011", "每名用户只能加入一个公会");
             ((Map<String, Object>) c.get("members")).put(String.valueOf(u.get("id")), p.containsKey("leaguerNick") ? p.get("leaguerNick") : u.get("nickname"));
             return map("id", c.get("id"));
         };

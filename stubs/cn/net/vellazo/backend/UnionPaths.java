@@ -58,6 +58,7 @@ final class UnionPaths {
             Map<String, Object> me = b.user(p);
             String name = need(p, "sociaty_name");
             if (named(unions, name)) throw new BackendStandIn.Fail("1006", "公会名称已被使用");
+            if (guildOf(b, me.get("id")) != null) throw new BackendStandIn.Fail("1011", "每名用户只能加入一个公会");
             int id = b.ids.incrementAndGet();
             List<Object> tabs = new ArrayList<>(Collections.singletonList(map("id", String.valueOf(id), "themeName", "动态", "stylelId", "TC01")));
             Map<String, Object> u = map("id", id, "uid", me.get("id"), "sociaty_name", name, "circleName", name, "title", name, "icon", p.get("icon"),
@@ -115,20 +116,20 @@ final class UnionPaths {
         b.paths.put("/gfan-app-web/circleNewNeed/setLeaguerTop", p -> pins.add(b.user(p).get("id") + ":" + num(p.get("id"))));
         b.paths.put("/gfan-app-web/circleNewNeed/setLeaguerTopOut", p -> pins.remove(b.user(p).get("id") + ":" + num(p.get("id"))));
         b.paths.put("/gfan-app-web/circleNewNeed/getRed", p -> data.get("red"));
-        // level and red packets; each contribution adds 10 experience, 100 make a level
+        // level and red packets; each GC contributed adds 10 experience, 100 make a level
         b.paths.put("/api/v1/union/statis", p -> {
             Map<String, Object> u = unions.get(num(p.get("union_id")));
             int exp = u == null || !u.containsKey("exp") ? 0 : (Integer) u.get("exp");
             return map("level", 1 + exp / 100, "exp_sum", String.valueOf(exp % 100), "next_exp", "100", "redbag_list", new ArrayList<>());
         });
-        // to the guild given by id, else (the app sends only gc_num) to the first guild the user is in
+        // gc_num GC (WalletPaths takes them off the user's usable GC) to the guild given by id, else (the app sends only gc_num) to the guild the user is in
         b.paths.put("/api/v1/union/contribute", p -> {
-            Object me = b.user(p).get("id");
             Map<String, Object> u = unions.get(num(p.get("id")));
-            for (Map<String, Object> c : CirclePaths.named(b, "")) if (u == null && c.containsKey("sociaty_name") && CirclePaths.joined(c, me)) u = c;
+            if (u == null) u = guildOf(b, b.user(p).get("id"));
             if (u == null || !u.containsKey("exp")) throw new BackendStandIn.Fail("0000404", "公会不存在");
-            u.merge("exp", 10, (x, y) -> (Integer) x + (Integer) y);
-            return map("status", 1, "message", "贡献成功，公会经验+10");
+            int gc = num(need(p, "gc_num"));
+            u.merge("exp", gc * 10, (x, y) -> (Integer) x + (Integer) y);
+            return map("status", 1, "message", "贡献成功，公会经验+" + gc * 10, "tip", "你为" + u.get("sociaty_name") + "贡献了" + gc + "GC");
         });
         b.paths.put("/api/v1/union/receive_list", p -> data.get("receive"));
         // the cities a guild is made in (the wizard's city step): all of them, and the hot ones by their codes
@@ -170,6 +171,12 @@ final class UnionPaths {
             }
             throw new BackendStandIn.Fail("0000404", "礼包不存在");
         });
+    }
+
+    /** The guild the user is in (a user is in one at most), or null. */
+    static Map<String, Object> guildOf(BackendStandIn b, Object uid) {
+        for (Map<String, Object> c : CirclePaths.named(b, "")) if (c.containsKey("sociaty_name") && CirclePaths.joined(c, uid)) return c;
+        return null;
     }
 
     private static boolean named(Map<Integer, Map<String, Object>> unions, String name) {

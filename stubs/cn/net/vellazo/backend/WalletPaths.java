@@ -7,6 +7,7 @@
  * (jewelLog on the user: day, time, signed jewels, what for) and shop orders (MinePaths.orders); a withdrawal
  * (packages from wallet.json) takes its jewels off and is written to the ledger, which the
  * withdrawal records list; the income details list the ledger's gains or takings, recent income its gains by day.
+ * A guild contribution's GC is taken off the usable GC as a 公会贡献 row of the GC ledger.
  */
 package cn.net.vellazo.backend;
 
@@ -76,6 +77,20 @@ final class WalletPaths {
             out.put("userLevel", Collections.singletonMap("name", using.get("name")));
             out.put("is_vip", "0");
             return out;
+        });
+        // a guild contribution (UnionPaths) is paid from the usable GC: refused beyond it, else written to the ledger as 公会贡献
+        BackendStandIn.Handler contribute = b.paths.get("/api/v1/union/contribute");
+        b.paths.put("/api/v1/union/contribute", p -> {
+            Map<String, Object> w = wallet.apply(p);
+            BigDecimal n = new BigDecimal(BackendStandIn.need(p, "gc_num"));
+            synchronized (wallets) {
+                if (n.compareTo(new BigDecimal((String) ((Map<String, Object>) b.paths.get("/api/v1/wallets").handle(p)).get("gfcoin"))) > 0)
+                    throw new BackendStandIn.Fail("2003", "当前GC不足");
+                Object out = contribute.handle(p);
+                ((List<Object>) w.get("gc")).add(0, BackendStandIn.map("gc_text", "-" + n.setScale(2), "desc", "公会贡献", "type", -1,
+                        "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
+                return out;
+            }
         });
         // ledgers by type (0: all), paged by page / page_no (the page size)
         b.paths.put("/api/v1/balance/list", p -> page(p, (List<Map<String, Object>>) wallet.apply(p).get("balance")));

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
@@ -27,6 +29,7 @@ import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.activity.UnionCircleManageMainActivity;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
+import cn.net.vellazo.world.module.wallet.gc.WalletGCFragment;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
 import cn.net.vellazo.world.widget.tablayout.XTabLayout;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +136,89 @@ public class UnionNewCircleActivityTest {
         assertEquals("成功退出", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Two members give GC from the guild's 贡献 pop-up: each one's usable GC drops by it, the guild's experience bar grows by what the answer says; more than the usable GC is refused. */
+    @Test
+    public void contributionsTakeTheMembersGcAndGrowTheGuild() throws Exception {
+        SettingScreensTest.clickable();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700002224");
+        int id = CreateAGuildPresenterTest.create(ctx, "夜读公会");
+        assertEquals("1.52", usableGc());
+        UnionNewCircleActivity page = open(ctx, id);
+        View box = contribute(page, "1");
+        Backend.until("contributed", () -> box.findViewById(R.id.name1Tv).isShown());
+        assertEquals("贡献成功，公会经验+10", ((TextView) box.findViewById(R.id.name1Tv)).getText().toString());
+        assertEquals("你为夜读公会贡献了1GC", ((TextView) box.findViewById(R.id.contentTv)).getText().toString());
+        Backend.until("experience 10", () -> page.progressBar.getProgress() == 10);
+        assertEquals("0.52", usableGc());
+
+        Backend.signIn(ctx, "13700002225");
+        UserInfoControl.setUserAuthStatus(1); // identity verified
+        assertEquals("1.52", usableGc()); // the GC the pop-up reads now: this member's
+        Backend.signIn(ctx, "13700002224");
+        UnionNewCircleActivity again = open(ctx, id);
+        View refused = contribute(again, "1");
+        Backend.until("refused", () -> "当前GC不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.findViewById(R.id.name1Tv).isShown());
+        assertEquals(10, again.progressBar.getProgress());
+        assertEquals("0.52", usableGc());
+
+        Backend.signIn(ctx, "13700002225");
+        assertEquals("1.52", usableGc());
+        UnionNewCircleActivity member = open(ctx, id);
+        Backend.until("join button", () -> member.tvAddCircle.getVisibility() == View.VISIBLE);
+        Finger.tap(member.tvAddCircle);
+        Backend.until("joined", () -> "2/50成员 >".equals(member.tvNumber.getText().toString()));
+        View second = contribute(member, "1");
+        Backend.until("contributed", () -> second.findViewById(R.id.name1Tv).isShown());
+        assertEquals("你为夜读公会贡献了1GC", ((TextView) second.findViewById(R.id.contentTv)).getText().toString());
+        Backend.until("experience 20", () -> member.progressBar.getProgress() == 20);
+        assertEquals("0.52", usableGc());
+    }
+
+    /** A member of one guild who touches 加入公会 on another is refused with the app's words and stays in his own. */
+    @Test
+    public void aMemberOfOneGuildCannotJoinAnother() throws Exception {
+        SettingScreensTest.clickable();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700002226");
+        int other = CreateAGuildPresenterTest.create(ctx, "远山公会");
+        Backend.signIn(ctx, "13700002227");
+        UserInfoControl.setUserAuthStatus(1); // identity verified
+        int own = CreateAGuildPresenterTest.create(ctx, "近水公会");
+        UnionNewCircleActivity page = open(ctx, other);
+        Backend.until("join button", () -> page.tvAddCircle.getVisibility() == View.VISIBLE && "加入公会".equals(page.tvAddCircle.getText().toString()));
+        Finger.tap(page.tvAddCircle);
+        Backend.until("refused", () -> "每名用户只能加入一个公会".equals(ShadowToast.getTextOfLatestToast()));
+        UnionNewCircleActivity reopened = open(ctx, other), mine = open(ctx, own);
+        Backend.until("pages shown", () -> "远山公会".equals(reopened.tvCircleName.getText().toString()) && "近水公会".equals(mine.tvCircleName.getText().toString()));
+        assertEquals("1/50成员 >", reopened.tvNumber.getText().toString());
+        assertEquals(View.VISIBLE, reopened.tvAddCircle.getVisibility());
+        assertEquals(View.VISIBLE, mine.rlPublish.getVisibility());
+    }
+
+    /** The 贡献 pop-up opened by a touch, the amount typed and 贡献 touched; its content. */
+    private static View contribute(UnionNewCircleActivity page, String gc) {
+        Backend.until("level shown", () -> !page.occupationTv.getText().toString().isEmpty());
+        Finger.tap(page.contributionTv);
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) box.findViewById(R.id.moneyEt)).setText(gc);
+        Finger.tap(box.findViewById(R.id.mDiamondSureTV));
+        return box;
+    }
+
+    /** The signed-in user's usable GC as his GC wallet shows it (which keeps the wallet the pop-up reads). */
+    private static String usableGc() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        WalletGCFragment wallet = new WalletGCFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, wallet).commitNow();
+        TextView usable = wallet.getView().findViewById(R.id.mTodayUsableGCTv);
+        Backend.until("the wallet", () -> !usable.getText().toString().isEmpty());
+        return usable.getText().toString();
+    }
+
     @Test
     public void aPlainCirclesBlockInASquareRowOpensItsPage() throws Exception {
         SettingScreensTest.readyToRoute();
@@ -148,11 +235,15 @@ public class UnionNewCircleActivityTest {
         Finger.frames(circlesTab.getRootView(), 1000); // the pager slides to it
         Finger.until("the posts' rows", () -> Finger.row(square, "读书笔记") != null && Finger.row(square, "夜跑十公里") != null);
 
-        // the row found again after each drag and the replies it brings: the list loads more as it scrolls and may bind its rows anew
+        // the row found again after each drag and the replies it brings: the list loads more as it scrolls and may bind its rows anew;
+        // each drag toward the block (back when it lies above the list's top), however long the list is
         View found = null;
+        int[] at = new int[2], list = new int[2];
         for (int drags = 0; found == null || !Finger.shownWhole(found); drags++) {
-            assertTrue("读书笔记's circle block reached by scrolling", drags < 20);
-            if (drags > 0) Finger.drag(square, -100);
+            assertTrue("读书笔记's circle block reached by scrolling", drags < 40);
+            if (found != null) found.getLocationInWindow(at);
+            square.getLocationInWindow(list);
+            if (drags > 0) Finger.drag(square, found != null && at[1] < list[1] ? 100 : -100);
             Finger.until("the list settled", () -> true);
             View row = Finger.row(square, "读书笔记");
             found = row == null ? null : row.findViewById(R.id.ll_circle);
