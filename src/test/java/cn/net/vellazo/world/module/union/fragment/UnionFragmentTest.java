@@ -61,7 +61,9 @@ public class UnionFragmentTest {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700004481");
         int head = CreateAGuildPresenterTest.create(ctx, "晨光公会");
+        Backend.signIn(ctx, "13700004483"); // one guild a user
         CreateAGuildPresenterTest.create(ctx, "暮色公会");
+        Backend.signIn(ctx, "13700004484");
         CreateAGuildPresenterTest.create(ctx, "星夜公会");
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(R.style.AppTheme);
@@ -92,6 +94,7 @@ public class UnionFragmentTest {
         Backend.signIn(ctx, "13700004482");
         Cfsp.getInstance().putString(CfSpUtils.SP_UNION_AREA_CODE, ""); // no city chosen before
         CreateAGuildPresenterTest.create(ctx, "西湖公会");
+        Backend.signIn(ctx, "13700004485"); // one guild a user
         CreateAGuildPresenterTest.create(ctx, "外滩公会", "上海", "310100");
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(R.style.AppTheme);
