@@ -143,36 +143,37 @@ public class UnionNewCircleActivityTest {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700002224");
         int id = CreateAGuildPresenterTest.create(ctx, "夜读公会");
-        assertEquals("1.52", usableGc());
+        assertEquals("2.52", usableGc());
         UnionNewCircleActivity page = open(ctx, id);
         View box = contribute(page, "1");
         Backend.until("contributed", () -> box.findViewById(R.id.name1Tv).isShown());
         assertEquals("贡献成功，公会经验+10", ((TextView) box.findViewById(R.id.name1Tv)).getText().toString());
         assertEquals("你为夜读公会贡献了1GC", ((TextView) box.findViewById(R.id.contentTv)).getText().toString());
         Backend.until("experience 10", () -> page.progressBar.getProgress() == 10);
-        assertEquals("0.52", usableGc());
+        assertEquals("1.52", usableGc());
 
         Backend.signIn(ctx, "13700002225");
         UserInfoControl.setUserAuthStatus(1); // identity verified
-        assertEquals("1.52", usableGc()); // the GC the pop-up reads now: this member's
-        Backend.signIn(ctx, "13700002224");
-        UnionNewCircleActivity again = open(ctx, id);
-        View refused = contribute(again, "1");
-        Backend.until("refused", () -> "当前GC不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(refused.findViewById(R.id.name1Tv).isShown());
-        assertEquals(10, again.progressBar.getProgress());
-        assertEquals("0.52", usableGc());
-
-        Backend.signIn(ctx, "13700002225");
-        assertEquals("1.52", usableGc());
+        assertEquals("2.52", usableGc());
         UnionNewCircleActivity member = open(ctx, id);
         Backend.until("join button", () -> member.tvAddCircle.getVisibility() == View.VISIBLE);
         Finger.tap(member.tvAddCircle);
         Backend.until("joined", () -> "2/50成员 >".equals(member.tvNumber.getText().toString()));
-        View second = contribute(member, "1");
+        View second = contribute(member, "2");
         Backend.until("contributed", () -> second.findViewById(R.id.name1Tv).isShown());
-        assertEquals("你为夜读公会贡献了1GC", ((TextView) second.findViewById(R.id.contentTv)).getText().toString());
-        Backend.until("experience 20", () -> member.progressBar.getProgress() == 20);
+        assertEquals("贡献成功，公会经验+20", ((TextView) second.findViewById(R.id.name1Tv)).getText().toString());
+        assertEquals("你为夜读公会贡献了2GC", ((TextView) second.findViewById(R.id.contentTv)).getText().toString());
+        Backend.until("experience 30", () -> member.progressBar.getProgress() == 30);
+        assertEquals("0.52", usableGc());
+
+        Backend.signIn(ctx, "13700002224");
+        assertEquals("1.52", usableGc()); // the GC the pop-up reads now: the other member's
+        Backend.signIn(ctx, "13700002225");
+        UnionNewCircleActivity again = open(ctx, id);
+        View refused = contribute(again, "1");
+        Backend.until("refused", () -> "当前GC不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.findViewById(R.id.name1Tv).isShown());
+        assertEquals(30, again.progressBar.getProgress());
         assertEquals("0.52", usableGc());
     }
 

@@ -52,11 +52,11 @@ public class WalletGCFragmentTest {
     @Test
     public void showsTheCoinFigures() {
         WalletGCFragment fragment = shown("13100000031");
-        Backend.until("the coins", () -> "1.52".equals(fragment.mMoneyTv.getText().toString()));
+        Backend.until("the coins", () -> "2.52".equals(fragment.mMoneyTv.getText().toString()));
 
         assertEquals("0", fragment.mTotalIncomeTv.getText().toString());
-        assertEquals("1.52", fragment.mTodayUsableGCTv.getText().toString());
-        assertEquals("≈0.76氪金", fragment.mGc2BalanceTv.getText().toString());
+        assertEquals("2.52", fragment.mTodayUsableGCTv.getText().toString());
+        assertEquals("≈1.26氪金", fragment.mGc2BalanceTv.getText().toString());
         assertEquals("0", fragment.mTodayIncomeCountTv.getText().toString());
     }
 
