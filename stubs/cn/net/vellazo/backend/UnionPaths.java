@@ -101,12 +101,12 @@ final class UnionPaths {
             }
             return map("notice_list", new ArrayList<>(), "content_list", num(p.getOrDefault("page_no", "1")) <= 1 ? blocks : new ArrayList<>());
         });
-        // the followed circles page (cloud phone): the guilds the user is in, pinned ones first
+        // the followed circles page (the circles tab's joined circles): the circles (guild or plain) the user is in, pinned ones first
         b.paths.put("/gfan-app-web/circleNewNeed/getCircleIndex", p -> {
             List<Object> list = new ArrayList<>();
             String me = String.valueOf(b.user(p).get("id"));
             for (Map<String, Object> u : CirclePaths.named(b, "")) {
-                if (!u.containsKey("sociaty_name") || !CirclePaths.joined(u, me)) continue;
+                if (!CirclePaths.joined(u, me)) continue;
                 Map<String, String> q = new HashMap<>(p);
                 q.put("id", String.valueOf(u.get("id")));
                 list.add(pins.contains(me + ":" + u.get("id")) ? 0 : list.size(), view.handle(q));

@@ -9,7 +9,9 @@ import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.circle.activity.CategoryListOnSetActivityTest;
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
+import cn.net.vellazo.world.module.main.circle.MainCircleJoinFragmentTest;
 import cn.net.vellazo.world.module.main.circle.activity.MainCircleJoinedActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.utils.Cfsp;
@@ -25,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The followed circles page through the stand-in: the header row first, then the user's guilds; a
+ * The followed circles page through the stand-in: the header row first, then the user's circles (his guild, plain ones); a
  * pinned one moves up under the header and stays there when the page opens again, a deleted one
  * is gone.
  */
@@ -46,14 +48,16 @@ public class MainCircleFragmentTest {
     @Test
     public void listsPinsAndDropsFollowedCircles() {
         Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003333");
+        int a = CategoryListOnSetActivityTest.newCircle(ctx, "摄影圈");
         Backend.signIn(ctx, "13700003331");
         // the page shows its cached list first: drop one that another test's user of the same id left
         Cfsp.getInstance().putString("main_circle_" + UserInfoControl.getUserId(), "");
-        int a = CreateAGuildPresenterTest.create(ctx, "摄影公会");
+        MainCircleJoinFragmentTest.join(ctx, a);
         int b = CreateAGuildPresenterTest.create(ctx, "骑行公会");
         MainCircleFragment fragment = open();
         Backend.until("circles", () -> fragment.mAttentionCircleAdapter.getItemCount() == 3 && fragment.mAttentionCircleAdapter.getData(2).getId() == b);
-        assertEquals("摄影公会", fragment.mAttentionCircleAdapter.getData(1).getCircleName());
+        assertEquals("摄影圈", fragment.mAttentionCircleAdapter.getData(1).getCircleName());
 
         fragment.mPresenter.setLeaguerTop(b);
         Backend.until("pinned", () -> fragment.mAttentionCircleAdapter.getData(1).getId() == b);
@@ -69,10 +73,12 @@ public class MainCircleFragmentTest {
     @Test
     public void theJoinedCirclesPageListsThem() {
         Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003334");
+        int circle = CategoryListOnSetActivityTest.newCircle(ctx, "观鸟圈");
         Backend.signIn(ctx, "13700003332");
         Cfsp.getInstance().putString("main_circle_" + UserInfoControl.getUserId(), "");
         CreateAGuildPresenterTest.create(ctx, "读书公会");
-        CreateAGuildPresenterTest.create(ctx, "观鸟公会");
+        MainCircleJoinFragmentTest.join(ctx, circle);
         MainCircleJoinedActivity page = Robolectric.buildActivity(MainCircleJoinedActivity.class).setup().get();
         MainCircleFragment list = (MainCircleFragment) page.getSupportFragmentManager().findFragmentById(R.id.main_circle_joined_fragment);
         Backend.until("circles", () -> list.mAttentionCircleAdapter.getItemCount() == 3);
