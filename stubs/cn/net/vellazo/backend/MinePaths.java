@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -311,22 +312,33 @@ public final class MinePaths {
         b.paths.put("/gfan-app-web/thread/my/collect_thread_list", p -> page(marked.apply(me.apply(p), "collect"), p, "page_no", "page_size"));
         b.paths.put("/gfan-app-web/thread/other/collect_thread_list", p -> page(marked.apply(need(p, "uid"), "collect"), p, "page_no", "page_size"));
         b.paths.put("/gfan-app-web/thread/my/admire_thread_list", p -> page(marked.apply(me.apply(p), "admire"), p, "page_no", "page_size"));
-        // 原石: the stones claimed in the wallet's mining, read from its 原力 ledger (one record each, WalletPaths);
-        // history (type 2): those past their period
+        // 原石: the stones claimed in the wallet's mining, read from its 原力 ledger (one record each, WalletPaths) and
+        // numbered in the order claimed; history (type 2): those past their period; usingStone: the one the user
+        // started (stone/start, kept per user) while its period lasts
+        Map<String, String> started = new ConcurrentHashMap<>();
         b.paths.put("/api/v1/stones", p -> {
             Map<String, String> all = new HashMap<>(p);
             all.put("type", "0");
             all.put("page", "1");
             all.put("page_no", String.valueOf(Integer.MAX_VALUE));
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> r : (List<Map<String, Object>>) ((Map<String, Object>) b.paths.get("/api/v1/cp/list").handle(all)).get("data")) {
+            List<Map<String, Object>> out = new ArrayList<>(), claimed = (List<Map<String, Object>>) ((Map<String, Object>) b.paths.get("/api/v1/cp/list").handle(all)).get("data");
+            Map<String, Object> using = null;
+            for (int i = 0; i < claimed.size(); i++) {
+                Map<String, Object> r = claimed.get(i);
                 int days = num(String.valueOf(r.get("cp_period")).replaceAll("\\D", ""));
-                String created = String.valueOf(r.get("create_time"));
-                if (LocalDate.parse(created.substring(0, 10)).plusDays(days).isBefore(LocalDate.now()) == (num(p.get("type")) == 2))
-                    out.add(m("create_time", created, "desc", r.get("desc"), "stone",
-                            m("name", r.get("desc"), "desc", "原力+" + r.get("cp_num"), "cp_perday", String.valueOf(r.get("cp_num")), "cp_period", days)));
+                String created = String.valueOf(r.get("create_time")), id = String.valueOf(claimed.size() - i);
+                int left = days - (int) ChronoUnit.DAYS.between(LocalDate.parse(created.substring(0, 10)), LocalDate.now());
+                Map<String, Object> s = m("id", id, "is_used", left >= 0 && id.equals(started.get(me.apply(p))) ? 1 : 0,
+                        "create_time", created, "desc", r.get("desc"), "stone_left_period", String.valueOf(Math.max(0, left)), "stone",
+                        m("name", r.get("desc"), "desc", "原力+" + r.get("cp_num"), "cp_perday", String.valueOf(r.get("cp_num")), "cp_period", days));
+                if ((int) s.get("is_used") == 1) using = s;
+                if ((left < 0) == (num(p.get("type")) == 2)) out.add(s);
             }
-            return m("stoneList", page(out, p, "page", "page_no"));
+            return m("usingStone", using, "stoneList", page(out, p, "page", "page_no"));
+        });
+        b.paths.put("/api/v1/stone/start", p -> {
+            started.put(me.apply(p), need(p, "stone_list_id"));
+            return null;
         });
         // follows and fans
         b.paths.put("/gfan-app-web/user/toFollow", p -> {
