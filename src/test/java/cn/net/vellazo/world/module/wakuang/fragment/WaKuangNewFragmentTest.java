@@ -14,12 +14,14 @@ import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.common.CfSpUtils;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.mine.myys.activity.MyYsActivity1;
 import cn.net.vellazo.world.module.mine.myys.fragment.MyYsCurrentFragment;
 import cn.net.vellazo.world.module.wakuang.activity.YuanLiRecordActivity;
 import cn.net.vellazo.world.module.wallet.gc.WalletGCFragment;
+import cn.net.vellazo.world.utils.Cfsp;
 import cn.net.vellazo.world.widget.RefreshFragmentPagerAdapter;
 
 import org.junit.AfterClass;
@@ -141,6 +143,7 @@ public class WaKuangNewFragmentTest {
 
     @Test
     public void startingAStoneOnTheStonesPageMakesItTheUsersOneInUse() throws Exception {
+        Cfsp.getInstance().putBoolean(CfSpUtils.SP_GUIDE_IS_FIRST, true); // users past the first-run guide, whose mask would take the taps
         MyYsActivity1 page = stonesOf("13200000024");
         RecyclerView list = stoneRows(page);
         Finger.until("the two stones, each shown whole", () -> list.getChildCount() == 2 && "无".equals(text(page, R.id.ysCurrentValueTv))
