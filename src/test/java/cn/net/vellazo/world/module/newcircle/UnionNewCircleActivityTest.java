@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +28,7 @@ import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.activity.UnionCircleManageMainActivity;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
-import cn.net.vellazo.world.module.wallet.gc.WalletGCFragment;
+import cn.net.vellazo.world.module.wallet.gc.WalletGCFragmentTest;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
 import cn.net.vellazo.world.widget.tablayout.XTabLayout;
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -210,12 +208,7 @@ public class UnionNewCircleActivityTest {
 
     /** The signed-in user's usable GC as his GC wallet shows it (which keeps the wallet the pop-up reads). */
     private static String usableGc() {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        WalletGCFragment wallet = new WalletGCFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, wallet).commitNow();
-        TextView usable = wallet.getView().findViewById(R.id.mTodayUsableGCTv);
+        TextView usable = WalletGCFragmentTest.shown().getView().findViewById(R.id.mTodayUsableGCTv);
         Backend.until("the wallet", () -> !usable.getText().toString().isEmpty());
         return usable.getText().toString();
     }

@@ -20,7 +20,7 @@ import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.mine.myys.activity.MyYsActivity1;
 import cn.net.vellazo.world.module.mine.myys.fragment.MyYsCurrentFragment;
 import cn.net.vellazo.world.module.wakuang.activity.YuanLiRecordActivity;
-import cn.net.vellazo.world.module.wallet.gc.WalletGCFragment;
+import cn.net.vellazo.world.module.wallet.gc.WalletGCFragmentTest;
 import cn.net.vellazo.world.utils.Cfsp;
 import cn.net.vellazo.world.widget.RefreshFragmentPagerAdapter;
 
@@ -115,11 +115,7 @@ public class WaKuangNewFragmentTest {
         Backend.until("one collected", () -> "2".equals(mining.tv_task_num.getText().toString()));
         Finger.tap(mining.rlLeftContent.getAllViews().get(0));
         Backend.until("two collected", () -> "1".equals(mining.tv_task_num.getText().toString()));
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WalletGCFragment()).commitNow();
-        TextView today = host.get().findViewById(R.id.mTodayIncomeTv);
+        TextView today = WalletGCFragmentTest.shown().getView().findViewById(R.id.mTodayIncomeTv);
         Backend.until("the wallet", () -> today.getText().toString().startsWith("今日预计收益"));
         SettingScreensTest.readyToRoute();
         Finger.tap(today);

@@ -41,6 +41,11 @@ public class WalletGCFragmentTest {
 
     private static WalletGCFragment shown(String phone) {
         Backend.signIn(RuntimeEnvironment.getApplication(), phone);
+        return shown();
+    }
+
+    /** The signed-in user's GC wallet, in a host activity. */
+    public static WalletGCFragment shown() {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(R.style.AppTheme);
         host.setup();
