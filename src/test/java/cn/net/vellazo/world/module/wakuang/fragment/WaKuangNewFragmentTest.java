@@ -24,6 +24,9 @@ import cn.net.vellazo.world.module.wallet.gc.WalletGCFragmentTest;
 import cn.net.vellazo.world.utils.Cfsp;
 import cn.net.vellazo.world.widget.RefreshFragmentPagerAdapter;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -147,6 +150,10 @@ public class WaKuangNewFragmentTest {
         View first = list.getChildAt(0), second = list.getChildAt(1);
         Finger.assertShownApart(page.findViewById(R.id.ysCurrentTv), page.findViewById(R.id.ysYlTv), page.findViewById(R.id.ysYlDayTv), first, second);
         assertEquals("当前原石 每日原力 剩余天数", text(page, R.id.ysCurrentTv) + " " + text(page, R.id.ysYlTv) + " " + text(page, R.id.ysYlDayTv));
+        SmartRefreshLayout refresh = page.findViewById(R.id.mSmartRefreshLayout);
+        Finger.pull(page.getWindow().getDecorView(), list); // the content comes back under the header when the pull ends
+        Finger.until("the pull ended, both rows whole again", () -> refresh.getState() == RefreshState.None
+                && Finger.shownWhole(list.getChildAt(0)) && Finger.shownWhole(list.getChildAt(1)));
         String older = text(second, R.id.nameTv), newer = text(first, R.id.nameTv);
 
         Finger.tap(second.findViewById(R.id.allGetGcTv));

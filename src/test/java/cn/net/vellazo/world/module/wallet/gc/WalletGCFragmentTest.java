@@ -11,6 +11,8 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.wallet.gc.fragment.GcIncomeAllFragment;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The GC wallet through the stand-in: its header shows the coins, the cold and usable ones, their worth in
- * balance and today's estimate for a user without force points; its ledger is scrolled onto the page with its rows.
+ * balance and today's estimate for a user without force points, and a pull refreshes them and ends; its ledger is
+ * scrolled onto the page with its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -63,6 +66,8 @@ public class WalletGCFragmentTest {
         assertEquals("2.52", fragment.mTodayUsableGCTv.getText().toString());
         assertEquals("≈1.26氪金", fragment.mGc2BalanceTv.getText().toString());
         assertEquals("0", fragment.mTodayIncomeCountTv.getText().toString());
+        Finger.pull(fragment.getView(), fragment.mTotalIncomeTv);
+        Finger.until("the pull's refresh ended", () -> fragment.mSmartRefreshLayout.getState() == RefreshState.None);
     }
 
     @Test
