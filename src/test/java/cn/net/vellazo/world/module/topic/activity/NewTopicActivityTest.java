@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -113,7 +114,8 @@ public class NewTopicActivityTest {
     /**
      * On a small phone, a vote of several choices: each option tapped at its place shows chosen at once; 投票 sends both, counted
      * and shown as voted when the page opens again. Another user chooses another option: each reopened page shows every option's
-     * share as a bar behind it, its own options marked (in white on their bars) and not the other's.
+     * share as a bar behind it, its own options marked (in white) and not the other's. Each option's words read on what lies under them
+     * before the taps, once tapped, just after the vote and reopened.
      */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
@@ -134,19 +136,84 @@ public class NewTopicActivityTest {
         Backend.signIn(ctx, phone);
         NewTopicActivity page = open(42);
         RecyclerView options = page.findViewById(R.id.rv_item_new_topic_select);
+        readable(options, "untapped");
         for (String option : chosen) {
             View row = row(options, option);
             scrollTo(row);
             tap(row);
             assertTrue(option, row.findViewById(R.id.iv_item_new_topic_select_well).isShown());
+            readable(options, "tapped " + option);
         }
         View vote = page.findViewById(R.id.tv_new_topic_select_well);
         scrollTo(vote);
         tap(vote);
         Backend.until("voted", () -> !vote.isShown() && options.getChildAt(0).findViewById(R.id.tv_item_new_topic_select_person).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        readable(options, "just voted");
     }
 
-    /** Topic 42's vote of six votes (3, 2, 1): each option's bar, grown, as tall as its row and as wide as its share; the user's own words in white on their bars. */
+    /** Each option's answer and count has a WCAG contrast of 2 or more against its bar (over the row's ground) where the bar lies under it, and the ground where not. */
+    private static void readable(RecyclerView options, String when) {
+        for (String title : new String[]{"续航", "拍照", "屏幕"}) {
+            View row = row(options, title);
+            scrollTo(row);
+            VotePercentView bar = row.findViewById(R.id.vote_item_new_topic_one_one);
+            int[] drawn = drawn(bar), barAt = new int[2], at = new int[2];
+            bar.getLocationInWindow(barAt);
+            int ground = Color.WHITE; // the window's, unless a view under the row has its own
+            for (View v = row; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255) {
+                    ground = ((ColorDrawable) v.getBackground()).getColor();
+                    break;
+                }
+            }
+            for (int id : new int[]{R.id.tv_item_new_topic_select_one_answer, R.id.tv_item_new_topic_select_person}) {
+                TextView words = row.findViewById(id);
+                if (!words.isShown() || words.length() == 0) continue;
+                words.getLocationInWindow(at);
+                float left = at[0] - barAt[0] + words.getTotalPaddingLeft() + words.getLayout().getLineLeft(0);
+                float right = left + words.getLayout().getLineWidth(0);
+                int under = over(drawn[2], ground), color = words.getCurrentTextColor();
+                String what = when + ": " + title + " " + words.getText();
+                if (drawn[0] > left) assertTrue(what + " on its bar", contrast(over(color, under), under) >= 2);
+                if (drawn[0] < right) assertTrue(what + " on the ground", contrast(over(color, ground), ground) >= 2);
+            }
+        }
+    }
+
+    /** The colour seen where this (maybe translucent) colour is drawn over an opaque one. */
+    private static int over(int top, int under) {
+        float a = Color.alpha(top) / 255f;
+        return Color.rgb(Math.round(Color.red(top) * a + Color.red(under) * (1 - a)), Math.round(Color.green(top) * a + Color.green(under) * (1 - a)),
+                Math.round(Color.blue(top) * a + Color.blue(under) * (1 - a)));
+    }
+
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int c) {
+        double[] rgb = {Color.red(c) / 255.0, Color.green(c) / 255.0, Color.blue(c) / 255.0};
+        for (int i = 0; i < 3; i++) rgb[i] = rgb[i] <= 0.03928 ? rgb[i] / 12.92 : Math.pow((rgb[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
+    }
+
+    /** The bar as it draws itself: its right edge, bottom and colour. */
+    private static int[] drawn(VotePercentView bar) {
+        int[] drawn = new int[3];
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, Paint paint) {
+                drawn[0] = (int) right;
+                drawn[1] = (int) bottom;
+                drawn[2] = paint.getColor();
+            }
+        });
+        return drawn;
+    }
+
+    /** Topic 42's vote of six votes (3, 2, 1): each option's bar, grown, as tall as its row and as wide as its share; the user's own words in white; all readable. */
     private static void bars(NewTopicActivity page, String... mine) {
         RecyclerView options = page.findViewById(R.id.rv_item_new_topic_select);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -157,26 +224,13 @@ public class NewTopicActivityTest {
             scrollTo(row);
             VotePercentView bar = row.findViewById(R.id.vote_item_new_topic_one_one);
             TextView answer = row.findViewById(R.id.tv_item_new_topic_select_one_answer);
-            float[] drawn = new float[3]; // right, bottom, colour
-            bar.draw(new Canvas(Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)) {
-                @Override
-                public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, Paint paint) {
-                    drawn[0] = right;
-                    drawn[1] = bottom;
-                    drawn[2] = paint.getColor();
-                }
-            });
+            int[] drawn = drawn(bar); // right, bottom, colour
             assertEquals(titles[i] + " bar as tall as its row", row.getHeight(), bar.getHeight(), 0);
-            assertEquals(titles[i] + " bar drawn", bar.getHeight(), drawn[1], 0);
-            assertEquals(titles[i] + " share", percents[i] * bar.getWidth() / 100, (int) drawn[0]);
-            boolean own = Arrays.asList(mine).contains(titles[i]);
-            assertEquals(titles[i] + " marked", own, answer.getCurrentTextColor() == Color.WHITE);
-            int[] at = new int[2], barAt = new int[2];
-            answer.getLocationInWindow(at);
-            bar.getLocationInWindow(barAt);
-            assertTrue(titles[i] + " on its bar", !own || drawn[2] != Color.WHITE && at[1] >= barAt[1] && at[1] + answer.getHeight() <= barAt[1] + drawn[1]
-                    && at[0] - barAt[0] + answer.getTotalPaddingLeft() + answer.getLayout().getLineWidth(0) <= drawn[0]);
+            assertEquals(titles[i] + " bar drawn", bar.getHeight(), drawn[1]);
+            assertEquals(titles[i] + " share", percents[i] * bar.getWidth() / 100, drawn[0]);
+            assertEquals(titles[i] + " marked", Arrays.asList(mine).contains(titles[i]), answer.getCurrentTextColor() == Color.WHITE);
         }
+        readable(options, "reopened");
     }
 
     @Test
