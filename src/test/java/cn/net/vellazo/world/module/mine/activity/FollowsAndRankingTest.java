@@ -2,6 +2,7 @@ package cn.net.vellazo.world.module.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -123,11 +124,16 @@ public class FollowsAndRankingTest {
         assertFalse(confirm.isShowing());
     }
 
-    /** My follows list: a mutual follow shows 互相关注 and a one-way one 已关注, each unfollowing by its prompt's 确定; 关注 follows again. */
+    /**
+     * My follows list: a mutual follow shows 互相关注 and a one-way one 已关注, each unfollowing by its prompt's 确定; 关注 follows again.
+     * His 我的粉丝, its page of me kept from before: left by me, 暂无数据 lies over the kept row (a touch there opens nothing); followed again, me under 全部粉丝(1).
+     */
     @Test
     public void myFollowsShowMutualAndOneWayFollowsEachDoingWhatItSays() throws Exception {
         int me = user("13800000041"), a = user("13800000042", me), b = user("13800000043");
         user("13800000041", a, b);
+        RecyclerView before = myFans("13800000042").findViewById(R.id.recyclerView);
+        Finger.until("his one fan", () -> Finger.row(before, "u" + me) != null);
         Intent opened = MineCentreTest.tap(MineCentreTest.mineTabOfMain("13800000041").findViewById(R.id.ll_concern_num));
         RecyclerView list = Robolectric.buildActivity(MyAllConcernActivity.class, opened).setup().get().findViewById(R.id.recyclerView);
         Finger.until("both follows", () -> Finger.row(list, "u" + a) != null && Finger.row(list, "u" + b) != null);
@@ -138,11 +144,24 @@ public class FollowsAndRankingTest {
             Finger.tap(unfollowPrompt(control(list, followed)).findViewById(R.id.submit));
             Backend.until("unfollowed", () -> "关注".equals(control(list, followed).getText().toString()));
         }
+        MyFansActivity none = myFans("13800000042");
+        TextView empty = none.findViewById(R.id.promptText);
+        Finger.until("暂无数据", () -> empty.isShown() && "暂无数据".equals(empty.getText().toString()));
+        View kept = Finger.row(none.findViewById(R.id.recyclerView), "u" + me);
+        SettingScreensTest.readyToRoute();
+        Finger.tap(kept.findViewById(R.id.adapter_aa_tv_user_name));
+        assertNull("a touch reached the row under 暂无数据", SettingScreensTest.nextStarted());
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13800000041");
         Finger.tap(control(list, a));
         Backend.until("followed again", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView again = Robolectric.buildActivity(MyAllConcernActivity.class, opened).setup().get().findViewById(R.id.recyclerView);
         Finger.until("my one follow", () -> Finger.row(again, "u" + a) != null && Finger.row(again, "u" + b) == null);
         assertEquals("互相关注", control(again, a).getText().toString());
+        MyFansActivity back = myFans("13800000042");
+        View all = (View) back.findViewById(R.id.adapter_bean_vermicelli_tv_all_num).getParent(), cover = back.findViewById(R.id.low_cover);
+        RecyclerView rows = back.findViewById(R.id.recyclerView);
+        Finger.until("me under 全部粉丝(1)", () -> "全部粉丝(1)".equals(MineCentreTest.words(all)) && !cover.isShown()
+                && rows.getChildCount() == 2 && MineCentreTest.words(rows.getChildAt(1)).startsWith("u" + me));
     }
 
     /** From my follows, two users' pages, each one's 关注 and 粉丝: one I follow reads 已关注 (in both sections), one I don't 关注, my own row nothing. */
@@ -220,6 +239,11 @@ public class FollowsAndRankingTest {
             Finger.scrollTo(mutual); // each whole on the screen
             Finger.scrollTo(all);
         }
+    }
+
+    /** 我的粉丝 of this user, opened by a touch on the mine tab's 粉丝. */
+    private static MyFansActivity myFans(String phone) throws Exception {
+        return Robolectric.buildActivity(MyFansActivity.class, MineCentreTest.tap(MineCentreTest.mineTabOfMain(phone).findViewById(R.id.ll_fans_num))).setup().get();
     }
 
     /** What the follow controls read on each row of these users, section by section, as a finger scrolls down his follows or fans. */
