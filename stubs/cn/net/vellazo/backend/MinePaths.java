@@ -366,7 +366,7 @@ public final class MinePaths {
             List<String> fans = fansOf.apply(id), mutual = both.apply(fans, followsOf.apply(id));
             u.put("fansSeen", fans.size());
             return m("fansList", rows.apply(page(fans, p, "pageNum", "pageSize"), id), "userFansCount", fans.size(),
-                    "mutualFansList", rows.apply(mutual, id), "mutualFansCount", mutual.size());
+                    "mutualFansList", rows.apply(mutual.subList(0, Math.min(3, mutual.size())), id), "mutualFansCount", mutual.size());
         });
         b.paths.put("/gfan-app-web/user/mutualFans", p -> {
             String id = me.apply(p);

@@ -28,6 +28,7 @@ import cn.net.vellazo.world.module.mine.mvp.GChangePresenter;
 import cn.net.vellazo.world.module.webview.PublicWebViewActivity;
 import cn.net.vellazo.world.share.ShareDialog;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -223,22 +224,26 @@ public class FollowsAndRankingTest {
         }
     }
 
-    /** My fans, for two users: the header names its counts, 互相关注 (the fans I follow back) and 全部粉丝. */
+    /** My fans, for two users: the header names its counts, 互相关注 (the fans I follow back) and 全部粉丝; of four mutual fans it lists three, 查看更多 all four. */
     @Test
     public void myFansHeaderNamesItsCounts() throws Exception {
         int p = user("13800000151"), q = user("13800000152");
-        int x = user("13800000153", p, q), y = user("13800000154", p, q);
+        int x = user("13800000153", p, q), y = user("13800000154", p, q), r = user("13800000155", q), s = user("13800000156", q);
         user("13800000151", x);
-        user("13800000152", x, y);
-        for (String[] me : new String[][] {{"13800000151", "互相关注(1)"}, {"13800000152", "互相关注(2)"}}) {
-            MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class,
-                    MineCentreTest.tap(MineCentreTest.mineTabOfMain(me[0]).findViewById(R.id.ll_fans_num))).setup().get();
+        user("13800000152", x, y, r, s);
+        MyFansActivity fans = null;
+        for (String[] me : new String[][] {{"13800000151", "全部粉丝(2)", "互相关注(1)"}, {"13800000152", "全部粉丝(4)", "互相关注(4)"}}) {
+            fans = myFans(me[0]);
             View all = (View) fans.findViewById(R.id.adapter_bean_vermicelli_tv_all_num).getParent();
             View mutual = (View) fans.findViewById(R.id.user_all_attention_tv_num).getParent();
-            Finger.until("the header's counts", () -> "全部粉丝(2)".equals(MineCentreTest.words(all)) && me[1].equals(MineCentreTest.words(mutual)));
+            Finger.until("the header's counts", () -> me[1].equals(MineCentreTest.words(all)) && me[2].equals(MineCentreTest.words(mutual)));
             Finger.scrollTo(mutual); // each whole on the screen
             Finger.scrollTo(all);
         }
+        assertEquals(3, ((RecyclerView) fans.findViewById(R.id.adapter_bean_vermicelli_rv_each_other)).getChildCount());
+        RecyclerView more = Robolectric.buildActivity(EachOtherActivity.class, MineCentreTest.tap(fans.findViewById(R.id.adapter_bean_vermicelli_tv_look_more)))
+                .setup().get().findViewById(R.id.recyclerView);
+        Finger.until("all four", () -> ((BaseQuickAdapter<?, ?>) more.getAdapter()).getData().size() == 4);
     }
 
     /** 我的粉丝 of this user, opened by a touch on the mine tab's 粉丝. */
