@@ -52,7 +52,8 @@ final class WalletPaths {
             }
         };
         // header: sums of the ledgers; coins mined today stay cold until tomorrow, the rest can be used; their worth
-        // in balance at wallet.json's rate; today's estimate is the user's share (by force points) of the day's output
+        // in balance at wallet.json's rate; today's estimate is the user's share (by force points) of the day's output; the
+        // stone in use, the one MinePaths' 原石 names (none: stone_id 0)
         b.paths.put("/api/v1/wallets", p -> {
             Map<String, Object> w = wallet.apply(p), out = new LinkedHashMap<>();
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -76,6 +77,9 @@ final class WalletPaths {
             out.put("classes_id", BackendStandIn.num((String) using.get("id")));
             out.put("userLevel", Collections.singletonMap("name", using.get("name")));
             out.put("is_vip", "0");
+            Map<String, Object> stone = (Map<String, Object>) ((Map<String, Object>) b.paths.get("/api/v1/stones").handle(p)).get("usingStone");
+            out.put("stone_id", stone == null ? 0 : BackendStandIn.num((String) stone.get("id")));
+            out.put("userStone", stone);
             return out;
         });
         // a guild contribution (UnionPaths) is paid from the usable GC: refused beyond it, else written to the ledger as 公会贡献

@@ -175,5 +175,18 @@ public class WaKuangNewFragmentTest {
         RecyclerView his = stoneRows(other);
         Finger.until("his two stones", () -> his.getChildCount() == 2 && "无".equals(text(other, R.id.ysCurrentValueTv)));
         assertEquals("启用 启用", text(his.getChildAt(0), R.id.allGetGcTv) + " " + text(his.getChildAt(1), R.id.allGetGcTv));
+
+        // the GC wallets: the first user's 今日预计收益 plain, the other's still the link, which opens 原石
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13200000024");
+        TextView inUse = WalletGCFragmentTest.shown().getView().findViewById(R.id.mTodayIncomeTv);
+        Backend.until("his wallet", () -> inUse.getText().toString().startsWith("今日预计收益"));
+        assertEquals("今日预计收益", inUse.getText().toString());
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13200000025");
+        TextView none = WalletGCFragmentTest.shown().getView().findViewById(R.id.mTodayIncomeTv);
+        Backend.until("the other's wallet", () -> none.getText().toString().startsWith("今日预计收益"));
+        assertEquals("今日预计收益(次日更新)", none.getText().toString());
+        SettingScreensTest.readyToRoute();
+        Finger.tap(none);
+        assertEquals(MyYsActivity1.class.getName(), SettingScreensTest.nextStarted().getComponent().getClassName());
     }
 }
