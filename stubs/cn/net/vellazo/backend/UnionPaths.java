@@ -48,7 +48,7 @@ final class UnionPaths {
                     "joined", CirclePaths.joined(u, me) ? 1 : 0, "leaguerTop", pins.contains(me + ":" + u.get("id")) ? "0" : "1"));
             return out;
         };
-        // creating a guild step by step: name check, terms, creation (the creator is its first member)
+        // creating a guild step by step: name check, terms, creation (the creator is its first member; WalletPaths takes the terms' price off his GC)
         b.paths.put("/gfan-app-web/sociaty/check_usable_sociaty_name", p -> {
             String name = need(p, "sociaty_name");
             return named(unions, name) ? map("is_usable", 0, "recommend_sociaty_name", name + (unions.values().stream().filter(u -> u.containsKey("sociaty_name")).count() + 1)) : map("is_usable", 1);

@@ -7,7 +7,8 @@
  * (jewelLog on the user: day, time, signed jewels, what for) and shop orders (MinePaths.orders); a withdrawal
  * (packages from wallet.json) takes its jewels off and is written to the ledger, which the
  * withdrawal records list; the income details list the ledger's gains or takings, recent income its gains by day.
- * A guild contribution's GC is taken off the usable GC as a 公会贡献 row of the GC ledger.
+ * A guild contribution's GC, and a guild's creation price (unions.json's config), are taken off the usable GC as a
+ * 公会贡献 or 创建公会 row of the GC ledger.
  */
 package cn.net.vellazo.backend;
 
@@ -82,20 +83,25 @@ final class WalletPaths {
             out.put("userStone", stone);
             return out;
         });
-        // a guild contribution (UnionPaths) is paid from the usable GC: refused beyond it, else written to the ledger as 公会贡献
-        BackendStandIn.Handler contribute = b.paths.get("/api/v1/union/contribute");
-        b.paths.put("/api/v1/union/contribute", p -> {
-            Map<String, Object> w = wallet.apply(p);
-            BigDecimal n = new BigDecimal(BackendStandIn.need(p, "gc_num"));
-            synchronized (wallets) {
-                if (n.compareTo(new BigDecimal((String) ((Map<String, Object>) b.paths.get("/api/v1/wallets").handle(p)).get("gfcoin"))) > 0)
-                    throw new BackendStandIn.Fail("2003", "当前GC不足");
-                Object out = contribute.handle(p);
-                ((List<Object>) w.get("gc")).add(0, BackendStandIn.map("gc_text", "-" + n.setScale(2), "desc", "公会贡献", "type", -1,
-                        "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
-                return out;
-            }
-        });
+        // a guild contribution and a guild's creation at its config's price (UnionPaths) are paid from the usable GC:
+        // refused beyond it, else written to the ledger as 公会贡献 or 创建公会
+        for (String path : new String[]{"/api/v1/union/contribute", "/gfan-app-web/sociaty/create_sociaty"}) {
+            BackendStandIn.Handler paid = b.paths.get(path);
+            boolean create = path.endsWith("create_sociaty");
+            b.paths.put(path, p -> {
+                Map<String, Object> w = wallet.apply(p);
+                BigDecimal n = new BigDecimal(create ? ((JsonObject) b.paths.get("/gfan-app-web/sociaty/create_sociaty_config").handle(p)).get("gc").getAsString()
+                        : BackendStandIn.need(p, "gc_num"));
+                synchronized (wallets) {
+                    if (n.compareTo(new BigDecimal((String) ((Map<String, Object>) b.paths.get("/api/v1/wallets").handle(p)).get("gfcoin"))) > 0)
+                        throw new BackendStandIn.Fail("2003", "当前GC不足");
+                    Object out = paid.handle(p);
+                    ((List<Object>) w.get("gc")).add(0, BackendStandIn.map("gc_text", "-" + n.setScale(2), "desc", create ? "创建公会" : "公会贡献", "type", -1,
+                            "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
+                    return out;
+                }
+            });
+        }
         // ledgers by type (0: all), paged by page / page_no (the page size)
         b.paths.put("/api/v1/balance/list", p -> page(p, (List<Map<String, Object>>) wallet.apply(p).get("balance")));
         b.paths.put("/api/v1/gc_list", p -> page(p, (List<Map<String, Object>>) wallet.apply(p).get("gc")));
