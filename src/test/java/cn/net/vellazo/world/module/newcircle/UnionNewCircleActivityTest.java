@@ -20,12 +20,8 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
-import cn.net.vellazo.world.base.BaseResponse;
-import cn.net.vellazo.world.bean.CheckGuildNameBean;
 import cn.net.vellazo.world.bean.CircleManagerBean;
 import cn.net.vellazo.world.module.circle.activity.CategoryListOnSetActivityTest;
-import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildContacts;
-import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenter;
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
@@ -33,13 +29,9 @@ import cn.net.vellazo.world.module.newcircle.activity.UnionCircleManageMainActiv
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 import cn.net.vellazo.world.module.wallet.gc.WalletGCFragmentTest;
-import cn.net.vellazo.world.module.wallet.gc.fragment.GcIncomeAllFragment;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
 import cn.net.vellazo.world.widget.tablayout.XTabLayout;
-
-import java.util.Collections;
-import java.util.HashMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -142,25 +134,21 @@ public class UnionNewCircleActivityTest {
         assertEquals("成功退出", ShadowToast.getTextOfLatestToast());
     }
 
-    /**
-     * Two members give GC from the guild's 贡献 pop-up: each one's usable GC drops by it, the guild's experience bar grows by what the answer says; more than the usable GC is refused.
-     * Creating the guild took its price off the creator's GC (a 创建公会 row); one holding less is refused a guild.
-     */
+    /** Two members give GC from the guild's 贡献 pop-up: each one's usable GC drops by it, the guild's experience bar grows by what the answer says; more than the usable GC is refused. */
     @Test
     public void contributionsTakeTheMembersGcAndGrowTheGuild() throws Exception {
         SettingScreensTest.clickable();
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700002224");
         int id = CreateAGuildPresenterTest.create(ctx, "夜读公会");
-        assertEquals("1.52", usableGc()); // less the creation's price (unions.json's 1GC)
-        assertEquals("创建公会 -1.00", ledgerTop());
+        assertEquals("1.02", usableGc()); // less the creation's price (unions.json's 1.5GC)
         UnionNewCircleActivity page = open(ctx, id);
         View box = contribute(page, "1");
         Backend.until("contributed", () -> box.findViewById(R.id.name1Tv).isShown());
         assertEquals("贡献成功，公会经验+10", ((TextView) box.findViewById(R.id.name1Tv)).getText().toString());
         assertEquals("你为夜读公会贡献了1GC", ((TextView) box.findViewById(R.id.contentTv)).getText().toString());
         Backend.until("experience 10", () -> page.progressBar.getProgress() == 10);
-        assertEquals("0.52", usableGc());
+        assertEquals("0.02", usableGc());
 
         Backend.signIn(ctx, "13700002225");
         UserInfoControl.setUserAuthStatus(1); // identity verified
@@ -177,21 +165,13 @@ public class UnionNewCircleActivityTest {
         assertEquals("0.52", usableGc());
 
         Backend.signIn(ctx, "13700002224");
-        assertEquals("0.52", usableGc()); // the GC the pop-up reads now: the other member's
+        assertEquals("0.02", usableGc()); // the GC the pop-up reads now: the other member's
         Backend.signIn(ctx, "13700002225");
         UnionNewCircleActivity again = open(ctx, id);
         View refused = contribute(again, "1");
         Backend.until("refused", () -> "当前GC不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(refused.findViewById(R.id.name1Tv).isShown());
         assertEquals(30, again.progressBar.getProgress());
-        assertEquals("0.52", usableGc());
-        Backend.View<CreateAGuildContacts.IView> steps = new Backend.View<>(CreateAGuildContacts.IView.class);
-        CreateAGuildPresenter creating = new CreateAGuildPresenter(ctx);
-        creating.attachView(steps.view);
-        creating.createAGuild(new HashMap<>(Collections.singletonMap("sociaty_name", "晚读公会"))); // as the last step sends it
-        assertEquals("当前GC不足", steps.<BaseResponse<?>>await("onRefreshFail").getStatus().getStatusReason());
-        creating.checkGuildName(new HashMap<>(Collections.singletonMap("sociaty_name", "晚读公会")));
-        assertEquals(1, steps.<BaseResponse<CheckGuildNameBean>>await("onSuccessCheck").getResult().is_usable);
         assertEquals("0.52", usableGc());
     }
 
@@ -231,15 +211,6 @@ public class UnionNewCircleActivityTest {
         TextView usable = WalletGCFragmentTest.shown().getView().findViewById(R.id.mTodayUsableGCTv);
         Backend.until("the wallet", () -> !usable.getText().toString().isEmpty());
         return usable.getText().toString();
-    }
-
-    /** The top row of the signed-in user's GC ledger as his GC wallet lists it: what for, and the GC. */
-    private static String ledgerTop() {
-        RecyclerView ledger = WalletGCFragmentTest.shown().getChildFragmentManager().getFragments().stream()
-                .filter(GcIncomeAllFragment.class::isInstance).findFirst().get().getView().findViewById(R.id.mRecyclerView);
-        Backend.until("the ledger's rows", () -> ledger.getChildCount() > 0);
-        View row = ledger.getChildAt(0);
-        return ((TextView) row.findViewById(R.id.mContentTv)).getText() + " " + ((TextView) row.findViewById(R.id.mPayCountTv)).getText();
     }
 
     @Test

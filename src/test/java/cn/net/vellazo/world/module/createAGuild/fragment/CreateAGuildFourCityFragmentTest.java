@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
@@ -25,7 +26,11 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.createAGuild.activity.CreateAGuildActivity;
 import cn.net.vellazo.world.module.createAGuild.activity.SelectCityActivity;
+import cn.net.vellazo.world.module.createAGuild.dialog.GuildDialog;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.wallet.gc.WalletGCFragment;
+import cn.net.vellazo.world.module.wallet.gc.WalletGCFragmentTest;
+import cn.net.vellazo.world.module.wallet.gc.fragment.GcIncomeAllFragment;
 import cn.net.vellazo.world.widget.cropperHeader.CropHeaderActivity;
 import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
 
@@ -42,11 +47,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The guild wizard's steps through the stand-in, as a user fills them: name and cropped logo, then
  * description, WeChat group and a photo, then the cropped WeChat group image, then a city found by
- * its name in the city list; then the games, searched by name from the keyboard's search key.
+ * its name in the city list; then the games, searched by name from the keyboard's search key, one bound by a tap;
+ * then the confirm pop, its price paid from the user's GC.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -62,19 +70,41 @@ public class CreateAGuildFourCityFragmentTest {
         Backend.stop();
     }
 
+    /**
+     * A guild made through the wizard by touch: its price, named by the confirm pop, leaves his GC wallet as a 创建公会 row;
+     * holding less than the price then (a second guild), he is refused with 当前GC不足: nothing taken, the name still free.
+     */
     @Test
-    public void passesTheFourStepsWithAChosenCity() throws Exception {
+    public void passesTheStepsAndPaysTheGuildsPrice() throws Exception {
         SettingScreensTest.clickable();
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700008882");
-        CreateAGuildActivity wizard = Robolectric.buildActivity(CreateAGuildActivity.class).setup().get();
-        File image = image();
+        View pop = confirm("远山公会");
+        assertEquals("创建公会需消耗1.5GC", ((TextView) pop.findViewById(R.id.descHintTv)).getText().toString());
+        tap(pop.findViewById(R.id.mDiamondSureTV));
+        Backend.until("the guild made", () -> ShadowDialog.getLatestDialog() instanceof GuildDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1.02 创建公会 -1.50", gcWallet());
 
+        tap(confirm("近山公会").findViewById(R.id.mDiamondSureTV));
+        Backend.until("refused", () -> "当前GC不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1.02 创建公会 -1.50", gcWallet());
+        step(named("近山公会"), CreateAGuildTwoFragment.class);
+    }
+
+    /** A new wizard's first step given this name and a cropped logo, sent by 下一步. */
+    private static CreateAGuildActivity named(String name) throws Exception {
+        CreateAGuildActivity wizard = Robolectric.buildActivity(CreateAGuildActivity.class).setup().get();
         CreateAGuildOneFragment one = step(wizard, CreateAGuildOneFragment.class);
-        one.nameEt.setText("远山公会");
-        crop(one, image);
+        one.nameEt.setText(name);
+        crop(one, image());
         Backend.until("logo uploaded", () -> !one.results.isEmpty());
         one.nextBtn.performClick();
+        return wizard;
+    }
 
+    /** The wizard's steps filled under this name (the city one found by its name, a game searched from the keyboard's search key and bound by a tap), 下一步 touched: the confirm pop's content. */
+    private static View confirm(String name) throws Exception {
+        CreateAGuildActivity wizard = named(name);
+        File image = image();
         CreateAGuildTwoFragment two = step(wizard, CreateAGuildTwoFragment.class);
         two.onActivityResult(91, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH,
                 new ArrayList<>(Collections.singletonList(image.getPath()))));
@@ -106,6 +136,23 @@ public class CreateAGuildFourCityFragmentTest {
         five.searchEt.onEditorAction(five.searchEt.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         Backend.until("the games named", () -> five.gameBindAdapter.getData().size() == 1);
         assertEquals("远航", five.gameBindAdapter.getData().get(0).getGame_name());
+        tap(five.recyclerView.getChildAt(0));
+        assertEquals(1, five.gameUnBindAdapter.getIds().size());
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(five.rightTv);
+        Backend.until("the confirm pop", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The signed-in user's GC wallet as it shows: his usable GC, and his ledger's top row (what for, and the GC). */
+    private static String gcWallet() {
+        WalletGCFragment wallet = WalletGCFragmentTest.shown();
+        TextView usable = wallet.getView().findViewById(R.id.mTodayUsableGCTv);
+        RecyclerView ledger = wallet.getChildFragmentManager().getFragments().stream()
+                .filter(GcIncomeAllFragment.class::isInstance).findFirst().get().getView().findViewById(R.id.mRecyclerView);
+        Backend.until("the wallet", () -> usable.getText().length() > 0 && ledger.getChildCount() > 0);
+        View row = ledger.getChildAt(0);
+        return usable.getText() + " " + ((TextView) row.findViewById(R.id.mContentTv)).getText() + " " + ((TextView) row.findViewById(R.id.mPayCountTv)).getText();
     }
 
     /**
