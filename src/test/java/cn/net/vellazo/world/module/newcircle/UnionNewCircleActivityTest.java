@@ -141,14 +141,14 @@ public class UnionNewCircleActivityTest {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700002224");
         int id = CreateAGuildPresenterTest.create(ctx, "夜读公会");
-        assertEquals("2.52", usableGc());
+        assertEquals("1.02", usableGc()); // less the creation's price (unions.json's 1.5GC)
         UnionNewCircleActivity page = open(ctx, id);
         View box = contribute(page, "1");
         Backend.until("contributed", () -> box.findViewById(R.id.name1Tv).isShown());
         assertEquals("贡献成功，公会经验+10", ((TextView) box.findViewById(R.id.name1Tv)).getText().toString());
         assertEquals("你为夜读公会贡献了1GC", ((TextView) box.findViewById(R.id.contentTv)).getText().toString());
         Backend.until("experience 10", () -> page.progressBar.getProgress() == 10);
-        assertEquals("1.52", usableGc());
+        assertEquals("0.02", usableGc());
 
         Backend.signIn(ctx, "13700002225");
         UserInfoControl.setUserAuthStatus(1); // identity verified
@@ -165,7 +165,7 @@ public class UnionNewCircleActivityTest {
         assertEquals("0.52", usableGc());
 
         Backend.signIn(ctx, "13700002224");
-        assertEquals("1.52", usableGc()); // the GC the pop-up reads now: the other member's
+        assertEquals("0.02", usableGc()); // the GC the pop-up reads now: the other member's
         Backend.signIn(ctx, "13700002225");
         UnionNewCircleActivity again = open(ctx, id);
         View refused = contribute(again, "1");
