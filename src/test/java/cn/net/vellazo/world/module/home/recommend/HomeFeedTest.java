@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +37,7 @@ import cn.net.vellazo.world.ad.MainAdDialog;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.HomeChannelBean;
 import cn.net.vellazo.world.bean.HomeConcernBean;
+import cn.net.vellazo.world.bean.MainAdBean;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.RecommendUserBean;
 import cn.net.vellazo.world.bean.UserBean;
@@ -74,7 +76,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home tab against the stand-in: 精选 (under its banner), a channel page and 关注 list what users posted (精选's and the
- * channel's list over the whole page, a pull refreshes them, load-more pages on), its pop-up ad shows its picture as wide as the dialog and closes by its button, and the
+ * channel's list over the whole page, a pull refreshes them, load-more pages on), the pop-up ads of home, 精选 and the 商城 tab show their pictures as wide as the
+ * dialog (home's closes by its button, a touch on the others' opens their page), and the
  * channel order screen keeps a dragged order that home's tabs follow; its search bar shows and a touch on it opens search;
  * a post's row lies whole on the screen and takes its like, its replies and its opening by touches at their places;
  * 更多 on 关注's recommended users, and their last cell 查看更多 for one who follows nobody, list the users not followed, and one
@@ -199,23 +202,57 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void thePopUpAdShowsItsPictureAcrossTheDialogAndClosesByItsButton() throws Exception {
-        Backend.signIn(ctx(), "13900000091");
-        freshAdManager();
-        Robolectric.buildActivity(MainActivity.class).setup();
+    public void thePopUpAdsShowTheirPicturesAcrossTheDialogAndOpenTheirPagesOrCloseByTheButton() throws Exception {
+        for (String phone : new String[]{"13900000091", "13900000092"}) {
+            Backend.signIn(ctx(), phone);
+            freshAdManager();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Dialog home = popUpAd("https://h5.app.example/ad/gift");
+            tap(home.findViewById(R.id.iv_main_insert_ad_close));
+            assertFalse(home.isShowing());
+            // 精选 shown again after 关注 (its first ask is dropped when it comes while home's ran), then the 商城 tab
+            ViewPager channels = channels(main);
+            XTabLayout tabs = ((View) channels.getParent()).findViewById(R.id.tab_new_home_recommend_fragment);
+            tap(tabs.getTabAt(0).getView());
+            Finger.frames(channels.getRootView(), 1000); // the pager slides to it
+            Backend.until("关注 shown", () -> channels.getCurrentItem() == 0);
+            tap(tabs.getTabAt(1).getView());
+            opensItsPage(popUpAd("https://h5.app.example/activity/photo"));
+            tap(((TabLayout) main.findViewById(R.id.tl_main)).getTabAt(2).getCustomView());
+            opensItsPage(popUpAd("https://h5.app.example/mall"));
+        }
+    }
+
+    /** The shown pop-up ad opening this page, once its picture came, apart from its close button. */
+    private static Dialog popUpAd(String url) {
         Dialog[] ad = new Dialog[1];
-        Backend.until("the home pop-up ad's picture", () -> {
+        Backend.until("the pop-up ad's picture for " + url, () -> {
             for (Dialog d : ShadowDialog.getShownDialogs())
-                if (d instanceof MainAdDialog && d.isShowing() && ((ImageView) d.findViewById(R.id.iv_ad_cover)).getDrawable() != null) ad[0] = d;
+                if (d instanceof MainAdDialog && d.isShowing() && url.equals(adBean(d).getUrl()) && ((ImageView) d.findViewById(R.id.iv_ad_cover)).getDrawable() != null) ad[0] = d;
             return ad[0] != null;
         });
         ImageView cover = ad[0].findViewById(R.id.iv_ad_cover);
-        View close = ad[0].findViewById(R.id.iv_main_insert_ad_close);
-        Finger.assertShownApart(cover, close);
+        Finger.assertShownApart(cover, ad[0].findViewById(R.id.iv_main_insert_ad_close));
         assertEquals(cover.getRootView().getWidth(), cover.getWidth()); // the picture as wide as the dialog, at its own proportions
         assertEquals(cover.getWidth() * cover.getDrawable().getIntrinsicHeight() / cover.getDrawable().getIntrinsicWidth(), cover.getHeight());
-        tap(close);
-        assertFalse(ad[0].isShowing());
+        return ad[0];
+    }
+
+    /** A touch on the ad's picture opens its page. */
+    private static void opensItsPage(Dialog ad) throws InterruptedException {
+        Intent opened = Backend.opened(() -> tap(ad.findViewById(R.id.iv_ad_cover)));
+        assertEquals(adBean(ad).getUrl(), opened.getStringExtra("url"));
+        assertFalse(ad.isShowing());
+    }
+
+    private static MainAdBean adBean(Dialog ad) {
+        try {
+            Field bean = MainAdDialog.class.getDeclaredField("mAdBean");
+            bean.setAccessible(true);
+            return (MainAdBean) bean.get(ad);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The list's row whose view of this id shows this text, a finger dragging the list up until it comes. */
