@@ -260,8 +260,13 @@ final class DiscoverPaths {
                 "/gfan-app-web/ecommerce/commodity/search"})
             b.paths.put(path, p -> page(find(BackendStandIn.data("goods.json").getAsJsonArray(), "title", p.getOrDefault("keyword", "")), p));
         for (String path : new String[]{"/gfan-app-web/ecommerce/commodity/jd/jingfen/goods/list", "/gfan-app-web/ecommerce/commodity/jd/goods/search"})
-            b.paths.put(path, p -> { // JD goods: a card opens jumpUrl, their item page
+            b.paths.put(path, p -> { // JD goods: sorted by the field sortName names (price: zk_final_price) in sort's order; a card opens jumpUrl, their item page
                 List<JsonObject> goods = find(BackendStandIn.data("goods.json").getAsJsonArray(), "title", p.getOrDefault("keyword", ""));
+                String field = "price".equals(p.get("sortName")) ? "zk_final_price" : p.get("sortName");
+                if (field != null) {
+                    Comparator<JsonObject> by = Comparator.comparingDouble(g -> g.has(field) ? g.get(field).getAsDouble() : 0);
+                    goods.sort("asc".equals(p.get("sort")) ? by : by.reversed());
+                }
                 for (JsonObject g : goods) g.add("jumpUrl", g.get("item_url"));
                 return page(goods, p);
             });

@@ -38,6 +38,7 @@ import cn.net.vellazo.world.module.mine.mvp.YouzanContacts;
 import cn.net.vellazo.world.module.mine.mvp.YouzanPresenter;
 import cn.net.vellazo.world.module.newsearch.activity.kt.ShopSearchActivity;
 import cn.net.vellazo.world.module.post.pop.TaoBaoKeDiscountsDialog;
+import cn.net.vellazo.world.module.shop.activity.ShopJdListActivity;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.webview.PublicWebViewActivity;
 import cn.net.vellazo.world.module.webview.ShopWebViewActivity;
@@ -73,7 +74,7 @@ import org.robolectric.shadows.ShadowDialog;
  * place; the 有赞 page shows its goods under the banner and sort tabs, and a drag up folds the banner away, a goods card then
  * whole under the sort tabs and opened by a touch. A copied Taobao code the stand-in knows shows its goods, whose 查看优惠
  * opens their page; an unknown one shows 猜你想找. The category and JD lists, opened by their links, show their goods to the
- * screen's end after a load error's 重试, and a JD card opens its item page.
+ * screen's end after a load error's 重试, and a JD card opens its item page; a JD list's link asking price desc or asc lists its goods in that order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -238,6 +239,22 @@ public class ShopGoodsListsTest {
         Intent opened = Backend.opened(() -> tap(jd));
         assertEquals(PublicWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://h5.shop.example/item/101", opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void aJdListOpenedByALinkListsItsGoodsInThePriceOrderItAsks() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700005051");
+        for (String[] asked : new String[][]{{"desc", "[京东价¥199.00, 京东价¥159.00, 京东价¥89.00]"}, {"asc", "[京东价¥89.00, 京东价¥159.00, 京东价¥199.00]"}}) {
+            ManagerFactory.getInstance().getCacheInfoManager().saveOrUpdate("sp_main_shop_jd_list61", "");
+            Intent intent = Backend.opened(() -> RouterUtils.getInstance().intentNoEncryptionPage("gfan://app?page=jd_commodity_list&eliteId=61&sort=" + asked[0] + "&sortName=price&title=京东"));
+            Activity page = Robolectric.buildActivity(ShopJdListActivity.class, intent).setup().get();
+            RecyclerView goods = page.findViewById(R.id.recycler_view);
+            Backend.until("the goods", () -> goods.getAdapter().getItemCount() == 3);
+            frames(page.getWindow().getDecorView(), 500);
+            List<String> prices = new ArrayList<>();
+            for (int i = 0; i < 3; i++) prices.add(((TextView) goods.getLayoutManager().findViewByPosition(i).findViewById(R.id.tv_origin_price)).getText().toString());
+            assertEquals(asked[1], prices.toString());
+        }
     }
 
     private static void copy(String text) {
