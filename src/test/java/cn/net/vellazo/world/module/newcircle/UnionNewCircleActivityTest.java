@@ -143,11 +143,7 @@ public class UnionNewCircleActivityTest {
         int id = CreateAGuildPresenterTest.create(ctx, "夜读公会");
         assertEquals("1.02", usableGc()); // less the creation's price (unions.json's 1.5GC)
         UnionNewCircleActivity page = open(ctx, id);
-        View box = contribute(page, "1");
-        Backend.until("contributed", () -> box.findViewById(R.id.name1Tv).isShown());
-        assertEquals("贡献成功，公会经验+10", ((TextView) box.findViewById(R.id.name1Tv)).getText().toString());
-        assertEquals("你为夜读公会贡献了1GC", ((TextView) box.findViewById(R.id.contentTv)).getText().toString());
-        Backend.until("experience 10", () -> page.progressBar.getProgress() == 10);
+        gives(page, 1, 10);
         assertEquals("0.02", usableGc());
 
         Backend.signIn(ctx, "13700002225");
@@ -157,11 +153,7 @@ public class UnionNewCircleActivityTest {
         Backend.until("join button", () -> member.tvAddCircle.getVisibility() == View.VISIBLE);
         Finger.tap(member.tvAddCircle);
         Backend.until("joined", () -> "2/50成员 >".equals(member.tvNumber.getText().toString()));
-        View second = contribute(member, "2");
-        Backend.until("contributed", () -> second.findViewById(R.id.name1Tv).isShown());
-        assertEquals("贡献成功，公会经验+20", ((TextView) second.findViewById(R.id.name1Tv)).getText().toString());
-        assertEquals("你为夜读公会贡献了2GC", ((TextView) second.findViewById(R.id.contentTv)).getText().toString());
-        Backend.until("experience 30", () -> member.progressBar.getProgress() == 30);
+        gives(member, 2, 30);
         assertEquals("0.52", usableGc());
 
         Backend.signIn(ctx, "13700002224");
@@ -194,6 +186,15 @@ public class UnionNewCircleActivityTest {
         assertEquals("1/50成员 >", reopened.tvNumber.getText().toString());
         assertEquals(View.VISIBLE, reopened.tvAddCircle.getVisibility());
         assertEquals(View.VISIBLE, mine.rlPublish.getVisibility());
+    }
+
+    /** This many GC given to 夜读公会 by its 贡献 pop-up: the answer's words, 10 experience per GC, the bar grown to this. */
+    private static void gives(UnionNewCircleActivity page, int gc, int experience) {
+        View box = contribute(page, String.valueOf(gc));
+        Backend.until("contributed", () -> box.findViewById(R.id.name1Tv).isShown());
+        assertEquals("贡献成功，公会经验+" + gc * 10, ((TextView) box.findViewById(R.id.name1Tv)).getText().toString());
+        assertEquals("你为夜读公会贡献了" + gc + "GC", ((TextView) box.findViewById(R.id.contentTv)).getText().toString());
+        Backend.until("experience " + experience, () -> page.progressBar.getProgress() == experience);
     }
 
     /** The 贡献 pop-up opened by a touch, the amount typed and 贡献 touched; its content. */
