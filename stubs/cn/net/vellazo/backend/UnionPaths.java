@@ -34,7 +34,7 @@ final class UnionPaths {
         Map<Integer, Map<String, Object>> unions = b.circles; // the guilds: circles with a sociaty_name
         Set<String> pins = ConcurrentHashMap.newKeySet(), claimed = ConcurrentHashMap.newKeySet();
         JsonObject data = BackendStandIn.data("unions.json").getAsJsonObject();
-        // a guild as each screen reads it (sociaty detail/list, followed circle), for the asking user: its circle page and the guild's counts;
+        // a guild as each screen reads it (sociaty detail/list, followed circle), for the asking user: its circle page and the guild's counts (its members follow it);
         // a plain circle's page too (a feed row's circle block opens it here), with no experience and a new guild's member limit
         BackendStandIn.Handler circlePage = b.paths.get("/gfan-app-web/circleIndexChange/getCircleIndexChange");
         BackendStandIn.Handler view = p -> {
@@ -44,7 +44,12 @@ final class UnionPaths {
             @SuppressWarnings("unchecked")
             Map<String, Object> out = (Map<String, Object>) circlePage.handle(p);
             int n = (Integer) out.get("number");
+            long threads; // the posts kept in its circle
+            synchronized (b.posts) {
+                threads = b.posts.stream().filter(post -> String.valueOf(u.get("id")).equals(String.valueOf(post.get("circle_id")))).count();
+            }
             out.putAll(map("level", 1 + (Integer) u.getOrDefault("exp", 0) / 100, "members", n, "members_text", n + "人", "members_limit", u.getOrDefault("members_limit", 50),
+                    "follows_text", n + "人关注", "threads_text", threads + "个动态",
                     "joined", CirclePaths.joined(u, me) ? 1 : 0, "leaguerTop", pins.contains(me + ":" + u.get("id")) ? "0" : "1"));
             return out;
         };
