@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,6 +26,7 @@ import cn.net.vellazo.world.module.searchnew.activity.SearchActivity;
 import cn.net.vellazo.world.module.searchnew.activity.SearchResultActivity;
 import cn.net.vellazo.world.module.union.activity.OtherUnionActivity;
 import cn.net.vellazo.world.module.union.fragment.UnionFragment;
+import cn.net.vellazo.world.module.union.fragment.UnionFragmentTest;
 import cn.net.vellazo.world.utils.RouterUtils;
 
 import org.junit.AfterClass;
@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -70,11 +69,7 @@ public class SearchUnionFragmentTest {
         CreateAGuildPresenterTest.create(ctx, "溪谷远征团");
         Backend.signIn(ctx, "13700004913");
         UserInfoControl.setUserAuthStatus(1); // identity verified, as joining asks
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        UnionFragment guilds = new UnionFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, guilds).commitNow();
+        UnionFragment guilds = UnionFragmentTest.shown();
 
         RecyclerView list = guilds.getView().findViewById(R.id.mRecyclerView);
         Backend.until("the 全部公会 card, headed by the first guild", () -> list.getChildCount() > 0);

@@ -55,6 +55,16 @@ public class UnionFragmentTest {
         Backend.stop();
     }
 
+    /** The guilds page, as the app's tab shows it. */
+    public static UnionFragment shown() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        UnionFragment fragment = new UnionFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
     @Test
     public void aSectionsGuildsAreRowsAndTheHeadGuildOpensByTouch() throws Exception {
         SettingScreensTest.clickable();
@@ -65,11 +75,7 @@ public class UnionFragmentTest {
         CreateAGuildPresenterTest.create(ctx, "暮色公会");
         Backend.signIn(ctx, "13700004484");
         CreateAGuildPresenterTest.create(ctx, "星夜公会");
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        UnionFragment fragment = new UnionFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        UnionFragment fragment = shown();
 
         RecyclerView list = fragment.mRecyclerView;
         Backend.until("the guilds", () -> list.getChildCount() > 0 && ((RecyclerView) list.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() == 2);
@@ -96,11 +102,7 @@ public class UnionFragmentTest {
         CreateAGuildPresenterTest.create(ctx, "西湖公会");
         Backend.signIn(ctx, "13700004485"); // one guild a user
         CreateAGuildPresenterTest.create(ctx, "外滩公会", "上海", "310100");
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        UnionFragment fragment = new UnionFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        UnionFragment fragment = shown();
 
         RecyclerView list = fragment.mRecyclerView;
         View[] section = new View[1];
@@ -122,7 +124,7 @@ public class UnionFragmentTest {
         Backend.until("上海 found", () -> cities.getLayoutManager().findViewByPosition(2) != null);
         tap(cities.getLayoutManager().findViewByPosition(2).findViewById(R.id.titleTv));
         tap(page.findViewById(R.id.rightTv)); // 完成
-        shadowOf(host.get()).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(fragment.getActivity()).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         Backend.until("上海 shown", () -> "上海".equals(city.getText().toString()));
         assertEquals("外滩公会", ((TextView) section[0].findViewById(R.id.mUnionNameTv)).getText().toString());
     }
