@@ -643,13 +643,9 @@ final class CirclePaths {
         // public-circle application
         b.paths.put("/gfan-app-web/circle/getMessageCommomCircle", p -> {
             Map<String, Object> c = circle.apply(p), out = new LinkedHashMap<>();
-            int threads = 0;
-            synchronized (b.posts) {
-                for (Map<String, Object> post : b.posts) if (String.valueOf(c.get("id")).equals(String.valueOf(post.get("circle_id")))) threads++;
-            }
             out.put("circleName", c.get("circleName"));
             out.put("leaguerNumber", ((Map<?, ?>) c.get("members")).size());
-            out.put("threadNumber", threads);
+            out.put("threadNumber", threads(b, c));
             out.put("authorizeStatus", c.getOrDefault("authorizeStatus", "-1"));
             out.put("notes", c.get("applicationNotes"));
             out.put("publicCircleAgreement", d.get("agreement").getAsString());
@@ -821,6 +817,15 @@ final class CirclePaths {
     static boolean inCategory(Map<String, Object> post, int category) {
         List<Integer> ids = (List<Integer>) post.getOrDefault("category_ids", new ArrayList<>());
         return category == 0 || ids.isEmpty() || ids.contains(category);
+    }
+
+    /** The posts kept in the circle. */
+    static int threads(BackendStandIn b, Map<String, Object> c) {
+        int threads = 0;
+        synchronized (b.posts) {
+            for (Map<String, Object> post : b.posts) if (String.valueOf(c.get("id")).equals(String.valueOf(post.get("circle_id")))) threads++;
+        }
+        return threads;
     }
 
     /** Whether the user (an id, null when not signed in) is a member of the circle. */

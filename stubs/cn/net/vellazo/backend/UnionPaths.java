@@ -44,12 +44,8 @@ final class UnionPaths {
             @SuppressWarnings("unchecked")
             Map<String, Object> out = (Map<String, Object>) circlePage.handle(p);
             int n = (Integer) out.get("number");
-            long threads; // the posts kept in its circle
-            synchronized (b.posts) {
-                threads = b.posts.stream().filter(post -> String.valueOf(u.get("id")).equals(String.valueOf(post.get("circle_id")))).count();
-            }
             out.putAll(map("level", 1 + (Integer) u.getOrDefault("exp", 0) / 100, "members", n, "members_text", n + "人", "members_limit", u.getOrDefault("members_limit", 50),
-                    "follows_text", n + "人关注", "threads_text", threads + "个动态",
+                    "follows_text", n + "人关注", "threads_text", CirclePaths.threads(b, u) + "个动态",
                     "joined", CirclePaths.joined(u, me) ? 1 : 0, "leaguerTop", pins.contains(me + ":" + u.get("id")) ? "0" : "1"));
             return out;
         };
