@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.backend.Backend;
@@ -174,6 +175,17 @@ public final class Finger {
                     && new Rect(0, 0, screen.getWidth(), screen.getHeight()).contains(at(view)));
         }
         assertApart(views);
+    }
+
+    /** Each control lies whole on the screen and shows a picture to find it by: its own, a background, or a shown child of its own. */
+    public static void assertPictured(View... controls) {
+        for (View control : controls) {
+            boolean picture = control.getBackground() != null || control instanceof ImageView && ((ImageView) control).getDrawable() != null;
+            for (int i = 0; control instanceof ViewGroup && i < ((ViewGroup) control).getChildCount(); i++) {
+                picture |= ((ViewGroup) control).getChildAt(i).isShown();
+            }
+            assertTrue(name(control) + " shows a picture, whole", picture && shownWhole(control));
+        }
     }
 
     /** A list laid out with rows and a height. */
