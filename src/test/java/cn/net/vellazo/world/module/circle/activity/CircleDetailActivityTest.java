@@ -328,6 +328,7 @@ public class CircleDetailActivityTest {
         }
         PhotoTextDetailActivityTest.collapse(a.appBarLayout);
         PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.mRecyclerView);
+        PhotoTextDetailActivityTest.backAndShareWork(a);
         c.destroy();
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import cn.net.vellazo.world.module.post.mvp.PostEditContacts;
 import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
 import cn.net.vellazo.world.module.start.MainActivity;
+import cn.net.vellazo.world.share.ShareDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A photo-text post's detail against the backend stand-in: it shows the post, takes a comment and a
@@ -135,6 +138,7 @@ public class PhotoTextDetailActivityTest {
         assertTrue(a.flWebView.getChildAt(0) instanceof WebView);
         assertTrue(shadowOf((WebView) a.flWebView.getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("<p>正文</p>"));
         readsTopToBottom(a, a.mLlInputPlace, a.tvNameTitle, a.flWebView, a.recyclerView);
+        backAndShareWork(a);
         c.destroy();
     }
 
@@ -196,6 +200,19 @@ public class PhotoTextDetailActivityTest {
             assertTrue("in reading order: " + part, top >= lastBottom);
             lastBottom = top + part.getHeight();
         }
+    }
+
+    /** The top bar's back and share each show a picture; a touch on share opens the share dialog, one on back closes the page. */
+    public static void backAndShareWork(Activity a) {
+        View back = a.findViewById(R.id.iv_circle_detail_back), share = a.findViewById(R.id.iv_top_share);
+        Finger.assertPictured(back, share);
+        UserInfoControl.setUserAuthStatus(1); // identity verified: share opens the dialog
+        Finger.tap(share);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the share dialog", dialog instanceof ShareDialog && dialog.isShowing());
+        Finger.tap(dialog.findViewById(R.id.tv_share_cancel));
+        Finger.tap(back);
+        assertTrue("the page closed", a.isFinishing());
     }
 
     /** The scroll view the view lies in. */

@@ -86,6 +86,7 @@ public class RichTextDetailActivityTest {
         }
         PhotoTextDetailActivityTest.collapse(a.appBarLayout);
         PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.recyclerView);
+        PhotoTextDetailActivityTest.backAndShareWork(a);
         c.destroy();
     }
 }
