@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -25,6 +26,8 @@ import cn.net.vellazo.world.module.circle.activity.CategoryListOnSetActivityTest
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.searchnew.activity.SearchActivity;
+import cn.net.vellazo.world.share.ShareDialog;
 import cn.net.vellazo.world.module.newcircle.activity.UnionCircleManageMainActivity;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -105,6 +109,20 @@ public class UnionNewCircleActivityTest {
         Finger.assertShownApart(box.findViewById(R.id.close1IV), box.findViewById(R.id.name1Tv));
         Finger.tap(box.findViewById(R.id.close1IV));
         assertFalse(pop.isShowing());
+
+        // the page's back, search and share show their pictures: search opens the search, share the share dialog, back closes the page
+        View back = activity.findViewById(R.id.iv_back), search = activity.findViewById(R.id.rl_search), share = activity.findViewById(R.id.iv_share);
+        Finger.assertPictured(back, search, share);
+        Intent searching = Backend.opened(() -> Finger.tap(search));
+        assertEquals(SearchActivity.class.getName(), searching.getComponent().getClassName());
+        UserInfoControl.setUserAuthStatus(1); // identity verified: share shares
+        Finger.tap(share);
+        Dialog shared = ShadowDialog.getLatestDialog();
+        assertTrue("the share dialog", shared instanceof ShareDialog && shared.isShowing());
+        shared.dismiss();
+        Finger.tap(back);
+        assertTrue("the page closed", activity.isFinishing());
+        Thread.sleep(500); // PreventContinuousInterceptor drops a navigation within 500 ms of the last
 
         Backend.signIn(ctx, "13700002222");
         UserInfoControl.setUserAuthStatus(1); // identity verified

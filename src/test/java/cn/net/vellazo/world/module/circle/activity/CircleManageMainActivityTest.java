@@ -20,13 +20,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.CircleManagerBean;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
+import cn.net.vellazo.world.module.searchnew.activity.SearchActivity;
+import cn.net.vellazo.world.share.ShareDialog;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -57,6 +61,7 @@ public class CircleManageMainActivityTest {
 
     @AfterClass
     public static void stopBackend() {
+        UserInfoControl.setUserAuthStatus(0);
         Backend.stop();
     }
 
@@ -108,6 +113,7 @@ public class CircleManageMainActivityTest {
         Backend.until("switched", () -> "已关闭".equals(activity.tvNotification.getText().toString()));
 
         assertEquals("", ((TextView) activity.findViewById(R.id.rightTv)).getText().toString());
+        Finger.assertPictured(activity.findViewById(R.id.iv_right1));
         tap(activity.findViewById(R.id.iv_right1)); // the title bar's leave icon, at its middle (the empty right text beside it)
         View leave = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_drop_out_tv);
         assertTrue("the leave icon's touch asks to leave", leave != null && leave.isShown());
@@ -118,9 +124,24 @@ public class CircleManageMainActivityTest {
 
         Thread.sleep(500); // PreventContinuousInterceptor drops a navigation within 500 ms of the last
         Backend.signIn(ctx, "13700003008");
-        CircleManageMainActivity owner = manage(page(ctx, circleId, "1圈友已加入 >"));
+        NewCircleActivity own = page(ctx, circleId, "1圈友已加入 >");
+        CircleManageMainActivity owner = manage(own);
         assertTrue(owner.getIntent().<CircleManagerBean>getParcelableExtra("circlemanageBean").isCircleUser());
         assertEquals(View.VISIBLE, owner.rlPublicApply.getVisibility());
+
+        // the page's back, search and share show their pictures: search opens the circles' search, share the share dialog, back closes the page
+        View back = own.findViewById(R.id.iv_new_circle_back), search = own.findViewById(R.id.iv_new_circle_search), share = own.findViewById(R.id.iv_new_circle_share);
+        Finger.assertPictured(back, search, share);
+        Intent searching = Backend.opened(() -> tap(search));
+        assertEquals(SearchActivity.class.getName(), searching.getComponent().getClassName());
+        assertEquals(4, searching.getIntExtra("type", 0));
+        UserInfoControl.setUserAuthStatus(1); // identity verified: share shares
+        tap(share);
+        Dialog shared = ShadowDialog.getLatestDialog();
+        assertTrue("the share dialog", shared instanceof ShareDialog && shared.isShowing());
+        shared.dismiss();
+        tap(back);
+        assertTrue("the page closed", own.isFinishing());
     }
 
     @Test
