@@ -21,7 +21,9 @@ import cn.net.vellazo.world.common.ARouterConstants;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.post.activity.AboutActivity;
+import cn.net.vellazo.world.module.post.activity.ClipboardActivity;
 import cn.net.vellazo.world.service.PostUploadSerVice;
+import cn.net.vellazo.world.utils.RouterUtils;
 import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -144,13 +146,33 @@ public class PostEditActivityTest {
         Backend.until("chooser again", () -> shadowOf(activity).getNextStartedActivityForResult() != null);
     }
 
-    /** The text field the code reads takes a touch under the title; the face button opens its own keyboard's emoticons under the fields. */
+    /**
+     * Opened at its route, the five panel buttons show pictures; photo and video open the chooser, link its dialog, about
+     * its screen. The text field the code reads takes a touch under the title; the face button opens its own keyboard's
+     * emoticons under the fields.
+     */
     @Test
-    public void facesOpenOnThePageUnderTheFields() throws Exception {
+    public void panelButtonsShowPicturesAndFacesOpenUnderTheFields() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Backend.signIn(ctx, "13700003023");
-        PostEditActivity activity = Robolectric.buildActivity(PostEditActivity.class, new Intent(ctx, PostEditActivity.class).putExtra("code", "1")).setup().get();
+        SettingScreensTest.readyToRoute();
+        ARouter.getInstance().build(ARouterConstants.GFAN_VIDEO_EDIT).withString("code", "1").navigation();
+        PostEditActivity activity = Robolectric.buildActivity(PostEditActivity.class, SettingScreensTest.nextStarted()).setup().get();
         Backend.until("rules read", () -> activity.postEditBean != null);
+        Finger.assertPictured(activity.mEditPanelPhotoIv, activity.mEditPanelVideoIv, activity.mEditPanelFaceIv, activity.mEditPanelLinkIv, activity.mEditPanelAbhoutIv);
+        String[] opens = {MatisseActivity.class.getName() + " 91", MatisseActivity.class.getName() + " 92", // pictures, videos
+                ClipboardActivity.class.getName() + " " + RouterUtils.REQUEST_POST_LINK, AboutActivity.class.getName() + " " + RouterUtils.REQUEST_POST_ABOUT};
+        View[] buttons = {activity.mEditPanelPhotoIv, activity.mEditPanelVideoIv, activity.mEditPanelLinkIv, activity.mEditPanelAbhoutIv};
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) ; // the route's start of this page
+        for (int i = 0; i < buttons.length; i++) {
+            Thread.sleep(600);
+            Finger.tap(buttons[i]);
+            ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+            Backend.until(opens[i], () -> (opened[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+            assertEquals(opens[i], opened[0].intent.getComponent().getClassName() + " " + opened[0].requestCode);
+        }
         View page = activity.getWindow().getDecorView();
         Finger.tap(page, activity.postEditContentEt);
         assertTrue("the text field takes no touch at its place", activity.postEditContentEt.isFocused());
