@@ -43,6 +43,7 @@ import cn.net.vellazo.world.bean.RecommendUserBean;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.home.activity.ChangeChannelOrderActivity;
 import cn.net.vellazo.world.module.home.activity.RecommendUserActivity;
+import cn.net.vellazo.world.module.mine.activity.MineTaskCenterActivity;
 import cn.net.vellazo.world.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.world.module.circle.activity.CommentActivity;
 import cn.net.vellazo.world.module.home.adapter.ChangeChannelOrderAdapter;
@@ -299,14 +300,21 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void searchBarShowsAndOpensSearchByTouch() throws Exception {
+    public void searchBarSignInAndMoreColumnsShowAndOpenTheirPagesByTouch() throws Exception {
         Backend.signIn(ctx(), "13900000071");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View bar = ((View) channels(main).getParent()).findViewById(R.id.ll_search);
+        View home = (View) channels(main).getParent();
+        View bar = home.findViewById(R.id.ll_search);
         assertTrue(bar.isShown() && bar.getWidth() > 0 && bar.getHeight() > 0);
         Intent opened = Backend.opened(() -> tap(bar));
         assertEquals(NewSearchMainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("home", opened.getStringExtra("source"));
+        Finger.assertPictured(home.findViewById(R.id.iv_sign_in), home.findViewById(R.id.rl_home_more_columns));
+        Intent tasks = Backend.opened(() -> tap(home.findViewById(R.id.iv_sign_in)));
+        assertEquals(MineTaskCenterActivity.class.getName(), tasks.getComponent().getClassName());
+        assertEquals(0, tasks.getIntExtra("mDiamond", -1));
+        assertEquals(ChangeChannelOrderActivity.class.getName(),
+                Backend.opened(() -> tap(home.findViewById(R.id.rl_home_more_columns))).getComponent().getClassName());
     }
 
     @Test

@@ -156,6 +156,11 @@ public class ShopGoodsListsTest {
         Intent cart = Backend.opened(() -> tap(page.findViewById(R.id.iv_main_publish)));
         assertEquals(YouzanWebViewActivity.class.getName(), cart.getComponent().getClassName());
         assertTrue(cart.getStringExtra("url").contains("/wsctrade/cart"));
+        YouzanWebViewActivity cartPage = Robolectric.buildActivity(YouzanWebViewActivity.class, cart).setup().get();
+        Finger.assertPictured(cartPage.findViewById(R.id.iv_left1));
+        tap(cartPage.findViewById(R.id.iv_left1));
+        assertTrue("back closes the cart", cartPage.isFinishing());
+        Finger.assertPictured(page.findViewById(R.id.iv_scan));
         assertEquals(CaptureActivity.class.getName(), Backend.opened(() -> tap(page.findViewById(R.id.iv_scan))).getComponent().getClassName());
     }
 
