@@ -12,7 +12,9 @@ import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.module.message.activity.LikeAndCollectionActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.searchnew.activity.SearchActivity;
 import cn.net.vellazo.world.widget.RefreshFragmentPagerAdapter;
 import cn.net.vellazo.world.widget.tablayout.XTabLayout;
 
@@ -26,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The GC and 氪金 wallets' page: its tabs and its back button, each touched at its place; 关于GC under the GC
- * wallet's figures, and the 氪金 wallet's header (充值, 提现) above its two records, all whole on the screen.
+ * The GC and 氪金 wallets' page: its tabs, and its back, search and message buttons shown with pictures, each
+ * touched at its place; 关于GC under the GC wallet's figures, and the 氪金 wallet's header (充值, 提现) above its two
+ * records, all whole on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -44,14 +47,22 @@ public class MineWalletActivityTest {
     }
 
     @Test
-    public void aTouchOnTheSecondTabShowsItsWalletAndBackCloses() throws Exception {
+    public void aTouchOnTheSecondTabShowsItsWalletAndTheHeaderSearchesShowsMessagesAndCloses() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13800000051");
         MineWalletActivity page = Robolectric.buildActivity(MineWalletActivity.class, new Intent().putExtra("flag", 0)).setup().get();
         ViewPager wallets = page.findViewById(R.id.mHomeViewPager);
         Finger.tap(((XTabLayout) page.findViewById(R.id.mHomeTabLayout)).getTabAt(1).getView());
         assertEquals(1, wallets.getCurrentItem());
+        View back = page.findViewById(R.id.iv_back), search = page.findViewById(R.id.iv_main_search), msg = page.findViewById(R.id.iv_main_msg);
+        Finger.assertPictured(back, search, msg);
+        SettingScreensTest.readyToRoute();
+        Finger.tap(search);
+        assertEquals(SearchActivity.class.getName(), SettingScreensTest.nextStarted().getComponent().getClassName());
+        SettingScreensTest.readyToRoute();
+        Finger.tap(msg);
+        assertEquals(LikeAndCollectionActivity.class.getName(), SettingScreensTest.nextStarted().getComponent().getClassName());
         SettingScreensTest.clickable();
-        Finger.tap(page.findViewById(R.id.iv_back));
+        Finger.tap(back);
         assertTrue(page.isFinishing());
     }
 
