@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -35,7 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * My posts, through the stand-in: a published post is listed as public and made private from its menu;
+ * My posts, through the stand-in: a published post is listed as public and made private from its menu, whose five
+ * entries show their pictures, 删除's asking to confirm;
  * the sign-in strip marks signed days and the flagged day's line.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +90,10 @@ public class MineAdaptersTest {
         assertEquals("公开", ((TextView) row.findViewById(R.id.mine_release_tv_pub_or_pri)).getText().toString());
 
         row.findViewById(R.id.mine_release_tv_pub_or_pri).performClick();
-        View lock = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mine_pop_update_lock);
+        shadowOf(Looper.getMainLooper()).idle(); // the pop-up laid out
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), lock = menu.findViewById(R.id.mine_pop_update_lock);
+        Finger.assertPictured(menu.findViewById(R.id.mine_pop_update_classify_icon), menu.findViewById(R.id.mine_pop_update_topic_icon),
+                menu.findViewById(R.id.mine_pop_update_lock_icon), menu.findViewById(R.id.mine_pop_update_edit_icon), menu.findViewById(R.id.mine_pop_del_icon));
         assertEquals("设为私密", ((TextView) lock).getText().toString());
         lock.performClick();
         TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive);
@@ -96,6 +102,11 @@ public class MineAdaptersTest {
         Backend.until("private after reload", () -> adapter.getData().get(0).getIs_private() == 1);
         layout(list);
         assertEquals("私密", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.mine_release_tv_pub_or_pri)).getText().toString());
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.mine_release_tv_pub_or_pri).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mine_pop_del_icon));
+        assertEquals("是否确定删除这条帖子~", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
     }
 
     @Test
