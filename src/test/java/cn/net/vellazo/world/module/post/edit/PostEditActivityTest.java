@@ -167,7 +167,7 @@ public class PostEditActivityTest {
         View[] buttons = {activity.mEditPanelPhotoIv, activity.mEditPanelVideoIv, activity.mEditPanelLinkIv, activity.mEditPanelAbhoutIv};
         while (shadowOf(activity).getNextStartedActivityForResult() != null) ; // the route's start of this page
         for (int i = 0; i < buttons.length; i++) {
-            Thread.sleep(600);
+            Thread.sleep(600); // PreventContinuousInterceptor drops a navigation within 500 ms of the last
             Finger.tap(buttons[i]);
             ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
             Backend.until(opens[i], () -> (opened[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
