@@ -604,9 +604,13 @@ final class CirclePaths {
             }
             return out;
         };
+        // the page's card of hot posts gives its first 3 (its list shows one whole-width post at a time, swiped sideways),
+        // and bigNumber (更多, opening the module page that pages them all) when more remain; the topic card never shows 更多
         b.paths.put("/gfan-app-web/circleIndexChange/getModuleInfo", p -> {
             Map<String, Object> c = circle.apply(p);
-            return new ArrayList<>(Arrays.asList(map("moduleId", c.get("id"), "moduleType", "0", "moduleName", "热门帖子", "circleReturnInforList", hot.apply(c)),
+            List<Object> posts = hot.apply(c);
+            return new ArrayList<>(Arrays.asList(map("moduleId", c.get("id"), "moduleType", "0", "moduleName", "热门帖子",
+                            "circleReturnInforList", new ArrayList<>(posts.subList(0, Math.min(3, posts.size()))), "bigNumber", posts.size() > 3),
                     map("moduleId", c.get("id"), "moduleType", "1", "moduleName", "话题", "circleReturnInforList", pinned.apply(c))));
         });
         b.paths.put("/gfan-app-web/circleIndexChange/getListByPage", p -> {

@@ -27,6 +27,7 @@ import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
 import cn.net.vellazo.world.module.main.circle.MainCircleJoinFragmentTest;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
+import cn.net.vellazo.world.module.newcircle.NewCircleModuleActivity;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.topic.activity.CreateTopicActivity;
@@ -62,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
  * A plain post's detail, opened from a list, against the backend stand-in: it and the list's rows show a readable time; on
  * a phone it reads top to bottom, opens at the comments when asked, and pages its comments. A post's 管理 in a circle's list
  * and on its page: shown by the user's role, each action's result where the app shows it and undone by its cancel, 转为话题
- * making a topic.
+ * making a topic; the page's 热门帖子 and its 更多.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -179,6 +180,33 @@ public class CircleDetailActivityTest {
         RecyclerView owner = rows(ctx, id, 0, "帖二", "帖一");
         assertTrue(row(owner, "帖二").findViewById(R.id.rl_circle_detail_manager).isShown());
         assertEquals(Arrays.asList("全局置顶", "版块置顶", "移动版块", "修改话题", "转为话题", "推荐到首页", "加精", "删除", "推荐到热门"), labels(manage(owner, "帖一")));
+    }
+
+    /** 热门帖子 on the circle's page: no 更多 while its card holds every post recommended to it; with more, 更多 opens the module page listing them all. */
+    @Test
+    public void hotPostsShowMoreWhenMoreAreRecommended() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        int id = managedCircle(ctx, "13700005411", "13700005412");
+        Backend.post(ctx, "帖三", id);
+        Backend.post(ctx, "帖四", id);
+        Backend.signIn(ctx, "13700005411");
+        List<String> all = Arrays.asList("帖四", "帖三", "帖二", "帖一");
+        RecyclerView list = rows(ctx, id, 0, all.toArray(new String[0]));
+        RecyclerView modules = ((NewCircleActivity) list.getContext()).findViewById(R.id.rv_new_circle);
+        for (String title : all.subList(1, 4)) act(list, title, "推荐到热门", "推荐成功");
+        Backend.until("热门帖子", () -> Finger.row(modules, "热门帖子") != null);
+        assertEquals("更多 with as many as the card shows", View.GONE, Finger.row(modules, "热门帖子").findViewById(R.id.tv_item_list_more).getVisibility());
+        act(list, "帖四", "推荐到热门", "推荐成功");
+        Backend.until("更多", () -> Finger.row(modules, "热门帖子").findViewById(R.id.tv_item_list_more).getVisibility() == View.VISIBLE);
+        View more = Finger.row(modules, "热门帖子").findViewById(R.id.tv_item_list_more);
+        Finger.scrollTo(more);
+        NewCircleModuleActivity page = Robolectric.buildActivity(NewCircleModuleActivity.class, Backend.opened(() -> Finger.tap(more))).setup().get();
+        RecyclerView hot = page.findViewById(R.id.recyclerView);
+        Backend.until("the hot posts", () -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == all.size());
+        for (String title : all) {
+            for (int drags = 0; Finger.row(hot, title) == null && drags < 10; drags++) Finger.drag(hot, -100); // a finger brings its row up
+            Finger.scrollTo(Finger.row(hot, title).findViewById(R.id.circle_style_tv_title));
+        }
     }
 
     /** The post's page opened by a tap on its row's title, once it shows the post. */
