@@ -95,6 +95,7 @@ public class ExtractActivity extends GfanBaseActivity<ExtractContacts.IView, Ext
         // The diamond balance and the package list are requested separately. Each result updates
         // only its own views.
         mPresenter.getDiamondData();
+        navView.getLeftIV().setOnClickListener(v -> finish());
         navView.getRightTv().setVisibility(View.VISIBLE);
         navView.getRightTv().setText("提现记录");
         navView.getRightTv().setTextSize(16.0f);

@@ -144,7 +144,7 @@ public class JewelWalletTest {
 
     /**
      * Sixteen withdrawals (with the jewels of the user's orders to collect) are listed on the records page the withdraw
-     * page's 提现记录 (its title bar's right text, touched at its place) opens, newest first: a pull-up brings the oldest on a second page, the next one no more.
+     * page's 提现记录 (its title bar's right text, touched at its place) opens, newest first: a pull-up brings the oldest on a second page, the next one no more; the withdraw page's back closes it.
      */
     @Test
     public void listsTheWithdrawalsNewestFirstAndPagesOn() throws Exception {
@@ -181,5 +181,7 @@ public class JewelWalletTest {
         Finger.until("no more", () -> "没有更多数据了～".equals(ShadowToast.getTextOfLatestToast())
                 && records.mRefreshLayout.getState() == RefreshState.None);
         assertEquals(16, records.mAdapter.getData().size());
+        tap(extract.navView.getLeftIV());
+        assertTrue("back closes the withdraw page", extract.isFinishing());
     }
 }

@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowDialog;
  * (its cached page shown, then the next asked), lists each goods once; 猜你喜欢 lists goods on its first open (nothing
  * cached) and a row opens the shop web view on its goods; the Youzan list comes in the order asked and
  * loading more adds no goods twice. The tab's search bar, 教程, cart and scan open their pages by a touch at their
- * place; the 有赞 page shows its goods under the banner and sort tabs, and a drag up folds the banner away, a goods card then
+ * place (the cart's with one title bar, the web page right under it); the 有赞 page shows its goods under the banner and sort tabs, and a drag up folds the banner away, a goods card then
  * whole under the sort tabs and opened by a touch. A copied Taobao code the stand-in knows shows its goods, whose 查看优惠
  * opens their page; an unknown one shows 猜你想找. The category and JD lists, opened by their links, show their goods to the
  * screen's end after a load error's 重试, and a JD card opens its item page; a JD list's link asking price desc or asc lists its goods in that order.
@@ -158,6 +158,8 @@ public class ShopGoodsListsTest {
         assertTrue(cart.getStringExtra("url").contains("/wsctrade/cart"));
         YouzanWebViewActivity cartPage = Robolectric.buildActivity(YouzanWebViewActivity.class, cart).setup().get();
         Finger.assertPictured(cartPage.findViewById(R.id.iv_left1));
+        View bar = cartPage.findViewById(R.id.nav_title1);
+        assertEquals("one title bar, the web page right under it", top(bar) + bar.getHeight(), top(cartPage.findViewById(R.id.view)));
         tap(cartPage.findViewById(R.id.iv_left1));
         assertTrue("back closes the cart", cartPage.isFinishing());
         Finger.assertPictured(page.findViewById(R.id.iv_scan));
