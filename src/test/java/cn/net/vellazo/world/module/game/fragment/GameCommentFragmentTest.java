@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageView;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -27,7 +30,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A game's comments tab through the stand-in: a rated comment sent to the game's comment thread
- * (as the tab sends it) is listed when the tab loads, marked with the order it was asked in.
+ * (as the tab sends it) is listed when the tab loads, marked with the order it was asked in; its comment panel shows @ and
+ * photo with a post page's pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -61,6 +65,30 @@ public class GameCommentFragmentTest {
         Backend.until("comment listed", () -> rows(fragment).size() == 1);
         assertEquals("好玩", ((ReplyCircleDetailBean) rows(fragment).get(0)).getContent());
         assertEquals(1, ((ReplyCircleDetailBean) rows(fragment).get(0)).getTag());
+    }
+
+    @Test
+    public void panelShowsAtAndPhotoAsAPostPageDoes() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700006666");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        GameCommentFragment fragment = GameCommentFragment.newInstance(5, 88, null);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        List<?> empty = rows(fragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.until("the first page", () -> rows(fragment) != empty);
+
+        Finger.tap(fragment.getView().findViewById(R.id.tv_input_place));
+        ImageView at = fragment.getView().findViewById(R.id.mFaceAtIv), photo = fragment.getView().findViewById(R.id.mFaceImageIv);
+        Finger.assertPictured(at, photo);
+        View post = host.get().getLayoutInflater().inflate(R.layout.circle_thread_detail_nine_new, null);
+        assertEquals("@'s picture", picture(post.findViewById(R.id.mFaceAtIv)), picture(at));
+        assertEquals("photo's picture", picture(post.findViewById(R.id.mFaceImageIv)), picture(photo));
+    }
+
+    private static String picture(ImageView view) {
+        return view.getResources().getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 
     private static List<?> rows(GameCommentFragment fragment) {
