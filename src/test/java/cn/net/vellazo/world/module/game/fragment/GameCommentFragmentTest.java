@@ -49,15 +49,7 @@ public class GameCommentFragmentTest {
 
     @Test
     public void listsTheCommentsSentToTheGame() {
-        Backend.signIn(RuntimeEnvironment.getApplication(), "13700006666");
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        GameCommentFragment fragment = GameCommentFragment.newInstance(5, 88, null);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        List<?> empty = rows(fragment);
-        shadowOf(Looper.getMainLooper()).idle();
-        Backend.until("the first page", () -> rows(fragment) != empty);
+        GameCommentFragment fragment = shown();
 
         fragment.mPresenter.commentReplyStart(new java.util.HashMap<>(Backend.map("tid", "88", "content", "好玩", "score", "5", "pid", "0")));
         Backend.until("comment sent", () -> "评论成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
@@ -69,6 +61,18 @@ public class GameCommentFragmentTest {
 
     @Test
     public void panelShowsAtAndPhotoAsAPostPageDoes() {
+        GameCommentFragment fragment = shown();
+
+        Finger.tap(fragment.getView().findViewById(R.id.tv_input_place));
+        ImageView at = fragment.getView().findViewById(R.id.mFaceAtIv), photo = fragment.getView().findViewById(R.id.mFaceImageIv);
+        Finger.assertPictured(at, photo);
+        View post = fragment.getLayoutInflater().inflate(R.layout.circle_thread_detail_nine_new, null);
+        assertEquals("@'s picture", picture(post.findViewById(R.id.mFaceAtIv)), picture(at));
+        assertEquals("photo's picture", picture(post.findViewById(R.id.mFaceImageIv)), picture(photo));
+    }
+
+    /** The game's comments tab, signed in, once its first page has come. */
+    private static GameCommentFragment shown() {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700006666");
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(R.style.AppTheme);
@@ -78,13 +82,7 @@ public class GameCommentFragmentTest {
         List<?> empty = rows(fragment);
         shadowOf(Looper.getMainLooper()).idle();
         Backend.until("the first page", () -> rows(fragment) != empty);
-
-        Finger.tap(fragment.getView().findViewById(R.id.tv_input_place));
-        ImageView at = fragment.getView().findViewById(R.id.mFaceAtIv), photo = fragment.getView().findViewById(R.id.mFaceImageIv);
-        Finger.assertPictured(at, photo);
-        View post = host.get().getLayoutInflater().inflate(R.layout.circle_thread_detail_nine_new, null);
-        assertEquals("@'s picture", picture(post.findViewById(R.id.mFaceAtIv)), picture(at));
-        assertEquals("photo's picture", picture(post.findViewById(R.id.mFaceImageIv)), picture(photo));
+        return fragment;
     }
 
     private static String picture(ImageView view) {
