@@ -6,12 +6,15 @@ import static cn.net.vellazo.world.Finger.drag;
 import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -132,6 +135,8 @@ public class CircleManageMainActivityTest {
         // the page's back, search and share show their pictures: search opens the circles' search, share the share dialog, back closes the page
         View back = own.findViewById(R.id.iv_new_circle_back), search = own.findViewById(R.id.iv_new_circle_search), share = own.findViewById(R.id.iv_new_circle_share);
         Finger.assertPictured(back, search, share);
+        Bitmap manage = ((BitmapDrawable) ((ImageView) own.findViewById(R.id.iv_new_circle_more)).getDrawable()).getBitmap(), seek = ((BitmapDrawable) ((ImageView) search).getDrawable()).getBitmap();
+        assertNotEquals("管理 and search show pictures of different colours", manage.getPixel(manage.getWidth() / 2, manage.getHeight() / 2), seek.getPixel(seek.getWidth() / 2, seek.getHeight() / 2));
         Intent searching = Backend.opened(() -> tap(search));
         assertEquals(SearchActivity.class.getName(), searching.getComponent().getClassName());
         assertEquals(4, searching.getIntExtra("type", 0));
