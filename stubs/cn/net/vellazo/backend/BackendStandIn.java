@@ -420,9 +420,9 @@ public final class BackendStandIn {
         return m;
     }
 
-    /** The page that page/pageSize (or page_no/page_size) name, from the first on. */
+    /** The page that page/pageSize (or page_no/page_size, or pagesize) name, from the first on. */
     static <T> List<T> page(List<T> all, Map<String, String> p) {
-        int size = Math.max(1, num(p.getOrDefault("pageSize", p.getOrDefault("page_size", "20"))));
+        int size = Math.max(1, num(p.getOrDefault("pageSize", p.getOrDefault("page_size", p.getOrDefault("pagesize", "20")))));
         int from = (Math.max(1, num(p.getOrDefault("page", p.getOrDefault("page_no", "1")))) - 1) * size;
         synchronized (all) {
             return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));

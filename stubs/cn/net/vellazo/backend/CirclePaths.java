@@ -591,15 +591,18 @@ final class CirclePaths {
                                 "logo", t.has("topic_logo") ? t.get("topic_logo").getAsString() : null, "attType", 1));
             return out;
         };
-        // its hot posts module (moduleType 0, its id the circle's too): the posts recommended to the page (addThreadToHotRemmond), newest first
+        // its hot posts module (moduleType 0, its id the circle's too): the posts recommended to the page (addThreadToHotRemmond), newest first,
+        // each with its author's name and avatar and its time
         Function<Map<String, Object>, List<Object>> hot = c -> {
             List<Object> out = new ArrayList<>();
             synchronized (b.posts) {
                 for (Map<String, Object> post : b.posts)
                     if (c.get("id").equals(num(String.valueOf(post.get("circle_id")))) && Boolean.TRUE.equals(post.get("hot"))) {
                         List<Map<String, Object>> images = (List<Map<String, Object>>) post.getOrDefault("image_list", new ArrayList<>());
+                        Map<String, Object> by = user(b, post.get("uid"));
                         out.add(map("id", post.get("tid"), "name", post.get("title"), "logo", images.isEmpty() ? null : images.get(0).get("thumb_url"),
-                                "attType", post.get("att_type"), "linkMode", post.get("link_mode")));
+                                "attType", post.get("att_type"), "linkMode", post.get("link_mode"), "threadName", by.get("nickname"),
+                                "threadUrl", by.get("avatar"), "threadTime", post.get("pub_time")));
                     }
             }
             return out;

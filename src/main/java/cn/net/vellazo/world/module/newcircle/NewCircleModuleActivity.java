@@ -75,6 +75,7 @@ public class NewCircleModuleActivity extends GfanBaseActivity<NewCircleModuleIte
         // adapter being set by the end of this method.
         getData();
         refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> getData());
         tvTitle.setText(title);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Only types "0", "2" and "3" get an adapter; any other value leaves mAdapter null and a

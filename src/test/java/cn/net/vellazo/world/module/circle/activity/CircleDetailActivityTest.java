@@ -23,6 +23,8 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.circle.adapter.CircleStyleAdapter;
 import cn.net.vellazo.world.module.circle.adapter.CircleStyleItem;
+import cn.net.vellazo.world.module.circle.dialog.mvp.PostManagerContacts;
+import cn.net.vellazo.world.module.circle.dialog.mvp.PostManagerPresenter;
 import cn.net.vellazo.world.module.home.recommend.HomeFeedTest;
 import cn.net.vellazo.world.module.main.circle.MainCircleJoinFragmentTest;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
@@ -43,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -182,7 +185,11 @@ public class CircleDetailActivityTest {
         assertEquals(Arrays.asList("全局置顶", "版块置顶", "移动版块", "修改话题", "转为话题", "推荐到首页", "加精", "删除", "推荐到热门"), labels(manage(owner, "帖一")));
     }
 
-    /** 热门帖子 on the circle's page: no 更多 while its card holds every post recommended to it; with more, 更多 opens the module page listing them all. */
+    /**
+     * 热门帖子 on the circle's page: no 更多 while its card holds every post recommended to it; with 17, 更多 opens the module page
+     * listing 15, a pull-up the other 2 (each row with its author and time), a further one nothing; a row opens its post, the back
+     * at the top closes the page.
+     */
     @Test
     public void hotPostsShowMoreWhenMoreAreRecommended() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -190,7 +197,7 @@ public class CircleDetailActivityTest {
         Backend.post(ctx, "帖三", id);
         Backend.post(ctx, "帖四", id);
         Backend.signIn(ctx, "13700005411");
-        List<String> all = Arrays.asList("帖四", "帖三", "帖二", "帖一");
+        List<String> all = new ArrayList<>(Arrays.asList("帖四", "帖三", "帖二", "帖一"));
         RecyclerView list = rows(ctx, id, 0, all.toArray(new String[0]));
         RecyclerView modules = ((NewCircleActivity) list.getContext()).findViewById(R.id.rv_new_circle);
         for (String title : all.subList(1, 4)) act(list, title, "推荐到热门", "推荐成功");
@@ -198,15 +205,49 @@ public class CircleDetailActivityTest {
         assertEquals("更多 with as many as the card shows", View.GONE, Finger.row(modules, "热门帖子").findViewById(R.id.tv_item_list_more).getVisibility());
         act(list, "帖四", "推荐到热门", "推荐成功");
         Backend.until("更多", () -> Finger.row(modules, "热门帖子").findViewById(R.id.tv_item_list_more).getVisibility() == View.VISIBLE);
+        String author = Backend.signIn(ctx, "13700005412").getName();
+        List<Integer> tids = new ArrayList<>();
+        for (int i = 5; i <= 17; i++) {
+            all.add(0, "帖" + i);
+            tids.add(Backend.post(ctx, "帖" + i, id));
+        }
+        Backend.signIn(ctx, "13700005411");
+        Backend.View<PostManagerContacts.IView> dialog = new Backend.View<>(PostManagerContacts.IView.class);
+        PostManagerPresenter recommend = new PostManagerPresenter(ctx);
+        recommend.attachView(dialog.view);
+        for (int tid : tids) { // as 管理's 推荐到热门 sends it
+            recommend.recommendToCircleMain(new HashMap<>(Backend.map("circleId", "" + id, "contentId", "" + tid, "moduleType", "0")));
+            dialog.await("onRecommendCircleMainSuccess");
+        }
         View more = Finger.row(modules, "热门帖子").findViewById(R.id.tv_item_list_more);
         Finger.scrollTo(more);
         NewCircleModuleActivity page = Robolectric.buildActivity(NewCircleModuleActivity.class, Backend.opened(() -> Finger.tap(more))).setup().get();
         RecyclerView hot = page.findViewById(R.id.recyclerView);
-        Backend.until("the hot posts", () -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == all.size());
+        Backend.until("the first page", () -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 15);
+        Finger.pullUp(page.getWindow().getDecorView(), hot);
+        Backend.until("the next page", () -> hot.getAdapter().getItemCount() == all.size());
+        Finger.pullUp(page.getWindow().getDecorView(), hot);
+        Backend.until("nothing more asked", () -> true);
+        hot.scrollToPosition(0);
         for (String title : all) {
             for (int drags = 0; Finger.row(hot, title) == null && drags < 10; drags++) Finger.drag(hot, -100); // a finger brings its row up
-            Finger.scrollTo(Finger.row(hot, title).findViewById(R.id.circle_style_tv_title));
+            View row = Finger.row(hot, title);
+            Finger.scrollTo(row);
+            assertEquals(author, ((TextView) row.findViewById(R.id.circle_style_tv_user_name)).getText().toString());
+            assertTrue(((TextView) row.findViewById(R.id.circle_style_tv_time)).getText().toString().matches("(刚刚|\\d+分钟前)更新"));
         }
+        assertEquals("the rows stay, in order", all.size(), hot.getAdapter().getItemCount());
+        View row = Finger.row(hot, "帖一");
+        CircleDetailActivity post = Robolectric.buildActivity(CircleDetailActivity.class, Backend.opened(() -> Finger.tap(row))).setup().get();
+        Backend.until("the post", () -> "帖一".equals(post.tvContentTitle.getText().toString()));
+        View back = page.findViewById(R.id.iv_back);
+        int[] backAt = new int[2], listAt = new int[2];
+        back.getLocationInWindow(backAt);
+        hot.getLocationInWindow(listAt);
+        Finger.assertShownApart(back, hot);
+        assertTrue("the back above the list", backAt[1] < listAt[1]);
+        Finger.tap(back);
+        assertTrue("back closes the page", page.isFinishing());
     }
 
     /** The post's page opened by a tap on its row's title, once it shows the post. */
