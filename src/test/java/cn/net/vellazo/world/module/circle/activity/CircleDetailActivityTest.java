@@ -20,6 +20,7 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.CircleModuleitemBen;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.circle.adapter.CircleStyleAdapter;
 import cn.net.vellazo.world.module.circle.adapter.CircleStyleItem;
@@ -30,6 +31,7 @@ import cn.net.vellazo.world.module.main.circle.MainCircleJoinFragmentTest;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.world.module.newcircle.NewCircleModuleActivity;
+import cn.net.vellazo.world.module.newcircle.adapter.ModuleThreadAdapter;
 import cn.net.vellazo.world.module.publish.PublishActivityTest;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.topic.activity.CreateTopicActivity;
@@ -236,7 +238,9 @@ public class CircleDetailActivityTest {
             assertEquals(author, ((TextView) row.findViewById(R.id.circle_style_tv_user_name)).getText().toString());
             assertTrue(((TextView) row.findViewById(R.id.circle_style_tv_time)).getText().toString().matches("(刚刚|\\d+分钟前)更新"));
         }
-        assertEquals("the rows stay, in order", all.size(), hot.getAdapter().getItemCount());
+        List<String> shown = new ArrayList<>();
+        for (CircleModuleitemBen item : ((ModuleThreadAdapter) hot.getAdapter()).getData()) shown.add(item.getName());
+        assertEquals("the 17 stay, newest first", all, shown);
         View row = Finger.row(hot, "帖一");
         CircleDetailActivity post = Robolectric.buildActivity(CircleDetailActivity.class, Backend.opened(() -> Finger.tap(row))).setup().get();
         Backend.until("the post", () -> "帖一".equals(post.tvContentTitle.getText().toString()));
