@@ -588,7 +588,7 @@ final class CirclePaths {
                 for (JsonObject t : b.topics)
                     if (t.get("topic_id").getAsString().equals(id))
                         out.add(map("id", num(String.valueOf(id)), "name", t.get("topic_name").getAsString(),
-                                "logo", t.has("topic_logo") ? t.get("topic_logo").getAsString() : null, "attType", 1));
+                                "logo", t.has("topic_logo") && !t.get("topic_logo").isJsonNull() ? t.get("topic_logo").getAsString() : null, "attType", 1));
             return out;
         };
         // its hot posts module (moduleType 0, its id the circle's too): the posts recommended to the page (addThreadToHotRemmond), newest first,

@@ -1,18 +1,15 @@
 package cn.net.vellazo.world.module.circle.activity;
 
 import static cn.net.vellazo.world.Finger.assertShowsRows;
-import static cn.net.vellazo.world.Finger.row;
 import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +18,8 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.module.topic.activity.CreateTopicActivity;
+import cn.net.vellazo.world.module.topic.activity.CreateTopicActivityTest;
 import cn.net.vellazo.world.module.topic.activity.TopicSearchActivity;
 
 import org.junit.AfterClass;
@@ -35,9 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The topics pinned to a circle against the backend stand-in, by touches where the views lie: two
- * are pinned from the list's add row through the topic search, the list shows both, and its
- * settings list unpins one by its remove button.
+ * The topics pinned to a circle against the backend stand-in, by touches where the views lie: two,
+ * one of them made without a cover, are pinned from the list's add row through the topic search,
+ * the list shows both, and its settings list unpins one by its remove button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -72,15 +71,13 @@ public class TopicListActivityTest {
         Context ctx = RuntimeEnvironment.getApplication();
         Backend.signIn(ctx, "13700003021");
         int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "话题圈");
+        CreateTopicActivity made = CreateTopicActivityTest.create();
+        Backend.until("made", made::isFinishing);
         TopicListActivity list = topics(ctx, circleId);
-        for (String name : new String[]{"折叠屏", "快充"}) {
+        for (String name : new String[]{"折叠屏", "长续航"}) {
             Intent search = Backend.opened(() -> tap(list.addTopicCLI));
             TopicSearchActivity chooser = Robolectric.buildActivity(TopicSearchActivity.class, search).setup().get();
-            RecyclerView choices = chooser.findViewById(R.id.topic_search_rv);
-            Backend.until("topics to choose", () -> choices.getAdapter() != null && choices.getChildCount() > 0);
-            View row = row(choices, name);
-            assertNotNull("the row of " + name, row);
-            tap(row);
+            CreateTopicActivityTest.chosen(chooser, name);
             assertTrue(chooser.isFinishing());
             shadowOf(list).receiveResult(search, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
             Backend.until("pinned " + name, () -> list.topicListRV.getAdapter().getItemCount() > 0
@@ -99,6 +96,6 @@ public class TopicListActivityTest {
         Backend.until("unpinned", () -> onSet.topicListRV.getAdapter().getItemCount() == 1);
         TopicListActivity again = topics(ctx, circleId);
         assertEquals(1, again.topicListRV.getAdapter().getItemCount());
-        assertEquals("快充", ((TextView) again.topicListRV.getChildAt(0).findViewById(R.id.leftCenterTV)).getText().toString());
+        assertEquals("长续航", ((TextView) again.topicListRV.getChildAt(0).findViewById(R.id.leftCenterTV)).getText().toString());
     }
 }

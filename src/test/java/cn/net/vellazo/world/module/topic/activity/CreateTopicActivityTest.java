@@ -111,7 +111,7 @@ public class CreateTopicActivityTest {
     }
 
     /** On the topic chooser: the topic searched by its name and touched; answers the topic chosen. */
-    private static TopicTagBean chosen(TopicSearchActivity choose, String name) {
+    public static TopicTagBean chosen(TopicSearchActivity choose, String name) {
         RecyclerView list = choose.recyclerView;
         Backend.until("hot topics", () -> list.getAdapter() != null);
         shadowOf(choose).setCurrentFocus(choose.editText); // the field the user typed in
@@ -123,7 +123,8 @@ public class CreateTopicActivityTest {
         return shadowOf(choose).getResultIntent().getBundleExtra("bundle").getParcelable("topic");
     }
 
-    private static CreateTopicActivity create() {
+    /** A topic typed in and published by 发布, without a cover: 长续航. */
+    public static CreateTopicActivity create() {
         CreateTopicActivity activity = Robolectric.buildActivity(CreateTopicActivity.class).setup().get();
         View page = activity.getWindow().getDecorView();
         type(page, "话题名称", "长续航");
