@@ -45,10 +45,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      **/
     private boolean isTranslucentOrFloating() {
         boolean result = false;
+        TypedArray ta = null;
         try {
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable").getField
                     ("Window").get(null);
-            final TypedArray ta = obtainStyledAttributes(styleableRes);
+            ta = obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating",
                     TypedArray.class);
             m.setAccessible(true);
@@ -56,6 +57,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ta != null)
+                ta.recycle();
         }
 
         return result;
@@ -270,7 +274,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void hideDialog() {
         if (mDialog != null)
-            mDialog.hide();
+            mDialog.dismiss();
     }
 
     public void showDialog() {
