@@ -55,6 +55,16 @@ public abstract class BaseAlphaDialog<V extends BaseMvp.BaseView, P extends Base
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mBind == null) {
+            mBind = ButterKnife.bind(this);
+            if (mPresenter != null)
+                mPresenter.attachView((V) this);
+        }
+    }
+
+    @Override
     public void dismiss() {
         try {
             if (mBind != null) {
@@ -63,6 +73,7 @@ public abstract class BaseAlphaDialog<V extends BaseMvp.BaseView, P extends Base
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mBind = null;
         if (mPresenter != null)
             mPresenter.detachView();
 
