@@ -61,10 +61,21 @@ public abstract class BaseCenterDialog<V extends BaseMvp.BaseView, P extends Bas
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mBind = null;
         if (mPresenter != null)
             mPresenter.detachView();
 
         super.dismiss();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mBind == null) {
+            mBind = ButterKnife.bind(this);
+            if (mPresenter != null)
+                mPresenter.attachView((V) this);
+        }
     }
 
     protected abstract P initPresenter();
