@@ -44,9 +44,17 @@ public abstract class BaseFrameLayout<V extends BaseMvp.BaseView, P extends Base
     }
 
     /**
-     * The presenter is attached only in the constructor, so a view detached and then reattached
-     * has no attached presenter.
+     * The presenter is attached in the constructor and again whenever the view is attached to a
+     * window, so a view detached and then reattached has its presenter attached again.
      */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPresenter != null) {
+            mPresenter.attachView((V) this);
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
