@@ -103,9 +103,9 @@ public abstract class BaseRecycleViewActivity<V extends BaseMvp.BaseView, P exte
             }
         } else {
             dismissDialog();
-            // On load-more with an empty adapter the no-data view is shown, yet new items below
-            // are still added.
-            if (mAdapter == null || mAdapter.getData().size() <= 0) {
+            // On load-more with an empty adapter and an empty page the no-data view is shown.
+            if ((mAdapter == null || mAdapter.getData().size() <= 0)
+                    && (mBaseResponse.getResult() == null || mBaseResponse.getResult().size() == 0)) {
                 if (mAdapter != null) {
                     mAdapter.clean();
                 }
