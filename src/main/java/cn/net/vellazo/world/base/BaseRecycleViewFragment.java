@@ -88,6 +88,8 @@ public abstract class BaseRecycleViewFragment<V extends BaseMvp.BaseView, P exte
             if (isTop) {
                 if (Utils.checkListNotNull(mAdapter.getData())) {
                     mAdapter.addData(0, mBaseResponse.getResult());
+                } else {
+                    mAdapter.setNewData(mBaseResponse.getResult());
                 }
             } else {
                 // Unlike the activity version, the first page replaces data without a separate
