@@ -176,8 +176,8 @@ public abstract class GfanBaseActivity<V extends BaseMvp.BaseView, P extends Bas
         final Map<String, Object> map = new HashMap<>();
         map.put("tid", tid);
         // The report fires only if the activity stays 10 seconds after this call; closeTimeout
-        // cancels it. Calling this twice replaces mTimeDisposable, so only the latest timer can be
-        // cancelled.
+        // cancels it. Calling this again cancels any earlier timer before starting a new one.
+        closeTimeout();
         mTimeDisposable = Observable.just(1)
                 .delay(10, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
