@@ -316,6 +316,10 @@ public abstract class GfanBaseFragment<V extends BaseMvp.BaseView, P extends Bas
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
+        }
         initVariable();
     }
 
