@@ -102,7 +102,7 @@ public class CECategoryInitBean implements Parcelable {
         private String roleType;
         /**
          * Declared as Object because the sample shows null. It goes through
-         * writeParcelable/readParcelable, so any value set here must be a Parcelable.
+         * writeValue/readValue, so any value set here must be a type Parcel can write.
          */
         private Object roleLogo;
         /**
@@ -258,7 +258,7 @@ public class CECategoryInitBean implements Parcelable {
             dest.writeInt(this.circleId);
             dest.writeString(this.roleName);
             dest.writeString(this.roleType);
-            dest.writeParcelable((Parcelable) this.roleLogo, flags);
+            dest.writeValue(this.roleLogo);
             dest.writeLong(this.createDate);
             dest.writeLong(this.updateDate);
             dest.writeInt(this.uid);
@@ -286,7 +286,7 @@ public class CECategoryInitBean implements Parcelable {
             this.circleId = in.readInt();
             this.roleName = in.readString();
             this.roleType = in.readString();
-            this.roleLogo = in.readParcelable(Object.class.getClassLoader());
+            this.roleLogo = in.readValue(PowersBean.class.getClassLoader());
             this.createDate = in.readLong();
             this.updateDate = in.readLong();
             this.uid = in.readInt();
