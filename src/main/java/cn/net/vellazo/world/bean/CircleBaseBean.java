@@ -817,7 +817,7 @@ public class CircleBaseBean implements Parcelable{
             // the same sequence.
             dest.writeInt(this.uid);
             dest.writeString(this.userUrl);
-            dest.writeParcelable((Parcelable) this.nickName, flags);
+            dest.writeValue(this.nickName);
         }
 
         public DtBean() {
@@ -826,7 +826,7 @@ public class CircleBaseBean implements Parcelable{
         protected DtBean(Parcel in) {
             this.uid = in.readInt();
             this.userUrl = in.readString();
-            this.nickName = in.readParcelable(Object.class.getClassLoader());
+            this.nickName = in.readValue(Object.class.getClassLoader());
         }
 
         public static final Parcelable.Creator<DtBean> CREATOR = new Parcelable.Creator<DtBean>() {
