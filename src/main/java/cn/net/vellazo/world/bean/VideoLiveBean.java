@@ -3,6 +3,7 @@ package cn.net.vellazo.world.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -175,7 +176,7 @@ public class VideoLiveBean implements Parcelable {
     /**
      * Tab entry nested in the live bean; it carries no Parcel code of its own.
      */
-    public static class TabListBean {
+    public static class TabListBean implements Serializable {
 
         private String title;
         private String view_mode;
@@ -242,7 +243,7 @@ public class VideoLiveBean implements Parcelable {
         dest.writeInt(this.is_follow);
         dest.writeString(this.pub_time);
         // writeList writes each element through the Parcel's generic value writing; TabListBean is
-        // not Parcelable, so a non-empty tab_list may fail to write.
+        // Serializable, so its elements are written as serialized values.
         dest.writeList(this.tab_list);
     }
 
