@@ -906,7 +906,8 @@ public class WalletsBean implements Parcelable,IViewItem {
 
         /**
          * Parcel layout of a stone record: uid and stone_id first, the nested stone in the middle,
-         * then the four period and sum strings. The constructor reads in exactly this sequence.
+         * then the four period and sum strings, and id last. The constructor reads in exactly this
+         * sequence.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -928,6 +929,7 @@ public class WalletsBean implements Parcelable,IViewItem {
             dest.writeString(this.process_period);
             dest.writeString(this.stone_all_period);
             dest.writeString(this.gc_sum);
+            dest.writeString(this.id);
         }
 
         public UserStoneBean() {
@@ -956,6 +958,7 @@ public class WalletsBean implements Parcelable,IViewItem {
             this.process_period = in.readString();
             this.stone_all_period = in.readString();
             this.gc_sum = in.readString();
+            this.id = in.readString();
         }
 
         /**
