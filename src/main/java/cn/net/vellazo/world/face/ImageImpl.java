@@ -28,16 +28,16 @@ public class ImageImpl extends AbsBaseViewItem<String, BaseViewHolder> {
 
         ImageView mImageIv = (ImageView) holder.getView(R.id.imageIV);
         ViewGroup.LayoutParams layoutParams = holder.getView(R.id.constraintlayout).getLayoutParams();
-        // dip2px is applied to an already converted pixel value, so this term grows with the
-        // square of the density.
-        int recyclerPadding = 2 * ScreenTools.dip2px(context, 10) + ScreenTools.dip2px(context, 3) * 2 + ScreenTools.dip2px(context, ScreenTools.dip2px(context, 15) * 2);
+        // Every term is converted from dp to pixels once, so it scales linearly with the
+        // density.
+        int recyclerPadding = 2 * ScreenTools.dip2px(context, 10) + ScreenTools.dip2px(context, 3) * 2 + ScreenTools.dip2px(context, 15 * 2);
         int cellWidth = (GfanApplication.screenWidth - recyclerPadding) / 3;//减去RecyclerView内边距除以3
         layoutParams.width = cellWidth;
         layoutParams.height = cellWidth;
         holder.getView(R.id.constraintlayout).setLayoutParams(layoutParams);
 
         //整体内容除以3
-         recyclerPadding = 4 * ScreenTools.dip2px(context,15)+ScreenTools.dip2px(context,ScreenTools.dip2px(context,14)*2);
+         recyclerPadding = 4 * ScreenTools.dip2px(context,15)+ScreenTools.dip2px(context,14*2);
         int width = (GfanApplication.screenWidth - recyclerPadding) / 3;
         ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) mImageIv.getLayoutParams();
         layoutParams1.width = width;
