@@ -236,7 +236,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
                 try {
                     // Mirrors the phone number into the account field, so switching to account
                     // mode keeps the number. That setText also fires the account watcher, which
-                    // re-checks the account and password pair.
+                    // re-checks the account and password pair only in account mode.
                     etLoginAccount.setText(etLoginPhone.getText().toString());
                     // Puts the cursor at the end of the copied text. Any exception from this call
                     // is caught and only printed.
@@ -278,6 +278,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Account mode: login is enabled only when both the account and password fields
                 // are non-empty.
+                if (!isAccount) return;
                 if (!TextUtils.isEmpty(etLoginAccount.getText()) && !TextUtils.isEmpty(etLoginPassword.getText())) {
                     tvLogin.setEnabled(true);
                     tvLogin.setTextColor(mContext.getResources().getColor(R.color.gfan_color_ffffff));
@@ -317,9 +318,13 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
         etLoginPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // GO acts like the login button but checks only that the button is enabled. The
-                // agreement checkbox is not checked on this path.
+                // GO acts like the login button, checking that the button is enabled and the
+                // agreement checkbox is ticked.
                 if (actionId == EditorInfo.IME_ACTION_GO && tvLogin.isEnabled()) {
+                    if (!checkbox.isChecked()) {
+                        ToastUtil.showGfanToast(AccountLoginNewActivity.this,"您还未同意用户协议和隐私协议").show();
+                        return true;
+                    }
                     if (isAccount) {
                         String account = etLoginAccount.getText().toString().trim();
                         String password = etLoginPassword.getText().toString().trim();
@@ -340,6 +345,10 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
                 // Same submit logic as the password field, so GO works from whichever field has
                 // focus.
                 if (actionId == EditorInfo.IME_ACTION_GO && tvLogin.isEnabled()) {
+                    if (!checkbox.isChecked()) {
+                        ToastUtil.showGfanToast(AccountLoginNewActivity.this,"您还未同意用户协议和隐私协议").show();
+                        return true;
+                    }
                     if (isAccount) {
                         String account = etLoginAccount.getText().toString().trim();
                         String password = etLoginPassword.getText().toString().trim();
@@ -362,7 +371,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
             if (isChecked) {
                 // Setting the input type resets the cursor, so the selection is moved back to the
                 // end on both branches.
-                etLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 etLoginPassword.setSelection(etLoginPassword.getText().length());
             } else {
                 // TYPE_CLASS_TEXT has to be combined with the password variation, or the field is
