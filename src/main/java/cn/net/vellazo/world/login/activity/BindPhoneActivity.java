@@ -194,7 +194,10 @@ public class BindPhoneActivity extends GfanBaseActivity<BindPhoneContacts.IView,
     @Override
     public void onSuccessGetVerity(BaseResponse baseModel) {
         // 60 seconds in 1-second ticks. A new timer is created on every success and the previous
-        // one is not cancelled.
+        // one is cancelled first.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         myCountDownTimer = new MyCountDownTimer(60 * 1000, 1000);
         myCountDownTimer.start();
         // Disabled at once rather than waiting for the first tick, so the button cannot be tapped
@@ -228,9 +231,9 @@ public class BindPhoneActivity extends GfanBaseActivity<BindPhoneContacts.IView,
     public void onSuccessBindMobileCheck(BaseResponse<BindMobileCheckBean> bindMobileCheckBeanBaseResponse) {
         Log.w("lscxd", "onSuccessBindMobileCheck----" + bindMobileCheckBeanBaseResponse.getResult());
 
-        // A result that is null, or that equals "{}", means the number is free; anything else
-        // carries the owner's mobile and user name.
-        if (bindMobileCheckBeanBaseResponse.getResult() != null && !"{}".equals(bindMobileCheckBeanBaseResponse.getResult())) {
+        // A result that is null, or that carries no mobile (an empty object), means the number is
+        // free; anything else carries the owner's mobile and user name.
+        if (bindMobileCheckBeanBaseResponse.getResult() != null && !TextUtils.isEmpty(bindMobileCheckBeanBaseResponse.getResult().getMobile())) {
 
             String mobile1 =  bindMobileCheckBeanBaseResponse.getResult().getMobile();
 
