@@ -125,6 +125,9 @@ public class BindPhoneGetCodeActivity extends GfanBaseActivity<BindPhoneCodeCont
 
             @Override
             public void onTextChange(View view, String content) {
+                if (code != null && !code.equals(content)) {
+                    code = null;
+                }
                 if (TextUtils.isEmpty(content)) {
                     tvGetCode.setEnabled(false);
                     tvGetCode.setClickable(false);
