@@ -145,11 +145,11 @@ public class ChangePwdActivity extends GfanBaseActivity<ChangePwdContacts.IView,
             // Changing the input type resets the cursor. Moving the selection to the end of the
             // text keeps typing appending after a toggle.
             if (isChecked) {
-                mEtChangeOldPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtChangeOldPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 mEtChangeOldPsd.setSelection(mEtChangeOldPsd.getText().length());
             } else {
                 // Masking needs TYPE_CLASS_TEXT together with the password variation. The visible
-                // branch sets the variation without a class.
+                // branch pairs its variation with the same class.
                 mEtChangeOldPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 mEtChangeOldPsd.setSelection(mEtChangeOldPsd.getText().length());
             }
@@ -158,7 +158,7 @@ public class ChangePwdActivity extends GfanBaseActivity<ChangePwdContacts.IView,
 
             Log.d("ls", "onCheckedChanged: " + isChecked);
             if (isChecked) {
-                mEtChangeNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtChangeNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 mEtChangeNewPsd.setSelection(mEtChangeNewPsd.getText().length());
             } else {
                 mEtChangeNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -168,7 +168,7 @@ public class ChangePwdActivity extends GfanBaseActivity<ChangePwdContacts.IView,
         mCbDisplayNewPsdOk.setOnCheckedChangeListener((buttonView, isChecked) -> {
             Log.d("ls", "onCheckedChanged: " + isChecked);
             if (isChecked) {
-                mEtChangeNewPsdOk.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtChangeNewPsdOk.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 mEtChangeNewPsdOk.setSelection(mEtChangeNewPsdOk.getText().length());
             } else {
                 mEtChangeNewPsdOk.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
