@@ -290,7 +290,7 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<ChangePwdNoO
         mCbDisplayPsd.setOnCheckedChangeListener((compoundButton, b) -> {
             Log.d("ls", "onCheckedChanged: " + b);
             if (b) {
-                mEtRetrievePsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtRetrievePsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mEtRetrievePsd.setSelection(mEtRetrievePsd.getText().length());
             } else {
                 mEtRetrievePsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -300,7 +300,7 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<ChangePwdNoO
         mCbDisplayPsdOk.setOnCheckedChangeListener((compoundButton, b) -> {
             Log.d("ls", "onCheckedChanged: " + b);
             if (b) {
-                mEtRetrievePsdOk.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtRetrievePsdOk.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mEtRetrievePsdOk.setSelection(mEtRetrievePsdOk.getText().length());
             } else {
                 mEtRetrievePsdOk.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -344,7 +344,7 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<ChangePwdNoO
     public void onSuccessBindMobileCheck(BaseResponse<BindMobileCheckBean> response) {
         // No result, or an empty JSON object, means the number is not bound to another account, so
         // the code is sent at once.
-        if (response.getResult() == null || "{}".equals(response.getResult())) {
+        if (response.getResult() == null || TextUtils.isEmpty(response.getResult().getMobile())) {
             getVerifyCode(mobile);
         } else {
             // Shadows the field: the dialog shows the server's bound number, and the code is sent
