@@ -270,6 +270,9 @@ public class ChangePwdPhoneActivity extends GfanBaseActivity<RetrieveContacts.IV
     public void onSuccessGetVerity(BaseResponse base) {
         // A 60000 ms countdown with 1000 ms ticks. Each tick shows l / 1000 truncated, e.g. 59999
         // shows 59.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
         myCountDownTimer.start();
         // Stays disabled until onFinish re-enables it.
