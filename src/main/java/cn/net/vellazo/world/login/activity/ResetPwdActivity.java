@@ -162,7 +162,7 @@ public class ResetPwdActivity extends GfanBaseActivity<ResetPwdContacts.IView, R
                     // Cuts the text back to 15 characters; e.g. pasting 18 characters with the
                     // cursor at the end deletes indices 15 to 18.
                     if (s.length() > MAX_LENGTH) {
-                        s.delete(MAX_LENGTH, etPwdNew.getSelectionEnd());
+                        s.delete(MAX_LENGTH, s.length());
                         Toast.makeText(ResetPwdActivity.this, "最多输入" + MAX_LENGTH + "位", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -189,7 +189,7 @@ public class ResetPwdActivity extends GfanBaseActivity<ResetPwdContacts.IView, R
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s)) {
                     if (s.length() > MAX_LENGTH) {
-                        s.delete(MAX_LENGTH, etPwdNewOk.getSelectionEnd());
+                        s.delete(MAX_LENGTH, s.length());
                         Toast.makeText(ResetPwdActivity.this, "最多输入" + MAX_LENGTH + "位", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -205,7 +205,7 @@ public class ResetPwdActivity extends GfanBaseActivity<ResetPwdContacts.IView, R
             Log.d("ls", "onCheckedChanged: " + isChecked);
             if (isChecked) {
                 //显示密码
-                etPwdNew.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPwdNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 etPwdNew.setSelection(etPwdNew.getText().length());
             } else {
                 //隐藏密码
@@ -217,7 +217,7 @@ public class ResetPwdActivity extends GfanBaseActivity<ResetPwdContacts.IView, R
             Log.d("ls", "onCheckedChanged: " + isChecked);
             if (isChecked) {
                 //显示密码
-                etPwdNewOk.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPwdNewOk.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 etPwdNewOk.setSelection(etPwdNewOk.getText().length());
             } else {
                 //隐藏密码
