@@ -291,7 +291,7 @@ public class RetrievePasswordActivity extends GfanBaseActivity<RetrieveContacts.
             if (isChecked) {
                 // Selection is moved to the end after each input type change because changing the
                 // input type can reset the cursor position.
-                mEtRetrievePsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtRetrievePsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 //输入文本的类型
                 mEtRetrievePsd.setSelection(mEtRetrievePsd.getText().length());
             } else {
@@ -304,7 +304,7 @@ public class RetrievePasswordActivity extends GfanBaseActivity<RetrieveContacts.
         mCbDisplayPsdOk.setOnCheckedChangeListener((buttonView, isChecked) -> {
             Log.d("ls", "onCheckedChanged: " + isChecked);
             if (isChecked) {
-                mEtRetrievePsdOk.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtRetrievePsdOk.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 //输入文本的类型
                 mEtRetrievePsdOk.setSelection(mEtRetrievePsdOk.getText().length());
             } else {
@@ -320,6 +320,9 @@ public class RetrievePasswordActivity extends GfanBaseActivity<RetrieveContacts.
         Log.w("lscxd", "onSuccessGetVerity===" + baseResponse);
         // 60 s in 1 s steps, so the label counts down from 59 or 60 to 1 before onFinish restores
         // it.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         myCountDownTimer = new MyCountDownTimer(60 * 1000, 1000);
         myCountDownTimer.start();//倒计时60秒
         // The code button is disabled only after the server accepts the request. Until then,
