@@ -315,10 +315,18 @@ public class RetrievePwdActivity extends GfanBaseActivity<RetrievePwdContacts.IV
         return R.layout.activity_retrieve_pwd_layout;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Inner class, so it reads the activity's fields directly. Each tick checks isFinishing
-     * because the timer can outlive the screen.
+     * because the timer runs on until onDestroy cancels it.
      */
     class MyCountDownTimer extends CountDownTimer {
 
