@@ -186,6 +186,9 @@ public class OuendanFragment extends GfanBaseFragment<MainCircleNewContacts.IVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginStateEvent event) {
+        if (ivHead == null || mVipIv == null) {
+            return;
+        }
         // Mirrors the VIP logic from initViews on login, and on logout resets the portrait and
         // always hides the badge.
         if (UserInfoControl.isLogin()) {
@@ -236,6 +239,9 @@ public class OuendanFragment extends GfanBaseFragment<MainCircleNewContacts.IVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserRedPointEvent event) {
+        if (iv_red_point == null) {
+            return;
+        }
         // A count of zero or below hides the dot completely with GONE, not INVISIBLE.
         if (event.getCount() > 0) {
             iv_red_point.setVisibility(View.VISIBLE);
