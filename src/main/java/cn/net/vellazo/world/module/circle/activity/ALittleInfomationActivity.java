@@ -1,6 +1,7 @@
 package cn.net.vellazo.world.module.circle.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -198,6 +199,11 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            flWebView.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         closeTimeout();
@@ -298,7 +304,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
             return;
         }
         Editable text = editPanelReplyEt.getText();
-        if(!TextUtils.isEmpty(text)){
+        if(text != null){
             if(text.length() <= 2){
                 ToastUtil.showToast(this,"最少输入三个字~");
                 return;
@@ -429,6 +435,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
     @Override
     public void onGetReplyFailure(String str) {
         smartRefreshLayout.finishLoadMore();
+        dismissDialog();
         ToastUtil.showToast(this, str);
     }
 
@@ -438,6 +445,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
         if (replyCircleDetailBean != null) {
             mReplyBean = replyCircleDetailBean;
         } else {
+            mReplyBean = new ReplyCircleDetailBean();
             createReplyBean(editPanelReplyEt.getText().toString());
         }
         editPanelReplyEt.setText(null);
@@ -450,6 +458,11 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
         llReply.setVisibility(View.VISIBLE);
         smartRefreshLayout.setEnableLoadMore(true);
         showCompleted();
+        if (mReplyAdapter == null) {
+            mReplyAdapter = new CircleDetailReplyAdapter(R.layout.circle_detail_reply_item, new ArrayList<>(), mId);
+            mReplyAdapter.setOnRelyListener(this);
+            recyclerView.setAdapter(mReplyAdapter);
+        }
         mReplyAdapter.addData(0, mReplyBean);
         int replyCount = mCircleDetailBean.getReply_count();
         mCircleDetailBean.setReply_count(++replyCount);
@@ -633,6 +646,10 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
             mRlCommentTop.setVisibility(View.VISIBLE);
             llReply.setVisibility(View.VISIBLE);
             smartRefreshLayout.setEnableLoadMore(true);
+        }
+        if (webView != null) {
+            flWebView.removeView(webView);
+            webView.destroy();
         }
         webView =  new MyWebView(this) {
             @Override
@@ -883,7 +900,11 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
 
             // Otherwise, the link is not for a page on my site, so launch another Activity that handles URLs
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
 
         }
