@@ -132,7 +132,7 @@ public class CategoryActivity extends GfanBaseActivity<CircleCategoryContacts.IV
         ((TextView) categoryShowLabel.findViewById(R.id.textView)).setText("主题类型展示");
         listFragments = new ArrayList<>();
         listBeans = bean.getList();
-        List<String> list = new ArrayList<String>();
+        final List<String> list = new ArrayList<String>();
         final List<String> urlsselect = new ArrayList<String>();
         List<String> styleNames = new ArrayList<String>();
         for (int i = 0; i < listBeans.size(); i++) {
@@ -191,9 +191,8 @@ public class CategoryActivity extends GfanBaseActivity<CircleCategoryContacts.IV
             public void onTabUnselected(TabLayout.Tab tab) {
 
                 ImageView iv = tab.getCustomView().findViewById(R.id.imageViewTab);
-                // This loads the icon at currentPosition, which is the index of the newly selected
-                // tab, not the index of the tab losing selection.
-                GlideUtils.loadCornerImageView(mContext, iv, urlsselect.get(currentPosition), 2);
+                // This loads the normal icon of the tab losing selection.
+                GlideUtils.loadCornerImageView(mContext, iv, list.get(tab.getPosition()), 2);
                 TextView tv = tab.getCustomView().findViewById(R.id.textViewTab);
                 tv.setTextColor(Color.parseColor("#666666"));
                 tab.getCustomView().setBackgroundResource(R.drawable.shape_category_tab_bg_normal);
@@ -463,6 +462,7 @@ public class CategoryActivity extends GfanBaseActivity<CircleCategoryContacts.IV
 
     @Override
     public void onNotOkGetInitInfo(String msg) {
+        showError();
         ToastUtil.showToast(this, msg);
     }
 
