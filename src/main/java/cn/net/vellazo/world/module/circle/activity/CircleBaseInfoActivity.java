@@ -199,10 +199,14 @@ public class CircleBaseInfoActivity extends GfanBaseActivity<CircleBaseInfoConta
             // Codes 32, 33 and 34 are the picker's camera, album and crop results.
             // originSelectPictureUtil is only set once a logo or background tap has created it.
             case 32:
-                originSelectPictureUtil.startCameraCut();
+                if (resultCode == RESULT_OK && originSelectPictureUtil != null) {
+                    originSelectPictureUtil.startCameraCut();
+                }
                 break;
             case 33:
-                originSelectPictureUtil.startAlbumCut(this, data);
+                if (resultCode == RESULT_OK && data != null && originSelectPictureUtil != null) {
+                    originSelectPictureUtil.startAlbumCut(this, data);
+                }
                 break;
             case 34:
                 originSelectPictureUtil.returnCut(new SelectPictureActivityUtil.CutCallBack() {
