@@ -463,7 +463,11 @@ public class CircleDetailActivity extends GfanBaseActivity<ICircleDetail.IView, 
 
         //如果是内链跳转
         if (uri != null && !TextUtils.isEmpty(scheme) && scheme.contains("url")) {
-            circle_detail_id = Integer.parseInt(uri.getQueryParameter("url"));
+            try {
+                circle_detail_id = Integer.parseInt(uri.getQueryParameter("url"));
+            } catch (NumberFormatException e) {
+                // keeps the id injected from the router extras
+            }
         }
 
 
@@ -621,14 +625,16 @@ public class CircleDetailActivity extends GfanBaseActivity<ICircleDetail.IView, 
 
     /**
      * Thread detail arrived: render it, then record follow state and start the read-duration stat.
-     * showMainData runs before the null check further down, and mCircleDetailBean is dereferenced
-     * right after it, so a null result would fail here.
+     * A null result stops right after showMainData, which itself returns early for it.
      */
     @Override
     public void onSuccessGetCircleDetail(BaseResponse<PostBean> bean) {
         showCompleted();
         mCircleDetailBean = bean.getResult();
         showMainData();
+        if (mCircleDetailBean == null) {
+            return;
+        }
         if (mCircleDetailBean.getIs_follow() == 1) {
             isFollow = true;
         } else {
@@ -707,6 +713,7 @@ public class CircleDetailActivity extends GfanBaseActivity<ICircleDetail.IView, 
         if (bean != null) {
             mReplyBean = bean;
         } else {
+            mReplyBean = new ReplyCircleDetailBean();
             createReplyBean(editPanelReplyEt.getText().toString());
         }
         contentP = mReplyBean.getContent();
