@@ -98,9 +98,9 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
   private CommentReplyAdapter mAdapter;
 
   /**
-   * The reply the next sent reply is aimed at. It starts as the reply shown and is also the key
-   * for loading the list. A reply picked from the list retargets it, and closing the input or a
-   * successful send sets it to 0.
+   * The reply the next sent reply is aimed at. It starts as the reply shown, and opening the input
+   * for the shown reply sets it back. A reply picked from the list retargets it, and closing the
+   * input or a successful send sets it to 0.
    */
   private int mPid;
   private int mTid;
@@ -115,8 +115,8 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
   private ReplyCircleDetailBean mCurrentReplyBean;
 
   /**
-   * A single instance is reused for every sent reply. Each success fills it again and puts the
-   * same object into the list at position 0.
+   * A new instance is made for every sent reply. Each success fills it and puts it into the list at
+   * position 0.
    */
   private CommentReplyBean mReplyBean = new CommentReplyBean();
 
@@ -171,8 +171,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
 
     GlideUtils.loadCircleImage(mContext, mCurrentReplyBean.getAvatar(), ivIcon, false);
     CommentImageUtils.setCommentImageList(this, mCommentRecyclerView, mCurrentReplyBean.getAttachment_list(), 0);
-    // The target must be set before getData(), because loadData shows the empty state when it is
-    // 0.
+    // The target starts as the reply shown.
     mPid = mCurrentReplyBean.getPid();
 
     // The bottom button. Its handlers change the count themselves and then mirror the state onto
@@ -196,8 +195,8 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
         tvCount.setVisibility(View.VISIBLE);
         // Both the like and the unlike paths call likeReply. The same call is expected to toggle
         // on the server.
-        LikeManager.getInstance().likeReply(mPid);
-        EventBus.getDefault().post(new OnReplyAdmireEvent(true, mPid));
+        LikeManager.getInstance().likeReply(mCurrentReplyBean.getPid());
+        EventBus.getDefault().post(new OnReplyAdmireEvent(true, mCurrentReplyBean.getPid()));
 
         like.setLiked(true);
 
@@ -233,8 +232,8 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
           tvCount.setVisibility(View.VISIBLE);
           tvCount.setText(String.valueOf(mCurrentReplyBean.getAdmire_count()));
         }
-        LikeManager.getInstance().likeReply(mPid);
-        EventBus.getDefault().post(new OnReplyAdmireEvent(false, mPid));
+        LikeManager.getInstance().likeReply(mCurrentReplyBean.getPid());
+        EventBus.getDefault().post(new OnReplyAdmireEvent(false, mCurrentReplyBean.getPid()));
         like.setLiked(false);
 
         tvLikeCount.setTextColor(getResources().getColor(R.color.gfan_color_bbbbbb));
@@ -273,9 +272,9 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
           tvLikeCount.setText(String.valueOf(admireCount2));
         }
 
-        EventBus.getDefault().post(new OnReplyAdmireEvent(true, mPid));
+        EventBus.getDefault().post(new OnReplyAdmireEvent(true, mCurrentReplyBean.getPid()));
 
-        LikeManager.getInstance().likeReply(mPid);
+        LikeManager.getInstance().likeReply(mCurrentReplyBean.getPid());
         //点赞
         likeButton.setLiked(true);
         tvCount.setTextColor(getResources().getColor(R.color.gfan_color_fe3333));
@@ -307,8 +306,8 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
           int admireCount2 = mCurrentReplyBean.getAdmire_count();
           tvLikeCount.setText(String.valueOf(admireCount2));
         }
-        LikeManager.getInstance().likeReply(mPid);
-        EventBus.getDefault().post(new OnReplyAdmireEvent(false, mPid));
+        LikeManager.getInstance().likeReply(mCurrentReplyBean.getPid());
+        EventBus.getDefault().post(new OnReplyAdmireEvent(false, mCurrentReplyBean.getPid()));
         AnalysysManager
             .trackPraise(false, mCurrentReplyBean.getContent(), null, null, null, mCurrentReplyBean.getUsername(), false, "评论");
         likeButton.setLiked(false);
@@ -383,6 +382,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
    */
   void showInputView() {
     showInput();
+    mPid = mCurrentReplyBean.getPid();
 
     mReplyTv.setVisibility(View.GONE);
 
@@ -457,15 +457,16 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
     if (isRefresh) {
       mPage = 1;
     }
-    // A target of 0 means there is no reply to list. The empty state is shown and no request is
-    // made.
-    if (mPid == 0) {
+    // The list belongs to the reply shown. A pid of 0 means there is no reply to list. The empty
+    // state is shown and no request is made.
+    int listPid = mCurrentReplyBean != null ? mCurrentReplyBean.getPid() : 0;
+    if (listPid == 0) {
       showNoData(null);
       return;
     }
 
     Map<String, String> params = new HashMap<>();
-    params.put("pid", String.valueOf(mPid));
+    params.put("pid", String.valueOf(listPid));
     params.put("page_no", String.valueOf(mPage));
     params.put("page_size", "15");
     // The page size must match the 15 that the success handlers compare against.
@@ -585,7 +586,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
     mViewInput.setVisibility(View.INVISIBLE);
     hideInput();
     mReplyTv.setVisibility(View.GONE);
-    // After this, loadData would show the empty state until the target is set again.
+    // After this, sends have no target until the input is opened again.
     mPid = 0;
   }
 
@@ -659,6 +660,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
     // The target is set to 0 before createReplyBean runs, so a local fallback bean gets pid 0.
     mPid = 0;
     dismissDialog();
+    mReplyBean = new CommentReplyBean();
 
     ReplyCircleDetailBean result = data.getResult();
     if (result != null) {
