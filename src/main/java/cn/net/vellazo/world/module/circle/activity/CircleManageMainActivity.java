@@ -88,6 +88,7 @@ public class CircleManageMainActivity extends GfanBaseActivity<CircleManagerMain
 
     private CircleManagerBean mCircleBaseBean;
     private int circleId;
+    private RecyclerView.ItemDecoration overlapDecoration;
 
     @Override
     protected int getLayoutId() {
@@ -208,7 +209,8 @@ public class CircleManageMainActivity extends GfanBaseActivity<CircleManagerMain
         tvRecyclerView.setAdapter(memberUserAdapter);
         // 头像之间重叠显示
         final int offset = ScreenTools.dip2px(this, 6.0F);
-        tvRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (overlapDecoration != null) tvRecyclerView.removeItemDecoration(overlapDecoration);
+        tvRecyclerView.addItemDecoration(overlapDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
