@@ -70,6 +70,9 @@ public class CircleManageSetActivity extends GfanBaseActivity<CircleManageSetCon
    */
   private String chooseRoleStatus;
 
+  // Set while a switch is reset after a failed save, so its listener sends nothing.
+  private boolean restoringSwitch;
+
   @Override
   protected int getLayoutId() {
     return R.layout.activity_circle_manage_set;
@@ -117,11 +120,13 @@ public class CircleManageSetActivity extends GfanBaseActivity<CircleManageSetCon
   @Override
   public void onOkForbiddenChange() {
     dismissDialog();
+    forbiddenString = "1";
   }
 
   @Override
   public void onNotOkForbiddenChange(String msg) {
     dismissDialog();
+    restoreForbiddenSwitch();
 
     ToastUtil.showToast(this, msg);
   }
@@ -129,11 +134,13 @@ public class CircleManageSetActivity extends GfanBaseActivity<CircleManageSetCon
   @Override
   public void onOkCancelForbiddenChange() {
     dismissDialog();
+    forbiddenString = "0";
   }
 
   @Override
   public void onNotOkCancelForbiddenChange(String msg) {
     dismissDialog();
+    restoreForbiddenSwitch();
 
     ToastUtil.showToast(this, msg);
   }
@@ -188,6 +195,14 @@ public class CircleManageSetActivity extends GfanBaseActivity<CircleManageSetCon
     }
   }
 
+  private void restoreForbiddenSwitch() {
+    if (qbqljyCLI != null) {
+      restoringSwitch = true;
+      qbqljyCLI.getRightSwitch().setChecked("1".equals(forbiddenString));
+      restoringSwitch = false;
+    }
+  }
+
   private void updateCategorysView() {
     categoryCLI.updateLeftBottomText(mPresenter.getCategoryEchoString(categoryList));
   }
@@ -239,6 +254,9 @@ public class CircleManageSetActivity extends GfanBaseActivity<CircleManageSetCon
       qbqljyCLI.getRightSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
+          if (restoringSwitch) {
+            return;
+          }
           Map<String, Object> map = new HashMap<>();
           map.put("id", circleId);
           // page and pageSize are sent as 0 with these requests.
@@ -259,6 +277,9 @@ public class CircleManageSetActivity extends GfanBaseActivity<CircleManageSetCon
       jrqzbxtxCLI.getRightSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+          if (restoringSwitch) {
+            return;
+          }
           showDialog();
 
           Map<String, Object> map = new HashMap<>();
@@ -286,6 +307,9 @@ public class CircleManageSetActivity extends GfanBaseActivity<CircleManageSetCon
   @Override
   public void onOkSetSelectRolePermission() {
     dismissDialog();
+    if (jrqzbxtxCLI != null) {
+      chooseRoleStatus = jrqzbxtxCLI.getRightSwitch().isChecked() ? "0" : "1";
+    }
   }
 
   @Override
@@ -294,9 +318,10 @@ public class CircleManageSetActivity extends GfanBaseActivity<CircleManageSetCon
 
     //还原状态
     if (jrqzbxtxCLI != null) {
-      // setChecked here fires the listener again, which sends a new request with the restored
-      // value.
+      // restoringSwitch keeps the listener from sending a new request with the restored value.
+      restoringSwitch = true;
       jrqzbxtxCLI.getRightSwitch().setChecked("0".equals(chooseRoleStatus));
+      restoringSwitch = false;
     }
 
     ToastUtil.showToast(this, msg);
