@@ -445,7 +445,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ICommentDialog.IVie
     public void onSuccessGetMoreComment(BaseResponse<List<ReplyCircleDetailBean>> response) {
         mRefreshLayout.finishLoadMore();
         List<ReplyCircleDetailBean> list = response.getResult();
-        if (list != null) {
+        if (response.isSuccess() && list != null) {
             replyCount += list.size();
             if (list.size() < 15) {
                 mRefreshLayout.setEnableLoadMore(false);
@@ -457,15 +457,15 @@ public class CommentActivity extends BaseRecycleViewActivity<ICommentDialog.IVie
                     mSheetReplyAdapter.addData(list);
                 }
             }
+            // mPage advances only when a page was received, so the next load-more asks for the
+            // following page.
+            mPage++;
         }
-        // mPage advances even when the result list is null, so the next load-more asks for the
-        // following page.
-        mPage++;
     }
 
     @Override
     public void onFailureGetMoreComment(BaseResponse<List<ReplyCircleDetailBean>> response) {
-
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -596,6 +596,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ICommentDialog.IVie
     }
 
     private void createReplyBean(String content) {
+        mReplyBean = new ReplyCircleDetailBean();
         mReplyBean.setContent(content);
         // "刚刚" ("just now") is shown as the time because this locally built bean has no server
         // timestamp.
