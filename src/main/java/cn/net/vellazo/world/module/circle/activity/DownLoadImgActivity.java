@@ -60,10 +60,10 @@ public class DownLoadImgActivity extends GfanBaseActivity {
     private TextView intro;
     private FrameLayout foot;
     /**
-     * The field is static, so the hidden state is shared by every instance and carries over to the
-     * next launch of this screen.
+     * The field belongs to each instance, so every launch of this screen starts with the bars
+     * shown.
      */
-    private static boolean  isHide=false;
+    private boolean  isHide=false;
     private ImageButton share;
     private TextView download;
     private boolean needDownload;
@@ -87,12 +87,14 @@ public class DownLoadImgActivity extends GfanBaseActivity {
         Intent intent = getIntent();
         ImmersionBar.with(mContext).statusBarDarkFont(true).init();
         if(intent!=null){
-            // If "imagesBean" is missing, getPhotos() on the next line throws. The plain
+            // If "imagesBean" is missing, the list stays empty. The plain
             // launch(Context) overload starts the screen without that extra.
             imagesBean = intent.getParcelableExtra("imagesBean");
-            Log.d("ls","imagebean======="+imagesBean.getPhotos());
-            dataList = imagesBean.getPhotos();
-            index = imagesBean.getIndex();
+            if (imagesBean != null) {
+                Log.d("ls","imagebean======="+imagesBean.getPhotos());
+                dataList = imagesBean.getPhotos();
+                index = imagesBean.getIndex();
+            }
             // Download is on by default, and only the three-argument launch overload can turn it
             // off.
             needDownload = intent.getBooleanExtra("needDownload",true);
@@ -124,8 +126,7 @@ public class DownLoadImgActivity extends GfanBaseActivity {
     }
 
     /**
-     * This uses the index from the intent, which onPageSelected never updates, so after swiping it
-     * still saves the first image shown.
+     * This uses the index of the page on screen, which onPageSelected keeps up to date.
      */
     private void downloadImage() {
         // The files go to the "gfanImage" folder at the root of shared external storage.
@@ -221,6 +222,7 @@ public class DownLoadImgActivity extends GfanBaseActivity {
             public void onPageSelected(int position) {
                 // The pager position is 0-based and the counter is 1-based, so position 0 shows
                 // "1".
+                index = position;
                 number.setText(String.valueOf(position+1));
             }
 
@@ -342,15 +344,18 @@ public class DownLoadImgActivity extends GfanBaseActivity {
 
     /**
      * Any failure is printed and swallowed, so the caller cannot tell whether the file was
-     * written. The stream stays open if write throws.
+     * written. The stream is closed even if write throws.
      */
     public static void loadImgSaveToLocal(String imgUrl, String filePath){
          try{
              File file =  new File(filePath);
              byte[] imgBytes = readImage(imgUrl);
              FileOutputStream fos = new FileOutputStream(file);
-             fos.write(imgBytes);
-             fos.close();
+             try {
+                 fos.write(imgBytes);
+             } finally {
+                 fos.close();
+             }
          }catch (Exception e){
             e.printStackTrace();
          }
@@ -360,14 +365,22 @@ public class DownLoadImgActivity extends GfanBaseActivity {
     public static byte[] readImage(String path) throws Exception {
         URL url = new URL(path);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        conn.setRequestMethod("GET");
-        // The 5000 ms limit applies only to connecting. No read timeout is set, so a stalled
-        // transfer can block for ever.
-        conn.setConnectTimeout(5 * 1000);
-        // Network I/O here throws NetworkOnMainThreadException if it is called on the UI thread.
-        InputStream inputStream = conn.getInputStream();
-        byte[] btImg = readStream(inputStream);
-        return btImg;
+        try {
+            conn.setRequestMethod("GET");
+            // The 5000 ms limit applies only to connecting. No read timeout is set, so a stalled
+            // transfer can block for ever.
+            conn.setConnectTimeout(5 * 1000);
+            // Network I/O here throws NetworkOnMainThreadException if it is called on the UI thread.
+            InputStream inputStream = conn.getInputStream();
+            try {
+                byte[] btImg = readStream(inputStream);
+                return btImg;
+            } finally {
+                inputStream.close();
+            }
+        } finally {
+            conn.disconnect();
+        }
     }
 
     public static byte[] readStream(InputStream inputStream) throws Exception {
