@@ -95,7 +95,7 @@ public class DownloadActivity extends GfanBaseActivity<DownloadContacts.IView, D
             downloadTV.setText(R.string.other_app_open);
         }
         Log.i("DownloadActivity", String.format("filePath =  %s exists = %s", filePath, file.exists()));
-        // The MIME map loads in the background; until it arrives, getFileIntent falls back to "*".
+        // The MIME map loads in the background; until it arrives, getFileIntent falls back to "*/*".
         initContentType();
     }
 
@@ -184,7 +184,7 @@ public class DownloadActivity extends GfanBaseActivity<DownloadContacts.IView, D
     }
 
     /**
-     * Opens the saved file if it exists, or starts the download. This branch does not check
+     * Opens the saved file if it exists, or starts the download. The download branch checks
      * storage permission first.
      */
     public void onViewClicked() {
@@ -196,7 +196,7 @@ public class DownloadActivity extends GfanBaseActivity<DownloadContacts.IView, D
                 // Shown when no installed app can handle the intent.
                 ToastUtil.showGfanToast(DownloadActivity.this, "未找到打开文件的应用程序").show();
             }
-        } else {
+        } else if (checkPermission()) {
             mPresenter.downloadFile(fileUrl, fileName);
         }
     }
@@ -214,8 +214,8 @@ public class DownloadActivity extends GfanBaseActivity<DownloadContacts.IView, D
         } else {
             uri = Uri.fromFile(file);
         }
-        // Look up the MIME type by file extension, falling back to "*"
-        String contentType = "*";
+        // Look up the MIME type by file extension, falling back to "*/*"
+        String contentType = "*/*";
         if (contentTypeMap != null) {
             String ct = contentTypeMap.get(FileUtil.getExtensionName(filePath));
             if (!TextUtils.isEmpty(ct)) {
