@@ -138,13 +138,15 @@ public class GroupActivity extends GfanBaseActivity<GroupContacts.IView, GroupPr
                 return;
             }
         }
+        if (covers == null || covers.isEmpty()) {
+            return;
+        }
         if (isAdd) {
             Map<String, Object> object = new HashMap<>();
             object.put("circleId", circleId);
             object.put("circleNumber", userMax);
             object.put("groupName", groupName);
-            // Assumes covers has loaded; before onOkGetDefaultCovers runs covers is null and this
-            // throws.
+            // covers has loaded here; the check above returns while it is null or empty.
             object.put("groupUrl", covers.get(currentPosition).getDataContent());
             showDialog();
             mPresenter.createGroup(object);
@@ -461,8 +463,8 @@ public class GroupActivity extends GfanBaseActivity<GroupContacts.IView, GroupPr
 
     /**
      * Places the uploaded image at index 4, the custom slot. With five or more covers that
-     * fragment's arguments are replaced, but covers.get(4) keeps its old URL. With fewer it is
-     * appended at the end, which is index 4 only when exactly four covers exist.
+     * fragment's arguments and covers.get(4) take the new URL. With fewer it is appended at the
+     * end.
      */
     @Override
     public void onOkUploadLogo(UploadBean entity) {
@@ -476,6 +478,7 @@ public class GroupActivity extends GfanBaseActivity<GroupContacts.IView, GroupPr
             // currentPosition to agree.
             if (covers.size() >= 5) {
                 listFragments.get(4).setArguments(bundle);
+                covers.get(4).setDataContent(url);
                 names.set(4, "自定义");
             } else {
                 GroupCheckboxImageFragment groupCheckboxImageFragment = new GroupCheckboxImageFragment();
@@ -487,14 +490,14 @@ public class GroupActivity extends GfanBaseActivity<GroupContacts.IView, GroupPr
                 covers.add(groupCoverBean);
             }
             groupFragAdapter.notifyDataSetChanged();
-            // Reselects index 4 regardless of where the custom cover ended up; with fewer than
-            // four covers before the upload this index does not exist.
-            updateTabLayout(4);
+            // Selects the custom cover: index 4, or the last index when it was appended earlier.
+            updateTabLayout(Math.min(4, covers.size() - 1));
         }
     }
 
     @Override
     public void onNotOkUploadLogo(String msg) {
+        dismissDialog();
         ToastUtil.showToast(this, msg);
     }
 
