@@ -77,9 +77,8 @@ public class GroupManageActivity extends GfanBaseActivity<GroupManageContacts.IV
             if (dataStr.contains("circleId")) {
                 String circleIdStr = uri.getQueryParameter("circleId");
                 if (Utils.isNumber(circleIdStr)) {
-                    // The parsed text goes through Integer.valueOf, so a circleId that passes
-                    // isNumber but exceeds int range throws NumberFormatException here.
-                    circleId = Integer.valueOf(circleIdStr);
+                    // The parsed text goes through Long.valueOf, matching the long field.
+                    circleId = Long.valueOf(circleIdStr);
                 }
             }
             if (dataStr.contains("isCircleOwner")) {
@@ -149,7 +148,7 @@ public class GroupManageActivity extends GfanBaseActivity<GroupManageContacts.IV
         this.groupManageBean = groupManageBean;
         if (this.groupManageBean != null) {
             topUserList = this.groupManageBean.getCircleLeaguerList();
-            // An empty or null member list leaves the adapter's previous data in place and shows
+            // An empty or null member list clears the adapter's previous data and shows
             // no "no data" state.
             if (Utils.checkListNotNull(topUserList)) {
                 groupManageTopUserAdapter.setNewData(topUserList);
@@ -161,6 +160,8 @@ public class GroupManageActivity extends GfanBaseActivity<GroupManageContacts.IV
                         RouterUtils.getInstance().gotoUserCenter(GroupManageActivity.this, topUserList.get(position).getUid());
                     }
                 });
+            } else {
+                groupManageTopUserAdapter.setNewData(null);
             }
         } else {
             // The no-data state appears only when the whole bean is null.
