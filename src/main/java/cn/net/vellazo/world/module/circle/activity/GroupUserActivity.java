@@ -125,6 +125,9 @@ public class GroupUserActivity extends BaseRecycleViewActivity<GroupUserContacts
     @Override
     public void onNotOkGetGroupUserList(String msg) {
         showCompleted();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         ToastUtil.showToast(this, msg);
     }
 
