@@ -168,9 +168,12 @@ public class PersonalizeActivity extends GfanBaseActivity<CSpecialSettingContact
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
-            // Request codes 32, 33 and 34 are checked by requestCode only; resultCode is not
-            // consulted, so a cancelled camera or album still continues to the cut step.
+            // Request codes 32, 33 and 34 are reached only with RESULT_OK, so a cancelled
+            // camera or album does not continue to the cut step.
             case 32:
                 originSelectPictureUtil.startCameraCut();
                 break;
