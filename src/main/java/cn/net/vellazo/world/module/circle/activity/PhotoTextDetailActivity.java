@@ -270,6 +270,10 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            flWebView.removeView(webView);
+            webView.destroy();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (mHandler != null) {
@@ -290,7 +294,11 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
         Uri uri = intent.getData();
         String dataString = intent.getDataString();
         if (uri != null && !TextUtils.isEmpty(dataString) && dataString.contains("url")) {
-            thread_id = Integer.parseInt(uri.getQueryParameter("url"));
+            try {
+                thread_id = Integer.parseInt(uri.getQueryParameter("url"));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
         }
         mId = thread_id;
@@ -466,6 +474,7 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
     }
 
     private void createReplyBean(String commentContent) {
+        mReplyBean = new ReplyCircleDetailBean();
         mReplyBean.setContent(commentContent);
         mReplyBean.setPub_time("刚刚");
         mReplyBean.setAdmire_count(0);
@@ -507,11 +516,11 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
         initContent();
         startTimeout(mId);
         showCompleted();
-        // 上报维度
-        boolean attentionState = (mCircleDetailBean.getIs_follow() == 1);
-        AnalysysManager.trackPostView(mCircleDetailBean.getTitle(), null,
-                mCircleDetailBean.getCircle_name(), null, mCircleDetailBean.getUsername(), attentionState);
         if (mCircleDetailBean != null) {
+            // 上报维度
+            boolean attentionState = (mCircleDetailBean.getIs_follow() == 1);
+            AnalysysManager.trackPostView(mCircleDetailBean.getTitle(), null,
+                    mCircleDetailBean.getCircle_name(), null, mCircleDetailBean.getUsername(), attentionState);
             // 上报页面停留时长扩展维度
             Map<String, String> pushExtraAttributesMap = new HashMap<>();
             pushExtraAttributesMap.put("circleId", String.valueOf(mCircleDetailBean.getCircle_id()));
@@ -581,6 +590,7 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
     @Override
     public void onGetReplyFailure(String message) {
         smartRefreshLayout.finishLoadMore();
+        dismissDialog();
         ToastUtil.showToast(this, message);
     }
 
@@ -751,6 +761,7 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
             return;
         }
         if (mHandler != null) {
+            mHandler.removeMessages(SHOW_AD);
             mHandler.sendEmptyMessageDelayed(SHOW_AD, 1000);
         }
         mTvTopManager.setVisibility(TextUtils.isEmpty(mCircleDetailBean.getOp()) ? View.GONE : View.VISIBLE);
@@ -825,6 +836,10 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
         String userName = mCircleDetailBean.getNickname();
         mTvTopName.setText(userName);
         tvUserName.setText(userName);
+        if (webView != null) {
+            flWebView.removeView(webView);
+            webView.destroy();
+        }
         webView = new MyWebView(this) {
             @Override
             protected void onSizeChanged(int w, int h, int ow, int oh) {
