@@ -141,7 +141,7 @@ public class PublicCircleApplyActivity extends GfanBaseActivity<PublicCircleAppl
                 tvIdInfo.setText("认证成功");
                 rlIdInfo.setClickable(false);
             }else if (TextUtils.equals(status,"2")){
-                icIdInfo.setImageResource(R.drawable.public_circle_apply_agree);
+                icIdInfo.setImageResource(R.drawable.public_circle_apply_fail);
                 tvIdInfo.setText("认证失败");
                 rlIdInfo.setClickable(true);
                 rlIdInfo.setOnClickListener(new View.OnClickListener() {
@@ -167,15 +167,13 @@ public class PublicCircleApplyActivity extends GfanBaseActivity<PublicCircleAppl
                 mFourCondition = true;
                 tvNestStep.setTextColor(Color.WHITE);
             }else {
+                mFourCondition = false;
                 tvNestStep.setTextColor(Color.parseColor("#11cece"));
             }
 
 
-            // mFourCondition is never reset to false, so once a response met all conditions a
-            // later refresh that fails them still leaves the checkbox enabled.
-            if (!mFourCondition) {
-                idCircleCheckboxProtocol.setEnabled(false);
-            }
+            // The checkbox is enabled only while the latest response meets all four conditions.
+            idCircleCheckboxProtocol.setEnabled(mFourCondition);
 
             // The next step's color and enabled state follow the protocol checkbox after any
             // change, overriding the color set above.
