@@ -153,14 +153,14 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
         JacenRecyclerViewAdapter<String> jacenRecyclerViewAdapter = this.mPublishImageAdapter;
         if (jacenRecyclerViewAdapter != null) {
             List<String> list = jacenRecyclerViewAdapter.getList();
-            // A size above one means at least one real image precedes the sentinel, which is last
-            // and is left out of the count.
+            // A size above one means at least one real image is present; the sentinel, when it is
+            // there, is last and is left out of the count.
             if (Utils.checkListNotNull(list) && list.size() > 1) {
                 this.countImgTemp = 0;
                 // Uploads start one by one, each with its slot number 1 to 4, and commitInfo()
                 // runs from onOkUploadLogo once all have answered. Nothing is posted directly here
                 // when there are images.
-                this.countImg = list.size() - 1;
+                this.countImg = "add_image".equals(list.get(list.size() - 1)) ? list.size() - 1 : list.size();
                 switch (this.countImg) {
                     case 1:
                         disposeImage(1, list.get(0));
@@ -278,6 +278,7 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
 
     @Override
     public void onNotOkUploadLogo(String str) {
+        ToastUtil.showToast(this, str);
     }
 
     @Override
