@@ -244,10 +244,12 @@ public class RealnameVerifyActivity extends GfanBaseActivity<RealnameVerifyConta
     // path, which is stored in the slot set by currentFocus.
     switch (requestCode) {
       case 32: {
+        if (resultCode != RESULT_OK || originSelectPictureUtil == null) { break; }
         originSelectPictureUtil.startCameraCut();
         break;
       }
       case 33: {
+        if (resultCode != RESULT_OK || originSelectPictureUtil == null) { break; }
         originSelectPictureUtil.startAlbumCut(this, data);
         break;
       }
