@@ -224,6 +224,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
   }
 
   @OnClick({ R.id.view_input}) void clickInputView() {
+    mIsReplyComment = false;
     mViewInput.setVisibility(View.INVISIBLE);
     hideInput();
     mReplyTv.setVisibility(View.GONE);
@@ -267,9 +268,13 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
     String urlScheme = i.getDataString();
 
     // A deep link whose data string contains "url" overrides the injected thread_id with its "url"
-    // query parameter. A non-numeric value throws NumberFormatException from parseInt.
+    // query parameter. A missing or non-numeric value is ignored and the injected thread_id is kept.
     if (uri != null && !TextUtils.isEmpty(urlScheme) && urlScheme.contains("url")) {
-      thread_id = Integer.parseInt(uri.getQueryParameter("url"));
+      try {
+        thread_id = Integer.parseInt(uri.getQueryParameter("url"));
+      } catch (NumberFormatException e) {
+        e.printStackTrace();
+      }
     }
     // mId is the thread id used by every request below; it must be set before getData() and
     // getReplyData() run, or they send the default 0.
@@ -672,6 +677,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
 
     @Override public void onGetReplyFailure(String msg) {
         smartRefreshLayout.finishLoadMore();
+        dismissDialog();
         ToastUtil.showToast(this, msg);
     }
 
@@ -1112,10 +1118,9 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
   }
 
     /**
-     * tv_dest is bound here as well as to clickDesc, so a tap on it may also open the share
-     * dialog.
+     * Opens the share dialog for the loaded thread.
      */
-    @OnClick({ R.id.iv_share, R.id.rl_iv_share_first, R.id.tv_dest, R.id.tv_reply_share }) void clickShare() {
+    @OnClick({ R.id.iv_share, R.id.rl_iv_share_first, R.id.tv_reply_share }) void clickShare() {
     GfanShareUtils.showShareDialog(mCircleDetailBean, true);
   }
 
