@@ -160,10 +160,11 @@ public class TopicListActivity extends GfanBaseActivity<CircleTopicContacts.IVie
     public void onOkGetTopicList(List<CircleModuleitemBen> topicList) {
         showCompleted();
         // The reference is replaced, so click positions index into the newest list.
-        this.topicList = topicList;
-        // An empty or null result leaves the adapter and the add button as they were.
+        this.topicList = topicList != null ? topicList : new ArrayList<CircleModuleitemBen>();
+        topicAdapter.setNewData(this.topicList);
+        navView.getRightIV().setVisibility(View.VISIBLE);
+        // An empty or null result leaves the add button as it was.
         if (Utils.checkListNotNull(this.topicList)) {
-            topicAdapter.setNewData(this.topicList);
             if (Utils.checkListNotNull(this.topicList)) {
                 // At five or more pinned topics the add entry is dimmed and disabled; below five
                 // it is enabled again.
