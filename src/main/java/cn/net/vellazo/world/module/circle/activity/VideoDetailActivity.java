@@ -278,7 +278,9 @@ public class VideoDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
         // An empty stored value means the guide was never dismissed; it hides itself after 2.5 s
         // or on tap.
         if ("".equals(temp)) {
-            handler = new Handler();
+            if (handler == null)
+                handler = new Handler();
+            handler.removeCallbacksAndMessages(null);
             userGuideVideo.setVisibility(View.VISIBLE);
             handler.postDelayed(new Runnable() {
                 @Override
@@ -286,9 +288,6 @@ public class VideoDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
                     toHideGuide();
                 }
             }, 2500);
-            // The field is cleared right after posting, so onDestroy cannot remove this pending
-            // callback.
-            handler = null;
         }
     }
 
