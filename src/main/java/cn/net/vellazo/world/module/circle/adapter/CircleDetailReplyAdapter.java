@@ -78,13 +78,15 @@ public class CircleDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetail
         nameView.setText(item.getNickname());
 
         // Only a non-empty level is parsed; a non-numeric value would throw here. When empty, the
-        // icon keeps whatever visibility the recycled view last had.
+        // icon is hidden.
         if (!TextUtils.isEmpty(item.getUser_vip_level())) {
             if (Integer.valueOf(item.getUser_vip_level()) > 0) {
                 vipIcon.setVisibility(View.VISIBLE);
             } else {
                 vipIcon.setVisibility(View.INVISIBLE);
             }
+        } else {
+            vipIcon.setVisibility(View.INVISIBLE);
         }
         final int admireCount = item.getAdmire_count();
 
