@@ -23,17 +23,24 @@ public class CircleManageRolePermissAdapter extends BaseQuickAdapter<RoleBean.Ma
      */
     private String checkedIdStr = "";
 
+    private boolean containsId(String id) {
+        return ("-" + checkedIdStr).contains("-" + id + "-");
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, RoleBean.ManagermapListBean.PowersBean item) {
         helper.setText(R.id.leftCenterTV, item.getPowerName()).setVisible(R.id.leftCenterTV, true);
         helper.setVisible(R.id.leftCheckbox, true);
         helper.itemView.setAlpha(editable?1.0f:0.5f);
         helper.itemView.setEnabled(editable);
+        helper.setOnCheckedChangeListener(R.id.leftCheckbox, (CompoundButton.OnCheckedChangeListener) null);
         boolean relation = item.isRelation();
         if (relation) {
-            // Each bind of a related item appends its id again, so rebinding after scrolling adds
+            // A related item's id is appended only once, so rebinding after scrolling adds no
             // duplicates.
-            checkedIdStr += item.getId() + "-";
+            if (!containsId(item.getId())) {
+                checkedIdStr += item.getId() + "-";
+            }
             helper.setChecked(R.id.leftCheckbox, true);
         } else {
             helper.setChecked(R.id.leftCheckbox, false);
@@ -45,11 +52,11 @@ public class CircleManageRolePermissAdapter extends BaseQuickAdapter<RoleBean.Ma
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    if (!checkedIdStr.contains(item.getId())) {
+                    if (!containsId(item.getId())) {
                         checkedIdStr += item.getId() + "-";
                     }
                 } else {
-                    checkedIdStr = checkedIdStr.replace(item.getId() + "-", "");
+                    checkedIdStr = ("-" + checkedIdStr).replace("-" + item.getId() + "-", "-").substring(1);
                 }
             }
         });
