@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleItem, BaseViewHolder> {
 
@@ -167,13 +168,14 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
             if (item.getCategoryBean() != null) {
                 int tid = item.getCategoryBean().getTid();
                 if (tid > 0) {
+                    mTopic_id = 0;
+                    mTopic_name = null;
                     List<PostBean.TopicListBeanX> topic = item.getCategoryBean().getTopic_list();
                     if (topic != null && topic.size() > 0) {
                         PostBean.TopicListBeanX topicListBeanX = topic.get(0);
                         if (topicListBeanX != null) {
-                            // Only the first topic is reported. If the list is empty, the values
-                            // from the last clicked item are sent again, because these are
-                            // adapter-wide fields.
+                            // Only the first topic is reported. If the list is empty, no topic
+                            // is reported, because the adapter-wide fields are reset above.
                             mTopic_id = topicListBeanX.getTopic_id();
                             mTopic_name = topicListBeanX.getTopic_name();
                         }
@@ -222,6 +224,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                         return;
                     }
                     LikeManager.getInstance().like(bean.getTid());
+                    bean.setAdmired(1);
                     // With no dislike button in the layout, a like is always a plain plus one.
                     if (diss != null) {
                         int unlike_count = bean.getAdmire_count();
@@ -296,6 +299,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                     // Unlike goes through like(tid) as well, the same call as liking. Only the
                     // local count here differs between the two directions.
                     LikeManager.getInstance().like(bean.getTid());
+                    bean.setAdmired(0);
                     int count = bean.getAdmire_count();
                     bean.setAdmire_count(count - 1);
 
@@ -334,6 +338,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                     }
 
                     LikeManager.getInstance().unLike(bean.getTid());
+                    bean.setTrampled(1);
                     // 如果也是点赞的，则减二
                     if (love != null) {
                         int count = bean.getAdmire_count();
@@ -396,6 +401,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                     // Cancelling a dislike also calls unLike(tid), the same call as disliking, and
                     // restores the single point the dislike removed.
                     LikeManager.getInstance().unLike(bean.getTid());
+                    bean.setTrampled(0);
                     int count = bean.getAdmire_count();
                     bean.setAdmire_count(count + 1);
                     if (likeCount != null) {
@@ -474,6 +480,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
         });
         // The top label shows only when displayorder is exactly 1.
         title.setVisibility(bean.getDisplayorder() == 1 ? View.VISIBLE : View.GONE);
+        rl.setVisibility(View.VISIBLE);
         int att_type = bean.getAtt_type();
         if (att_type == 1) {
 //            图片
@@ -496,8 +503,8 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                     GlideUtils.loadCornerImageView(mContext, icon, bean.getImage_list().get(0).getThumb_url(), 3);
                 }
             } else {
-                // The rl visibility is set to GONE in several branches but never set back to
-                // VISIBLE in this method. A recycled holder that hid it once stays hidden for
+                // The rl visibility is set to GONE in several branches and is set back to
+                // VISIBLE at the start of each bind, so a recycled holder shows it again for
                 // later image or video posts.
                 rl.setVisibility(View.GONE);
             }
@@ -570,9 +577,11 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
         TextView count = helper.getView(R.id.circle_nine_activity_tv_count);
 
         List<PostBean.ImageListBeanX> image_list = item.getImage_list();
-        // With no images, nothing is loaded, so a recycled icon keeps the previous post's picture.
+        // With no images, the icon is cleared, so a recycled icon does not keep the previous post's picture.
         if (image_list != null && image_list.size() > 0) {
             GlideUtils.loadCornerImageView(mContext, icon, image_list.get(0).getThumb_url(), 3);
+        } else {
+            icon.setImageDrawable(null);
         }
 
         title.setText(item.getTitle());
@@ -631,10 +640,10 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
 
         // 随机高度形成瀑布流效果
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) image.getLayoutParams();
-        // Random height per bind: the same item gets a new height each time it is rebound or
-        // scrolled back into view, so the layout can jump. The value ranges from 200dp in pixels
+        // Random height seeded by the post's tid: the same item keeps its height each time it is
+        // rebound or scrolled back into view. The value ranges from 200dp in pixels
         // up to nearly 400 raw pixels more; the 400 is not scaled by density.
-        p.height = (int) (hh + Math.random() * 400);
+        p.height = hh + new Random(bean.getTid()).nextInt(400);
         image.setLayoutParams(p);
 
         int att_type = bean.getAtt_type();
@@ -740,10 +749,11 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
         TextView title = helper.getView(R.id.tv_circle_style_news);
         List<PostBean.ImageListBeanX> image_list = bean.getImage_list();
         if (image_list != null && image_list.size() > 0) {
+            icon.setVisibility(View.VISIBLE);
             GlideUtils.loadCornerImageView(mContext, icon, image_list.get(0).getThumb_url(), 3);
         } else {
-            // Hidden when there are no images and never made visible again here, so a reused
-            // holder stays hidden for later posts.
+            // Hidden when there are no images and made visible again above, so a reused
+            // holder shows it for later posts with images.
             icon.setVisibility(View.GONE);
         }
         title.setText(bean.getTitle());
