@@ -106,7 +106,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean, Base
                     tvCommentReplyCount.setText(String.valueOf(0));
                     tvCommentReplyCount.setVisibility(View.INVISIBLE);
                 } else {
-                    tvContent.setVisibility(View.VISIBLE);
+                    tvCommentReplyCount.setVisibility(View.VISIBLE);
                     tvCommentReplyCount.setText(String.valueOf(i - 1));
                 }
                 tvCommentReplyCount.setTextColor(resources.getColor(R.color.gfan_color_bbbbbb));
