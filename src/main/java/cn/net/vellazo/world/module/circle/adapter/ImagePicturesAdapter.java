@@ -69,9 +69,11 @@ public class ImagePicturesAdapter extends RecyclerView.Adapter {
         PicturesViewHolder holder = (PicturesViewHolder) viewHolder;
         ImageOrVideoBean.ImageListBean bean = mPicturesList.get(i);
         String image_url = bean.getImage_url();
-        // Returns early without resetting the views, so a recycled holder keeps its previous image
-        // and listeners.
+        // Hides both views and returns early, so a recycled holder shows nothing from its previous
+        // item.
         if (TextUtils.isEmpty(image_url)) {
+            holder.photoView.setVisibility(View.GONE);
+            holder.loadingPhotoView.setVisibility(View.GONE);
             return;
         }
 
