@@ -133,17 +133,16 @@ public class ImageWallAdapter extends BaseQuickAdapter<List<PostBean>, BaseViewH
 
             //填充图片和数量
             for (int i = 0; i < item.size(); i++) {
-                // Only tiles 0..size-1 are made visible here and nothing is hidden. Tiles beyond
-                // the group size keep whatever visibility the layout or an earlier bind left on
-                // them.
+                // Only tiles 0..size-1 are made visible here. Tiles beyond the group size are
+                // hidden after this loop.
                 RelativeLayout rlWall = helper.getView(ID_RL[i]);
                 rlWall.setVisibility(View.VISIBLE);
 
                 final PostBean bean = item.get(i);
                 // The cover is loaded only for att_type 1 with at least one image, or att_type 2
-                // with video info. In every other case the recycled ImageView keeps its old
-                // picture.
+                // with video info. In every other case the cover is left empty.
                 ImageView ivCover = helper.getView(ID_COVER[i]);
+                ivCover.setImageDrawable(null);
                 //帖子类型  1：图帖  2：视频帖子
                 if (bean.getAtt_type() == 1) {
                     List<PostBean.ImageListBeanX> imageList = bean.getImage_list();
@@ -280,6 +279,9 @@ public class ImageWallAdapter extends BaseQuickAdapter<List<PostBean>, BaseViewH
                 });
 
 
+            }
+            for (int i = item.size(); i < ID_RL.length; i++) {
+                helper.getView(ID_RL[i]).setVisibility(View.GONE);
             }
         }
     }
