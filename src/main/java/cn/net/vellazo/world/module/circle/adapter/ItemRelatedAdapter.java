@@ -35,9 +35,11 @@ public class ItemRelatedAdapter extends BaseQuickAdapter<PostBean.RelatedThreadL
         tvTitle.setText(item.getTitle());
         tvCircleName.setText(item.getCircle_name());
         List<PostBean.RelatedThreadListBean.ImageListBean> imageList = item.getImage_list();
-        // With no images no load happens, and a recycled row keeps its previous thumbnail.
+        // With no images no load happens, so the thumbnail is cleared for a recycled row.
         if (imageList != null && imageList.size() > 0) {
             GlideUtils.loadCornerImageView(mContext, ivRelated,imageList.get(0).getThumb_url(),3);
+        } else {
+            ivRelated.setImageDrawable(null);
         }
 
         // Tapping the circle name opens that circle. Tapping anywhere else on the row opens the
