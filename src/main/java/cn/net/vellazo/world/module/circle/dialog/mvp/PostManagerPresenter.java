@@ -58,7 +58,7 @@ public class PostManagerPresenter extends PostManagerContacts.AbPresenter {
                         if (mView != null) {
                             // Success is judged only by the returned is_private value, not by the
                             // envelope flag, so a reply with is_private 1 counts as success.
-                            if (response.getResult().getIs_private() == 1) {
+                            if (response.getResult() != null && response.getResult().getIs_private() == 1) {
                                 //is_private==1 私有  0 公开
                                 mView.onPrivateSuccess();
                             } else {
@@ -218,9 +218,9 @@ public class PostManagerPresenter extends PostManagerContacts.AbPresenter {
                     @Override
                     public void onSuccess(BaseResponse<MineIssueUpdatePostPubOrPriBean> response) {
                         if (mView != null) {
-                            // A missing result would throw before either callback is reached,
-                            // since the envelope flag is never checked first.
-                            if (response.getResult().getIs_private() == 0) {
+                            // A missing result is reported through the failure callback; the
+                            // envelope flag is never checked.
+                            if (response.getResult() != null && response.getResult().getIs_private() == 0) {
                                 //0 public 1 private
                                 mView.onSetPublishSuccess();
                             } else {
