@@ -474,6 +474,7 @@ public class GeneralFragment extends GfanBaseFragment<GeneralContacts.IView, Gen
     @Override
     public void onFailureGetMoreCategory(BaseResponse<List<PostBean>> listBaseResponse) {
         dismissDialog();
+        mRflGeneral.finishLoadMore();
         mIsLoading = false;
     }
 
@@ -793,8 +794,7 @@ public class GeneralFragment extends GfanBaseFragment<GeneralContacts.IView, Gen
             for (int i = 0; i < size; i++) {
                 CircleStyleItem bean = list.get(i);
                 PostBean postBean = bean.getCategoryBean();
-                // Only the first post by this user is updated. Other posts by the same author keep
-                // their old follow state until reloaded.
+                // Every post by this user is updated with the new follow state.
                 if (postBean.getUid() == uId) {
                     if (isAttention) {
                         //改为已关注
@@ -803,7 +803,6 @@ public class GeneralFragment extends GfanBaseFragment<GeneralContacts.IView, Gen
                         postBean.setFollowed(0);
                     }
                     mCircleAdapter.notifyItemChanged(i);
-                    break;
                 }
             }
         }
