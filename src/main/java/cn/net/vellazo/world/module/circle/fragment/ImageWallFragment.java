@@ -143,10 +143,10 @@ public class ImageWallFragment extends GfanBaseFragment<GeneralContacts.IView, G
         mPage++;
         mHasMore = true;
         // Page 2 is requested straight away, without waiting for a scroll. The loading flag is
-        // cleared only after this call, so the scroll listener stays blocked by that request's
-        // flag until it finishes.
-        getMoreData();
+        // cleared before this call and set again by it, so the scroll listener stays blocked by
+        // that request's flag until it finishes.
         mIsLoadingMore = false;
+        getMoreData();
     }
 
     private void initContent(List<PostBean> result) {
@@ -236,6 +236,7 @@ public class ImageWallFragment extends GfanBaseFragment<GeneralContacts.IView, G
     @Override
     public void onFailureGetCategory(String msg) {
         ToastUtil.showToast(mContext, msg);
+        dismissDialog();
         // Clearing the flag lets a later scroll try again after a failed request.
         mIsLoadingMore = false;
     }
