@@ -214,14 +214,14 @@ public class MyContentGeneralFragment extends BaseRecycleViewFragment<CircleMyCo
             // on after a non-empty first page.
             mCircleAdapter.addData(list1);
             mPage++;
-            mRefreshLayout.finishLoadMore();
         }
+        mRefreshLayout.finishLoadMore();
 
     }
 
     @Override
     public void onFailureGetMyMoreCategory(BaseResponse<List<PostBean>> data) {
-
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
