@@ -47,8 +47,7 @@ public class MyContentImageWallFragment extends BaseRecycleViewFragment<CircleMy
     private ImageWallAdapter mCircleAdapter;
 
     /**
-     * Each element is one fetched page of posts. A refresh does not clear it, so the same rows are
-     * kept and the new page is added after them.
+     * Each element is one fetched page of posts. A refresh clears it before the new page is added.
      */
     private List<List<PostBean>> mList=new ArrayList<>();
 
@@ -114,6 +113,7 @@ public class MyContentImageWallFragment extends BaseRecycleViewFragment<CircleMy
                     mRefreshLayout.setEnableLoadMore(true);
                 }
             }
+            mList.clear();
             mList.add(result);
             if (mCircleAdapter == null) {
                 mCircleAdapter = new ImageWallAdapter(R.layout.item_image_wall,mList);
@@ -147,11 +147,9 @@ public class MyContentImageWallFragment extends BaseRecycleViewFragment<CircleMy
             // The counter advances even on an empty result, so a later load-more asks for the page
             // after it.
             mPage++;
-
-            // finishLoadMore only runs when the result list is non-null. A null result leaves the
-            // footer spinning.
-            mRefreshLayout.finishLoadMore();
         }
+        // finishLoadMore runs for every response, including one with a null result list.
+        mRefreshLayout.finishLoadMore();
 
     }
 
@@ -205,12 +203,14 @@ public class MyContentImageWallFragment extends BaseRecycleViewFragment<CircleMy
 
     @Override
     public void onFailureGetMyCategory(BaseResponse<List<PostBean>> response) {
-
+        dismissDialog();
+        loadCompleted();
+        mRefreshLayout.finishRefresh(false);
     }
 
     @Override
     public void onFailureGetMyMoreCategory(BaseResponse<List<PostBean>> response) {
-
+        mRefreshLayout.finishLoadMore(false);
     }
 
 
