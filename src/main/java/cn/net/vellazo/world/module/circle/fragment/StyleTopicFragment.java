@@ -100,9 +100,11 @@ public class StyleTopicFragment extends BaseRecycleViewFragment<StyleTopicContac
 
     @Override
     public void onGetFirstPageTopicSuccess(BaseResponse<List<StyleTopicBean>> response) {
+        refreshCompleted();
+        loadCompleted();
         List<StyleTopicBean> list = response.getResult();
-        // Throws if the result is null, unlike the load-more path, which checks for null first.
-        if (list.size() == 0) {
+        // A null result is treated the same as an empty first page.
+        if (list == null || list.size() == 0) {
             showNoData(null);
             // Blocks load-more because the first page came back empty.
             mRefreshLayout.setNoMoreData(true);
@@ -121,6 +123,7 @@ public class StyleTopicFragment extends BaseRecycleViewFragment<StyleTopicContac
 
     @Override
     public void onGetMoreTopicSuccess(BaseResponse<List<StyleTopicBean>> response) {
+        loadCompleted();
         List<StyleTopicBean> list = response.getResult();
         // A null result changes nothing, including the page counter and the no-more-data flag.
         if (list != null) {
