@@ -61,12 +61,14 @@ public class CMyCardPresenter extends CMyCardContacts.AbPresenter {
             }
           }
 
-          // A failed compression is only logged, so the view gets no callback and must not wait on
-          // one.
+          // A failed compression is logged and reported to the view through onError.
           @Override
           public void onError(Throwable e) {
             e.printStackTrace();
             LogUtils.e(e);
+            if (mView != null) {
+              mView.onError(e.getMessage(), true);
+            }
           }
 
           @Override
