@@ -68,9 +68,8 @@ public class CSpecialSortPresenter extends CSpecialSortContacts.AbPresenter {
                         if (null != response && null != response.getResult() && !response.getResult().isEmpty())
                             cacheInfoManager.saveOrUpdate(CfSpUtils.SP_CIRCLE_CATEGORY, JsonUtils.toJson(response.getResult()));
                     } else {
-                        // A server-side failure here is reported through onNotOkSort, not
-                        // onNotOkGetCategory.
-                        mView.onNotOkSort(response.getErrorMsg());
+                        // A server-side failure here is reported through onNotOkGetCategory.
+                        mView.onNotOkGetCategory(response.getErrorMsg());
                     }
                 }
             }
