@@ -146,9 +146,11 @@ public class CircleCategoryPresenter extends CircleCategoryContacts.AbPresenter 
             @Override
             public void onSuccess(BaseResponse<Boolean> result) {
                 if(mView != null){
-                    // When the request itself fails, the view gets no callback at all, so any
-                    // pending state on the screen is never cleared.
-                    if (!result.isSuccess()) return;
+                    // When the request itself fails, the view is told through onError.
+                    if (!result.isSuccess()) {
+                        mView.onError(result.getErrorMsg(), true);
+                        return;
+                    }
                     // false means the name is free. getResult() is unboxed here, so a null result
                     // throws.
                     if(!result.getResult()){
