@@ -27,6 +27,7 @@ public class CircleOtherPepplePresenter extends CircleOtherPeppleContracts.AbPre
 
     @Override
     public void getOtherPersonalCenter(Map<String, String> map) {
+        final int requestUid = Cfsp.getInstance().getInt("othersUserId");
         startHttpTask(createApiRequestServiceLogin().getOtherUsersData(RequestBodyUtils.getInstance().getRequestBody(map)),
                 new ServerResponseCallBack<BaseResponse<OtherPeopleBean>>() {
                     @Override
@@ -34,9 +35,9 @@ public class CircleOtherPepplePresenter extends CircleOtherPeppleContracts.AbPre
                         if (mView != null) {
                             if (response.isSuccess()) {
 
-                                // The profile cache key uses "othersUserId" read when the response
-                                // arrives.
-                                int uid = Cfsp.getInstance().getInt("othersUserId");
+                                // The profile cache key uses "othersUserId" read when the request
+                                // was sent.
+                                int uid = requestUid;
                                 cacheInfoManager.saveOrUpdate(CfSpUtils.SP_OTHER_MINE_PRESENTER + uid, JsonUtils.toJson(response.getResult()));
 
                                 mView.onSuccessPersonalCenter(response);
@@ -67,10 +68,11 @@ public class CircleOtherPepplePresenter extends CircleOtherPeppleContracts.AbPre
                 new ServerResponseCallBack<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // A failed follow response is silently ignored; only success and transport
-                        // errors reach the view.
+                        // A failed follow response with a status is reported through onError.
                         if (mView != null && response.isSuccess()) {
                             mView.onSuccessAttention(response);
+                        } else if (mView != null && response.getStatus() != null) {
+                            mView.onError(response.getStatus().getStatusReason(), true);
                         }
                     }
 
@@ -90,7 +92,7 @@ public class CircleOtherPepplePresenter extends CircleOtherPeppleContracts.AbPre
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // Same as follow: a failed-status unfollow produces no view callback.
+                        // A failed-status unfollow produces no view callback.
                         if (mView != null && response.isSuccess()) {
                             mView.onSuccessUnAttention(response);
                         }
