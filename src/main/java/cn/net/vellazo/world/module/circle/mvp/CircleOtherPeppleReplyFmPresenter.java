@@ -35,6 +35,7 @@ public class CircleOtherPeppleReplyFmPresenter extends CircleOtherPeppleReplyFmC
         // Resets paging on every refresh; the request always asks for page 1 and mPageIndex only
         // advances to 2 once that page succeeds.
         mPageIndex = 1;
+        final int user_id = Cfsp.getInstance().getInt("othersUserId");
         requestParams.put("page_no", String.valueOf(mPageIndex));
         requestParams.put("page_size", String.valueOf(mPageSize));
         startHttpTask(createApiRequestServiceLogin().getCirclePepReplyList(RequestBodyUtils.getInstance().getRequestBody(requestParams)), new ServerResponseCallBack<BaseResponse<List<CircleOtherPeppleFmReplyBean>>>() {
@@ -42,10 +43,8 @@ public class CircleOtherPeppleReplyFmPresenter extends CircleOtherPeppleReplyFmC
             public void onSuccess(BaseResponse<List<CircleOtherPeppleFmReplyBean>> response) {
                 if (mView != null) {
                     if (response.isSuccess()) {
-                        // The cache key is built from the "othersUserId" value read at response
-                        // time, so if that value changes while the request is in flight the result
-                        // is stored under the new user's key.
-                        int user_id = Cfsp.getInstance().getInt("othersUserId");
+                        // The cache key is built from the "othersUserId" value read when the
+                        // request was sent, so the result is stored under the requested user's key.
                         // Only the first page is cached, and each refresh overwrites it; load-more
                         // results are never written here.
                         cacheInfoManager.saveOrUpdate(CfSpUtils.SP_OTHER_MINE_REPLY + user_id, JsonUtils.toJson(response.getResult()));
