@@ -28,12 +28,17 @@ public class DownloadPresenter extends DownloadContacts.AbPresenter {
     @Override
     public void downloadFile(final String downloadUrl, final String savePath) {
         try {
+            if (disposable != null && !disposable.isDisposed()) { disposable.dispose(); }
             downloadAPK.downloadAPK(downloadUrl, savePath);//开始执行下载
             // Polls the download every 333 ms on the main thread; the polling subscription is
             // disposed on success or failure, and a pending or other status only logs.
             disposable=Flowable.interval(333,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
                 @Override
                 public void accept(Long tick) throws Exception {
+                    if (mView == null) {
+                        if (!disposable.isDisposed()){ disposable.dispose();}
+                        return;
+                    }
                     int progress[] = downloadAPK.getBytesAndStatus(downloadAPK.downloadId);
                     if (progress[2] == DownloadManager.STATUS_SUCCESSFUL) {
                         // Percent is bytes so far over total bytes, e.g. 512 of 2048 gives 25; if
@@ -66,6 +71,9 @@ public class DownloadPresenter extends DownloadContacts.AbPresenter {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e(e.getMessage());
+            if (mView != null) {
+                mView.onDownloadFailed("");
+            }
         }
     }
 
