@@ -102,7 +102,7 @@ public class RealnameVerifyPresenter extends RealnameVerifyContacts.AbPresenter 
             file.mkdir();
         }
 
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
 
         File f = new File(file, fileName);
         String imgUrl;
