@@ -125,6 +125,7 @@ public class CircleSearchBaseFragment<T> extends BaseRecycleViewFragment<CircleS
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtil.showToast(mContext, errorMsg);
         }
+        refreshCompleted();
         if(mAdapter==null||mAdapter.getData().size()<=0) {
             showError();
         }
