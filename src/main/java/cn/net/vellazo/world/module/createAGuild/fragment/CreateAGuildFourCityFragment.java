@@ -75,6 +75,9 @@ public class CreateAGuildFourCityFragment extends BaseCreateAGuildFragment {
      * arrived.
      */
     private void search(String keywords) {
+        if (sourceData == null) {
+            return;
+        }
         if (TextUtils.isEmpty(keywords)) {
             updateDatas(sourceData);
         } else {
