@@ -93,6 +93,7 @@ public class CreateAGuildOneFragment extends BaseCreateAGuildFragment {
 
                 if (str.length() > 20) {
                     nameEt.setText(str.substring(0, 20));
+                    return;
                 }
 
                 // Shows the trimmed length, so leading or trailing spaces are not counted; e.g. "
