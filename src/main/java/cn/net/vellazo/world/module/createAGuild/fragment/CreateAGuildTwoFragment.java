@@ -83,6 +83,7 @@ public class CreateAGuildTwoFragment extends BaseCreateAGuildFragment {
 
                 if (str.length() > 200) {
                     nameEt.setText(str.substring(0, 200));
+                    return;
                 }
 
                 numTv.setText(str.length() + " / " + "200");
