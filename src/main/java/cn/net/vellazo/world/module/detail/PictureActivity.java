@@ -148,7 +148,7 @@ public class PictureActivity extends GfanBaseActivity<PictureDetailContacts.IVie
 
     /**
      * Post being shown. When it is absent, initContent is skipped and the page stays empty, though
-     * the click handlers and event subscribers still dereference it.
+     * the click handlers still dereference it.
      */
     @Autowired
     PostBean postInfo;
@@ -514,7 +514,7 @@ public class PictureActivity extends GfanBaseActivity<PictureDetailContacts.IVie
     public void onMessageEvent(OnFollowSuccessEventBus event) {
         // Events arrive for any user's follow change, so only those matching this post's author
         // are handled.
-        if (postInfo.getUid() == event.uId) {
+        if (postInfo != null && postInfo.getUid() == event.uId) {
             ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.follow_success));
             AttentionTextViewUtils.setAttentionStyle(this, tvAttention, true);
             postInfo.setIs_follow(1);
@@ -523,14 +523,14 @@ public class PictureActivity extends GfanBaseActivity<PictureDetailContacts.IVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OnFollowFailureEventBus event) {
-        if (postInfo.getUid() == event.uId) {
+        if (postInfo != null && postInfo.getUid() == event.uId) {
             ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.follow_failure));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OnCancelFollowSuccessEventBus event) {
-        if (postInfo.getUid() == event.uId) {
+        if (postInfo != null && postInfo.getUid() == event.uId) {
             ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.cancel_follow_success));
             AttentionTextViewUtils.setAttentionStyle(this, tvAttention, false);
             postInfo.setIs_follow(0);
@@ -540,7 +540,7 @@ public class PictureActivity extends GfanBaseActivity<PictureDetailContacts.IVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OnCancelFollowFailureEventBus event) {
-        if (postInfo.getUid() == event.uId) {
+        if (postInfo != null && postInfo.getUid() == event.uId) {
             ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.cancel_follow_failure));
         }
     }
