@@ -59,8 +59,8 @@ public class PictureAdapter extends RecyclerView.Adapter{
         final PostBean.ImageListBeanX imageBeanX = mPicturesList.get(mPosition);
 
         String image_url = imageBeanX.getImage_url();
-        // Items with a null or empty image URL are left untouched, so a recycled holder keeps the
-        // views and listeners from its previous binding.
+        // Items with a null or empty image URL hide both views, so a recycled holder does not
+        // show its previous binding.
         if (!TextUtils.isEmpty(image_url)){
             // The match is case-sensitive on the URL's ending, so ".GIF" or a query string after
             // ".gif" takes the LoadingPhotoView branch.
@@ -119,6 +119,9 @@ public class PictureAdapter extends RecyclerView.Adapter{
                     });
                 }
             }
+        }else {
+            picturesHolder.photoView.setVisibility(View.GONE);
+            picturesHolder.loadingPhotoView.setVisibility(View.GONE);
         }
     }
 
