@@ -379,7 +379,7 @@ public class GameDetailActivity extends GfanBaseActivity<GameDetailContacts.IVie
         // URLs that do not end in "apk" get a local name from game name plus version name, e.g.
         // "Foo" + "1.2" gives "Foo1.2.apk"; the same rule is repeated in sure() and must stay in
         // step with it.
-        if (!downName.endsWith("apk")) {
+        if (downName == null || !downName.endsWith("apk")) {
             downName = data.getGame_name() + data.getVersion_name() + ".apk";
         }
 
@@ -453,7 +453,11 @@ public class GameDetailActivity extends GfanBaseActivity<GameDetailContacts.IVie
                                 PackageUtils.openApp(mContext, data.getPackage_name());
                                 return;
                             } else if (str.equals("安装")) {
-                                Downloader.installApk(mContext, data.getGame_download_url());
+                                String downName = data.getGame_download_url();
+                                if (downName == null || !downName.endsWith("apk")) {
+                                    downName = data.getGame_name() + data.getVersion_name() + ".apk";
+                                }
+                                Downloader.installApk(mContext, downName);
                                 return;
                             } else if (str.equals("下载中")) {
                                 return;
@@ -540,6 +544,7 @@ public class GameDetailActivity extends GfanBaseActivity<GameDetailContacts.IVie
      */
     private void initTopData(GameDetailBean data) {
         if (mFragmentDatas.size() > 1) {
+            gameDetailFragment.setData(data);
             return;
         }
         if (Utils.checkListNotNull(data.getContent_list())) {
@@ -579,7 +584,7 @@ public class GameDetailActivity extends GfanBaseActivity<GameDetailContacts.IVie
 
     /**
      * Collapses the app bar until only the bottom sheet's height remains visible, e.g. bar 600 and
-     * sheet 150 gives a target offset of -450 counting from the current offset.
+     * sheet 150 gives a target offset of -450.
      */
     public void scrollTop() {
         //自定义滑动
@@ -593,7 +598,7 @@ public class GameDetailActivity extends GfanBaseActivity<GameDetailContacts.IVie
             int currOffset = behavior.getTopAndBottomOffset();
             // Acts only when the bar is not already collapsed by the full distance.
             if (Math.abs(currOffset) < topAndBottomOffset) {
-                behavior.setTopAndBottomOffset(-(topAndBottomOffset + currOffset));
+                behavior.setTopAndBottomOffset(-topAndBottomOffset);
             }
         }
     }
