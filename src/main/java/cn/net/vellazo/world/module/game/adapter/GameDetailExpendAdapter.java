@@ -62,7 +62,8 @@ public class GameDetailExpendAdapter extends BaseQuickAdapter<MyGameDetailBean.G
                 ds.setColor(Color.parseColor("#00ce88"));
             }
         };
-        // The original URLSpan stays in place; this span is added over the same range.
+        // The original URLSpan is replaced; this span is added over the same range.
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 
