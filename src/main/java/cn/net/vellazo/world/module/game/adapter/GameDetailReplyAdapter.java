@@ -94,13 +94,15 @@ public class GameDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetailBe
         }
         name.setText(item.getNickname());
         // Integer.valueOf throws NumberFormatException on a non-numeric level. When the level is
-        // empty, the badge keeps whatever visibility the recycled view last had.
+        // empty, the badge is hidden.
         if (!TextUtils.isEmpty(item.getUser_vip_level())) {
             if (Integer.valueOf(item.getUser_vip_level()) > 0) {
                 iv1.setVisibility(View.VISIBLE);
             } else {
                 iv1.setVisibility(View.INVISIBLE);
             }
+        } else {
+            iv1.setVisibility(View.INVISIBLE);
         }
         int admire_count = item.getAdmire_count();
         // A zero count is hidden rather than shown as "0". The text is still reset so a recycled
