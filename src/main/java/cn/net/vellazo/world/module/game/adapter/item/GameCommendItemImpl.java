@@ -2,6 +2,7 @@ package cn.net.vellazo.world.module.game.adapter.item;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.module.game.bean.GameDetailBean;
@@ -32,10 +33,12 @@ public class GameCommendItemImpl extends AbsBaseViewItem<GameDetailBean, BaseVie
         holder.setText(R.id.mTvScoreNum, data.getScore_peoples() + "人评论");
         holder.setText(R.id.mGameContentTv, data.getSummary());
         GlideUtils.loadCornerImageView(context, holder.getView(R.id.mGameAvatarIv), data.getIcon(), 1, 10);
-        // The banner uses only the first image. With no images, the view keeps whatever image the
-        // recycled holder last loaded.
+        // The banner uses only the first image. With no images, the view is cleared so a recycled
+        // holder does not keep the image it last loaded.
         if (Utils.checkListNotNull(data.getImage_list())) {
             GlideUtils.loadCornerImageView(context, holder.getView(R.id.mGameImageIv), data.getImage_list().get(0).getImage_url(), 3, 10);
+        } else {
+            ((ImageView) holder.getView(R.id.mGameImageIv)).setImageDrawable(null);
         }
         holder.getView(R.id.mTvCircle).setOnClickListener(new View.OnClickListener() {
 
