@@ -51,17 +51,21 @@ public class GamePicProvider extends BaseItemProvider<MyGameDetailBean, BaseView
             }
             // Record on-screen bounds of each visible picture for the preview transition
             if (viewDataList.get(position1).getTargetWidth() == 0) {
-                // Child index i is used as the data index, which matches only while the strip is
-                // scrolled to its start; off-screen pictures keep zero bounds.
+                // Each child's adapter position is used as the data index; off-screen pictures
+                // keep zero bounds.
                 for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                    int dataIndex = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i));
+                    if (dataIndex == RecyclerView.NO_POSITION) {
+                        continue;
+                    }
                     int[] location = new int[2];
                     recyclerView.getChildAt(i).getLocationOnScreen(location);
-                    ViewData viewData = viewDataList.get(i);
+                    ViewData viewData = viewDataList.get(dataIndex);
                     viewData.setTargetX(location[0]);
                     viewData.setTargetY(location[1]);
                     viewData.setTargetWidth(recyclerView.getChildAt(i).getMeasuredWidth());
                     viewData.setTargetHeight(recyclerView.getChildAt(i).getMeasuredHeight());
-                    viewDataList.set(i, viewData);
+                    viewDataList.set(dataIndex, viewData);
                 }
             }
             RouterUtils.getInstance().launchPhotoPre(viewDataList, position1, valueList);
