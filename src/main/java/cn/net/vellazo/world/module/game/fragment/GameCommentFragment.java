@@ -375,10 +375,11 @@ public class GameCommentFragment extends GfanBaseFragment<GameCommentFragmentCon
                 // Text is trimmed before the 50-character check, so the counter ignores
                 // surrounding spaces. At 50 or more characters the field is reset to the first 49,
                 // and that setText fires this watcher again on the shorter text. Example: a pasted
-                // 60-character string becomes 49 characters, while this pass still sets the
-                // counter from the length it measured.
+                // 60-character string becomes 49 characters, and the counter shows the shortened
+                // length.
                 if (msg.length() >= 50) {
-                    contentEt.setText(msg.substring(0, 49));
+                    msg = msg.substring(0, 49);
+                    contentEt.setText(msg);
                 }
                 numTv.setText(msg.length() + "/50");
             }
@@ -446,10 +447,11 @@ public class GameCommentFragment extends GfanBaseFragment<GameCommentFragmentCon
 
         mRefreshLayout.finishLoadMore();
         // A page shorter than the page size of 15 means the server has no more rows, so load-more
-        // is switched off. It is switched back on only after a successful comment post.
+        // is switched off. It is switched back on by a full page or a successful comment post.
         if (replyList.size() < 15) {
             mRefreshLayout.setEnableLoadMore(false);
         } else {
+            mRefreshLayout.setEnableLoadMore(true);
             mRefreshLayout.setNoMoreData(false);
         }
         // Here isLoadMore means "first page": the result replaces the list and the first item is
@@ -532,9 +534,13 @@ public class GameCommentFragment extends GfanBaseFragment<GameCommentFragmentCon
     public void onFailureGetComment(String msg) {
         dismissDialog();
         ToastUtil.showToast(mContext, msg);
-        // After a failure an empty list is shown as a fresh load, which turns off load-more and
-        // shows the "no comments" state.
-        showComment(null, true);
+        // After a failed first page an empty list is shown as a fresh load, which turns off
+        // load-more and shows the "no comments" state. A failed later page keeps the loaded list.
+        if (mPage == 1) {
+            showComment(null, true);
+        } else {
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -562,8 +568,8 @@ public class GameCommentFragment extends GfanBaseFragment<GameCommentFragmentCon
             // the typed text so the new comment still appears at the top immediately.
             mReplyBean = bean;
         } else {
-            // createReplyBean writes into the shared mReplyBean instance. Inserting it twice means
-            // the same object sits in both lists, and a later edit to it shows in both.
+            // createReplyBean fills a new mReplyBean instance, so each inserted placeholder is a
+            // separate object.
             createReplyBean(editPanelReplyEt.getText().toString());
         }
         editPanelReplyEt.setText(null);
@@ -642,7 +648,7 @@ public class GameCommentFragment extends GfanBaseFragment<GameCommentFragmentCon
         if (bean != null) {
             mReplyBean = bean;
         } else {
-            createReplyBean(editPanelReplyEt.getText().toString());
+            createReplyBean(contentEt.getText().toString());
         }
         ToastUtil.showToast(mContext, "评论成功");
         // The star rating is copied from the bar into the inserted bean because a locally built
@@ -782,6 +788,7 @@ public class GameCommentFragment extends GfanBaseFragment<GameCommentFragmentCon
      * available.
      */
     private void createReplyBean(String content) {
+        mReplyBean = new ReplyCircleDetailBean();
         mReplyBean.setContent(content);
         mReplyBean.setPub_time("刚刚");
         mReplyBean.setAdmire_count(0);
