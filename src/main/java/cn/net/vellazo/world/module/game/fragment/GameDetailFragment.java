@@ -123,12 +123,14 @@ public class GameDetailFragment extends GfanBaseFragment{
                 adapter.setNewData(mData);
             }
         }else{
-            // Called before initViews, adapter and loadView are still null and this branch throws;
-            // the non-null branch only skips the adapter.
-            if(adapter.getEmptyViewCount() <= 0) {
-                adapter.setEmptyView(loadView);
+            // Called before initViews, adapter and loadView are still null, so both branches skip
+            // the adapter.
+            if(adapter != null && loadView != null) {
+                if(adapter.getEmptyViewCount() <= 0) {
+                    adapter.setEmptyView(loadView);
+                }
+                loadView.error("暂无数据");
             }
-            loadView.error("暂无数据");
         }
     }
 
