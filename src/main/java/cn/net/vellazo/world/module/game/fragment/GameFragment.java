@@ -190,9 +190,12 @@ public class GameFragment extends GfanBaseFragment<GameContacts.IView, GamePrese
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
-        // findViewByPosition returns null when nothing is laid out (position -1), so reading its
-        // height would throw on an empty list.
+        // findViewByPosition returns null when nothing is laid out (position -1), so an empty list
+        // reports 0.
         View firstVisiableChildView = layoutManager.findViewByPosition(position);
+        if (firstVisiableChildView == null) {
+            return 0;
+        }
         int itemHeight = firstVisiableChildView.getHeight();
         // For the first row, distance is how far its top has moved above the list top;
         // position*itemHeight is always 0 here.
@@ -344,9 +347,11 @@ public class GameFragment extends GfanBaseFragment<GameContacts.IView, GamePrese
             // shown above the list.
             contentBean.getGame_list().get(0).setGameType(contentBean.getTitle());
         }
+        // A block whose game list is null adds no rows.
+        if (contentBean.getGame_list() == null) {
+            return;
+        }
         setType(viewMode, contentBean.getGame_list());
-        // addAll throws if the block's game list is null, since the check above only guards the
-        // title.
         list.addAll(contentBean.getGame_list());
     }
 
