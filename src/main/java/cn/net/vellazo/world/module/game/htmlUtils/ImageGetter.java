@@ -46,15 +46,16 @@ public class ImageGetter implements Html.ImageGetter {
         Glide.with(context)
                 .asBitmap()
                 .load(url)
+                .apply(options)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         int width;
                         int height;
                         // If the TextView has not been laid out yet, its width is 0 and images
-                        // scale to zero size.
+                        // keep their own size.
                         float maxWidth = (float) textView.getWidth();
-                        if (resource.getWidth() > maxWidth) {
+                        if (maxWidth > 0 && resource.getWidth() > maxWidth) {
                             // Keeps the aspect ratio. For example, a 1000x500 image in a 400px
                             // view gives scale 0.4 and 400x200.
                             float scale = maxWidth / resource.getWidth();
