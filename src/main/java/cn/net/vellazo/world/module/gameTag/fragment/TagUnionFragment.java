@@ -33,7 +33,7 @@ public class TagUnionFragment extends BaseRecycleViewFragment<TagUnionContacts.I
      * Row index of the last join request, read back when the AddUnionEvent arrives; only one
      * request is tracked at a time.
      */
-    public int mPosition = 0;
+    public int mPosition = -1;
 
     @Override
     protected TagUnionPresenter initPresenter() {
@@ -83,14 +83,16 @@ public class TagUnionFragment extends BaseRecycleViewFragment<TagUnionContacts.I
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageAddUnionEvent(AddUnionEvent event) {
         dismissDialog();
-        if (mAdapter != null) {
+        if (mAdapter != null && mPosition >= 0 && mPosition < ((SearchUnionAdapter) mAdapter).getData().size()) {
             ((SearchUnionAdapter) mAdapter).getData().get(mPosition).setOp(null);
             mAdapter.notifyItemChanged(mPosition);
+            mPosition = -1;
         }
     }
 
     @Override
     public void getData() {
+        mPosition = -1;
         super.getData();
         mPresenter.request(request());
     }
