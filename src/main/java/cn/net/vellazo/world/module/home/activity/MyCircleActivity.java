@@ -120,6 +120,9 @@ public class MyCircleActivity extends
 
   @Override
   public void onNotOkGetMyCricleListMore(String mag) {
+    if (mRefreshLayout != null) {
+      mRefreshLayout.finishLoadMore();
+    }
     ToastUtil.showToast(this, mag);
   }
 
@@ -128,8 +131,8 @@ public class MyCircleActivity extends
     dismissDialog();
     if (bean != null){
       String groupId = bean.getGroupId();
-      // pos is an index into myCircleList, the first page only.
-      myCircleList.get(pos).setCircleStatus(groupId);
+      // pos is an index into the adapter's data, which holds every shown item.
+      mAdapter.getData().get(pos).setCircleStatus(groupId);
       mAdapter.notifyItemChanged(pos);
     }
 
