@@ -96,9 +96,7 @@ public class MyConcernActivity extends GfanBaseActivity<HomeNewConcernContacts.I
         mPostAdapter = new JacenRecyclerViewAdapter<>(mContext, null, viewTypes,
                 new RecommendSmallPicImpl(), new RecommendVideoImpl(), new MyConcerenPostNineImpl(), new MyConcernedPostArticleImpl());
 
-        // This replaces the manager built just above, so canRecyclerViewScroll has no effect on
-        // the list; the scroll handler below uses this second instance.
-        mLinearLayoutManager = new LinearLayoutManager(mContext);
+        // The manager built above honours canRecyclerViewScroll; the scroll handler below uses it.
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(mPostAdapter);
         mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -116,8 +114,8 @@ public class MyConcernActivity extends GfanBaseActivity<HomeNewConcernContacts.I
                     SampleCoverVideo videoPlayer = view.findViewById(R.id.video_item_player);
                     if (videoPlayer != null) {
                         videoPlayer.release();
+                        CustomManager.getCustomManager().releaseMediaPlayer();
                     }
-                    CustomManager.getCustomManager().releaseMediaPlayer();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -260,7 +258,7 @@ public class MyConcernActivity extends GfanBaseActivity<HomeNewConcernContacts.I
                     lastVisibleItem = mLinearLayoutManager.findLastVisibleItemPosition();
                     // Starts loading the next page when five or fewer rows remain below the first
                     // visible one. With 30 rows and first visible at 24, 30 - 25 = 5, so it loads.
-                    // isCanLoadMore blocks repeat requests until onGetMoreSuccess sets it again.
+                    // isCanLoadMore blocks repeat requests until a page loads or a request fails.
                     if ((totalItemCount - (firstVisibleItem + 1) <= 5) && isCanLoadMore) {
                         isCanLoadMore = false;
                         getDetailData(false);
@@ -280,8 +278,6 @@ public class MyConcernActivity extends GfanBaseActivity<HomeNewConcernContacts.I
                 }
             }
         });
-        // Together with the call in initViews this loads data twice on start.
-        getData();
     }
 
     private int currentPosition;
@@ -349,6 +345,7 @@ public class MyConcernActivity extends GfanBaseActivity<HomeNewConcernContacts.I
     public void getDetailData(boolean isRefresh) {
         if (isRefresh) {
             mPage = 1;
+            isCanLoadMore = false;
             showLoading();
         }
 
@@ -424,6 +421,7 @@ public class MyConcernActivity extends GfanBaseActivity<HomeNewConcernContacts.I
 
             // Replaces the whole list, cached items included.
             mPostAdapter.updateList(list);
+            isCanLoadMore = true;
             mPage = mPage + 1;
         } else {
             //检查是否存在缓存
@@ -495,8 +493,8 @@ public class MyConcernActivity extends GfanBaseActivity<HomeNewConcernContacts.I
                         break;
                 }
             }
-            // Appends at the end. isCanLoadMore is set again only here, so after an empty or
-            // failed page, scrolling no longer loads more, though pull-to-load still can.
+            // Appends at the end. After an empty page, scrolling no longer loads more until a
+            // refresh, though pull-to-load still can.
             mPostAdapter.addData(list, mPostAdapter.getItemCount());
             isCanLoadMore = true;
             mPage = mPage + 1;
@@ -507,6 +505,7 @@ public class MyConcernActivity extends GfanBaseActivity<HomeNewConcernContacts.I
 
     @Override
     public void onGetMoreFailure(String msg) {
+        isCanLoadMore = true;
         if (mSmartRefreshLayout.isRefreshing()) {
             mSmartRefreshLayout.finishRefresh();
         }
