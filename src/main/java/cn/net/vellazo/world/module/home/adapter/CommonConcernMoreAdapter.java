@@ -58,8 +58,9 @@ public class CommonConcernMoreAdapter extends BaseQuickAdapter<CommonConcernMore
                             .follow(item.getUserId(), new OnFollowListener() {
                                 @Override
                                 public void onFollowSuccess() {
-                                    // Only the views change on success; the item's status field is
-                                    // not updated, so a rebind shows the old status.
+                                    // On success the views change and the item's status field is
+                                    // updated, so a rebind shows the new status.
+                                    item.setStatus(1);
                                     concernedTv.setVisibility(View.VISIBLE);
                                     noConcernedTv.setVisibility(View.GONE);
                                 }
@@ -83,6 +84,7 @@ public class CommonConcernMoreAdapter extends BaseQuickAdapter<CommonConcernMore
                                     .cancelFollow(item.getUserId(), new OnCancelFollowListener() {
                                         @Override
                                         public void onCancelFollowSuccess() {
+                                            item.setStatus(0);
                                             concernedTv.setVisibility(View.GONE);
                                             noConcernedTv.setVisibility(View.VISIBLE);
                                         }
