@@ -31,8 +31,8 @@ public class NewHomeCircleTopicChildAdapter extends BaseQuickAdapter<NewHomeCirc
         ImageView iv_item_new_home_circle_topic_child_left =  holder.getView(R.id.iv_item_new_home_circle_topic_child_left);
         TextView tv_item_new_home_circle_topic_child_name = holder.getView(R.id.tv_item_new_home_circle_topic_child_name);
 
-        // Type "1", "2" and "3" choose the normal, recommend and hot icons. Any other value sets
-        // no icon, so a recycled row keeps the icon from its last item.
+        // Type "1", "2" and "3" choose the normal, recommend and hot icons. Any other value clears
+        // the icon.
         String type = item.getType();
 
         if(TextUtils.equals("1",type)){
@@ -41,6 +41,8 @@ public class NewHomeCircleTopicChildAdapter extends BaseQuickAdapter<NewHomeCirc
             iv_item_new_home_circle_topic_child_left.setImageResource(R.drawable.ic_topic_left_recommend);
         }else if(TextUtils.equals("3",type)){
             iv_item_new_home_circle_topic_child_left.setImageResource(R.drawable.ic_topic_left_hot);
+        }else{
+            iv_item_new_home_circle_topic_child_left.setImageDrawable(null);
         }
 
         tv_item_new_home_circle_topic_child_name.setText(item.getTitle());
