@@ -226,7 +226,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<HomeRecommendC
                     if (lastView == null || lastView2 == null) return;
                     // Skips autoplay while the last visible item still lies within the header
                     // sections.
-                    if (lastPosition < mBannerListAdapter.getItemCount() - mAdvertisementListAdapter.getItemCount() - mRecommendListAdapter.getItemCount())
+                    if (lastPosition < mBannerListAdapter.getItemCount() + mAdvertisementListAdapter.getItemCount() + mRecommendListAdapter.getItemCount())
                         return;
                     int[] inRv = new int[2];
                     lastView2.getLocationOnScreen(inRv);
@@ -419,7 +419,8 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<HomeRecommendC
                 && bean.getAdvertisement() == null
                 && bean.getAttention() == null
                 && bean.getRecommend() == null
-                && bean.getInterest() == null)) return;
+                && bean.getInterest() == null
+                && bean.getLook() == null)) return;
 
         //轮播
         if (bean.getBanner() != null && Utils.checkListNotNull(bean.getBanner().getBannerList())) {
