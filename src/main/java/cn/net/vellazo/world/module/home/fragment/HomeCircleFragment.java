@@ -344,6 +344,7 @@ public class HomeCircleFragment extends GfanBaseFragment<NewHomeCircleContacts.I
     private void getFirstPostData() {
         // Resetting to page 1 makes the success callback replace the list instead of appending.
         mPage = 1;
+        mIsLoading = true;
         Map<String, Object> params = new HashMap<>();
         params.put("page", mPage);
         params.put("pageSize", SIZE);
