@@ -293,8 +293,15 @@ public class HomeConcernFragment extends GfanBaseFragment<HomeConcernContacts.IV
     public void onOkGetConcernData(HomeConcernBean bean, boolean isLoadMore) {
         isLoading = false;
         this.homeConcernBean = bean;
-        // A null bean leaves isLoading false and the refresh or load-more indicator still running.
-        if (homeConcernBean == null) return;
+        // A null bean leaves isLoading false and closes the refresh or load-more indicator.
+        if (homeConcernBean == null) {
+            if (isLoadMore) {
+                srlHomeConcern.finishLoadMore();
+            } else {
+                srlHomeConcern.finishRefresh();
+            }
+            return;
+        }
         if (isLoadMore) {
             //加载更多
             this.threadBean = this.homeConcernBean.getThread();
@@ -335,6 +342,7 @@ public class HomeConcernFragment extends GfanBaseFragment<HomeConcernContacts.IV
             // requested.
             if (threadBean == null || !Utils.checkListNotNull(threadBean.getData())) {
                 //没有关注用户的贴子 请求已关注主题数据
+                mBottomContentAdapter.updateList(null); //先清除原有列表
                 concernedUserDataOver = true;
                 isLoading = true;
                 mPresenter.getHomeConcernData2(false);
@@ -492,6 +500,7 @@ public class HomeConcernFragment extends GfanBaseFragment<HomeConcernContacts.IV
             srlHomeConcern.finishLoadMore();
         } else {
             //不是加载更多
+            srlHomeConcern.finishLoadMore();
             srlHomeConcern.finishRefresh();
         }
         ToastUtil.showToast(mContext, msg);
