@@ -104,6 +104,7 @@ public class HomeConcernPostAdapter extends BaseQuickAdapter<HomeConcernBean.Thr
         if (TextUtils.isEmpty(item.getLabel())) {
             labelTv.setVisibility(View.GONE);
         } else {
+            labelTv.setVisibility(View.VISIBLE);
             labelTv.setText(item.getLabel());
         }
         GlideUtils.loadCircleImage(mContext, item.getPortrait(), nameIv, false);
