@@ -108,6 +108,7 @@ public class HomeConcernPostAdapter2 extends BaseQuickAdapter<HomeConcernBean.Th
             labelTv.setVisibility(View.GONE);
         } else {
             labelTv.setText(item.getLabel());
+            labelTv.setVisibility(View.VISIBLE);
         }
         GlideUtils.loadCircleImage(mContext, item.getPortrait(), nameIv, false);
 
