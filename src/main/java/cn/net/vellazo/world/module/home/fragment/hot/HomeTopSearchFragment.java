@@ -94,6 +94,7 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<HomeTopSearch
         // The cached data is requested before the network request so that cached rows and tabs can
         // be shown while getData is still loading.
         mPresenter.getCacheTopSearchCacheData();
+        getDataList();
         getData();
     }
 
@@ -289,6 +290,7 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<HomeTopSearch
 
     @Override
     public void onFailureTopSearchData(BaseResponse<List<HomeTopSearchBean.TopicListBean>> response) {
+        dismissDialog();
         showCompleted();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
