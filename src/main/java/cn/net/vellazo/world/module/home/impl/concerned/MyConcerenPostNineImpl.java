@@ -113,6 +113,7 @@ public class MyConcerenPostNineImpl extends AbsBaseViewItem<PostBean, BaseViewHo
             isShowAttention = false;
         }
         tvAttention.setVisibility(isShowAttention ? View.VISIBLE : View.GONE);
+        final boolean attentionShown = isShowAttention;
         initFollow(bean, tvAttention);
         tvAttention.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,10 +173,11 @@ public class MyConcerenPostNineImpl extends AbsBaseViewItem<PostBean, BaseViewHo
                 return;
             }
             ThreadDetailUtils.gotoThreadDetail(bean.getLink_mode(), bean.getTid(), true, false);
-            // Only the first topic of the post is reported. mTopic_id and mTopic_name are instance
-            // fields, so they keep the last clicked item's topic. The like and unlike statistics
-            // read them too. Before any click they are 0 and null, and 0 suppresses the topic
-            // fields.
+            // Only the first topic of the post is reported. mTopic_id and mTopic_name are reset
+            // to 0 and null for each click, and the like and unlike statistics reload them from
+            // their own post. 0 suppresses the topic fields.
+            mTopic_id = 0;
+            mTopic_name = null;
             List<PostBean.TopicListBeanX> topic_list = bean.getTopic_list();
             if (topic_list != null && topic_list.size() > 0) {
                 PostBean.TopicListBeanX topicListBeanX = topic_list.get(0);
@@ -218,7 +220,7 @@ public class MyConcerenPostNineImpl extends AbsBaseViewItem<PostBean, BaseViewHo
                         VideoRePlayEB videoRePlayEB = new VideoRePlayEB(-1, holder.getLayoutPosition(), "Recommon");
                         // isAttention is the inverse of the follow-button visibility computed
                         // during this bind.
-                        videoRePlayEB.isAttention = !isShowAttention;
+                        videoRePlayEB.isAttention = !attentionShown;
                         EventBus.getDefault().post((videoRePlayEB));
                         SwitchUtil.savePlayState(sampleCoverVideo);
                         sampleCoverVideo.getGSYVideoManager().setLastListener(sampleCoverVideo);
@@ -568,6 +570,16 @@ public class MyConcerenPostNineImpl extends AbsBaseViewItem<PostBean, BaseViewHo
         this.needMute = needMute;
     }
 
+    private void loadTopic(PostBean bean) {
+        mTopic_id = 0;
+        mTopic_name = null;
+        List<PostBean.TopicListBeanX> topics = bean.getTopic_list();
+        if (topics != null && topics.size() > 0 && topics.get(0) != null) {
+            mTopic_id = topics.get(0).getTopic_id();
+            mTopic_name = topics.get(0).getTopic_name();
+        }
+    }
+
     private void setLike(PostBean bean, LikeButton likeButton, TextView tvLikeCount) {
         int like_count = bean.getAdmire_count();
         // INVISIBLE keeps the footer layout stable when the like count is zero.
@@ -612,6 +624,7 @@ public class MyConcerenPostNineImpl extends AbsBaseViewItem<PostBean, BaseViewHo
                     }
                     AnalysysManager.trackPraise(true, bean.getTitle(), null,
                             bean.getCircle_name(), null, bean.getUsername(), isFollow, "帖子");
+                    loadTopic(bean);
                     statisticsData("click_like",
                             bean.getCircle_id(),
                             bean.getCircle_name(),
@@ -652,6 +665,7 @@ public class MyConcerenPostNineImpl extends AbsBaseViewItem<PostBean, BaseViewHo
                     }
                     AnalysysManager.trackPraise(false, bean.getTitle(), null, bean.getCircle_name(),
                             null, bean.getUsername(), isFollow, "帖子");
+                    loadTopic(bean);
                     statisticsData("click_cancel_like",
                             bean.getCircle_id(),
                             bean.getCircle_name(),
