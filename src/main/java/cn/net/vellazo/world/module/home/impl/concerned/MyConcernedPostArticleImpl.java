@@ -43,8 +43,8 @@ public class MyConcernedPostArticleImpl extends AbsBaseViewItem<PostBean, BaseVi
 
     private boolean isShowAttention;
     /**
-     * Set on every bind from the post's follow flag and read later by the like tracking callbacks,
-     * so it reflects the last bound row rather than the row that was tapped.
+     * Set on every bind from the post's follow flag, so it reflects the last bound row rather than
+     * any particular row.
      */
     boolean isFollow;
 
@@ -156,6 +156,7 @@ public class MyConcernedPostArticleImpl extends AbsBaseViewItem<PostBean, BaseVi
         if (TextUtils.isEmpty(item.getUser_label())) {
             tvUserLable.setVisibility(View.GONE);
         } else {
+            tvUserLable.setVisibility(View.VISIBLE);
             tvUserLable.setText(item.getUser_label());
         }
 
@@ -175,10 +176,14 @@ public class MyConcernedPostArticleImpl extends AbsBaseViewItem<PostBean, BaseVi
             }
         });
 
-        // This assumes the image list is non-empty; an empty or null list throws here. The cover
-        // is rounded with radius 4 on the top corners only.
-        GlideUtils.loadImageRound(context, item.getImage_list().get(0).getImage_url(), 0, 4
-                , false, false, MyRoundedCorners.BitmapFillet.TOP, iv_image);
+        // An empty or null image list leaves the cover blank. The cover is rounded with radius 4
+        // on the top corners only.
+        if (item.getImage_list() != null && !item.getImage_list().isEmpty()) {
+            GlideUtils.loadImageRound(context, item.getImage_list().get(0).getImage_url(), 0, 4
+                    , false, false, MyRoundedCorners.BitmapFillet.TOP, iv_image);
+        } else {
+            iv_image.setImageDrawable(null);
+        }
 
         // The header text depends on the isShowAttention value computed above, so this must run
         // after that step.
@@ -215,6 +220,7 @@ public class MyConcernedPostArticleImpl extends AbsBaseViewItem<PostBean, BaseVi
         if (reply_list != null && reply_list.size() > 0) {
             replyLayout.setVisibility(View.GONE);
             PostBean.ReplyListBeanX replyListBean = reply_list.get(0);
+            tv_item_new_home_reply.setVisibility(View.VISIBLE);
             tv_item_new_home_reply.setText(Html.fromHtml(context.getResources().getString(R.string.main_item_comment,
                     replyListBean.getNickname(), replyListBean.getContent())));
         } else {
@@ -323,7 +329,7 @@ public class MyConcernedPostArticleImpl extends AbsBaseViewItem<PostBean, BaseVi
                     tvLikeCount.setVisibility(View.VISIBLE);
                 }
 
-                AnalysysManager.trackPraise(true, circleDetailBean.getTitle(), null,circleDetailBean.getCircle_name(), null, circleDetailBean.getUsername(), isFollow,"帖子");
+                AnalysysManager.trackPraise(true, circleDetailBean.getTitle(), null,circleDetailBean.getCircle_name(), null, circleDetailBean.getUsername(), circleDetailBean.getIs_follow() == 1,"帖子");
             }
 
             @Override
@@ -355,7 +361,7 @@ public class MyConcernedPostArticleImpl extends AbsBaseViewItem<PostBean, BaseVi
                     tvLikeCount.setVisibility(View.VISIBLE);
                 }
 
-                AnalysysManager.trackPraise(false, circleDetailBean.getTitle(), null,circleDetailBean.getCircle_name(), null, circleDetailBean.getUsername(), isFollow,"帖子");
+                AnalysysManager.trackPraise(false, circleDetailBean.getTitle(), null,circleDetailBean.getCircle_name(), null, circleDetailBean.getUsername(), circleDetailBean.getIs_follow() == 1,"帖子");
             }
         });
     }
