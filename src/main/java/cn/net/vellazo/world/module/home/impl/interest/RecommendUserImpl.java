@@ -36,6 +36,7 @@ public class RecommendUserImpl extends AbsBaseViewItem<HomeConcernBean.UserBean,
         // An empty or null list leaves the row untouched, including any adapter from an earlier
         // bind.
         if (Utils.checkListNotNull(dataList)) {
+            boolean hasMoreBtn = checkHasMoreBtn();
 
             // View type 0 maps to RecommendUserItemImpl and 1 to RecommendUserItemMoreBtnImpl,
             // matching the type set on the extra cell below.
@@ -44,10 +45,12 @@ public class RecommendUserImpl extends AbsBaseViewItem<HomeConcernBean.UserBean,
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(mAdapter);
-            // Eleven or more users are trimmed to the first ten and the header "more" link is
-            // shown; subList is a view, so later adds write through to the bean's list.
-            if (dataList.size() > 10) {
-                dataList = dataList.subList(0, 10);
+            // Eleven or more users are trimmed to the first ten (plus an existing "more" cell) and
+            // the header "more" link is shown; subList is a view, so later adds write through to
+            // the bean's list.
+            int userCount = hasMoreBtn ? dataList.size() - 1 : dataList.size();
+            if (userCount > 10) {
+                dataList = dataList.subList(0, hasMoreBtn ? 11 : 10);
                 viewHolder.getView(R.id.mMoreTv).setVisibility(View.VISIBLE);
             } else {
                 viewHolder.getView(R.id.mMoreTv).setVisibility(View.GONE);
