@@ -32,10 +32,12 @@ public class RecommendUserItemImpl extends AbsBaseViewItem<HomeConcernBean.UserB
         itemHolder.itemView.setOnClickListener(v -> RouterUtils.getInstance().otherPeople(dataBeanX.getId()));
 
         final TextView tv_circle_detail_attention = itemHolder.getView(R.id.tv_circle_detail_attention);
-        // The button is only hidden here, never made visible again, so a recycled view that once
-        // hid it stays hidden.
+        // The button is hidden for followed users and shown otherwise, so a recycled view that once
+        // hid it shows it again.
         if (dataBeanX.isConcerned()) {
             tv_circle_detail_attention.setVisibility(View.GONE);
+        } else {
+            tv_circle_detail_attention.setVisibility(View.VISIBLE);
         }
         tv_circle_detail_attention.setOnClickListener(v -> {
             // Logged-out taps open login and send no follow request.
