@@ -41,10 +41,12 @@ public class RecommendSmallPicImpl extends AbsBaseViewItem<PostBean, BaseViewHol
         baseViewHolder.getView(R.id.include_item_footer).setOnClickListener(v -> {
             RouterUtils.getInstance().launchMyConcerned();
         });
-        // Only the first image is shown; with no images the view keeps whatever a recycled holder
-        // last loaded.
+        // Only the first image is shown; with no images the view is cleared so a recycled holder
+        // shows nothing.
         if (Utils.checkListNotNull(item.getImage_list())) {
             GlideUtils.loadCornerImageView(context, (ImageView) baseViewHolder.getView(R.id.layout_general_post_img), item.getImage_list().get(0).getImage_url(), 3);
+        } else {
+            ((ImageView) baseViewHolder.getView(R.id.layout_general_post_img)).setImageDrawable(null);
         }
         baseViewHolder.getView(R.id.layout_general_post_title_cl).setOnClickListener(v -> {
             // "link_to_circle" switches the home screen to the circle tab over the event bus
