@@ -54,10 +54,11 @@ public class RecommendVideoImpl extends AbsBaseViewItem<PostBean, BaseViewHolder
             }
         });
         ImageView mVideoImageIv = (ImageView) baseViewHolder.getView(R.id.mVideoImageIv);
-        // Only the first image is used as the cover; with an empty list a recycled holder keeps
-        // its old cover.
+        // Only the first image is used as the cover; with an empty list the cover is cleared.
         if (Utils.checkListNotNull(item.getImage_list())) {
             GlideUtils.loadCornerImageView(context, mVideoImageIv, item.getImage_list().get(0).getImage_url(), 4);
+        } else {
+            mVideoImageIv.setImageDrawable(null);
         }
     }
 
