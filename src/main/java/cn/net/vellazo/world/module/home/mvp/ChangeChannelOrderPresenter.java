@@ -72,6 +72,9 @@ public class ChangeChannelOrderPresenter extends ChangeChannelOrderContacts.AbPr
 
             @Override
             public void onFailure(String s) {
+                if (mView != null) {
+                    mView.onFailupdateIndexChannel(s);
+                }
             }
         });
     }
