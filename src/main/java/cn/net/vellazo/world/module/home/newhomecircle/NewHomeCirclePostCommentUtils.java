@@ -113,10 +113,11 @@ public class NewHomeCirclePostCommentUtils {
      * first reply, and installs handlers that update the bean and the view directly.
      */
     public static void setLike(final Context context, final NewHomeRecommondBean recommondBean, final LikeButton like, final TextView tvLikeCount, final boolean isReply) {
+        final boolean hasReply = recommondBean.getThreadDetailDto().getReply_list() != null && recommondBean.getThreadDetailDto().getReply_list().size() > 0;
         if (isReply) {
-            // With no replies the count and button are not set here, but the listener below still
-            // reads reply 0 and throws on a click.
-            if (recommondBean.getThreadDetailDto().getReply_list() != null && recommondBean.getThreadDetailDto().getReply_list().size() > 0) {
+            // With no replies the count and button are not set here, and the listener below undoes
+            // a click.
+            if (hasReply) {
                 if (recommondBean.getThreadDetailDto().getReply_list().get(0).getAdmire_count() <= 0) {
                     tvLikeCount.setVisibility(View.INVISIBLE);
                 } else {
@@ -147,6 +148,10 @@ public class NewHomeCirclePostCommentUtils {
 
             @Override
             public void liked(LikeButton likeButton) {
+                if (isReply && !hasReply) {
+                    like.setLiked(false);
+                    return;
+                }
                 // A logged-out user has the toggle undone on the button and is sent to login;
                 // nothing is counted.
                 if (!UserInfoControl.isLogin()) {
@@ -215,6 +220,10 @@ public class NewHomeCirclePostCommentUtils {
 
             @Override
             public void unLiked(LikeButton likeButton) {
+                if (isReply && !hasReply) {
+                    like.setLiked(true);
+                    return;
+                }
                 if (!UserInfoControl.isLogin()) {
                     like.setLiked(true);
                     RouterUtils.getInstance().launchLogin();
@@ -282,9 +291,8 @@ public class NewHomeCirclePostCommentUtils {
         // The flag is flipped before the request, so the bean and the view agree even if the call
         // fails.
         data.setIs_follow(isAttention ? 0 : 1);
-        // An unfollow is sent only when isCommon is set; with isCommon false even a followed user
-        // gets another follow request, while the flag above still flips to 0.
-        if (isCommon && isAttention) {
+        // An unfollow is sent for a followed user, otherwise a follow request.
+        if (isAttention) {
             TopicManager.getInstance().setUnAttention(map);
         } else {
             TopicManager.getInstance().setAttention(map);
