@@ -27,10 +27,10 @@ public class NewHomeCircleRecommendImpl extends AbsBaseViewItem<HomeNewRecommend
 
 
         final List<HomeNewRecommendTopBean.ThreadListBean> thread_list = data.getThread_list();
-        // An empty or null thread list binds nothing, so a recycled holder keeps its previous
-        // child list.
+        RecyclerView recyclerView = holder.getView(R.id.rv_item_new_home_circle_recommend_post);
+        // An empty or null thread list clears the child list, so a recycled holder shows none of
+        // its previous posts.
         if (Utils.checkListNotNull(thread_list)) {
-            RecyclerView recyclerView = holder.getView(R.id.rv_item_new_home_circle_recommend_post);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
             // A new adapter is built on each bind over the bean's own list, so later changes to
@@ -38,6 +38,8 @@ public class NewHomeCircleRecommendImpl extends AbsBaseViewItem<HomeNewRecommend
             final NewHomeCircleRecommendPostChildAdapter newHomeCircleRecommendPostChildAdapter = new NewHomeCircleRecommendPostChildAdapter(R.layout.item_new_home_circle_recommed_post_child, thread_list);
             recyclerView.setAdapter(newHomeCircleRecommendPostChildAdapter);
 
+        } else {
+            recyclerView.setAdapter(null);
         }
 
 
