@@ -26,12 +26,12 @@ public class NewHomeCircleTopicImpl extends AbsBaseViewItem<NewHomeCircleTopBean
     @Override
     public void onBindViewHolder(BaseViewHolder holder, NewHomeCircleTopBean data, int adapterPosition) {
         NewHomeCircleTopBean.TopicBean topic = data.getTopic();
-        // With no topic section nothing is bound or cleared, so a recycled holder keeps its old
-        // title, list and click handler.
+        TextView tvTopicTitle = holder.getView(R.id.tv_item_new_home_circle_topic);
+        TextView tvTopicSquare = holder.getView(R.id.tv_item_new_home_circle_topic_square);
+        RecyclerView topicList = holder.getView(R.id.rv_item_new_home_circle_topic);
+        // With no topic section the title and list are cleared, so a recycled holder does not
+        // keep old content.
         if (null != topic) {
-            TextView tvTopicTitle = holder.getView(R.id.tv_item_new_home_circle_topic);
-            TextView tvTopicSquare = holder.getView(R.id.tv_item_new_home_circle_topic_square);
-            RecyclerView topicList = holder.getView(R.id.rv_item_new_home_circle_topic);
             tvTopicTitle.setText(topic.getModuleName());
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             topicList.setLayoutManager(layoutManager);
@@ -46,6 +46,9 @@ public class NewHomeCircleTopicImpl extends AbsBaseViewItem<NewHomeCircleTopBean
                     RouterUtils.getInstance().gotoHomeTopicSquare();
                 }
             });
+        } else {
+            tvTopicTitle.setText("");
+            topicList.setAdapter(null);
         }
 
     }
