@@ -144,6 +144,9 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildChannelC
             mHomeChannelBean = arguments.getParcelable("channel");
             if (mHomeChannelBean != null) {
                 mChannelId = mHomeChannelBean.getId();
+                if (getUserVisibleHint() && mChannelId != 0) {
+                    HomeDialogAdManager.getInstance().changePosition("homepage." + mChannelId);
+                }
                 List<HomeChannelBean.SubTabBean> subTabBeans = mHomeChannelBean.getSubTab();
                 if (subTabBeans != null && subTabBeans.size() > 0) {
                     HomeChannelBean.SubTabBean subTabBean = subTabBeans.get(0);
