@@ -152,7 +152,9 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<HomeRe
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getRecommendData(false);
+                if (!mIsLoading) {
+                    getRecommendData(false);
+                }
             }
         });
 
@@ -224,7 +226,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<HomeRe
                         if (firstPosition == 0 && firstLoaction[1] > 150) {
                             SampleCoverVideo firstVideoPlayer = firstView.findViewById(R.id.video_item_player);
                             // A net state of 0 suppresses autoplay in all three branches.
-                            if (Util.getNetState(mContext) != 0) {
+                            if (firstVideoPlayer != null && Util.getNetState(mContext) != 0) {
                                 if (!firstVideoPlayer.isInPlayingState() || !firstVideoPlayer.getGSYVideoManager().isPlaying()) {
                                     CustomManager.getCustomManager().releaseMediaPlayer();
                                     CustomManager.getCustomManager().setNeedMute(true);
@@ -239,7 +241,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<HomeRe
                         // edge is fully on screen.
                         if (mPostAdapter.getItemCount() - 1 == lastPostion && (lastlocation[1] + lastView.getHeight() - GfanApplication.screenHeight) < 0) {
                             SampleCoverVideo lastVideoPlayer = lastView.findViewById(R.id.video_item_player);
-                            if (Util.getNetState(mContext) != 0) {
+                            if (lastVideoPlayer != null && Util.getNetState(mContext) != 0) {
                                 if (!lastVideoPlayer.isInPlayingState() || !lastVideoPlayer.getGSYVideoManager().isPlaying()) {
                                     CustomManager.getCustomManager().releaseMediaPlayer();
                                     CustomManager.getCustomManager().setNeedMute(true);
@@ -296,7 +298,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<HomeRe
                             int childCount = recyclerView.getChildCount();
                             // Called on every scroll step, so MainRefreshEB is posted continuously
                             // while scrolling.
-                            checkRefresh(lastVisibleItemPosition, true);
+                            checkRefresh(lastVisibleItemPosition, isCurrentTabResume);
                             // 当剩下多少项的时候开始准备再次刷新数据 默认为8
                             if (lastVisibleItemPosition >= totalItemCount - AUTO_LOAD_MORE_NUMBER && childCount > 0) {
                                 getRecommendData(false);
