@@ -159,8 +159,10 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<HomeRe
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastItemPosition = layoutManager.findLastVisibleItemPosition();
-                checkRefresh(lastItemPosition, true);
+                if (isCurrentTabResume) {
+                    int lastItemPosition = layoutManager.findLastVisibleItemPosition();
+                    checkRefresh(lastItemPosition, true);
+                }
             }
         });
     }
