@@ -77,12 +77,11 @@ public class LikeView extends BaseFrameLayout<LikeContacts.IView, LikePresenter>
                 } else {
                     // The count changes on screen before the request is sent; a failed request
                     // does not undo it, because the fail callbacks are empty.
-                    setParse(parseNum - 1);//踩
+                    setParse(parseNum -= circleLikeLb.isLiked() ? 2 : 1);//踩
                     // Pressing dislike clears the like state so both are never shown active.
                     setLikeViewStatus();
-                    // The number passed matches the one shown, but the parseNum field itself is
-                    // not updated.
-                    setLikeListener(parseNum - 1);
+                    // The number passed matches the one shown and the stored parseNum field.
+                    setLikeListener(parseNum);
                     HashMap<String, String> map = new HashMap<>();
                     map.put("tid", String.valueOf(tid));
 
@@ -98,9 +97,9 @@ public class LikeView extends BaseFrameLayout<LikeContacts.IView, LikePresenter>
                     circleUnLikeLb.setLiked(!circleUnLikeLb.isLiked());
                     RouterUtils.getInstance().launchLogin();
                 } else {
-                    setParse(parseNum + 1);
+                    setParse(++parseNum);
                     setLikeViewStatus();
-                    setLikeListener(parseNum + 1);
+                    setLikeListener(parseNum);
                     HashMap<String, String> map = new HashMap<>();
                     map.put("tid", String.valueOf(tid));
 
@@ -115,10 +114,10 @@ public class LikeView extends BaseFrameLayout<LikeContacts.IView, LikePresenter>
                     circleLikeLb.setLiked(!circleLikeLb.isLiked());
                     RouterUtils.getInstance().launchLogin();
                 } else {
-                    setParse(parseNum + 1);
+                    setParse(parseNum += circleUnLikeLb.isLiked() ? 2 : 1);
                     // Pressing like clears the dislike state.
                     setUnLikeStatus();
-                    setLikeListener(parseNum + 1);
+                    setLikeListener(parseNum);
                     HashMap<String, String> map = new HashMap<>();
                     map.put("tid", String.valueOf(tid));
 
@@ -134,9 +133,9 @@ public class LikeView extends BaseFrameLayout<LikeContacts.IView, LikePresenter>
                     circleLikeLb.setLiked(!circleLikeLb.isLiked());
                     RouterUtils.getInstance().launchLogin();
                 } else {
-                    setParse(parseNum - 1);
+                    setParse(--parseNum);
                     setUnLikeStatus();
-                    setLikeListener(parseNum - 1);
+                    setLikeListener(parseNum);
                     HashMap<String, String> map = new HashMap<>();
                     map.put("tid", String.valueOf(tid));
 
