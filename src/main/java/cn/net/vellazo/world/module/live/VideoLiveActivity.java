@@ -149,6 +149,10 @@ public class VideoLiveActivity extends GfanBaseActivity<VideoLiveContacts.IView,
     @Override
     public void onResume() {
         mVideoPlayer.getCurrentPlayer().onVideoResume(false);
+        if (!isPlay && orientationUtils != null) {
+            isPlay = true;
+            ((ImageView) mVideoPlayer.getStartButton()).setImageResource(R.drawable.ic_live_start);
+        }
         super.onResume();
     }
 
