@@ -48,11 +48,11 @@ public class LiveCommentFragment extends GfanBaseFragment<LiveCommentFragmentCon
      * Pid of the last comment received; each poll asks only for comments after it. It starts at 0
      * for the first request.
      */
-    private int mStartPid;
+    private volatile int mStartPid;
     private int mTid;
     private Disposable mDisposable;
     private boolean mIsCommenting;
-    private boolean mIsRequestComment;
+    private volatile boolean mIsRequestComment;
 
     @Override
     protected LiveCommentFragmentPresenter initPresenter() {
@@ -172,9 +172,6 @@ public class LiveCommentFragment extends GfanBaseFragment<LiveCommentFragmentCon
 
     @Override
     public void onGetCommentSuccess(List<ReplyCircleDetailBean> data) {
-        // The flag is cleared in both the success and failure callbacks so that polling can
-        // resume.
-        mIsRequestComment = false;
         if (mCommentAdapter != null) {
             int size = data.size();
             if (size > 0) {
@@ -187,6 +184,9 @@ public class LiveCommentFragment extends GfanBaseFragment<LiveCommentFragmentCon
                 scrollToBottom();
             }
         }
+        // The flag is cleared in both the success and failure callbacks so that polling can
+        // resume.
+        mIsRequestComment = false;
     }
 
     @Override
