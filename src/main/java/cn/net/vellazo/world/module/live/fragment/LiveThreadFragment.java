@@ -305,6 +305,8 @@ public class LiveThreadFragment extends GfanBaseFragment<LiveThreadFragmentConta
     @Override
     public void onRelatedFailure(String errorMsg) {
         mIsLoading = false;
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         // The error view is shown only when page 1 fails; later failures leave the current list as
         // it is.
         if (mPage == 1) {
