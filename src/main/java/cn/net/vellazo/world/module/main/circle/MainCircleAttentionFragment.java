@@ -105,7 +105,6 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<HomeNewConcern
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         initView();
-        getData();
     }
 
     @Override
@@ -146,9 +145,8 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<HomeNewConcern
 
         setTimeState("duration_follow", new HashMap<>());
 
-        // This manager, which honours canRecyclerViewScroll, is replaced on the next line and
-        // never reaches the RecyclerView, so setting canRecyclerViewScroll does not stop
-        // scrolling.
+        // This manager honours canRecyclerViewScroll, so setting canRecyclerViewScroll to false
+        // stops scrolling.
         mLinearLayoutManager = new LinearLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
@@ -156,7 +154,6 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<HomeNewConcern
             }
         };
         mPostAdapter = ThreadStyleListUtils.getPostAdapter(mContext, 100);
-        mLinearLayoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(mPostAdapter);
 
@@ -172,8 +169,8 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<HomeNewConcern
                     SampleCoverVideo gsyVideoPlayer = view.findViewById(R.id.video_item_player);
                     if (null != gsyVideoPlayer) {
                         gsyVideoPlayer.release();
+                        CustomManager.getCustomManager().releaseMediaPlayer();
                     }
-                    CustomManager.getCustomManager().releaseMediaPlayer();
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -191,6 +188,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<HomeNewConcern
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (dy != 0) isScrollUp = dy > 0;
 
                 // Every scroll marks the shared player's surface for release.
                 CustomManager.getCustomManager().needReleaseSurface = true;
@@ -542,6 +540,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<HomeNewConcern
 
     @Override
     public void onGetMoreFailure(String msg) {
+        isCanLoadMore = true;
         if (mSmartRefreshLayout.isRefreshing()) {
             mSmartRefreshLayout.finishRefresh();
         }
