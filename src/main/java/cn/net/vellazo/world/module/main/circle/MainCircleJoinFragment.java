@@ -207,6 +207,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<MainCircleJoinConta
                 // The scroll listener may already have sent the same page request; the flag stops
                 // a duplicate.
                 if (isCanLoadMore) {
+                    isCanLoadMore = false;
                     mPresenter.getCircleJoinList(page, pageSize);
                 }
             }
@@ -352,9 +353,9 @@ public class MainCircleJoinFragment extends GfanBaseFragment<MainCircleJoinConta
     public void showCircleArticleList(List<PostBean> list) {
         isCanLoadMore = true;
 
-        if(Utils.checkListNotNull(list)){
-            // The first post's tid is kept as the newest known post, and the new-count request
-            // sends it.
+        if(page == 1 && Utils.checkListNotNull(list)){
+            // The first post's tid on page 1 is kept as the newest known post, and the new-count
+            // request sends it.
             tid = list.get(0).getTid();
         }
 
