@@ -126,10 +126,12 @@ public class MainCircleJoinFragmentPresenter extends MainCircleJoinContacts.AbPr
                 }
             }
 
-            // Unlike onSuccess, this does not check mView for null.
+            // Like onSuccess, this checks mView for null.
             @Override
             public void onFailure(String errorMsg) {
-                ((MainCircleJoinContacts.IView) mView).onError(errorMsg, false);
+                if (null != mView) {
+                    ((MainCircleJoinContacts.IView) mView).onError(errorMsg, false);
+                }
             }
         });
     }
