@@ -239,13 +239,10 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeAndCo
             return;
         }
         Editable editable = editPanelReplyEt.getText();
-        // Text of 1 or 2 characters is rejected. Empty text is not caught here and is sent as an
-        // empty reply.
-        if (!TextUtils.isEmpty(editable)) {
-            if (editable.length() <= 2) {
-                ToastUtil.showToast(this, "最少输入三个字~");
-                return;
-            }
+        // Text of 0, 1 or 2 characters is rejected.
+        if (TextUtils.isEmpty(editable) || editable.length() <= 2) {
+            ToastUtil.showToast(this, "最少输入三个字~");
+            return;
         }
         rlInput.setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
