@@ -152,6 +152,7 @@ public class MallMessageActivity extends BaseRecycleViewActivity<MallMessageCont
     @Override
     public void onFailGetData(BaseResponse<List<LikeAndCollectionBean>> response) {
         showCompleted();
+        refreshCompleted();
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
 
