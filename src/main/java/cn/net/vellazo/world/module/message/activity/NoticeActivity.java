@@ -154,6 +154,7 @@ public class NoticeActivity extends BaseRecycleViewActivity<NoticeContacts.IView
     @Override
     public void onFailGetNoticeData(BaseResponse<List<NewNoticeListBean>> response) {
         showCompleted();
+        refreshCompleted();
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
 
