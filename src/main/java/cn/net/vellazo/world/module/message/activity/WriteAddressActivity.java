@@ -26,6 +26,7 @@ import cn.net.vellazo.world.utils.RouterUtils;
 import cn.net.vellazo.world.utils.ToastUtil;
 import cn.net.vellazo.world.utils.Utils;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -56,6 +57,7 @@ public class WriteAddressActivity extends GfanBaseActivity<WriteAddressContacts.
     /**
      * Set from the "eventId" intent extra; it stays 0 if the extra is absent.
      */
+    @Autowired
     int eventId;
 
     /**
@@ -184,8 +186,8 @@ public class WriteAddressActivity extends GfanBaseActivity<WriteAddressContacts.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Same check again; tvAddress has no watcher, so picking a region alone does not
-                // re-run this check.
+                // Same check again; tvAddress has no watcher, so the picker callback runs this
+                // check after a region is picked.
                 if (!TextUtils.isEmpty(etReceiver.getText()) && !TextUtils.isEmpty(etPhone.getText()) &&
                         !TextUtils.isEmpty(etDetailAddress.getText()) && !TextUtils.isEmpty(tvAddress.getText())) {
                     //控件可点击
@@ -306,8 +308,8 @@ public class WriteAddressActivity extends GfanBaseActivity<WriteAddressContacts.
 
 
     /**
-     * Runs on the worker thread; it builds options2Items so index i holds the cities of province
-     * i.
+     * Runs on the worker thread; it builds the city lists so index i holds the cities of province
+     * i, and sets options1Items and options2Items on the main thread.
      */
     private void initJsonData() {//解析数据
 
@@ -319,7 +321,7 @@ public class WriteAddressActivity extends GfanBaseActivity<WriteAddressContacts.
         /**
          * 添加省数据
          */
-        options1Items = jsonBean;
+        ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
 
         // If parsing fails, jsonBean is empty, no cities are added and the picker has no entries.
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
@@ -331,9 +333,14 @@ public class WriteAddressActivity extends GfanBaseActivity<WriteAddressContacts.
                 String cityName = jsonBean.get(i).getCity_list().get(c);
                 options2Items_01.add(cityName);//添加城市
             }
-            options2Items.add(options2Items_01);
+            cityItems.add(options2Items_01);
 
         }
+
+        mHandler.post(() -> {
+            options1Items = jsonBean;
+            options2Items = cityItems;
+        });
 
         // The handler has no branch for this message, so it has no effect.
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
@@ -403,6 +410,14 @@ public class WriteAddressActivity extends GfanBaseActivity<WriteAddressContacts.
                                 options2Items.get(options1).get(option2) : "");
 
                 tvAddress.setText(tx);
+                if (!TextUtils.isEmpty(etReceiver.getText()) && !TextUtils.isEmpty(etPhone.getText()) &&
+                        !TextUtils.isEmpty(etDetailAddress.getText()) && !TextUtils.isEmpty(tvAddress.getText())) {
+                    tvAddressSubmit.setEnabled(true);
+                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(R.color.gfan_color_ffffff));
+                } else {
+                    tvAddressSubmit.setEnabled(false);
+                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(R.color.gfan_color_11CECE));
+                }
                 index1 = options1;
                 index2 = option2;
             }
