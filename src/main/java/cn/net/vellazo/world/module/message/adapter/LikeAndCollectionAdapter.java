@@ -38,6 +38,8 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
      */
     MsgBottomDialog msgBottomDialog;
     private OnReplyClickListener mClickListener;
+    // Keeps the latest like-status listener strongly reachable while its check is pending.
+    private OnCheckLikeStatusListener mCheckLikeStatusListener;
 
     /**
      * Item layouts are picked per row from the bean's view model, so every bean must carry one of
@@ -134,10 +136,9 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
                                 RouterUtils.getInstance().intentPage(item.getUrl());
                                 break;
                             case 1:
-                                // The listener is reachable only through this weak reference, so
-                                // if nothing else holds it, it may be collected before the status
-                                // check returns and no dialog appears.
-                                WeakReference<OnCheckLikeStatusListener> reference = new WeakReference<>(new OnCheckLikeStatusListener() {
+                                // The adapter keeps the listener in a field, so it stays reachable
+                                // while the status check is pending and the dialog can appear.
+                                WeakReference<OnCheckLikeStatusListener> reference = new WeakReference<>(mCheckLikeStatusListener = new OnCheckLikeStatusListener() {
                                     @Override
                                     public void checkLikeStatusSuccess(double isLike) {
                                         // The status arrives as a double and is truncated to an
@@ -232,7 +233,7 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
                                 RouterUtils.getInstance().intentPage(item.getUrl());
                                 break;
                             case 1:
-                                WeakReference<OnCheckLikeStatusListener> reference = new WeakReference<>(new OnCheckLikeStatusListener() {
+                                WeakReference<OnCheckLikeStatusListener> reference = new WeakReference<>(mCheckLikeStatusListener = new OnCheckLikeStatusListener() {
                                     @Override
                                     public void checkLikeStatusSuccess(double isLike) {
                                         int status = (int) isLike;
@@ -324,7 +325,7 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
                                 RouterUtils.getInstance().intentPage(item.getUrl());
                                 break;
                             case 1:
-                                WeakReference<OnCheckLikeStatusListener> reference = new WeakReference<>(new OnCheckLikeStatusListener() {
+                                WeakReference<OnCheckLikeStatusListener> reference = new WeakReference<>(mCheckLikeStatusListener = new OnCheckLikeStatusListener() {
                                     @Override
                                     public void checkLikeStatusSuccess(double isLike) {
                                         int status = (int) isLike;
