@@ -26,14 +26,14 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The old lists are cleared before being replaced, so a caller that passed the same list
-     * objects back in ends up with empty pages.
+     * The old lists are cleared before being replaced, unless the caller passed the same list
+     * objects back in.
      */
     public void setData(List<Fragment> fragment, List<String> title) {
-        if (Utils.checkListNotNull(list_fragment)) {
+        if (Utils.checkListNotNull(list_fragment) && list_fragment != fragment) {
             list_fragment.clear();
         }
-        if (Utils.checkListNotNull(list_Title)) {
+        if (Utils.checkListNotNull(list_Title) && list_Title != title) {
             list_Title.clear();
         }
 
