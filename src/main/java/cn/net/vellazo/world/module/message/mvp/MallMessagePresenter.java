@@ -87,14 +87,21 @@ public class MallMessagePresenter extends MallMessageContacts.AbPresent {
         startHttpTask(createApiRequestServiceLogin().readAll(RequestBodyUtils.getInstance().getRequestObjBody(params)), new ServerResponseCallBack<BaseResponse<List<LikeAndCollectionBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<LikeAndCollectionBean>> responseData) {
-                if (mView != null && responseData.isSuccess()) {
-                    ((IView) mView).onSuccessAllRead(responseData);
+                if (mView != null) {
+                    if (responseData.isSuccess()) {
+                        ((IView) mView).onSuccessAllRead(responseData);
+                    } else {
+                        ((IView) mView).onFailAllRead(responseData);
+                    }
                 }
             }
 
             @Override
             public void onFailure(String s) {
                 IView view = (IView) mView;
+                if (view != null) {
+                    view.onError(s, true);
+                }
             }
         });
     }
