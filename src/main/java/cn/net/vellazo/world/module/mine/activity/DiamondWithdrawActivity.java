@@ -90,8 +90,13 @@ public class DiamondWithdrawActivity extends GfanBaseActivity<DiamondWithdrawCon
                     return;
                 }
                 // Integer.parseInt throws on text that is not a plain int, such as a value beyond
-                // int range.
-                int i = Integer.parseInt(etWithdrawMoney.getText().toString());
+                // int range; such text is treated as above the balance.
+                int i;
+                try {
+                    i = Integer.parseInt(etWithdrawMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    i = Integer.MAX_VALUE;
+                }
                 // A value above the balance clears the field; while the balance is still 0, any
                 // positive amount lands here.
                 if (i > mNewMoney) {
