@@ -132,7 +132,6 @@ public class ExtractActivity extends GfanBaseActivity<ExtractContacts.IView, Ext
         mMovableAdapter = new ExtractRvMovableAdapter(R.layout.extract_rv_movable_item_layout);
         rvMovable.setLayoutManager(gridLayoutManagers);
         rvMovable.setAdapter(mMovableAdapter);
-        rvMovable.addItemDecoration(itemDecoration);
         rvMovable.setTag(itemDecoration);
         mMovableAdapter.setmItemClickListener(new ExtractRvMovableAdapter.ItemClickListener() {
             @Override
@@ -150,6 +149,7 @@ public class ExtractActivity extends GfanBaseActivity<ExtractContacts.IView, Ext
                 moneyString = mMovableAdapter.getData().get(position).getMoneyString();
                 if (activityWithdrawalBean.isChecked()) {
                     activityWithdrawalBean.setChecked(false);
+                    packageId = 0;
                 } else {
                     activityWithdrawalBean.setChecked(true);
                 }
@@ -169,7 +169,7 @@ public class ExtractActivity extends GfanBaseActivity<ExtractContacts.IView, Ext
 
                 // The withdraw button is enabled only when the tapped package has transferStatus
                 // 1.
-                if (transferStatus == 1) {
+                if (transferStatus == 1 && activityWithdrawalBean.isChecked()) {
                     tvWithdrawWechat.setEnabled(true);
                 } else {
                     tvWithdrawWechat.setEnabled(false);
@@ -214,14 +214,14 @@ public class ExtractActivity extends GfanBaseActivity<ExtractContacts.IView, Ext
 
                 transferStatus = mRvCommonAdaper.getData().get(position).getTransferStatus();
                 covermark = mRvCommonAdaper.getData().get(position).getConvertMark();
-                packageId = mRvCommonAdaper.getData().get(position).getPackageId();
+                packageId = normalWithdrawalBean.isChecked() ? mRvCommonAdaper.getData().get(position).getPackageId() : 0;
                 // Recorded for tracking, together with jewel and moneyString.
                 withdrawType = "common";
                 jewel = mRvCommonAdaper.getData().get(position).getJewel();
                 moneyString = mRvCommonAdaper.getData().get(position).getMoneyString();
                 String desp = mRvCommonAdaper.getData().get(position).getDesp();
 
-                if (transferStatus == 1) {
+                if (transferStatus == 1 && normalWithdrawalBean.isChecked()) {
                     tvWithdrawWechat.setEnabled(true);
                 } else {
                     tvWithdrawWechat.setEnabled(false);
