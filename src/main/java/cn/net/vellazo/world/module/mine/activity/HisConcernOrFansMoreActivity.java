@@ -17,6 +17,7 @@ import cn.net.vellazo.world.utils.RouterUtils;
 import cn.net.vellazo.world.utils.ToastUtil;
 import cn.net.vellazo.world.utils.Utils;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
@@ -41,8 +42,10 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
      * Filled from the "uid" intent extra by the ARouter injector; stays 0 when the extra is
      * absent.
      */
+    @Autowired
     int uid;
 
+    @Autowired
     int concernOrFans;//1=共同关注，2=互相关注
 
     SmartRefreshLayout refreshLayout;
@@ -213,9 +216,8 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IsAttentionEventBus event) {
-        // Only rows in the latest batch are searched, so users from earlier pages keep their old
-        // status; commonList is null until a load callback runs, which makes this loop throw.
-        for (CommonConcernMoreBean bean : commonList) {
+        // All rows loaded into the adapter so far are searched.
+        for (CommonConcernMoreBean bean : mAdapter.getData()) {
             if (bean.getUserId() == event.getUserId()) {
                 if (event.isFlag()) {
                     bean.setStatus(1);
