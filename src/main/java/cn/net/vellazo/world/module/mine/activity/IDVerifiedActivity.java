@@ -123,14 +123,13 @@ public class IDVerifiedActivity extends GfanBaseActivity<IDVerifiedContacts.IVie
             RouterUtils.getInstance().launchFaceVerify();
             finish();
         } else {
-            if (TextUtils.isEmpty(mEtName.getText().toString()) ||
-                    TextUtils.isEmpty(mEtIDNumer.getText().toString())) {
+            if (TextUtils.isEmpty(mEtName.getText().toString().trim()) ||
+                    TextUtils.isEmpty(mEtIDNumer.getText().toString().trim())) {
                 ToastUtil.showToast(mContext, "认证信息不能为空~");
                 return;
             }
             llProgress.setVisibility(View.VISIBLE);
-            // The empty check runs on untrimmed text, so whitespace-only input passes it and is
-            // sent as an empty string.
+            // The empty check runs on trimmed text, so whitespace-only input is rejected above.
             String etName = mEtName.getText().toString().trim();
             String etIDNumer = mEtIDNumer.getText().toString().trim();
             Map<String, Object> params = new HashMap<>();
