@@ -22,7 +22,9 @@ public class MessageActivity extends GfanBaseActivity {
         super.initViews();
         enableSliding = true;
         ImmersionBar.with(mContext).statusBarDarkFont(true).init();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new MessageFragment()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new MessageFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override
