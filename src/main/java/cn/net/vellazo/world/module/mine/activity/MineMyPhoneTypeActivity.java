@@ -193,12 +193,17 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeCon
             if (bean.getComment_status() != 0 && commentInfoBean != null) {
                 // The rating is the grade divided by 2; when getGrade returns an integer, the
                 // division truncates before the cast, so a grade of 7 shows as 3.0 and not 3.5.
+                mCommitnNot.setVisibility(View.GONE);
+                mRatingBar.setVisibility(View.VISIBLE);
+                mCommitText.setVisibility(View.VISIBLE);
+                mCommitTime.setVisibility(View.VISIBLE);
+                mCommitEdit.setVisibility(View.VISIBLE);
                 mRatingBar.setRating((float) (commentInfoBean.getGrade() / 2));
                 mCommitText.setText(commentInfoBean.getContent());
                 mCommitTime.setText(commentInfoBean.getTime());
             } else {
-                // These visibility changes are never undone on a later reload in this class, so
-                // once hidden the comment views stay hidden.
+                // These visibility changes are undone by the branch above when a later reload
+                // returns a comment.
                 mCommitnNot.setVisibility(View.VISIBLE);
 
                 mRatingBar.setVisibility(View.GONE);
