@@ -166,6 +166,10 @@ public class MineTaskCenterActivity extends GfanBaseActivity<MineTaskCenterConta
                         jump(taskBean);
                     }
                 } else if (mAdapter.getData(position).getJumpType() == 4) {
+                    if (!UserInfoControl.isLogin()) {
+                        RouterUtils.getInstance().launchLogin();
+                        return;
+                    }
                     mPresenter.toSignIn();
                     isOnlyShowSignIn = true;
                 }
