@@ -165,13 +165,13 @@ public class MyPhoneEditActivity extends GfanBaseActivity<MyPhoneEditContacts.IV
 
     @Override
     public void onSuccessIssue(BaseResponse data) {
-        // Success is detected by the status code string "0". The screen closes whether or not the
-        // publish succeeded, and only the toast differs.
+        // Success is detected by the status code string "0". The screen closes only when the
+        // publish succeeded; otherwise it stays open with an error toast.
         if ("0".equals(data.getStatusCode())){
             ToastUtil.showToast(this,"评价发布成功~");
             finish();
         }else{
-            finish();
+            ToastUtil.showToast(this,"评价发布失败~");
         }
         showCompleted();
     }
