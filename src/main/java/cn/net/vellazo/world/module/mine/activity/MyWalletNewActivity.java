@@ -92,6 +92,7 @@ public class MyWalletNewActivity extends GfanBaseActivity<MyWalletContacts.IView
     private String orderListJumpUrl;
     private String expensesDetailJumpUrl;
     private String waitingGetJewelJumpUrl;
+    private int selectedTabId = R.id.tv_today;
 
 
     @Override
@@ -114,7 +115,7 @@ public class MyWalletNewActivity extends GfanBaseActivity<MyWalletContacts.IView
         mPresenter.getCacheData();
         mPresenter.getMyWallet();
         // Marks "today" as the selected tab, matching initData, which fills the figures from
-        // todayProfitBean.
+        // todayProfitBean by default.
         initView();
     }
 
@@ -190,6 +191,7 @@ public class MyWalletNewActivity extends GfanBaseActivity<MyWalletContacts.IView
      * be added to all four methods.
      */
     private void selectTextToday() {
+        selectedTabId = R.id.tv_today;
         tvToday.setBackground(getResources().getDrawable(R.drawable.shape_bg_tv_today));
         tvToday.setTextColor(getResources().getColor(R.color.gfan_color_ffffff));
 
@@ -204,6 +206,7 @@ public class MyWalletNewActivity extends GfanBaseActivity<MyWalletContacts.IView
     }
 
     private void selectTextSeven() {
+        selectedTabId = R.id.tv_recent_seven;
         tvToday.setBackground(null);
         tvToday.setTextColor(getResources().getColor(R.color.gfan_color_FFFFB900));
 
@@ -218,6 +221,7 @@ public class MyWalletNewActivity extends GfanBaseActivity<MyWalletContacts.IView
     }
 
     private void selectTextMonth() {
+        selectedTabId = R.id.tv_recent_thirty;
         tvToday.setBackground(null);
         tvToday.setTextColor(getResources().getColor(R.color.gfan_color_FFFFB900));
 
@@ -232,6 +236,7 @@ public class MyWalletNewActivity extends GfanBaseActivity<MyWalletContacts.IView
     }
 
     private void selectTextTotal() {
+        selectedTabId = R.id.tv_grand_total;
         tvToday.setBackground(null);
         tvToday.setTextColor(getResources().getColor(R.color.gfan_color_FFFFB900));
 
@@ -328,15 +333,22 @@ public class MyWalletNewActivity extends GfanBaseActivity<MyWalletContacts.IView
         }
         if (bean.getTodayProfit() != null) {
             todayProfitBean = bean.getTodayProfit();
-            // Only today's figures are redrawn on arrival, even if another tab is selected. The
-            // view then shows today's numbers under a different highlighted tab.
-            initToday(todayProfitBean);
         }
         if (bean.getWeekProfit() != null) {
             weekProfitBean = bean.getWeekProfit();
         }
         if (bean.getMonthProfit() != null) {
             monthProfitBean = bean.getMonthProfit();
+        }
+        // The figures of the currently selected tab are redrawn on arrival.
+        if (selectedTabId == R.id.tv_recent_seven) {
+            initSeven(weekProfitBean);
+        } else if (selectedTabId == R.id.tv_recent_thirty) {
+            initThirdty(monthProfitBean);
+        } else if (selectedTabId == R.id.tv_grand_total) {
+            initTotal(totalProfitBean);
+        } else {
+            initToday(todayProfitBean);
         }
         orderListJumpUrl = bean.getOrderListJumpUrl();
         expensesDetailJumpUrl = bean.getExpensesDetailJumpUrl();
