@@ -171,6 +171,9 @@ public class UserCircleActivity extends BaseRecycleViewActivity<MineUserCircleCo
 
     @Override
     public void onFailCircleData(BaseResponse<List<CircleOtherPeopleCircleDataBean>> baseResponse) {
+        dismissDialog();
+        mRefreshLayout.finishRefresh(false);
+        showError();
     }
 
     /**
@@ -362,6 +365,7 @@ public class UserCircleActivity extends BaseRecycleViewActivity<MineUserCircleCo
 
     @Override
     public void onFailCircleDataMore(BaseResponse<List<CircleOtherPeopleCircleDataBean>> baseResponse) {
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
