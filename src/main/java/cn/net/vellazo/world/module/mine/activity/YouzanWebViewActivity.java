@@ -207,6 +207,7 @@ public class YouzanWebViewActivity extends GfanBaseActivity<YouzanContacts.IView
 
 	@Override
 	protected void onDestroy() {
+		view.destroy();
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}
