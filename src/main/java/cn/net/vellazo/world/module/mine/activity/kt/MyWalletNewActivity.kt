@@ -345,6 +345,7 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletContacts.IView, MyWalletPre
         Collections.reverse(xList)
 
         val mXLabel = xList.toTypedArray()
+        System.arraycopy(mXLabel, 0, xLabel, 0, xLabel.size)
 
 
         // Slot 6 is the rightmost point after reversal, i.e. today.
