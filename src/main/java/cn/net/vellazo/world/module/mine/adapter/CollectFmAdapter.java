@@ -132,6 +132,7 @@ public class CollectFmAdapter extends BaseQuickAdapter<IssueCollectBean, BaseVie
                     // If a dislike was active, it is cleared, so the count rises by 2: 5 with a
                     // dislike becomes 7, and 5 without one becomes 6.
                     LikeManager.getInstance().like(date.getTid());
+                    date.setAdmired(1);
                     if (unLike != null) {
                         int a = date.getAdmire_count();
                         if (unLike.isLiked()) {
@@ -165,9 +166,10 @@ public class CollectFmAdapter extends BaseQuickAdapter<IssueCollectBean, BaseVie
                         return;
                     }
 
-                    // Unliking calls the same like() toggle as liking; only the local count drops
-                    // by 1.
+                    // Unliking calls the same like() toggle as liking; locally the like flag clears
+                    // and the count drops by 1.
                     LikeManager.getInstance().like(date.getTid());
+                    date.setAdmired(0);
 
                     int a = date.getAdmire_count();
                     a = a - 1;
@@ -196,6 +198,7 @@ public class CollectFmAdapter extends BaseQuickAdapter<IssueCollectBean, BaseVie
                     // If a like was active, it is removed, so the count falls by 2: 7 becomes 5.
                     // The count changes only when the like button exists.
                     LikeManager.getInstance().unLike(date.getTid());
+                    date.setTrampled(1);
                     if (like != null) {
                         int a = date.getAdmire_count();
                         if (like.isLiked()) {
@@ -227,6 +230,7 @@ public class CollectFmAdapter extends BaseQuickAdapter<IssueCollectBean, BaseVie
                     // Removing a dislike raises the count by 1, the reverse of the 1 taken off
                     // when it was set.
                     LikeManager.getInstance().unLike(date.getTid());
+                    date.setTrampled(0);
                     int a = date.getAdmire_count();
                     a = a + 1;
                     date.setAdmire_count(a);
