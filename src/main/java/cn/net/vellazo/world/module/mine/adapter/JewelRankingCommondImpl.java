@@ -44,6 +44,8 @@ public class JewelRankingCommondImpl extends AbsBaseViewItem<JewelRankingNewBean
             tvAwardName.setImageResource(R.drawable.jr_first_right_botton_icon2);
         } else if (ranking == 66 || ranking == 188 || ranking == 100 || ranking == 388) {
             tvAwardName.setImageResource(R.drawable.jr_first_right_botton_icon3);
+        } else {
+            tvAwardName.setImageDrawable(null);
         }
 
         // Only the portrait opens the user page; the award icon opens the item's redirect url with
