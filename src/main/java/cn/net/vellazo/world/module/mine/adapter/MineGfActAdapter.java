@@ -42,9 +42,10 @@ public class MineGfActAdapter extends RecyclerView.Adapter<MineGfActAdapter.View
         holder.title.setText(activitiesBean.getName());
         holder.context.setText(activitiesBean.getDesp());
         final String prize = activitiesBean.getPrize();
-        // A null prize hides the prize view; a non-null one does not set it visible again, so a
-        // recycled row hidden earlier stays hidden.
+        // A null prize hides the prize view; a non-null one sets it visible again, so a
+        // recycled row hidden earlier shows the prize.
         if (prize != null) {
+            holder.actJf.setVisibility(View.VISIBLE);
             holder.actJf.setText("" + prize);
         } else {
             holder.actJf.setVisibility(View.GONE);
