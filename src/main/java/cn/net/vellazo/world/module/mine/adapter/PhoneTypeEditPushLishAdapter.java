@@ -11,7 +11,9 @@ import android.widget.CompoundButton;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.bean.MyPhoneEditInitBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Checkbox list of phone tags; checking or unchecking a tag reports its position and tag id to the
@@ -21,6 +23,7 @@ public class PhoneTypeEditPushLishAdapter extends RecyclerView.Adapter<PhoneType
 
     private Context mContext;
     private List<MyPhoneEditInitBean.TagListBean> mData;
+    private final Set<Integer> mCheckedTagIds = new HashSet<>();
 
     public PhoneTypeEditPushLishAdapter(Context context, List<MyPhoneEditInitBean.TagListBean> data) {
         mContext = context;
@@ -56,9 +59,10 @@ public class PhoneTypeEditPushLishAdapter extends RecyclerView.Adapter<PhoneType
         // current data order.
         final MyPhoneEditInitBean.TagListBean tagListBean = mData.get(holder.getAdapterPosition());
         holder.phoneText.setText(tagListBean.getTag_name());
-        // The new listener is set after setText but before any check state is restored. A recycled
-        // box keeps its old checked state, and a listener left over from a previous bind could
-        // fire if that state changed here.
+        // The old listener is cleared and this tag's checked state is restored before the new
+        // listener is set, so a recycled box shows the state of the tag it now holds.
+        holder.phoneText.setOnCheckedChangeListener(null);
+        holder.phoneText.setChecked(mCheckedTagIds.contains(tagListBean.getTag_id()));
         holder.phoneText.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -66,6 +70,7 @@ public class PhoneTypeEditPushLishAdapter extends RecyclerView.Adapter<PhoneType
                     // Setting the box to the state it already has does not call this listener
                     // again.
                     holder.phoneText.setChecked(true);
+                    mCheckedTagIds.add(tagListBean.getTag_id());
                     if (mIPhoneTypeEditListener != null) {
                         int tag_id = tagListBean.getTag_id();
                         // Position is read at click time, so it can be NO_POSITION (-1) if the row
@@ -74,6 +79,7 @@ public class PhoneTypeEditPushLishAdapter extends RecyclerView.Adapter<PhoneType
                     }
                 } else {
                     holder.phoneText.setChecked(false);
+                    mCheckedTagIds.remove(tagListBean.getTag_id());
                     if (mIPhoneTypeEditListener != null) {
                         int tag_id = tagListBean.getTag_id();
                         mIPhoneTypeEditListener.getCheckedFalseTagListener(holder.getAdapterPosition(),tag_id);
