@@ -145,6 +145,7 @@ public class PraiseAAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVi
                         return;
                     }
                     LikeManager.getInstance().like(date.getTid());
+                    date.setAdmired(1);
                     if (unLike != null) {
                         int admire_count = date.getAdmire_count();
                         // Switching from dislike to like undoes the dislike as well: a count of 5
@@ -185,6 +186,7 @@ public class PraiseAAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVi
                     // Undoing a like calls the same like() as liking; LikeManager is expected to
                     // treat it as a toggle.
                     LikeManager.getInstance().like(date.getTid());
+                    date.setAdmired(0);
                     int admire_count = date.getAdmire_count();
                     date.setAdmire_count(admire_count - 1);
                     if (praiseNum != null) {
@@ -213,6 +215,7 @@ public class PraiseAAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVi
                     }
 
                     LikeManager.getInstance().unLike(date.getTid());
+                    date.setTrampled(1);
 
                     // Disliking lowers the count, by two if a like was active: 7 with like active
                     // becomes 5.
@@ -246,6 +249,7 @@ public class PraiseAAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVi
                         return;
                     }
                     LikeManager.getInstance().unLike(date.getTid());
+                    date.setTrampled(0);
                     int admire_count = date.getAdmire_count();
                     // Undoing a dislike gives back one point to the count.
                     date.setAdmire_count(admire_count + 1);
