@@ -32,8 +32,8 @@ public class MyAwardItemAdapter extends BaseQuickAdapter<MyAwardItemBean, BaseVi
         awardCodeTv.setText("wbfhus2324");
         awardIv.setImageResource(R.drawable.ic_setting);
         awardCodeTv.setOnClickListener(v -> {
-            // Copies the fixed label, not the code text shown in awardCodeTv.
-            Utils.copyToClipboard(mContext, "礼包码");
+            // Copies the code text shown in awardCodeTv.
+            Utils.copyToClipboard(mContext, awardCodeTv.getText().toString());
         });
 
         // Types 1 to 3 show the value and hide the code, type 4 does the reverse. Type 0 and other
