@@ -76,10 +76,11 @@ public class MyAwardFragment
     }
 
     /**
-     * The shared field is never cleared, so every call adds nine more beans to it; on refresh the
-     * adapter gets the whole grown list.
+     * Every call fills a fresh list with nine beans; on refresh the adapter gets them as its new
+     * data, on load more they are appended.
      */
     public void initData(boolean isLoadMore) {
+        data = new ArrayList<>();
         data.add(new MyAwardBean());
         data.add(new MyAwardBean());
         data.add(new MyAwardBean());
