@@ -33,17 +33,18 @@ public class CacheDataManager {
         if (dir == null) {
             return true;
         }
+        boolean success = true;
         if (dir.isDirectory()) {
             String[] children = dir.list();
             if (children != null) {
                 for (String child : children) {
                     if (!deleteDir(new File(dir, child))) {
-                        return false;
+                        success = false;
                     }
                 }
             }
         }
-        return dir.delete();
+        return dir.delete() && success;
     }
 
     private static long getFolderSize(File file) {
