@@ -1,5 +1,6 @@
 package cn.net.vellazo.world.module.mine.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.View;
 import cn.net.vellazo.world.R;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -28,6 +30,13 @@ public class ProgressHUD {
     public static synchronized ProgressHUD getInstance(Context context){
         if(progressHUDMap==null) {
             progressHUDMap = new HashMap<Context, ProgressHUD>();
+        }
+        Iterator<Map.Entry<Context, ProgressHUD>> it = progressHUDMap.entrySet().iterator();
+        while (it.hasNext()) {
+            Context key = it.next().getKey();
+            if (key instanceof Activity && ((Activity) key).isFinishing()) {
+                it.remove();
+            }
         }
         if (progressHUDMap.containsKey(context)) {
             return progressHUDMap.get(context);
