@@ -102,7 +102,6 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbConvertContacts
     public void getLoadMore() {
         super.getLoadMore();
         //加载更多
-        page++;
         getPageData(false);
     }
 
