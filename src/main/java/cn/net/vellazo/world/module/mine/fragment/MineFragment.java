@@ -548,7 +548,7 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
                 Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
                 // The order status is queried 15000 ms after payment. The posted task keeps using
                 // paymentSn as it was set here.
-                new Handler().postDelayed(() -> {
+                mHandler.postDelayed(() -> {
                     Map<String, Object> map = new HashMap<>();
                     map.put("paymentSn", paymentSn);
                     mPresenter.getOrderInfo(map);
@@ -652,7 +652,7 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
                 shouldShowRedPoint = true;
             }
             // Each red-point response adds one. checkHasRedPoint posts only after the counter
-            // reaches 3.
+            // reaches 2.
             totalShowRedPointCount++;
             checkHasRedPoint();
 
@@ -710,9 +710,9 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
     }
 
     private void checkHasRedPoint() {
-        // The tab red-point event is posted only after at least three responses have been counted
+        // The tab red-point event is posted only after at least two responses have been counted
         // since the last onResume. Before that, nothing is posted.
-        if (totalShowRedPointCount >= 3) {
+        if (totalShowRedPointCount >= 2) {
             EventBus.getDefault().post(new MineTabRedPointEB(shouldShowRedPoint));
         }
     }
@@ -1000,7 +1000,9 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MineUserNameEventBus messageEvent) {
         tvUserName.setText(messageEvent.getName());
-        baseBean.setNickName(messageEvent.getName());
+        if (baseBean != null) {
+            baseBean.setNickName(messageEvent.getName());
+        }
     }
 
     @Subscribe
@@ -1171,7 +1173,7 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
             Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
             // As with the jewel path, the order status is queried 15000 ms after a successful
             // payment, using the stored paymentSn.
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 Map<String, Object> map = new HashMap<>();
                 map.put("paymentSn", paymentSn);
                 mPresenter.getOrderInfo(map);
