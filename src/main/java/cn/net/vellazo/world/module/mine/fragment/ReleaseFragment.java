@@ -419,6 +419,7 @@ public class ReleaseFragment extends BaseRecycleViewFragment<MineIssueReleaseCon
 
     @Override
     public void onFailureIssueReleaseDate(BaseResponse<List<CircleOtherPeppleFmPostBean>> enity) {
+        dismissDialog();
         showCompleted();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
@@ -453,8 +454,8 @@ public class ReleaseFragment extends BaseRecycleViewFragment<MineIssueReleaseCon
     public void onSuccessIssuePost(BaseResponse response) {
         // The row is removed only when the status code is "0". The analytics call below runs
         // whatever the status code is.
+        dismissDialog();
         if ("0".equals(response.getStatusCode())) {
-            dismissDialog();
             mAdapter.remove(mIndex);
         }
         AnalysysManager.trackPostPublish(title, circleName, null, topicName, false);
@@ -462,6 +463,7 @@ public class ReleaseFragment extends BaseRecycleViewFragment<MineIssueReleaseCon
 
     @Override
     public void onSuccessUpdatePostPubOrPri(BaseResponse<MineIssueUpdatePostPubOrPriBean> enity) {
+        dismissDialog();
         MineIssueUpdatePostPubOrPriBean bean = enity.getResult();
         // The popup labels are updated from the state the server returns, then the list is fetched
         // again so each row's lock label is refreshed.
@@ -475,6 +477,8 @@ public class ReleaseFragment extends BaseRecycleViewFragment<MineIssueReleaseCon
             }
             mAdapter.notifyDataSetChanged();
             getData();
+        } else {
+            ToastUtil.showToast(mContext, enity.getErrorMsg());
         }
     }
 
