@@ -71,6 +71,7 @@ public class MyGameActivity extends BaseRecycleViewActivity<MyGameContacts.IView
         super.getData();
         // Restarts paging from the first page on every refresh.
         page = 0;
+        mDataResult.clear();
         cacheInfoManager = ManagerFactory.getInstance().getCacheInfoManager();
         // The cache holds the JSON of a previous full result, so later visits query only known
         // games instead of all installed packages.
