@@ -126,7 +126,7 @@ public class MyGameAdapter extends BaseMultiItemQuickAdapter<MyGameBean, BaseVie
                     gameTitle.setText(bean.getGame_name());
                     gameTimeTv.setText(bean.getSummary());
                     // Gift rows get an expand arrow and a tap toggle between collapsed (arrow
-                    // right) and expanded (arrow down); with no gifts only the label text is set.
+                    // right) and expanded (arrow down); with no gifts the arrow, toggle and list are cleared.
                     if (Utils.checkListNotNull(bean.getGift_list())) {
                         Drawable drawablespacemy = mContext.getResources().getDrawable(R.drawable.mine_set_go);
                         gameLookTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawablespacemy, null);
@@ -149,9 +149,12 @@ public class MyGameAdapter extends BaseMultiItemQuickAdapter<MyGameBean, BaseVie
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL, false));
                         mAdapter.setNewData(bean.getGift_list());
                     } else {
-                        // This branch sets no listener or drawable, so a recycled row may keep
-                        // those left from an earlier game that had gifts.
+                        // A recycled row may hold the listener, drawable and list of an earlier
+                        // game that had gifts, so they are cleared here.
                         gameLookTv.setText("查看游戏礼包");
+                        gameLookTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                        gameLookTv.setOnClickListener(null);
+                        recyclerView.setVisibility(View.GONE);
                     }
                 }
                 break;
