@@ -92,10 +92,12 @@ public abstract class BaseRecycleViewActivity<V extends BaseMvp.BaseView, P exte
                 showNoData(getString(R.string.load_no_data));
                 return;
             }
-            // isTop prepends new items, but only when the list already has data.
+            // isTop prepends new items; an empty list takes them as its data.
             if (isTop) {
                 if (Utils.checkListNotNull(mAdapter.getData())) {
                     mAdapter.addData(0, mBaseResponse.getResult());
+                } else {
+                    mAdapter.setNewData(mBaseResponse.getResult());
                 }
             } else {
                 mAdapter.clean();
