@@ -77,4 +77,25 @@ public class AccountLoginNewActivityTest {
         assertEquals("13500000001", UserInfoControl.getPhone());
         assertTrue(activity.isFinishing());
     }
+
+    /** Phone mode: the number corrected after the code was typed leaves login offered, and it signs in. */
+    @Test
+    public void phoneModeSignsInAfterTheNumberIsCorrected() {
+        UserInfoControl.logout();
+        AccountLoginNewActivity activity = Robolectric.buildActivity(AccountLoginNewActivity.class).setup().get();
+        EditText phone = activity.findViewById(R.id.login_et_phone);
+        phone.setText("13500000002");
+        activity.findViewById(R.id.login_tv_verity).performClick();
+        Backend.until("the code sent", () -> !activity.findViewById(R.id.login_tv_verity).isEnabled());
+        ((EditText) activity.findViewById(R.id.login_et_verity)).setText(Backend.start().smsCode("13500000002"));
+        phone.getText().delete(10, 11);
+        phone.append("2");
+
+        TextView login = activity.findViewById(R.id.login_tv_login);
+        assertTrue(login.isEnabled());
+        ((CheckBox) activity.findViewById(R.id.check_box)).setChecked(true);
+        login.performClick();
+        Backend.until("signed in", UserInfoControl::isLogin);
+        assertEquals("13500000002", UserInfoControl.getPhone());
+    }
 }
