@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Binding a phone after a WeChat sign-in without one, against the backend stand-in: the user is
@@ -119,5 +120,30 @@ public class BindPhoneGetCodeActivityTest {
         Finger.tap(bind.findViewById(R.id.bind_tv_ok));
         Backend.until("bound", bind::isFinishing);
         assertEquals(me.getId(), Backend.signIn(ctx, "13900000002").getId());
+    }
+
+    /** The complete code with its last digit deleted again: the button asks for the code and binds nothing. */
+    @Test
+    public void codeWithADigitDeletedIsNotSent() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        UserInfoControl.logout();
+        LoginsUtil.saveUserInfoTemp(Backend.wechatSignIn(ctx, "wx-bind-4"));
+        BindPhoneNewActivity bind = Robolectric.buildActivity(BindPhoneNewActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.login_et_phone)).setText("13900000003");
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingScreensTest.readyToRoute();
+        bind.findViewById(R.id.tv_next).performClick();
+        Intent[] next = new Intent[1];
+        Backend.until("code screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+
+        BindPhoneGetCodeActivity code = Robolectric.buildActivity(BindPhoneGetCodeActivity.class, next[0]).setup().get();
+        ViewGroup digits = code.findViewById(R.id.verificationcodeview);
+        String sms = Backend.start().smsCode("13900000003");
+        for (int i = 0; i < digits.getChildCount(); i++) ((EditText) digits.getChildAt(i)).setText(sms.substring(i, i + 1));
+        ((EditText) digits.getChildAt(digits.getChildCount() - 1)).setText("");
+        code.findViewById(R.id.tv_get_code).performClick();
+        Backend.until("the tap answered", () -> true);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserInfoControl.isLogin());
     }
 }
