@@ -529,7 +529,10 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
     public void onSuccessGetVerity(BaseResponse response) {
         dismissDialog();
         // Gives a 60-second countdown ticking every second. The label shows millisUntilFinished /
-        // 1000, so 59999 ms displays as 59s.
+        // 1000, so 59999 ms displays as 59s. A timer from an earlier reply is cancelled first.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         myCountDownTimer = new AccountLoginNewActivity.MyCountDownTimer(60000, 1000);
         myCountDownTimer.start();
         // The button is disabled right away, so a second request cannot be made before the first
