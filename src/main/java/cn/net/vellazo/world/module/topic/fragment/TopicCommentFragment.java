@@ -561,10 +561,11 @@ public class TopicCommentFragment extends GfanBaseFragment<TopicCommentFragmentC
     }
 
     /**
-     * The same mReplyBean instance is reused, and it is also the one already added to the list, so
-     * a second fallback changes the earlier item too.
+     * A new mReplyBean instance is made for each fallback, so the item already in the list keeps
+     * its text.
      */
     private void createReplyBean(String content) {
+        mReplyBean = new ReplyCircleDetailBean();
         mReplyBean.setContent(content);
         // This local bean stands in for the server copy and has no pid, so a reply or a delete
         // event cannot match it until the list is reloaded.
