@@ -243,7 +243,7 @@ public class ChangePwdPhoneActivity extends GfanBaseActivity<RetrieveContacts.IV
             if (flag) {
                 // Changing the input type moves the cursor, so the selection is put back at the
                 // end of the text in both branches.
-                mEtNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mEtNewPwd.setSelection(mEtNewPwd.getText().length());
             } else {
                 mEtNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -252,7 +252,7 @@ public class ChangePwdPhoneActivity extends GfanBaseActivity<RetrieveContacts.IV
         });
         mCbPwdOk.setOnCheckedChangeListener((compoundButton, flag) -> {
             if (flag) {
-                mEtNewPwdOk.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtNewPwdOk.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mEtNewPwdOk.setSelection(mEtNewPwdOk.getText().length());
             } else {
                 mEtNewPwdOk.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
