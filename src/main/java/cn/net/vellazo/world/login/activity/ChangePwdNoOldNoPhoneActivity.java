@@ -314,6 +314,9 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<ChangePwdNoO
     public void onSuccessGetVerity(BaseResponse response) {
         // Starts a 60 s countdown ticking each second; the code button stays disabled until
         // onFinish.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
         myCountDownTimer.start();
         mTvVerity.setEnabled(false);
