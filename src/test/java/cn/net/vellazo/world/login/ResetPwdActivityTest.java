@@ -203,4 +203,17 @@ public class ResetPwdActivityTest {
         login.await("onSuccessAccountLogin");
         assertBackBar(Robolectric.buildActivity(RetrievePasswordActivity.class, opened).setup().get(), "找回密码");
     }
+
+    /** A letter typed into the middle of a full 15-letter new password is cut back to 15 letters with a note. */
+    @Test
+    public void aFullPasswordTypedIntoInTheMiddleKeepsFifteen() throws Exception {
+        SettingScreensTest.readyToRoute();
+        ResetPwdActivity activity = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
+        EditText password = activity.findViewById(R.id.et_pwd_new);
+        password.setText("abcdefghijklmno");
+        password.setSelection(7);
+        password.getText().insert(7, "x");
+        assertEquals("abcdefgxhijklmn", password.getText().toString());
+        assertEquals("最多输入15位", ShadowToast.getTextOfLatestToast());
+    }
 }

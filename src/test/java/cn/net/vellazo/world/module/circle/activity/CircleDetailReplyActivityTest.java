@@ -13,9 +13,15 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.ReplyCircleDetailBean;
+import cn.net.vellazo.world.module.dialog.mvp.CommentDialogPresenter;
+import cn.net.vellazo.world.module.dialog.mvp.ICommentDialog;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,5 +80,33 @@ public class CircleDetailReplyActivityTest {
         PhotoTextDetailActivityTest.readsTopToBottom(a, a.mLlInputPlace, a.tvDesc, a.mRecyclerView);
         Finger.tap(a.findViewById(R.id.comment_back_iv));
         assertTrue(a.isFinishing());
+    }
+
+    /** The input closed by a tap beside it and opened again on the page's comment: the reply sent goes under that comment. */
+    @Test
+    public void aReplyAfterTheInputClosedAndReopenedGoesUnderTheComment() throws Exception {
+        SettingScreensTest.clickable();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003037");
+        UserInfoControl.setUserAuthStatus(1); // identity verified
+        int tid = PhotoTextDetailActivityTest.post(ctx, "long_text", "再回复的帖", "<p>正文</p>");
+        Backend.View<ICommentDialog.IView> dialog = new Backend.View<>(ICommentDialog.IView.class);
+        CommentDialogPresenter presenter = new CommentDialogPresenter(ctx);
+        presenter.attachView(dialog.view);
+        Map<String, Object> params = new HashMap<>();
+        params.put("tid", String.valueOf(tid));
+        params.put("content", "楼主好");
+        presenter.replyThread(params);
+        ReplyCircleDetailBean comment = dialog.await("onSuccessComment");
+        Intent intent = new Intent(ctx, CircleDetailReplyActivity.class).putExtra("reply", comment).putExtra("tid", tid);
+        CircleDetailReplyActivity a = Robolectric.buildActivity(CircleDetailReplyActivity.class, intent).setup().get();
+        Finger.tap(a.findViewById(R.id.tv_input_place));
+        Finger.tap(a.mViewInput);
+        Finger.tap(a.findViewById(R.id.tv_input_place));
+        a.editPanelReplyEt.setText("再说一句");
+        Finger.tap(a.findViewById(R.id.tv_publish));
+        Backend.until("sent", () -> a.mRecyclerView.getChildCount() == 1);
+        CircleDetailReplyActivity again = Robolectric.buildActivity(CircleDetailReplyActivity.class, intent).setup().get();
+        Backend.until("the reply under the comment", () -> again.mRecyclerView.getChildCount() == 1);
     }
 }
