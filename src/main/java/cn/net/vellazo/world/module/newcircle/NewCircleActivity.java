@@ -244,10 +244,14 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
         String dataString = intent.getDataString();
 
         // The "url" check wins. A link that contains both "url" and "groupId" sets only circleId.
-        // Integer.parseInt throws if "url" is not numeric.
+        // A "url" that is missing or not numeric keeps the injected circleId.
         if (uri != null && !TextUtils.isEmpty(dataString)) {
             if (dataString.contains("url")) {
-                circleId = Integer.parseInt(uri.getQueryParameter("url"));
+                try {
+                    circleId = Integer.parseInt(uri.getQueryParameter("url"));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             } else if (dataString.contains("groupId")) {
                 groupid = uri.getQueryParameter("groupId");
             }
