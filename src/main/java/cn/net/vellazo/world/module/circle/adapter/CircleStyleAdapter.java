@@ -706,8 +706,8 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
         if (image_list != null && image_list.size() > 0) {
             GlideUtils.loadCornerImageView(mContext, imageView, image_list.get(0).getThumb_url(), 3);
         } else {
-            // Loading null here clears the image a recycled view may still hold from another post.
-            GlideUtils.loadCornerImageView(mContext, imageView, null, 3);
+            // A null drawable clears the image a recycled view may still hold from another post.
+            imageView.setImageDrawable(null);
         }
 
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -728,7 +728,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
         if (image_list != null && image_list.size() > 0) {
             GlideUtils.loadCornerImageView(mContext, image, image_list.get(0).getThumb_url(), 3);
         } else {
-            GlideUtils.loadCornerImageView(mContext, image, null, 3);
+            image.setImageDrawable(null);
         }
         image.setOnClickListener(new View.OnClickListener() {
             @Override
