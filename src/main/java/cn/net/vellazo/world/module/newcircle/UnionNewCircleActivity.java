@@ -304,10 +304,14 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
         String str = intent.getDataString();
         // Only one parameter is taken. The check is a substring match on the whole URI string, so
         // a link containing "url" anywhere reads only the url parameter and ignores groupId. A
-        // non-numeric url value makes Integer.parseInt throw.
+        // non-numeric url value keeps the injected circleId.
         if (data != null && !TextUtils.isEmpty(str)) {
             if (str.contains("url")) {
-                circleId = Integer.parseInt(data.getQueryParameter("url"));
+                try {
+                    circleId = Integer.parseInt(data.getQueryParameter("url"));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             } else if (str.contains("groupId")) {
                 groupid = data.getQueryParameter("groupId");
             }
