@@ -519,6 +519,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
     }
 
     private void createReplyBean(String reply) {
+        mReplyBean = new ReplyCircleDetailBean();
         mReplyBean.setContent(reply);
         mReplyBean.setPub_time("刚刚");
         mReplyBean.setAdmire_count(0);
