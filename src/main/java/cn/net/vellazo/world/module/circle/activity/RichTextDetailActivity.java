@@ -603,9 +603,11 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
     showCompleted();
     mCircleDetailBean = bean.getResult();
 
-    boolean isFollow = mCircleDetailBean.getIs_follow() == 1;
-    AnalysysManager.trackPostView(mCircleDetailBean.getTitle(), null, mCircleDetailBean.getCircle_name(), null,
-        mCircleDetailBean.getUsername(), isFollow);
+    if (mCircleDetailBean != null) {
+      boolean isFollow = mCircleDetailBean.getIs_follow() == 1;
+      AnalysysManager.trackPostView(mCircleDetailBean.getTitle(), null, mCircleDetailBean.getCircle_name(), null,
+          mCircleDetailBean.getUsername(), isFollow);
+    }
 
     initContent();
 
