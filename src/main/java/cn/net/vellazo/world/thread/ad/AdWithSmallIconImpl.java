@@ -36,7 +36,7 @@ public class AdWithSmallIconImpl extends AbsBaseViewItem<PostBean, BaseViewHolde
         ImageView mUserLevelIcon = baseViewHolder.getView(R.id.user_level_icon);
         TextView mUserLabelTv = baseViewHolder.getView(R.id.tv_user_label);
         // A non-numeric vip level makes Integer.valueOf throw NumberFormatException; an empty
-        // level leaves the vip icon as it was last bound.
+        // level hides the vip icon.
         if (!TextUtils.isEmpty(data.getUser_vip_level())) {
             int vip_level = Integer.valueOf(data.getUser_vip_level());
             // INVISIBLE rather than GONE, so the vip icon still takes up its space when hidden.
@@ -45,6 +45,8 @@ public class AdWithSmallIconImpl extends AbsBaseViewItem<PostBean, BaseViewHolde
             } else {
                 mVipIcon.setVisibility(View.INVISIBLE);
             }
+        } else {
+            mVipIcon.setVisibility(View.INVISIBLE);
         }
 
         // An empty level icon url hides the view with GONE so no stale icon is shown.
