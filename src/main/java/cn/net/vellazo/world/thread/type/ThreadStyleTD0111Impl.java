@@ -141,6 +141,8 @@ public class ThreadStyleTD0111Impl extends AbsBaseViewItem<PostBean,BaseViewHold
             } else {
                 userVipImg.setVisibility(View.INVISIBLE);
             }
+        } else {
+            userVipImg.setVisibility(View.INVISIBLE);
         }
 //       点赞
         ThreadStyleCommonUtils.setAdmireStyle(context,mImgPraise,mPraiseCountTxt,bean);
