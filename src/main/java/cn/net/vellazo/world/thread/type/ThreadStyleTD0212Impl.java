@@ -145,6 +145,8 @@ public class ThreadStyleTD0212Impl extends AbsBaseViewItem<PostBean, BaseViewHol
             } else {
                 ivVip.setVisibility(View.INVISIBLE);
             }
+        } else {
+            ivVip.setVisibility(View.INVISIBLE);
         }
 
         ThreadStyleCommonUtils.setAdmireStyle(context,ivAdmire,tvLikeCount,bean);
