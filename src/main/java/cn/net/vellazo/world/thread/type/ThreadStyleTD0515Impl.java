@@ -49,7 +49,7 @@ public class ThreadStyleTD0515Impl extends AbsBaseViewItem<PostBean, BaseViewHol
         mTvName.setText(data.getNickname());
         GlideUtils.loadCircleImage(context, data.getAvatar(), mIvUserIcon, true);
 
-        // An empty VIP level leaves the badge's visibility untouched from the previous bind; a
+        // An empty VIP level hides the badge left from the previous bind; a
         // non-numeric value throws NumberFormatException from Integer.valueOf.
         if (!TextUtils.isEmpty(data.getUser_vip_level())) {
             int vip_level = Integer.valueOf(data.getUser_vip_level());
@@ -58,6 +58,8 @@ public class ThreadStyleTD0515Impl extends AbsBaseViewItem<PostBean, BaseViewHol
             } else {
                 mMVipIv.setVisibility(View.INVISIBLE);
             }
+        } else {
+            mMVipIv.setVisibility(View.INVISIBLE);
         }
 
         if (!TextUtils.isEmpty(data.getUser_level_icon())) {
