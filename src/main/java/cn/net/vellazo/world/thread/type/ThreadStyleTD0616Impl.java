@@ -57,7 +57,7 @@ public class ThreadStyleTD0616Impl extends AbsBaseViewItem<PostBean, BaseViewHol
         TextViewUtils.setTextViewGoneWhenTextEmpty(mTvTitle, data.getTitle());
         AttentionTextViewUtils.setAttentionVisible(context, mTvAttention,data.getUid());
 
-        // An empty VIP level leaves the badge as the recycled view had it; a non-numeric value
+        // An empty VIP level hides the badge the recycled view had; a non-numeric value
         // throws from Integer.valueOf.
         if (!TextUtils.isEmpty(data.getUser_vip_level())) {
             int vip_level = Integer.valueOf(data.getUser_vip_level());
@@ -66,6 +66,8 @@ public class ThreadStyleTD0616Impl extends AbsBaseViewItem<PostBean, BaseViewHol
             } else {
                 mMVipIv.setVisibility(View.INVISIBLE);
             }
+        } else {
+            mMVipIv.setVisibility(View.INVISIBLE);
         }
 
         if (!TextUtils.isEmpty(data.getUser_level_icon())) {
