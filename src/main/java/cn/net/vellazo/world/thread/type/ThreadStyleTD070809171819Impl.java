@@ -60,7 +60,7 @@ public class ThreadStyleTD070809171819Impl extends AbsBaseViewItem<PostBean, Bas
 
         TextViewUtils.setTextViewGoneWhenTextEmpty(mTvTitle, data.getTitle());
         AttentionTextViewUtils.setAttentionVisible(context, mTvAttention,data.getUid());
-        // An empty VIP level leaves badge visibility unchanged from the recycled view; a
+        // An empty VIP level hides the badge of the recycled view; a
         // non-numeric value throws NumberFormatException.
         if (!TextUtils.isEmpty(data.getUser_vip_level())) {
             int vip_level = Integer.valueOf(data.getUser_vip_level());
@@ -69,6 +69,8 @@ public class ThreadStyleTD070809171819Impl extends AbsBaseViewItem<PostBean, Bas
             } else {
                 mMVipIv.setVisibility(View.INVISIBLE);
             }
+        } else {
+            mMVipIv.setVisibility(View.INVISIBLE);
         }
 
         if (!TextUtils.isEmpty(data.getUser_level_icon())) {
