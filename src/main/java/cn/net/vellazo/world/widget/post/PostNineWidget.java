@@ -245,12 +245,14 @@ public class PostNineWidget extends RelativeLayout {
         //set value
         if (!TextUtils.isEmpty(item.getUser_vip_level())) {
             // Integer.valueOf throws NumberFormatException on a non-numeric level. An empty level
-            // skips this block and leaves the V icon as the layout defines it.
+            // hides the V icon.
             if (Integer.valueOf(item.getUser_vip_level()) > 0) {
                 ivV.setVisibility(VISIBLE);
             } else {
                 ivV.setVisibility(INVISIBLE);
             }
+        } else {
+            ivV.setVisibility(INVISIBLE);
         }
         // A type other than TYPE_TOPIC or TYPE_CIRCLE leaves both the circle and topic views as
         // inflated.
