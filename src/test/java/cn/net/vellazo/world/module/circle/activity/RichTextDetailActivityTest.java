@@ -64,6 +64,26 @@ public class RichTextDetailActivityTest {
         c.destroy();
     }
 
+    /** A reply begun on a comment and left by a tap beside the input: the comment written next goes on the post. */
+    @Test
+    public void aReplyLeftByATapBesideIsNotSentAsOne() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003861");
+        int tid = Backend.post(ctx, "富文本帖", 0);
+        Backend.comment(ctx, tid, "第一条");
+        Intent intent = new Intent(ctx, RichTextDetailActivity.class).putExtra("thread_id", tid);
+        ActivityController<RichTextDetailActivity> c = Robolectric.buildActivity(RichTextDetailActivity.class, intent).setup();
+        RichTextDetailActivity a = c.get();
+        Backend.until("comment", () -> a.recyclerView.getChildCount() == 1);
+        Finger.tap(a.recyclerView.getChildAt(0));
+        Finger.tap(a.mViewInput);
+        Finger.tap(a.findViewById(R.id.tv_input_place));
+        a.editPanelReplyEt.setText("第二条");
+        Finger.tap(a.findViewById(R.id.tv_publish));
+        Backend.until("a second comment on the post", () -> a.recyclerView.getAdapter().getItemCount() == 2);
+        c.destroy();
+    }
+
     @Test
     public void readsTopToBottomOnAPhone() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
