@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,5 +98,30 @@ public class TopicListActivityTest {
         TopicListActivity again = topics(ctx, circleId);
         assertEquals(1, again.topicListRV.getAdapter().getItemCount());
         assertEquals("长续航", ((TextView) again.topicListRV.getChildAt(0).findViewById(R.id.leftCenterTV)).getText().toString());
+    }
+
+    /** The only pinned topic unpinned in the settings list: back on the list, no row is left of it to tap. */
+    @Test
+    public void theLastTopicUnpinnedLeavesNoRow() throws InterruptedException {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003862");
+        int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "单话题圈");
+        Intent intent = new Intent(ctx, TopicListActivity.class).putExtra("circleId", circleId).putExtra("topicModuleId", circleId);
+        ActivityController<TopicListActivity> c = Robolectric.buildActivity(TopicListActivity.class, intent).setup();
+        TopicListActivity list = c.get();
+        Backend.until("topics", () -> list.mLoadViewNl.getVisibility() == View.GONE);
+        Intent search = Backend.opened(() -> tap(list.addTopicCLI));
+        TopicSearchActivity chooser = Robolectric.buildActivity(TopicSearchActivity.class, search).setup().get();
+        CreateTopicActivityTest.chosen(chooser, "折叠屏");
+        shadowOf(list).receiveResult(search, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        Backend.until("pinned", () -> list.topicListRV.getAdapter().getItemCount() == 1);
+
+        TopicListOnSetActivity onSet = Robolectric.buildActivity(TopicListOnSetActivity.class, Backend.opened(() -> tap(list.navView.getRightIV()))).setup().get();
+        c.pause();
+        tap(onSet.topicListRV.getChildAt(0).findViewById(R.id.rightMinus));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        Backend.until("unpinned", () -> onSet.topicListRV.getAdapter().getItemCount() == 0);
+        c.resume();
+        Backend.until("no row left", () -> list.topicListRV.getAdapter().getItemCount() == 0);
     }
 }
