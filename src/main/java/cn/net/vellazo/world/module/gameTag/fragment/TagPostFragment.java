@@ -485,8 +485,7 @@ public class TagPostFragment extends BaseRecycleViewFragment<TagPostContacts.IVi
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 PostBean postBean = list.get(i);
-                // Only the first post by this user is updated, so other posts by the same author
-                // keep their old follow state.
+                // Every post by this user is updated with the new follow state.
                 if (postBean.getUid() == uId) {
                     if (isAttention) {
                         postBean.setIs_follow(1);
@@ -494,7 +493,6 @@ public class TagPostFragment extends BaseRecycleViewFragment<TagPostContacts.IVi
                         postBean.setIs_follow(0);
                     }
                     mPostAdapter.notifyItemChanged(i);
-                    return;
                 }
             }
         }
