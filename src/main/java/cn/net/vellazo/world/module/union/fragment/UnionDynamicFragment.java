@@ -679,8 +679,7 @@ public class UnionDynamicFragment extends GfanBaseFragment<UnionDynamicContacts.
             for (int i = 0; i < size; i++) {
                 CircleStyleItem item = data.get(i);
                 PostBean postBean = item.getCategoryBean();
-                // Only the first post by this user is updated before the handler returns. Other
-                // posts by the same uid keep their old followed value.
+                // Every post by this user is updated with the new follow state.
                 if (postBean.getUid() == uId) {
                     if (isAttention) {
                         postBean.setFollowed(1);
@@ -690,7 +689,6 @@ public class UnionDynamicFragment extends GfanBaseFragment<UnionDynamicContacts.
                     if (mCircleAdapter != null) {
                         mCircleAdapter.notifyItemChanged(i);
                     }
-                    return;
                 }
             }
         }
