@@ -421,8 +421,7 @@ public class SearchPostFragment extends BaseRecycleViewFragment<SearchPostContac
         int size = posts.size();
         for (int i = 0; i < size; i++) {
             PostBean bean = posts.get(i);
-            // Only the first post by this user is updated, so other posts by the same author keep
-            // their old follow state.
+            // Every post by this user is updated with the new follow state.
             if (bean.getUid() == uId) {
                 if (isAttention) {
                     bean.setIs_follow(1);
@@ -430,7 +429,6 @@ public class SearchPostFragment extends BaseRecycleViewFragment<SearchPostContac
                     bean.setIs_follow(0);
                 }
                 mPostAdapter.notifyItemChanged(i);
-                break;
             }
         }
     }
