@@ -30,15 +30,15 @@ public class OtherPresenter extends OtherPeopleContracts.AbPresenter {
 
     @Override
     public void getOtherPersonalCenter(Map<String, String> paramsMap) {
+        final int userId = Cfsp.getInstance().getInt("othersUserId");
         startHttpTask(createApiRequestServiceLogin().getOtherUsersData(RequestBodyUtils.getInstance().getRequestBody(paramsMap)), new ServerResponseCallBack<BaseResponse<OtherPeopleBean>>() {
             @Override
             public void onSuccess(BaseResponse<OtherPeopleBean> returnResponse) {
                 if (mView != null) {
                     if (returnResponse.isSuccess()) {
-                        // The cache key takes the user id from preferences at response time, so
+                        // The cache key takes the user id from preferences at request time, so
                         // that value must already hold the viewed user's id when the request is
                         // sent.
-                        int userId = Cfsp.getInstance().getInt("othersUserId");
                         cacheInfoManager.saveOrUpdate(CfSpUtils.SP_OTHER_MINE_PRESENTER + userId, JsonUtils.toJson(returnResponse.getResult()));
                         mView.onRefreshSuccess(returnResponse);
                     } else if (mView != null && returnResponse.getStatus() != null) {
