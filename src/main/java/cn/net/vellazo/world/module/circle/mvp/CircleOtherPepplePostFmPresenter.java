@@ -27,6 +27,7 @@ public class CircleOtherPepplePostFmPresenter extends CircleOtherPepplePostFmCon
     @Override
     public void getPostListData(Map<String, String> map) {
         mPageIndex = 1;
+        final int uid = Cfsp.getInstance().getInt("othersUserId");
         // Page numbers start at 1. A refresh always asks for page 1 and drops any earlier paging
         // state.
         map.put("page_no", String.valueOf(mPageIndex));
@@ -41,9 +42,8 @@ public class CircleOtherPepplePostFmPresenter extends CircleOtherPepplePostFmCon
                                 // After a good page 1, mPageIndex becomes 2, the next page to
                                 // fetch. For example, three successful loads leave it at 4.
                                 mPageIndex++;
-                                // The cache is keyed by "othersUserId" at the moment the response
-                                // arrives, not when the request was sent.
-                                int uid = Cfsp.getInstance().getInt("othersUserId");
+                                // The cache is keyed by "othersUserId" at the moment the request
+                                // was sent.
                                 // Only page 1 is cached. Load-more pages never overwrite it.
                                 cacheInfoManager.saveOrUpdate(CfSpUtils.SP_OTHER_MINE_POST + uid, JsonUtils.toJson(response.getResult()));
                                 mView.onSuccessPostList(response);
@@ -112,6 +112,7 @@ public class CircleOtherPepplePostFmPresenter extends CircleOtherPepplePostFmCon
     public void getMyPostListData(Map<String, String> map) {
         // Same paging reset as getPostListData, but it calls getMyPostData.
         mPageIndex = 1;
+        final int uid = Cfsp.getInstance().getInt("othersUserId");
         map.put("page_no", String.valueOf(mPageIndex));
         map.put("page_size", String.valueOf(mPageSize));
         startHttpTask(createApiRequestServiceLogin().getMyPostData(RequestBodyUtils.getInstance().getRequestBody(map)),
@@ -123,7 +124,6 @@ public class CircleOtherPepplePostFmPresenter extends CircleOtherPepplePostFmCon
                         if (mView != null) {
                             if (response.isSuccess()) {
                                 mPageIndex++;
-                                int uid = Cfsp.getInstance().getInt("othersUserId");
                                 // This writes under the same "othersUserId" key as the other-user
                                 // list. Whichever list loaded last is what setCache shows.
                                 cacheInfoManager.saveOrUpdate(CfSpUtils.SP_OTHER_MINE_POST + uid, JsonUtils.toJson(response.getResult()));
