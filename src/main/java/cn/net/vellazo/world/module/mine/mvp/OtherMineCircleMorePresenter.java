@@ -35,6 +35,7 @@ public class OtherMineCircleMorePresenter extends MineUserCircleContacts.AbPrese
         // A refresh always restarts at page 1, and the value is sent as a string because this map
         // holds strings only.
         mPageIndex = 1;
+        final int userId = Cfsp.getInstance().getInt("othersUserId");
         map.put("page", String.valueOf(mPageIndex));
         map.put("pageSize", String.valueOf(mPageSize));
         startHttpTask(createApiRequestServiceLogin()
@@ -47,9 +48,7 @@ public class OtherMineCircleMorePresenter extends MineUserCircleContacts.AbPrese
                         }
                         if (data.isSuccess()) {
                             // The cache key uses the user id stored under "othersUserId" at the
-                            // time the response arrives, not the time the request was sent, so it
-                            // must still match the user whose page is shown.
-                            int userId = Cfsp.getInstance().getInt("othersUserId");
+                            // time the request was sent.
                             cacheInfoManager.saveOrUpdate(CfSpUtils.SP_POST_OTHER_MINE_CIRCLE + userId, JsonUtils.toJson(data.getResult()));
                             // Only the first page is cached; load-more pages never change the
                             // cache entry.
