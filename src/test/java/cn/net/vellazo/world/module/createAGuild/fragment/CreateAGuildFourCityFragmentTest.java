@@ -185,6 +185,23 @@ public class CreateAGuildFourCityFragmentTest {
         assertEquals(name, shadowOf(page).getResultIntent().getStringExtra("area"));
     }
 
+    /** A name and a description pasted longer than their steps take are cut, and their counters show the length kept. */
+    @Test
+    public void aLongNameAndDescriptionAreCountedAsKept() throws Exception {
+        SettingScreensTest.clickable();
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700008884");
+        CreateAGuildActivity wizard = Robolectric.buildActivity(CreateAGuildActivity.class).setup().get();
+        CreateAGuildOneFragment one = step(wizard, CreateAGuildOneFragment.class);
+        one.nameEt.setText("长河公会长河公会长河公会长河公会长河公会长河公会长");
+        assertEquals("20 / 20", one.numTv.getText().toString());
+
+        CreateAGuildTwoFragment two = step(named("长河公会"), CreateAGuildTwoFragment.class);
+        StringBuilder text = new StringBuilder();
+        while (text.length() < 205) text.append("每周爬山");
+        two.nameEt.setText(text);
+        assertEquals("200 / 200", two.numTv.getText().toString());
+    }
+
     /** The shown step, once it is of the given class. */
     private static <T extends Fragment> T step(FragmentActivity wizard, Class<T> type) {
         Fragment[] shown = new Fragment[1];
