@@ -373,6 +373,7 @@ public class UnionDynamicFragment extends GfanBaseFragment<UnionDynamicContacts.
     @Override
     public void onFailureGetMoreCategory(BaseResponse<List<PostBean>> listBaseResponse) {
         dismissDialog();
+        mRflGeneral.finishLoadMore();
         mIsLoading = false;
     }
 
