@@ -109,6 +109,7 @@ public class SearchBaseFragment<T> extends BaseRecycleViewFragment<SearchResultC
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtil.showToast(mContext, errorMsg);
         }
+        refreshCompleted();
         // The error view replaces the list only when there is nothing to show, so rows that
         // already loaded stay visible.
         if (null == mAdapter || mAdapter.getData().size() <= 0) {
