@@ -46,13 +46,14 @@ public class GameDownUtils {
         if (gameDownloadManager.getDownloadMap().containsKey(releaseGameInfo.getGame_download_url())) {
             textView.setText("下载中");
         }
+        String apkName = name;
         textView.setOnClickListener(v -> {
             // The click action is picked from the label, so the label strings and these
             // comparisons must stay the same.
             if (textView.getText().equals("打开")) {
                 PackageUtils.openApp(context, releaseGameInfo.getPackage_name());
             } else if (textView.getText().equals("安装")) {
-                Downloader.installApk(context, releaseGameInfo.getGame_download_url());
+                Downloader.installApk(context, apkName);
             } else {
                 if (TextUtils.isEmpty(releaseGameInfo.getGame_download_url())) {
                     ToastUtil.showToast(context, "游戏包还在准备中，请稍后再试。");
