@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SearchUnionFragment extends BaseRecycleViewFragment<SearchUnionContacts.IView, SearchUnionPresenter, SearchUnionAdapter, UnionAllBean.ContentListBean.SociatyListBean> implements SearchUnionContacts.IView {
 
-    public int mPosition = 0;
+    public int mPosition = -1;
     private String keyword = "";
 
     @Override
@@ -75,17 +75,18 @@ public class SearchUnionFragment extends BaseRecycleViewFragment<SearchUnionCont
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageAddUnionEvent(AddUnionEvent event) {
         dismissDialog();
-        if (mAdapter != null) {
-            // This uses whatever index was stored last. If the list has been refreshed since then,
-            // it can point to a different row or fall past the end.
+        if (mAdapter != null && mPosition >= 0 && mPosition < mAdapter.getData().size()) {
+            // This uses the index stored by the last join; a refresh or a handled event clears it.
             UnionAllBean.ContentListBean.SociatyListBean itemBean = mAdapter.getData().get(mPosition);
             itemBean.setOp(null);
             mAdapter.notifyItemChanged(mPosition);
+            mPosition = -1;
         }
     }
 
     @Override
     public void getData() {
+        mPosition = -1;
         super.getData();
         mPresenter.request(request());
     }
