@@ -71,13 +71,36 @@ public class GameCommentFragmentTest {
         assertEquals("photo's picture", picture(post.findViewById(R.id.mFaceImageIv)), picture(photo));
     }
 
+    /** Newest first after the most liked reached their last page: a full first page, whose next page a pull still loads. */
+    @Test
+    public void newestPagesOnAfterTheMostLikedReachedTheirEnd() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700006667");
+        for (int i = 0; i < 16; i++) Backend.comment(RuntimeEnvironment.getApplication(), 89, "评价" + i);
+        GameCommentFragment fragment = shown(6, 89);
+        View newest = fragment.getView().findViewById(R.id.post_new);
+        assertEquals(15, rows(fragment).size());
+        Finger.pullUp(fragment.getView(), fragment.mRecyclerView);
+        Backend.until("the most liked's last page", () -> rows(fragment).size() == 16);
+
+        for (int i = 0; i < 30 && !Finger.shownWhole(newest); i++) Finger.drag(fragment.mRecyclerView, 300); // back to the top
+        Finger.tap(newest);
+        Backend.until("the newest first page", () -> rows(fragment).size() == 15);
+        Finger.pullUp(fragment.getView(), fragment.mRecyclerView);
+        Backend.until("the newest next page", () -> rows(fragment).size() == 16);
+    }
+
     /** The game's comments tab, signed in, once its first page has come. */
     private static GameCommentFragment shown() {
+        return shown(5, 88);
+    }
+
+    /** This game's comments tab (its comment thread tid), signed in, once its first page has come. */
+    private static GameCommentFragment shown(int game, int tid) {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700006666");
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(R.style.AppTheme);
         host.setup();
-        GameCommentFragment fragment = GameCommentFragment.newInstance(5, 88, null);
+        GameCommentFragment fragment = GameCommentFragment.newInstance(game, tid, null);
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         List<?> empty = rows(fragment);
         shadowOf(Looper.getMainLooper()).idle();
