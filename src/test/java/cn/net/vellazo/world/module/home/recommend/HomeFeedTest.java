@@ -49,6 +49,8 @@ import cn.net.vellazo.world.module.circle.activity.CommentActivity;
 import cn.net.vellazo.world.module.home.adapter.ChangeChannelOrderAdapter;
 import cn.net.vellazo.world.module.home.adapter.RecommendUserAdapter;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
+import cn.net.vellazo.world.module.circle.listener.OnCancelFollowListener;
+import cn.net.vellazo.world.utils.LikeManager;
 import cn.net.vellazo.world.module.newsearch.activity.NewSearchMainActivity;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
@@ -58,6 +60,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -315,6 +318,24 @@ public class HomeFeedTest {
         assertEquals(0, tasks.getIntExtra("mDiamond", -1));
         assertEquals(ChangeChannelOrderActivity.class.getName(),
                 Backend.opened(() -> tap(home.findViewById(R.id.rl_home_more_columns))).getComponent().getClassName());
+    }
+
+    /** Following nobody any more, 关注 pulled to refresh no longer shows the posts of the one user it followed. */
+    @Test
+    public void followingRefreshedAfterTheLastUnfollowDropsThatUsersPosts() throws Exception {
+        UserBean author = Backend.signIn(ctx(), "13900000071");
+        Backend.post(ctx(), "告别", 501);
+        Backend.signIn(ctx(), "13900000072");
+        MineCentreTest.follow((int) author.getId());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View following = channel(channels(main), 0);
+        until("关注's card", () -> rows(following, R.id.rv_home_concern, 1).size() == 1);
+
+        Backend.View<OnCancelFollowListener> unfollow = new Backend.View<>(OnCancelFollowListener.class);
+        LikeManager.getInstance().cancelFollow((int) author.getId(), new WeakReference<>(unfollow.view));
+        unfollow.await("onCancelFollowSuccess");
+        pull(following, following.findViewById(R.id.rv_home_concern));
+        until("关注 refreshed without the card", () -> rows(following, R.id.rv_home_concern, 1).isEmpty());
     }
 
     @Test
