@@ -89,6 +89,17 @@ public class GameCommentFragmentTest {
         Backend.until("the newest next page", () -> rows(fragment).size() == 16);
     }
 
+    /** A 60-character rating pasted in is cut to 49 characters, and the counter reads what is left. */
+    @Test
+    public void aLongPastedRatingIsCutAndCountedAsCut() {
+        GameCommentFragment fragment = shown();
+        StringBuilder sixty = new StringBuilder();
+        for (int i = 0; i < 60; i++) sixty.append('好');
+        fragment.contentEt.setText(sixty);
+        assertEquals(49, fragment.contentEt.getText().length());
+        assertEquals("49/50", fragment.numTv.getText().toString());
+    }
+
     /** The game's comments tab, signed in, once its first page has come. */
     private static GameCommentFragment shown() {
         return shown(5, 88);
