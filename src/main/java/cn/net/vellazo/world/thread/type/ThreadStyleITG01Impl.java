@@ -57,9 +57,11 @@ public class ThreadStyleITG01Impl extends AbsBaseViewItem<PostBean,BaseViewHolde
         holder.setText(R.id.mTvScoreNum,data.getScore_peoples_text());
         // The score is always shown as text; a numeric score like 8.5 becomes "8.5".
         holder.setText(R.id.mGameGradeTv,String.valueOf(data.getGame_score()));
-        // Only the first image is shown; an empty or null list leaves the image view untouched.
+        // Only the first image is shown; an empty or null list clears the image view.
         if (Utils.checkListNotNull(data.getImage_list())){
             GlideUtils.loadCornerImageView(context,(ImageView) holder.getView(R.id.mGameImageIv), data.getImage_list().get(0).getImage_url(),3,10);
+        }else{
+            ((ImageView) holder.getView(R.id.mGameImageIv)).setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
