@@ -58,9 +58,11 @@ public class ThreadStyleITS01Impl extends AbsBaseViewItem<PostBean,BaseViewHolde
         // score.
         holder.setText(R.id.mTvScoreNum,data.getThreads_text());
         holder.setText(R.id.mGameGradeTv,data.getMembers_text());
-        // Only the first image is loaded, and nothing is cleared when the list is empty.
+        // Only the first image is loaded; an empty list clears the picture.
         if (Utils.checkListNotNull(data.getImage_list())){
             GlideUtils.loadCornerImageView(context,(ImageView) holder.getView(R.id.mGameImageIv), data.getImage_list().get(0).getImage_url(),3,10);
+        }else{
+            ((ImageView) holder.getView(R.id.mGameImageIv)).setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
