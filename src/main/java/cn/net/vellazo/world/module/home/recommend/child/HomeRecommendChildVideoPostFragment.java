@@ -177,6 +177,9 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<HomeRe
                 // Tab and category both come from the channel id; tabId also names the dialog ad
                 // position.
                 mTabId = channelBean.getId();
+                if (getUserVisibleHint() && mTabId != 0) {
+                    HomeDialogAdManager.getInstance().changePosition("homepage." + mTabId);
+                }
                 List<HomeChannelBean.SubTabBean> subTabBeanList = channelBean.getSubTab();
                 if (subTabBeanList != null && subTabBeanList.size() > 0) {
                     // The first sub-tab is pre-checked and its id becomes the subTabId of every
