@@ -135,6 +135,9 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<HomeRe
             if (theme != null) {
                 mCurrentCategory = theme.getId();
                 mTabId = theme.getId();
+                if (getUserVisibleHint() && mTabId != 0) {
+                    HomeDialogAdManager.getInstance().changePosition("homepage." + mTabId);
+                }
                 List<HomeChannelBean.SubTabBean> subTab = theme.getSubTab();
                 if (subTab != null && subTab.size() > 0) {
                     // The first sub-tab starts checked and becomes the theme sent in the first
