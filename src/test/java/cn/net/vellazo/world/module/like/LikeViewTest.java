@@ -66,4 +66,27 @@ public class LikeViewTest {
         sent.await("unlike");
         assertEquals(-1, Backend.myPosts(activity).get(0).getAdmire_count());
     }
+
+    @Test
+    public void aSecondTapOnLikeUndoesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Backend.signIn(activity, "13700003006");
+        Backend.post(activity, "点两次赞的帖子", 0);
+        int tid = Backend.myPosts(activity).get(0).getTid();
+
+        LikeView likeView = new LikeView(activity);
+        Backend.View<LikeContacts.IView> sent = new Backend.View<>(LikeContacts.IView.class);
+        likeView.mPresenter.attachView(sent.view);
+        likeView.setParseNum(0, 0, 0, String.valueOf(tid));
+        TextView count = likeView.findViewById(R.id.circlePraiseNumTv);
+        LikeButton like = likeView.findViewById(R.id.circleLikeLb);
+
+        like.performClick();
+        sent.await("like");
+        like.performClick();
+        assertEquals("0", count.getText().toString());
+        assertFalse(like.isLiked());
+        sent.await("like");
+        assertEquals(0, Backend.myPosts(activity).get(0).getAdmire_count());
+    }
 }
