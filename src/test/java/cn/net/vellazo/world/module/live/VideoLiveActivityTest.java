@@ -4,8 +4,11 @@ import static cn.net.vellazo.world.Finger.frames;
 import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * A live show through the stand-in: its host, description and the tabs of the modes it lists, and
@@ -85,6 +91,25 @@ public class VideoLiveActivityTest {
         assertEquals(3, messages.getData().size());
         assertEquals("第一条", messages.getData().get(0).getContent());
         assertEquals("第三条", messages.getData().get(2).getContent());
+    }
+
+    @Test
+    public void aPausedLiveBackOnScreenPausesAtTheNextTap() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700007774");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoLiveActivity.class).putExtra("liveId", 9);
+        ActivityController<VideoLiveActivity> screen = Robolectric.buildActivity(VideoLiveActivity.class, intent).setup();
+        VideoLiveActivity live = screen.get();
+        Backend.until("live shown", () -> "小锋".equals(live.mTvName.getText().toString()));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // 继续播放
+        Backend.until("playing", () -> live.mVideoPlayer.getCurrentPlayer().getGSYVideoManager().isPlaying());
+        View toggle = live.mVideoPlayer.getStartButton();
+        tap(toggle);
+        assertFalse(live.mVideoPlayer.getCurrentPlayer().getGSYVideoManager().isPlaying());
+        screen.pause().stop().restart().start().resume();
+        assertTrue(live.mVideoPlayer.getCurrentPlayer().getGSYVideoManager().isPlaying());
+        tap(toggle);
+        assertFalse("the tap after coming back pauses", live.mVideoPlayer.getCurrentPlayer().getGSYVideoManager().isPlaying());
     }
 
     /** Writes in the chat's field and touches 发送, each whole on the screen and touched at its place. */
