@@ -149,6 +149,7 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeAndCo
     @Override
     public void onFailGetData(String message) {
         showCompleted();
+        refreshCompleted();
         showError(message);
     }
 
