@@ -28,9 +28,11 @@ public class YuanLiRecordActivity extends GfanBaseActivity {
         ImmersionBar.with(mContext).statusBarDarkFont(true).init();
 
         WalletYuanLiRecordFragment walletYuanLiFragment = WalletYuanLiRecordFragment.newInstance(Statics.PAGE_NEED_REFRESH);
-        // Added unconditionally, so recreating the activity with saved state adds a second
-        // fragment on top of the restored one.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, walletYuanLiFragment).commit();
+        // Added only when no fragment was restored, so recreating the activity with saved state
+        // keeps a single fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, walletYuanLiFragment).commit();
+        }
     }
 
     @Override
