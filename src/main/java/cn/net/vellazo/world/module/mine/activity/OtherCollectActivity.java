@@ -35,7 +35,9 @@ public class OtherCollectActivity extends GfanBaseActivity {
         CollectFragment collectFragment=CollectFragment.newInstance(uid);
         // commitAllowingStateLoss lets the add go ahead even after state has been saved, at the
         // cost of possibly losing the transaction.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,collectFragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,collectFragment).commitAllowingStateLoss();
+        }
     }
     @Override
     protected int getLayoutId() {
