@@ -80,6 +80,24 @@ public class WriteAddressActivityTest {
         assertEquals("无", again.etRemark.getText().toString());
     }
 
+    @Test
+    public void submitIsEnabledWhenTheRegionIsPickedLast() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700003003");
+        Intent intent = Backend.opened(() -> RouterUtils.getInstance().intentNoEncryptionPage("gfan://app?page=write_address&eventId=13"));
+        WriteAddressActivity activity = Robolectric.buildActivity(WriteAddressActivity.class, intent).setup().get();
+        SettingScreensTest.clickable();
+        activity.etReceiver.setText("李四");
+        activity.etPhone.setText("13900000000");
+        activity.etDetailAddress.setText("中山路2号");
+        assertFalse(activity.tvAddressSubmit.isEnabled());
+        Backend.until("regions offered", () -> {
+            activity.tvAddress.performClick();
+            ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            return click(picker, "确定") && "北京市东城区".equals(activity.tvAddress.getText().toString());
+        });
+        assertTrue("submit on once the region is picked", activity.tvAddressSubmit.isEnabled());
+    }
+
     /** Clicks the view showing this text inside the group, if there is one. */
     private static boolean click(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
