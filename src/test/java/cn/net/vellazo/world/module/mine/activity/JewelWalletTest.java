@@ -142,6 +142,26 @@ public class JewelWalletTest {
         assertTrue("back closes the wallet", again.isFinishing());
     }
 
+    /** A package touched again is no longer chosen, so 提现到微信 is off again. */
+    @Test
+    public void aPackageTouchedAgainIsNoLongerChosen() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13800000033");
+        GCoinChangeActivity coins = Robolectric.buildActivity(GCoinChangeActivity.class).setup().get();
+        TextView gcoin = coins.findViewById(R.id.tv_g_coin_num);
+        Backend.until("the G coins", () -> "100".equals(gcoin.getText().toString()));
+        ((EditText) coins.findViewById(R.id.et_g_coin)).setText("10");
+        coins.findViewById(R.id.tv_g_coin_change).performClick();
+        Backend.until("100 jewels", () -> "90".equals(gcoin.getText().toString()));
+
+        ExtractActivity extract = Robolectric.buildActivity(ExtractActivity.class).setup().get();
+        Backend.until("the packages", () -> extract.mRvCommonAdaper.getData().size() == 3);
+        View one = extract.rvCommon.findViewHolderForAdapterPosition(0).itemView;
+        tap(one);
+        assertTrue("1 yuan chosen", extract.tvWithdrawWechat.isEnabled());
+        tap(one);
+        assertFalse("1 yuan no longer chosen", extract.tvWithdrawWechat.isEnabled());
+    }
+
     /**
      * Sixteen withdrawals (with the jewels of the user's orders to collect) are listed on the records page the withdraw
      * page's 提现记录 (its title bar's right text, touched at its place) opens, newest first: a pull-up brings the oldest on a second page, the next one no more; the withdraw page's back closes it.
