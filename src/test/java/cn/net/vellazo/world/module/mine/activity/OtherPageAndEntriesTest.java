@@ -46,6 +46,8 @@ import cn.net.vellazo.world.module.mine.fragment.ReplyFragment;
 import cn.net.vellazo.world.module.mine.fragment.TopicFragment;
 import cn.net.vellazo.world.module.mine.mvp.MineIssueReleaseContacts;
 import cn.net.vellazo.world.module.mine.mvp.MineIssueReleasePresenter;
+import cn.net.vellazo.world.module.mine.mvp.MyPhoneEditContacts;
+import cn.net.vellazo.world.module.mine.mvp.MyPhoneEditPresenter;
 import cn.net.vellazo.world.module.topic.activity.NewTopicActivity;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
@@ -53,6 +55,7 @@ import cn.net.vellazo.world.utils.LikeManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -67,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -261,6 +265,31 @@ public class OtherPageAndEntriesTest {
         SettingScreensTest.readyToRoute();
         Finger.tap(editEntry);
         assertEquals(MyPhoneEditActivity.class.getName(), SettingScreensTest.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void myNewCommentShowsWhenIComeBackToMyPhone() throws Exception {
+        Backend.signIn(ctx(), "13800000082");
+        ActivityController<MineMyPhoneTypeActivity> screen = Robolectric.buildActivity(MineMyPhoneTypeActivity.class).setup();
+        MineMyPhoneTypeActivity phone = screen.get();
+        View publish = phone.findViewById(R.id.mine_my_phone_type_btn_publish);
+        Backend.until("no comment yet", publish::isShown);
+        Backend.View<MyPhoneEditContacts.IView> edit = new Backend.View<>(MyPhoneEditContacts.IView.class);
+        MyPhoneEditPresenter send = new MyPhoneEditPresenter(ctx());
+        send.attachView(edit.view);
+        Map<String, Object> comment = new HashMap<>();
+        comment.put("appraise_tag_ids", new ArrayList<Integer>());
+        comment.put("content", "拍照清楚");
+        comment.put("grade", 8f);
+        comment.put("product_id", 0);
+        send.setIssue(comment);
+        edit.await("onSuccessIssue");
+
+        screen.pause().resume(); // back from publishing
+        TextView mine = phone.findViewById(R.id.my_phone_my_commit_text);
+        Backend.until("my comment", () -> "拍照清楚".equals(mine.getText().toString()));
+        assertTrue("my comment shown", mine.isShown());
+        assertTrue("no 发布 beside my comment", !publish.isShown());
     }
 
     @Test
