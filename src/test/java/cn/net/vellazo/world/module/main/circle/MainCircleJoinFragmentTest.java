@@ -89,6 +89,39 @@ public class MainCircleJoinFragmentTest {
         assertEquals("周日下山", fragment.mCircleArticleListAdapter.getData(0).getTitle());
     }
 
+    @Test
+    public void aSecondPageLeavesTheCountOfNewPostsRight() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700006665");
+        int id = CategoryListOnSetActivityTest.newCircle(ctx, "跑步圈");
+        for (int i = 1; i <= 16; i++) Backend.post(ctx, "晨跑" + i, id);
+        Backend.signIn(ctx, "13700006666");
+        join(ctx, id);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(ctx, MainActivity.class).putExtra(MainActivity.EXTRA_TAB_INDEX, MainActivity.TAB_CIRCLE)).setup().get();
+        View circlesTab = ((MainFragAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(MainActivity.TAB_CIRCLE).getView();
+        XTabLayout pages = circlesTab.findViewById(R.id.mHomeTabLayout);
+        MainCircleJoinFragment fragment = (MainCircleJoinFragment) ((FragmentPagerAdapter) ((ViewPager) circlesTab.findViewById(R.id.mHomeViewPager)).getAdapter()).getItem(1);
+        Backend.until("the first page", () -> fragment.mCircleArticleListAdapter.getItemCount() == 15);
+        Finger.frames(main.getWindow().getDecorView(), 1000); // the tab strip's scroll moves on as it is drawn
+        Finger.tap(pages.getTabAt(1).getView());
+        Finger.frames(main.getWindow().getDecorView(), 1000);
+        View list = fragment.getView().findViewById(R.id.home_recommend_content_rv);
+        Backend.until("the second page", () -> {
+            if (fragment.mCircleArticleListAdapter.getItemCount() == 15) Finger.drag(list, -200);
+            return fragment.mCircleArticleListAdapter.getItemCount() == 16;
+        });
+
+        Backend.signIn(ctx, "13700006665");
+        Backend.post(ctx, "夜跑", id);
+        Backend.signIn(ctx, "13700006666");
+        Finger.frames(main.getWindow().getDecorView(), 1000); // the tab strip's scroll moves on as it is drawn
+        Finger.tap(pages.getTabAt(2).getView());
+        Finger.frames(main.getWindow().getDecorView(), 1000);
+        Finger.tap(pages.getTabAt(1).getView());
+        Finger.until("the refresh with the new post", () -> "夜跑".equals(fragment.mCircleArticleListAdapter.getData(0).getTitle()));
+        assertEquals("更新了1条内容", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The signed-in user joins the circle as its page's join button sends it. */
     public static void join(Context ctx, int id) {
         Backend.View<NewCircleContacts.IView> page = new Backend.View<>(NewCircleContacts.IView.class);
