@@ -141,7 +141,10 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<HomeNewConcern
     private void initView() {
         mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> getDetailData(true));
-        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> getDetailData(false));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            isCanLoadMore = false;
+            getDetailData(false);
+        });
 
         setTimeState("duration_follow", new HashMap<>());
 
