@@ -42,6 +42,7 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletContacts.IView, MyWalletPre
     internal var data1 = arrayOf("0", "0", "0", "0", "0", "0", "0")
     private var expensesDetailJumpUrl: String? = null
     private var waitingGetJewelJumpUrl: String? = null
+    private var selectedTabId = R.id.tvToday
 
     override fun getLayoutId(): Int {
         return R.layout.activity_my_wallet_layout
@@ -136,6 +137,7 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletContacts.IView, MyWalletPre
      * four select methods must restyle all four tabs, or an earlier highlight stays visible.
      */
     private fun selectTextToday() {
+        selectedTabId = R.id.tvToday
         findViewById<TextView>(R.id.tvToday).setBackground(resources.getDrawable(R.drawable.shape_bg_tv_today))
         findViewById<TextView>(R.id.tvToday).setTextColor(resources.getColor(R.color.gfan_color_ffffff))
 
@@ -151,6 +153,7 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletContacts.IView, MyWalletPre
     }
 
     private fun selectTextSeven() {
+        selectedTabId = R.id.tvRecentSeven
         findViewById<TextView>(R.id.tvToday).setBackground(null)
         findViewById<TextView>(R.id.tvToday).setTextColor(resources.getColor(R.color.gfan_color_FFFFB900))
 
@@ -165,6 +168,7 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletContacts.IView, MyWalletPre
     }
 
     private fun selectTextMonth() {
+        selectedTabId = R.id.tvRecentThirty
         findViewById<TextView>(R.id.tvToday).setBackground(null)
         findViewById<TextView>(R.id.tvToday).setTextColor(resources.getColor(R.color.gfan_color_FFFFB900))
 
@@ -180,6 +184,7 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletContacts.IView, MyWalletPre
     }
 
     private fun selectTextTotal() {
+        selectedTabId = R.id.tvGrandTotal
         findViewById<TextView>(R.id.tvToday).setBackground(null)
         findViewById<TextView>(R.id.tvToday).setTextColor(resources.getColor(R.color.gfan_color_FFFFB900))
 
@@ -254,9 +259,8 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletContacts.IView, MyWalletPre
     }
 
     /**
-     * A null field in the response leaves the previously stored bean in place. Only today's
-     * figures are drawn here, because today is the tab selected at start. The other beans are
-     * drawn when their tab is tapped.
+     * A null field in the response leaves the previously stored bean in place. The figures of
+     * the selected tab are drawn here; the other beans are drawn when their tab is tapped.
      */
     override fun onSuccessMyWallet(result: MyWalletBean?) {
         if (result != null) {
@@ -274,13 +278,19 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletContacts.IView, MyWalletPre
             }
             if (result.todayProfit != null) {
                 todayProfitBean = result.todayProfit
-                initToday(todayProfitBean)
             }
             if (result.weekProfit != null) {
                 weekProfitBean = result.weekProfit
             }
             if (result.monthProfit != null) {
                 monthProfitBean = result.monthProfit
+            }
+            // The figures of the currently selected tab are redrawn on arrival.
+            when (selectedTabId) {
+                R.id.tvRecentSeven -> initSeven(weekProfitBean)
+                R.id.tvRecentThirty -> initThirdty(monthProfitBean)
+                R.id.tvGrandTotal -> initTotal(totalProfitBean)
+                else -> initToday(todayProfitBean)
             }
             // These URLs are assigned even when null. Tapping their rows then passes null to
             // intentPage.
