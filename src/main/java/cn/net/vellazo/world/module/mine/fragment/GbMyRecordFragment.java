@@ -93,7 +93,6 @@ public class GbMyRecordFragment extends BaseRecycleViewFragment<GbConvertContact
     public void getLoadMore() {
         super.getLoadMore();
         //加载更多
-        page++;
         getPageData(false);
     }
 
