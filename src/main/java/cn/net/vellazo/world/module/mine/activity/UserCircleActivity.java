@@ -176,14 +176,9 @@ public class UserCircleActivity extends BaseRecycleViewActivity<MineUserCircleCo
         showError();
     }
 
-    /**
-     * page is increased here and again in onSuccessCircleData and onSuccessCircleDataMore. The
-     * requested page number can therefore skip values.
-     */
     @Override
     public void getLoadMore() {
         super.getLoadMore();
-        page++;
         getPageData(false);
     }
 
