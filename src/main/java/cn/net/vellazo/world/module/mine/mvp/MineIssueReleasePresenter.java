@@ -128,9 +128,9 @@ public class MineIssueReleasePresenter extends MineIssueReleaseContacts.AbPresen
                 new ServerResponseCallBack<BaseResponse<MineIssueUpdatePostPubOrPriBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<MineIssueUpdatePostPubOrPriBean> baseResponse) {
-                        // As with delete, a response with isSuccess() false is dropped without
-                        // telling the view.
-                        if (mView != null && baseResponse.isSuccess()) {
+                        // Unlike delete, a response with isSuccess() false goes to the view too,
+                        // which closes the progress and shows the reason.
+                        if (mView != null) {
                             mView.onSuccessUpdatePostPubOrPri(baseResponse);
                         }
                     }
