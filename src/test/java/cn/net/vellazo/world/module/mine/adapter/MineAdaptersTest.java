@@ -1,12 +1,15 @@
 package cn.net.vellazo.world.module.mine.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,11 +21,17 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.LookSignInBean;
+import cn.net.vellazo.world.module.circle.listener.OnLikeListener;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.fragment.PraiseAFragment;
 import cn.net.vellazo.world.module.mine.fragment.ReleaseFragment;
+import cn.net.vellazo.world.utils.LikeManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.like.LikeButton;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -35,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * My posts, through the stand-in: a published post is listed as public and made private from its menu, whose five
@@ -68,6 +78,13 @@ public class MineAdaptersTest {
         list.setAdapter(adapter);
         layout(list);
         return list;
+    }
+
+    private static void host(Fragment fragment) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
     @Test
@@ -107,6 +124,63 @@ public class MineAdaptersTest {
         shadowOf(Looper.getMainLooper()).idle();
         Finger.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mine_pop_del_icon));
         assertEquals("是否确定删除这条帖子~", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
+    }
+
+    /** A visibility change the stand-in refuses (the session gone meanwhile) closes the progress and says why. */
+    @Test
+    public void aRefusedVisibilityChangeClosesTheProgressAndSaysWhy() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13800000052");
+        Backend.post(ctx, "不成私密", 0);
+        ReleaseFragment fragment = new ReleaseFragment();
+        host(fragment);
+        ReleaseFmAdapter adapter = (ReleaseFmAdapter) fragment.mRecyclerView.getAdapter();
+        Backend.until("my post listed", () -> adapter.getData().size() == 1);
+        layout(fragment.mRecyclerView);
+        fragment.mRecyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.mine_release_tv_pub_or_pri).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mine_pop_update_lock).performClick();
+        TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive);
+        UserInfoControl.logout();
+        ok.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        Backend.until("the progress closed", () -> !progress.isShowing());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** In my likes, a post whose like is taken back shows unliked when scrolled away and back. */
+    @Test
+    public void aLikeTakenBackStaysOffAfterScrollingAwayAndBack() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13800000053");
+        int[] liked = {0};
+        OnLikeListener counted = new OnLikeListener() {
+            @Override
+            public void likeSuccess() {
+                liked[0]++;
+            }
+
+            @Override
+            public void likeFailure(String msg) {
+            }
+        };
+        for (int i = 0; i < 10; i++) LikeManager.getInstance().like(Backend.post(ctx, "赞过的帖" + i, 0), new WeakReference<>(counted));
+        Backend.until("ten liked", () -> liked[0] == 10);
+        PraiseAFragment fragment = new PraiseAFragment();
+        host(fragment);
+        RecyclerView list = fragment.mRecyclerView;
+        Backend.until("my likes listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        LikeButton like = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.circle_nine_like);
+        assertTrue(like.isLiked());
+        Finger.tap(like);
+        assertFalse(like.isLiked());
+
+        for (int drags = 0; list.canScrollVertically(1) && drags < 40; drags++) Finger.drag(list, -100);
+        assertTrue("scrolled away", list.findViewHolderForAdapterPosition(0) == null);
+        for (int drags = 0; list.canScrollVertically(-1) && drags < 40; drags++) Finger.drag(list, 100);
+        assertFalse("liked again", ((LikeButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.circle_nine_like)).isLiked());
     }
 
     @Test
