@@ -636,8 +636,7 @@ public class HomeCircleFragment extends GfanBaseFragment<NewHomeCircleContacts.I
         int length = postBeans.size();
         for (int i = 0; i < length; i++) {
             PostBean postBean = postBeans.get(i);
-            // Only the first post by this user is updated, and other posts by the same user keep
-            // their old follow state.
+            // Every post by this user is updated with the new follow state.
             if (postBean.getUid() == uid) {
                 if (isFollow) {
                     postBean.setIs_follow(1);
@@ -645,7 +644,6 @@ public class HomeCircleFragment extends GfanBaseFragment<NewHomeCircleContacts.I
                     postBean.setIs_follow(0);
                 }
                 mPostAdapter.notifyItemChanged(i);
-                break;
             }
         }
     }
