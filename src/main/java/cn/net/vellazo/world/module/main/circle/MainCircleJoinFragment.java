@@ -567,8 +567,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<MainCircleJoinConta
         for (int i = 0; i < length; i++) {
             PostBean viewDataBean = dataList.get(i);
 
-            // Only the first post by that uid is updated, even if that author has several posts in
-            // the list.
+            // Every post by that uid is updated.
             if (viewDataBean.getUid() == uid) {
                 if (isAttention) {//加关注
                     viewDataBean.setIs_follow(1);
@@ -576,7 +575,6 @@ public class MainCircleJoinFragment extends GfanBaseFragment<MainCircleJoinConta
                     viewDataBean.setIs_follow(0);
                 }
                 mCircleArticleListAdapter.notifyItemChanged(i);
-                break;
             }
         }
     }
