@@ -208,8 +208,10 @@ public class BindPhoneGetCodeActivity extends GfanBaseActivity<BindPhoneCodeCont
     @Override
     public void onSuccessGetVerityCode(BindPhoneGetCodeBean bindPhoneGetCodeBean) {
         dismissDialog();
-        // Replaces the timer field without cancelling the old one, so two countdowns can write to
-        // the same view.
+        // The old countdown is cancelled first, so only one writes to the view.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         myCountDownTimer = new MyCountDownTimer(60 * 1000, 1000);
         myCountDownTimer.start();
         tvTime.setEnabled(false);
