@@ -26,9 +26,11 @@ public class MyGameGiftAdapter extends BaseQuickAdapter<GameDetailBean.TopListBe
         TextView gameTime = helper.getView(R.id.gameTimeTv);
         TextView gameCdk = helper.getView(R.id.gameLookTv);
         ImageView gameIcon = helper.getView(R.id.gameMoreIv);
-        // An empty icon URL skips loading, so a recycled card keeps its old image.
+        // An empty icon URL skips loading and clears the image a recycled card may still show.
         if (!TextUtils.isEmpty(item.getIcon())){
             GlideUtils.loadImage(mContext,item.getIcon(),gameIcon);
+        } else {
+            gameIcon.setImageDrawable(null);
         }
         gameTitle.setText(String.valueOf(item.getTitle()));
         // Shows the count as "current/total", e.g. 3 of 10 claimed gives "3/10".
