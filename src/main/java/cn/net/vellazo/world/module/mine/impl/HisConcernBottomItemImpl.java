@@ -114,10 +114,12 @@ public class HisConcernBottomItemImpl extends AbsBaseViewItem<HisConcernBean.Use
             });
         }
 
-        // Hides the divider on the last row. It is never set back to visible, so a recycled holder
-        // can keep it hidden at other positions.
+        // Hides the divider on the last row and shows it on every other row, so a recycled holder
+        // never keeps it hidden at other positions.
         if (position == getItemCount() - 1) {
             holder.setVisibility(R.id.adapter_aa_view, View.GONE);
+        } else {
+            holder.setVisibility(R.id.adapter_aa_view, View.VISIBLE);
         }
 
         //跳转到用户中心
