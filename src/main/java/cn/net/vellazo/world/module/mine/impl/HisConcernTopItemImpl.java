@@ -47,8 +47,10 @@ public class HisConcernTopItemImpl extends AbsBaseViewItem<HisConcernBean.AlikeF
         //已关注
         if (1 == data.getStatus()) {
             concernedTv.setVisibility(View.VISIBLE);
+            noConcernedTv.setVisibility(View.GONE);
         } else {
             noConcernedTv.setVisibility(View.VISIBLE);
+            concernedTv.setVisibility(View.GONE);
         }
         noConcernedTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,10 +105,12 @@ public class HisConcernTopItemImpl extends AbsBaseViewItem<HisConcernBean.AlikeF
             }
         });
 
-        // Hides the divider under the last row. Nothing makes it visible again for other
+        // Hides the divider under the last row and shows it for other
         // positions.
         if (position == getItemCount() - 1) {
             holder.setVisibility(R.id.adapter_aa_view, View.GONE);
+        } else {
+            holder.setVisibility(R.id.adapter_aa_view, View.VISIBLE);
         }
 
         //跳转到用户中心
