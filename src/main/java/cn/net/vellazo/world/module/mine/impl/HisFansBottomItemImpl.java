@@ -124,6 +124,8 @@ public class HisFansBottomItemImpl extends AbsBaseViewItem<HisFansBean.FansListB
         // The divider is hidden only on the last row, using the item count of this item's adapter.
         if (position == getItemCount() - 1) {
             holder.setVisibility(R.id.adapter_aa_view, View.GONE);
+        } else {
+            holder.setVisibility(R.id.adapter_aa_view, View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
