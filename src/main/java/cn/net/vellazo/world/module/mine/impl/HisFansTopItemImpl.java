@@ -120,6 +120,8 @@ public class HisFansTopItemImpl extends AbsBaseViewItem<HisFansBean.MutualFansLi
         // getItemCount here counts the nested list, so only its final row hides the divider.
         if (position == getItemCount() - 1) {
             holder.setVisibility(R.id.adapter_aa_view, View.GONE);
+        } else {
+            holder.setVisibility(R.id.adapter_aa_view, View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
