@@ -38,10 +38,11 @@ public class GbConvertPresenter extends GbConvertContacts.AbPresenter {
             @Override
             public void onSuccess(BaseResponse<List<GbMyPrizeBean>> result) {
                 if (mView != null) {
-                    // Caching happens only while a view is attached, and without checking
-                    // isSuccess, so a failed response overwrites the cache with its result, which
-                    // may be null.
-                    cacheInfoManager.saveOrUpdate(CfSpUtils.SP_MINE_GB_PRIZE, JsonUtils.toJson(result.getResult()));
+                    // Caching happens only while a view is attached, and only when isSuccess
+                    // holds, so a failed response leaves the cache as it was.
+                    if (result.isSuccess()) {
+                        cacheInfoManager.saveOrUpdate(CfSpUtils.SP_MINE_GB_PRIZE, JsonUtils.toJson(result.getResult()));
+                    }
                     mView.onSuccessMyPrizeData(result);
                 }
             }
@@ -125,8 +126,10 @@ public class GbConvertPresenter extends GbConvertContacts.AbPresenter {
             public void onSuccess(BaseResponse<List<GbMyGbBean>> result) {
                 if (mView != null) {
                     // Same caching rule as the prize list: written only with a view attached and
-                    // regardless of status.
-                    cacheInfoManager.saveOrUpdate(CfSpUtils.SP_MINE_GB_DETAIL, JsonUtils.toJson(result.getResult()));
+                    // a successful status.
+                    if (result.isSuccess()) {
+                        cacheInfoManager.saveOrUpdate(CfSpUtils.SP_MINE_GB_DETAIL, JsonUtils.toJson(result.getResult()));
+                    }
                     mView.onSuccessMyGbData(result);
                 }
             }
