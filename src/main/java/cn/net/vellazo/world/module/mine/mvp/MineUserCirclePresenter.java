@@ -70,10 +70,11 @@ public class MineUserCirclePresenter extends MineUserCircleContacts.AbPresenter 
                     @Override
                     public void onSuccess(BaseResponse<List<CircleOtherPeopleCircleDataBean>> baseResponse) {
                         if (mView != null) {
-                            // The result is cached without checking isSuccess, so an error
-                            // response can replace the cached list with its result, which may be
-                            // null.
-                            cacheInfoManager.saveOrUpdate(CfSpUtils.SP_MINE_MY_CIRCLE_LIST_DATA, JsonUtils.toJson(baseResponse.getResult()));
+                            // Only a non-null result is cached, so a response without one keeps
+                            // the cached list.
+                            if (baseResponse.getResult() != null) {
+                                cacheInfoManager.saveOrUpdate(CfSpUtils.SP_MINE_MY_CIRCLE_LIST_DATA, JsonUtils.toJson(baseResponse.getResult()));
+                            }
                             // The whole response goes to the view, which has to check isSuccess
                             // itself.
                             mView.onSuccessCircleData(baseResponse);
