@@ -75,9 +75,9 @@ public class MineUserMessagePresenter extends MineUserMessageContacts.AbPresente
 		startHttpTask(createApiRequestServiceLogin().userMessageInit(RequestBodyUtils.getInstance().getRequestBody(map)), new ServerResponseCallBack<BaseResponse<MineUserMessageInitBean>>() {
 			@Override
 			public void onSuccess(BaseResponse<MineUserMessageInitBean> response) {
-				// Unlike the other two calls, a response that is not successful is dropped here,
-				// and the view gets no callback at all.
-				if (mView != null && response.isSuccess()) {
+				// Like the other two calls, the response is passed on whether or not it is
+				// successful.
+				if (mView != null) {
 					mView.onSuccessUserMessageInit(response);
 				}
 			}
