@@ -212,6 +212,9 @@ public class SettingPresenter extends SettingContacts.AbPresenter {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LogUtils.e(e);
+                        if (mView != null) {
+                            mView.onError(e.getMessage(), true);
+                        }
                     }
 
                     @Override
