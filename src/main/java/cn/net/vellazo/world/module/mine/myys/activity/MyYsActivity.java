@@ -142,7 +142,7 @@ public class MyYsActivity extends BaseRecycleViewActivity<MyYsContacts.IView, My
         //刷新的时候判断是不是启动原石
         if (isStart) {
             ToastUtil.showToast(mContext, "启用成功");
-            mRecyclerView.scrollTo(0, 0);
+            mRecyclerView.scrollToPosition(0);
             isStart = false;
         }
     }
