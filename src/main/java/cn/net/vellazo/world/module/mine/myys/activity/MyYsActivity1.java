@@ -310,6 +310,7 @@ public class MyYsActivity1 extends GfanBaseActivity<MyYsContacts.IView, MyYsPres
 
     @Override
     public void onYsHistoryFail(String msg) {
+        mSmartRefreshLayout.finishRefresh();
         ToastUtil.showToast(mContext, msg);
 
     }
