@@ -21,8 +21,8 @@ public class YsCurrentAdapter extends BaseQuickAdapter<WalletsBean.UserStoneBean
 
     @Override
     protected void convert(BaseViewHolder holder, WalletsBean.UserStoneBean item) {
-        // Stone may be null; name, time, description and icon are then left unset, so a recycled
-        // row can show a previous item's values.
+        // Stone may be null; name, time, description and icon are then cleared so a recycled
+        // row does not show a previous item's values.
         WalletsBean.UserStoneBean.StoneBean stone = item.getStone();
         TextView descTv = holder.getView(R.id.descTv);
         if (stone!=null){
@@ -32,6 +32,11 @@ public class YsCurrentAdapter extends BaseQuickAdapter<WalletsBean.UserStoneBean
             ImageView iconIv = holder.getView(R.id.iconIv);
             descTv.setText(TextSpanUtils.getTextTwoColor("附加原力：",mContext.getResources().getColor(R.color.color_999),stone.getCp_perday(),mContext.getResources().getColor(R.color.color_333)));
             GlideUtils.loadCornerImageView(mContext,iconIv,stone.getCover(),1);
+        }else {
+            holder.setText(R.id.nameTv, "");
+            holder.setText(R.id.timeTv, "");
+            descTv.setText("");
+            holder.setImageDrawable(R.id.iconIv, null);
         }
         TextView allGetGcTv = holder.getView(R.id.allGetGcTv);
         // Only 0 counts as unused; any other value shows the in-use label.
