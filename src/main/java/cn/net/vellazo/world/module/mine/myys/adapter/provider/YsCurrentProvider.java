@@ -44,12 +44,13 @@ public class YsCurrentProvider extends BaseItemProvider<MyYsBean, BaseViewHolder
 
         // collapsed list: the first three items when there are more than three
         List<WalletsBean.UserStoneBean> data2 = new ArrayList<>();
-        // With three or fewer items data2 stays empty, so the collapsed view shows nothing until
-        // expanded.
+        // With three or fewer items data2 holds them all, so the collapsed view shows every item.
         if (data1.size()>3){
             for (int i=0;i<3;i++){
                 data2.add(data1.get(i));
             }
+        } else {
+            data2.addAll(data1);
         }
         ysCurrentAdapter.setYsItemClickListener((groupPosition, layoutPosition, item) -> {
             if (mYsItemClickListener != null) {
