@@ -103,9 +103,9 @@ public class MyYsPresenter extends MyYsContacts.AbPresent {
 
             @Override
             public void onFailure(String msg) {
-                // A transport failure reaches no view method here, so the view gets neither
-                // onSuccessStart nor onFailStart.
+                // A transport failure goes to onFailStart with its message.
                 if (mView != null) {
+                    mView.onFailStart(msg);
                 }
             }
         });
