@@ -80,9 +80,11 @@ public abstract class OtherBaseFragment<V extends BaseMvp.BaseView, P extends Ba
       } else {
         if (isInsertAtTop) {
           // Inserting at the top happens only when the list already has items; otherwise the new
-          // page is dropped.
+          // page replaces the list.
           if (Utils.checkListNotNull(mAdapter.getData())) {
             mAdapter.addData(0, model.getResult());
+          } else {
+            mAdapter.setNewData(model.getResult());
           }
         } else {
           mAdapter.setNewData(model.getResult());
