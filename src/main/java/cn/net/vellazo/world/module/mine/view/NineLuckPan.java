@@ -107,12 +107,12 @@ public class NineLuckPan extends View {
             mRects.add(rectF);
         }
         //右中
-        mRects.add(new RectF(getWidth() - mRectSize, mRectSize, getWidth(), mRectSize * 2));
+        mRects.add(new RectF(mRectSize * 2, mRectSize, mRectSize * 3, mRectSize * 2));
         //底部一行，从右到左
         for (int i = 3; i > 0; i--) {
-            // For i = 3, 2, 1 the left edges are width-100, width-200 and width-300 (cell size
+            // For i = 3, 2, 1 the left edges are 200, 100 and 0 (cell size
             // 100), giving the bottom row right to left to keep the clockwise order.
-            RectF rectF = new RectF(getWidth() - (4 - i) * mRectSize, mRectSize * 2, getWidth() + (i - 3) * mRectSize, mRectSize * 3);
+            RectF rectF = new RectF(mRectSize * 3 - (4 - i) * mRectSize, mRectSize * 2, mRectSize * 3 + (i - 3) * mRectSize, mRectSize * 3);
             mRects.add(rectF);
         }
 
