@@ -126,6 +126,7 @@ public class NewCircleModuleActivity extends GfanBaseActivity<NewCircleModuleIte
 
     @Override
     public void onModuleInfoFailure(String message) {
+        refreshLayout.finishLoadMore(false);
         // Only a first-page failure shows the error screen; a later failure keeps the loaded items
         // shown.
         if (mPage == 1) {
