@@ -85,10 +85,11 @@ public class UnionCircleManageMainActivity extends GfanBaseActivity<CircleManage
      */
     private CircleManagerBean mCircleBaseBean;
     /**
-     * Copied from the bean in initViews and compared against OnTransCircleSuccessEvent, so it
-     * stays 0 when the intent carries no bean.
+     * Copied from the bean in initViews and on refresh, and compared against
+     * OnTransCircleSuccessEvent, so it stays 0 when the intent carries no bean.
      */
     private int circleId;
+    private RecyclerView.ItemDecoration avatarDecoration;
     List<CircleBaseBean.PowersBean> powersBeansList;
 
     @Override
@@ -238,14 +239,18 @@ public class UnionCircleManageMainActivity extends GfanBaseActivity<CircleManage
 
         // 头像之间重叠显示
         final int offset = ScreenTools.dip2px(this, 6.0F);
-        // A new decoration is added on each call, so repeated refreshes stack the offset.
-        tvRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        // The previous decoration is replaced on each call, so refreshes do not stack the offset.
+        if (avatarDecoration != null) {
+            tvRecyclerView.removeItemDecoration(avatarDecoration);
+        }
+        avatarDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildPosition(view) != 0) outRect.left = -offset;
             }
-        });
+        };
+        tvRecyclerView.addItemDecoration(avatarDecoration);
     }
 
     void onClickCopyWechat() {
@@ -400,6 +405,7 @@ public class UnionCircleManageMainActivity extends GfanBaseActivity<CircleManage
         // were.
         mCircleBaseBean = mainEB.getBean();
         if (mCircleBaseBean != null) {
+            circleId = mCircleBaseBean.getCircleId();
             initContent();
         } else {
             showNoData("暂无数据~");
