@@ -32,7 +32,7 @@ public class ModuleThreadAdapter extends BaseQuickAdapter<CircleModuleitemBen, B
         helper.setGone(R.id.circle_style_tv_stick, false);
         helper.setVisible(R.id.view_i, false);
         helper.setVisible(R.id.devi1, false);
-        helper.setGone(R.id.circle_posted_v, true);
+        helper.setGone(R.id.circle_posted_v, false);
         helper.setText(R.id.circle_style_tv_title, item.getName());
         ImageView cover = helper.getView(R.id.circle_style_iv_img);
         GlideUtils.loadCornerImageView(mContext, cover, item.getLogo(), 2);
@@ -43,20 +43,26 @@ public class ModuleThreadAdapter extends BaseQuickAdapter<CircleModuleitemBen, B
             helper.setVisible(R.id.circle_style_iv_video_icon, false);
         }
 
-        // The avatar, name and time are only set when present. Otherwise the recycled view keeps
-        // old content.
+        // The avatar, name and time are only set when present. Otherwise they are cleared so the
+        // recycled view does not keep old content.
         if (!TextUtils.isEmpty(item.getThreadUrl())) {
             ImageView avatar = helper.getView(R.id.circle_style_iv_user_head_portrait);
             GlideUtils.loadCircleImage(mContext, item.getThreadUrl(), avatar, true);
+        } else {
+            helper.setImageDrawable(R.id.circle_style_iv_user_head_portrait, null);
         }
 
         if (!TextUtils.isEmpty(item.getThreadName())) {
             helper.setText(R.id.circle_style_tv_user_name, item.getThreadName());
+        } else {
+            helper.setText(R.id.circle_style_tv_user_name, "");
         }
 
         if (!TextUtils.isEmpty(item.getThreadTime())) {
             // For example, a time of "3天前" shows as "3天前更新".
             helper.setText(R.id.circle_style_tv_time, item.getThreadTime() + "更新");
+        } else {
+            helper.setText(R.id.circle_style_tv_time, "");
         }
         // Captured before the listener so the tap uses the values from this bind.
         String linkMode = item.getLinkMode();
