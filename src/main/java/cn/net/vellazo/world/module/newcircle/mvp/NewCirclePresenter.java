@@ -233,9 +233,8 @@ public class NewCirclePresenter extends NewCircleContacts.AbPresenter {
             @Override
             public void onFailure(String errMsg) {
                 if (mView != null) {
-                    // This is the getGroupList failure callback, so a view that handles both lists
-                    // sees this error on the other list's path.
-                    mView.onFailureGetGroupList(errMsg);
+                    // Reported on the latest-list failure path, separate from getGroupList.
+                    mView.onNotOkGetLastedGroupList(errMsg);
                 }
             }
         });
