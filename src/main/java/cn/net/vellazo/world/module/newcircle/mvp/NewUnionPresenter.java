@@ -259,10 +259,9 @@ public class NewUnionPresenter extends NewUnionMainContacts.AbPresenter {
             @Override
             public void onFailure(String errorMsg) {
                 if (mView != null) {
-                    // A network failure reports through onFailureGetGroupList, not
-                    // onNotOkGetLastedGroupList, so both callbacks can surface errors from this
-                    // request.
-                    mView.onFailureGetGroupList(errorMsg);
+                    // A network failure reports through onNotOkGetLastedGroupList, the same
+                    // callback as a server rejection of this request.
+                    mView.onNotOkGetLastedGroupList(errorMsg);
                 }
             }
         });
