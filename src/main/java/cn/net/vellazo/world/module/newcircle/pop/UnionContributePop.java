@@ -135,6 +135,7 @@ public class UnionContributePop extends BasePopWindow<ContributeContacts.IView, 
             if (popOnclickListener != null) {
                 popOnclickListener.start();
             }
+            contributeAmount = str;
             mPresenter.contribute(str);
 
 
@@ -168,6 +169,7 @@ public class UnionContributePop extends BasePopWindow<ContributeContacts.IView, 
     }
 
     WalletsBean walletsBean;
+    private String contributeAmount;
 
     @Override
     public void onRefreshSuccess(BaseResponse<ContributeBean> response) {
@@ -180,9 +182,8 @@ public class UnionContributePop extends BasePopWindow<ContributeContacts.IView, 
         // the cache so the next popup sees the lower figure without a reload.
         double coin_first = getGfcoin(walletsBean);
         if (coin_first > 0) {
-            // The amount is taken from the field as it is now. If it was edited after the request
-            // was sent, the deduction can differ from what was contributed.
-            double currentCoin = coin_first - Double.parseDouble(Utils.isEmptyStrInt(moneyEt.getText().toString().trim()));//操作之后需要重新缓存
+            // The amount deducted is the one that was sent with the request.
+            double currentCoin = coin_first - Double.parseDouble(Utils.isEmptyStrInt(contributeAmount));//操作之后需要重新缓存
 
             walletsBean.setGfcoin(String.valueOf(currentCoin));//重新更新缓存
             cacheInfoManager.saveOrUpdate("SP_WALLETS_INFO", JsonUtils.toJson(walletsBean));//更新缓存
