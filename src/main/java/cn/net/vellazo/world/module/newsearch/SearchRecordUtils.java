@@ -101,8 +101,8 @@ public class SearchRecordUtils {
             String[] arr = record.split("---");
             List<String> list = Arrays.asList(arr);
             // Leading entries are skipped so that the list has room for the new keyword. With 25
-            // stored entries, 5 are skipped and then 1 is added, giving 21, one over SAVE_NUMBER.
-            int needRemove = list.size() - SAVE_NUMBER;
+            // stored entries, 6 are skipped and then 1 is added, giving 20, equal to SAVE_NUMBER.
+            int needRemove = list.size() - SAVE_NUMBER + 1;
             StringBuilder sb = new StringBuilder();
             if (!list.contains(keyword)) {
                 for (int i = 0; i < list.size(); i++) {
