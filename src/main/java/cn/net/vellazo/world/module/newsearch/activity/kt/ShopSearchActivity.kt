@@ -165,8 +165,8 @@ public class ShopSearchActivity : GfanBaseActivity<ShopSearchContacts.IView, Sho
         findViewById<LinearLayout>(R.id.mSearchHotLL).visibility = View.VISIBLE
         findViewById<TagFlowLayout>(R.id.mSearchHotTagList).visibility = View.VISIBLE
         findViewById<TagFlowLayout>(R.id.mSearchHotTagList).setAdapter(ShopSearchTagAdapter(result.hot))
-        iconJumpUrl = result.header.jumpUrl
-        btnJumpUrl = result.header.jumpUrl
+        iconJumpUrl = result.header?.jumpUrl ?: ""
+        btnJumpUrl = result.header?.jumpUrl ?: ""
     }
 
     override fun onDestroy() {
