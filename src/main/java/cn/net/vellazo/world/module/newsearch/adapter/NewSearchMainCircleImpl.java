@@ -10,6 +10,7 @@ import cn.net.vellazo.world.bean.NewSearchMainBean;
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NewSearchMainCircleImpl extends AbsBaseViewItem<NewSearchMainBean, BaseViewHolder> {
@@ -19,9 +20,9 @@ public class NewSearchMainCircleImpl extends AbsBaseViewItem<NewSearchMainBean, 
     RecyclerView recyclerView = holder.getView(R.id.rv_item_new_search);
     TextView titleTv = holder.getView(R.id.tv_item_new_search_main);
     titleTv.setText(context.getResources().getString(R.string.hot_circle));
-    // The sentinel is added to the bean's own list, so each rebind of the same item appends
-    // another "more" entry.
-    List<NewSearchMainBean.CircleListBean> circleListBeans = item.getCircleLists();
+    // The sentinel is added to a copy of the bean's list, so a rebind of the same item does not
+    // append another "more" entry.
+    List<NewSearchMainBean.CircleListBean> circleListBeans = new ArrayList<>(item.getCircleLists());
     NewSearchMainBean.CircleListBean circleListBean = new NewSearchMainBean.CircleListBean();
     circleListBean.setCircleName("更多圈子 >");
     circleListBean.setCircle_id(-1);
