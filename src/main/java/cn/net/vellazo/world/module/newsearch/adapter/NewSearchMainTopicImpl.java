@@ -10,6 +10,7 @@ import cn.net.vellazo.world.bean.NewSearchMainBean;
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NewSearchMainTopicImpl extends AbsBaseViewItem<NewSearchMainBean, BaseViewHolder> {
@@ -22,9 +23,9 @@ public class NewSearchMainTopicImpl extends AbsBaseViewItem<NewSearchMainBean, B
 
     recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
 
-    // Adding to the bean's list mutates it, so binding the same item twice adds a second "话题广场 >"
+    // The bean's list is copied, so binding the same item twice does not add a second "话题广场 >"
     // entry.
-    List<NewSearchMainBean.TopicListBean> topicListBeans = item.getTopicLists();
+    List<NewSearchMainBean.TopicListBean> topicListBeans = new ArrayList<>(item.getTopicLists());
     NewSearchMainBean.TopicListBean topicListBean = new NewSearchMainBean.TopicListBean();
     topicListBean.setTopic_name("话题广场 >");
     // An id of -1 is what NewSearchMainTopicAdapter treats as the square entry.
