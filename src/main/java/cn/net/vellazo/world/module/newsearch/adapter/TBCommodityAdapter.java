@@ -54,10 +54,10 @@ public class TBCommodityAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolde
             diamondView.setVisibility(View.GONE);
         }
         priceView.setText(item.getArrivalPrice());
-        // Shows e.g. "淘宝价¥99.0"; setFlags below replaces all other paint flags.
+        // Shows e.g. "淘宝价¥99.0"; setFlags below adds strike-through and keeps the other paint flags.
         originPriceView.setText("淘宝价" + "\u00A5" + item.getZk_final_price());
         //中划线
-        originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The cast drops any fraction, e.g. 12.9 gives "12人购买".
         buyNumView.setText((int) item.getVolume() + "人购买");
         helper.itemView.setOnClickListener(new View.OnClickListener() {
