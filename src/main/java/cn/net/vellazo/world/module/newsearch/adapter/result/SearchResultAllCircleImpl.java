@@ -31,15 +31,18 @@ public class SearchResultAllCircleImpl extends AbsBaseViewItem<NewSearchResultBe
         RecyclerView rvCircle = holder.getView(R.id.rv_item_new_home_circle_topic);
         tvTitle.setText(circle.getName());
         tvMore.setText("查看更多圈子 >");
-        // A new layout manager, divider and adapter are set on every bind, and addItemDecoration
-        // adds another divider each time a recycled holder is bound again.
+        // A new layout manager and adapter are set on every bind; the divider is added only on the
+        // first bind of this view, so a recycled holder does not collect extra dividers.
         rvCircle.setLayoutManager(new LinearLayoutManager(context));
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         // requireNonNull throws right here if the divider drawable cannot be resolved, instead of
         // failing later during drawing.
         itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.bg_translate_item_decoration_30)));
-        rvCircle.addItemDecoration(itemDecoration);
+        if (rvCircle.getTag(R.id.rv_item_new_home_circle_topic) == null) {
+            rvCircle.addItemDecoration(itemDecoration);
+            rvCircle.setTag(R.id.rv_item_new_home_circle_topic, itemDecoration);
+        }
         rvCircle.setAdapter(new SearchResultAllCircleAdapter(R.layout.item_new_search_result_circle, circle.getCircleList()));
         tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
