@@ -77,9 +77,10 @@ public class SearchResultAllPostAdapter extends BaseQuickAdapter<PostBean, BaseV
         ImageView ivGifTag = helper.getView(R.id.video_gif);
 
         List<PostBean.TopicListBeanX> topic_list = item.getTopic_list();
-        // Only the first topic is shown and linked. An empty or null list hides the view, and
-        // nothing here shows it again when a recycled row is rebound.
+        // Only the first topic is shown and linked. An empty or null list hides the view, and a
+        // row with a topic shows it again when a recycled row is rebound.
         if (topic_list != null && topic_list.size() > 0) {
+            tvTopic.setVisibility(View.VISIBLE);
             tvTopic.setText("#" + topic_list.get(0).getTopic_name() + "#");
             tvTopic.setOnClickListener((View v) -> {
                 RouterUtils.getInstance().gotoTopicMainPage(topic_list.get(0).getTopic_id());
@@ -201,8 +202,8 @@ public class SearchResultAllPostAdapter extends BaseQuickAdapter<PostBean, BaseV
             }
 
             // With exactly one image, the single cover view is sized from the image's own width,
-            // height and type. Since the cover and tag are hidden again a few lines below, the
-            // nine-grid must show that image.
+            // height and type. Several images go to the nine-grid instead, with the cover and tag
+            // hidden.
             if (images != null && images.size() == 1) {
                 ninePictureLayout.setVisibility(View.GONE);
                 ivVideoCover.setVisibility(View.VISIBLE);
@@ -227,8 +228,9 @@ public class SearchResultAllPostAdapter extends BaseQuickAdapter<PostBean, BaseV
                 // strings.get(0) is safe here because the list was filled from images, which holds
                 // exactly one entry.
                 GlideUtils.loadCornerImageView(mContext, ivVideoCover, strings.get(0), 3);
+            } else if (!strings.isEmpty()) {
                 setNineLayout(ninePictureLayout, strings, item);
-
+                ninePictureLayout.setVisibility(View.VISIBLE);
                 ivVideoCover.setVisibility(View.GONE);
                 ivPlayIcon.setVisibility(View.GONE);
                 ivGifTag.setVisibility(View.GONE);
@@ -260,6 +262,8 @@ public class SearchResultAllPostAdapter extends BaseQuickAdapter<PostBean, BaseV
         } else {
             ninePictureLayout.setVisibility(View.GONE);
             ivVideoCover.setVisibility(View.GONE);
+            ivPlayIcon.setVisibility(View.GONE);
+            ivGifTag.setVisibility(View.GONE);
         }
 
         String content = item.getContent();
@@ -331,6 +335,7 @@ public class SearchResultAllPostAdapter extends BaseQuickAdapter<PostBean, BaseV
             TextView tvFrom = helper.getView(R.id.tv_video_from);
             ImageView ivIcon = helper.getView(R.id.iv_video_icon);
             ivIcon.setVisibility(View.VISIBLE);
+            tvFrom.setVisibility(View.VISIBLE);
 
             GlideUtils.loadImageRound(mContext, threadLink.getImageUrl(), R.drawable.publish_icon_link_default, 5, true, false, MyRoundedCorners.BitmapFillet.LEFT, ivCover);
             tvTitle.setText(threadLink.getTitle());
@@ -348,8 +353,8 @@ public class SearchResultAllPostAdapter extends BaseQuickAdapter<PostBean, BaseV
             TextView tvTitle = helper.getView(R.id.tv_video_title);
             TextView tvFrom = helper.getView(R.id.tv_video_from);
             ImageView ivIcon = helper.getView(R.id.iv_video_icon);
-            // The plain link card hides the play icon and source line, and does not restore them
-            // when the view is later reused for a type 2 card.
+            // The plain link card hides the play icon and source line; a type 2 card shows them
+            // again when the view is later reused.
             ivIcon.setVisibility(View.GONE);
             ivCover.setImageResource(R.drawable.publish_icon_link_default);
             tvTitle.setText(threadLink.getTitle());
