@@ -26,13 +26,15 @@ public class SearchResultAllPostImpl extends AbsBaseViewItem<NewSearchResultBean
         RecyclerView rvCircle = holder.getView(R.id.rv_item_new_home_circle_topic);
         tvTitle.setText(circle.getName());
         tvMore.setText("查看更多文章 >");
-        // As in the circle section, each bind builds a new layout manager and adapter and adds one
-        // more divider to the reused RecyclerView.
+        // As in the circle section, each bind builds a new layout manager and adapter; the divider
+        // is added to the reused RecyclerView only once.
         rvCircle.setLayoutManager(new LinearLayoutManager(context));
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.bg_translate_item_decoration_30)));
-        rvCircle.addItemDecoration(itemDecoration);
+        if (rvCircle.getItemDecorationCount() == 0) {
+            rvCircle.addItemDecoration(itemDecoration);
+        }
         // The adapter gets no data list, so this section's list is empty until data is supplied
         // elsewhere; there is also no "more" click handler here.
         rvCircle.setAdapter(new SearchResultAllPostAdapter(R.layout.item_search_result_post));
