@@ -34,7 +34,9 @@ public class SearchResultAllTopicImpl extends AbsBaseViewItem<NewSearchResultBea
         rvTopic.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.bg_translate_item_decoration_30)));
-        rvTopic.addItemDecoration(itemDecoration);
+        if (rvTopic.getItemDecorationCount() == 0) {
+            rvTopic.addItemDecoration(itemDecoration);
+        }
         rvTopic.setAdapter(new SearchResultAllTopicAdapter(R.layout.item_new_search_result_topic, topic.getTopicList()));
         tvMore.setOnClickListener(v -> EventBus.getDefault().post(new OnSearchResultAllChangeTabEvent(NewSearchConst.TAB_TOPIC)));
     }
