@@ -32,9 +32,12 @@ public class SearchResultAllUserImpl extends AbsBaseViewItem<NewSearchResultBean
         tvTitle.setText(user.getName());
         tvMore.setText("查看更多用户 >");
         rvUser.setLayoutManager(new LinearLayoutManager(context));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.bg_translate_item_decoration_30)));
-        rvUser.addItemDecoration(itemDecoration);
+        if (rvUser.getTag() == null) {
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+            itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.bg_translate_item_decoration_30)));
+            rvUser.addItemDecoration(itemDecoration);
+            rvUser.setTag(itemDecoration);
+        }
         rvUser.setAdapter(new SearchResultUserAdapter(R.layout.item_new_search_result_circle, user.getUserList()));
         tvMore.setOnClickListener(v -> EventBus.getDefault().post(new OnSearchResultAllChangeTabEvent(NewSearchConst.TAB_USER)));
     }
