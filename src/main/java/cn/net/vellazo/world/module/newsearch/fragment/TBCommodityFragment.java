@@ -192,6 +192,7 @@ public class TBCommodityFragment extends GfanBaseSearchFragment<TBCommodityFragm
             showError();
         } else {
             showCompleted();
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
