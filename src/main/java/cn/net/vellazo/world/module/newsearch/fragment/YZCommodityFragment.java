@@ -188,6 +188,7 @@ public class YZCommodityFragment extends GfanBaseSearchFragment<YZCommodityFragm
             showError();
         } else {
             showCompleted();
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
