@@ -122,7 +122,7 @@ public class MyOccupationActivity extends BaseRecycleViewActivity<OccupationCont
     @Override
     public void onTransfer(int position,int type,OccupationBean occupationBean) {
         //判断两个职业是否相同
-        if (usingClasses.name.equals(occupationBean.data.name)){
+        if (usingClasses != null && usingClasses.name.equals(occupationBean.data.name)){
             ToastUtil.showToast(mContext, "两个职业相同,不可重复转职");
             return;
         }
