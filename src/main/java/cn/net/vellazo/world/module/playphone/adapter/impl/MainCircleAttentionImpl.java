@@ -33,7 +33,7 @@ public class MainCircleAttentionImpl extends AbsBaseViewItem<MainCircleBean.Circ
                 .setVisibility(R.id.mCircleArticleCountTV, TextUtils.isEmpty(data.getCreateTime()) ? View.GONE : View.VISIBLE) //是否显示发帖时间
                 .setVisibility(R.id.mCircleLevelTV, UserInfoControl.isLogin() ? View.VISIBLE : View.GONE) //是否显示身份
                 .setText(R.id.mCircleLevelTV, role) //身份
-                .setVisibility(R.id.mCircleLevelTV, TextUtils.isEmpty(role) ? View.GONE : View.VISIBLE) //是否显示
+                .setVisibility(R.id.mCircleLevelTV, UserInfoControl.isLogin() && !TextUtils.isEmpty(role) ? View.VISIBLE : View.GONE) //是否显示
                 .setText(R.id.mCircleArticleCountTV, data.getCreateTime()) //发帖时间
                 .setText(R.id.mCircleDescTV, data.getThreadTtile()); //文章标题
     }
