@@ -209,6 +209,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleContacts.IVie
         mPresenter.getCircleRecordList();
         // Refresh always restarts paging at page 1; page advances only in onLoadSuccess.
         page = 1;
+        isCanLoadMore = false;
         mPresenter.getCircleIndex(page, pageSize);
         mPresenter.getRed();
     }
@@ -334,8 +335,11 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleContacts.IVie
                 mainCircleBeans.add(0, mAttentionCircleAdapter.getData(0));
                 mAttentionCircleAdapter.updateList(mainCircleBeans);
             } else {
-                // An empty first page marks no more data and keeps the current rows.
+                // An empty first page marks no more data and leaves only the header row.
                 mSmartRefreshLayout.setNoMoreData(true);
+                List<MainCircleBean.CircleBean> headerOnly = new ArrayList<>();
+                headerOnly.add(mAttentionCircleAdapter.getData(0));
+                mAttentionCircleAdapter.updateList(headerOnly);
             }
         } else {
             if (mainCircleBeans != null && !mainCircleBeans.isEmpty()) {
