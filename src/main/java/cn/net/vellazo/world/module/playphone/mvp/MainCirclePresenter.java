@@ -160,13 +160,14 @@ public class MainCirclePresenter extends MainCircleContacts.AbPresent {
         Map<String, Object> map = new HashMap<>();
         map.put("page", pagenumber);
         map.put("pageSize", pagesize);
-        // The whole result of every page is cached under the same key, so a later page overwrites
-        // page 1 in the cache.
+        // Only the result of page 1 is cached, so getCache always shows a first page.
         startHttpTask(createApiRequestServiceLogin().getCircleIndex(RequestBodyUtils.getInstance().getRequestObjBody(map)), new ServerResponseCallBack<BaseResponse<MainCircleBean>>() {
             @Override
             public void onSuccess(BaseResponse<MainCircleBean> baseResponse) {
                 if (baseResponse.isSuccess()) {
-                    Cfsp.getInstance().putString("main_circle_" + UserInfoControl.getUserId(), JsonUtils.toJson(baseResponse.getResult()));
+                    if (pagenumber == 1) {
+                        Cfsp.getInstance().putString("main_circle_" + UserInfoControl.getUserId(), JsonUtils.toJson(baseResponse.getResult()));
+                    }
                     mView.onLoadSuccess(null);
                     // Page 1 replaces the shown list and any other page number appends to it.
                     mView.showAttentionCircleList(baseResponse.getResult().getList(), pagenumber != 1);
