@@ -41,6 +41,12 @@ public class GSYVideoManager extends GSYVideoBaseManager {
         }
     }
 
+    public static void onResume() {
+        if (instance().listener() != null) {
+            instance().listener().onVideoResume();
+        }
+    }
+
     public static void releaseAllVideos() {
         if (instance().listener() != null) {
             instance().listener().onCompletion();

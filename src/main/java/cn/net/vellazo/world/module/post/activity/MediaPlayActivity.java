@@ -105,6 +105,9 @@ public class MediaPlayActivity extends GfanBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (mIjkVideoView != null) {
+            GSYVideoManager.onResume();
+        }
 
     }
 
