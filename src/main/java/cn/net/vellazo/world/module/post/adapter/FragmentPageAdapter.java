@@ -46,6 +46,11 @@ public class FragmentPageAdapter<T extends Fragment> extends FragmentPagerAdapte
     }
 
     @Override
+    public long getItemId(int position) {
+        return listFragment.get(position).hashCode();
+    }
+
+    @Override
     public int getCount() {
         // A null fragment list yields zero pages instead of throwing.
         return listFragment != null ? listFragment.size() : 0;
@@ -80,9 +85,8 @@ public class FragmentPageAdapter<T extends Fragment> extends FragmentPagerAdapte
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 
         super.destroyItem(container, position, object);
-        // Looks up by position in the current list, so a list shorter than the pager's old count
-        // throws here.
-        Fragment fragment = listFragment.get(position);
+        // Hides the fragment the pager is destroying, independent of the current list.
+        Fragment fragment = (Fragment) object;
         fm.beginTransaction().hide(fragment).commitAllowingStateLoss();
 
 
