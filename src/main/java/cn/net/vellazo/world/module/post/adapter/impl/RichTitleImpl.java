@@ -14,7 +14,6 @@ import cn.net.vellazo.world.bean.CircleBean;
 import cn.net.vellazo.world.module.post.rich.RichItemCallback;
 import cn.net.vellazo.world.module.post.rich.RichVo;
 import cn.net.vellazo.world.utils.RouterUtils;
-import cn.net.vellazo.world.widget.Edit.mention.filter.SpanFilter;
 import cn.net.vellazo.world.widget.glide.GlideUtils;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
@@ -152,14 +151,13 @@ public class RichTitleImpl extends AbsBaseViewItem<RichVo, BaseViewHolder> {
 
 
         final EditText editText = (EditText) holder.getView(R.id.postEditTitleEt);
-        SpanFilter spanTW = null;
+        TextWatcher spanTW = null;
         // Any watcher from an earlier bind is taken from the tag and removed before setText, so
         // the reset does not write into the title and watchers do not pile up on a reused view.
-        if (editText.getTag() != null && editText.getTag() instanceof SpanFilter) {
-            spanTW = (SpanFilter) editText.getTag();
+        if (editText.getTag() != null && editText.getTag() instanceof TextWatcher) {
+            spanTW = (TextWatcher) editText.getTag();
         }
-        // The tag holds a plain TextWatcher, not a SpanFilter, so this check only matches if
-        // another component stored one there; otherwise the earlier watcher stays attached.
+        // The tag holds the plain TextWatcher stored by the previous bind, which is detached here.
         if (spanTW != null) {
             editText.removeTextChangedListener(spanTW);
         }
