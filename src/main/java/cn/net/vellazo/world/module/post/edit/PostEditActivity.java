@@ -400,8 +400,8 @@ public class PostEditActivity extends PostEditBaseActivity {
             postEditContentEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PostEditInitDataManager.getContentLength())});
             if (edit_rule != null) {
                 // Each panel tool is shown only when its server rule flag equals 1.
-                mEditPanelPhotoIv.setVisibility(edit_rule.getAllow_add_images() == 1 ? View.VISIBLE : View.GONE);
-                mEditPanelVideoIv.setVisibility(edit_rule.getAllow_add_video() == 1 ? View.VISIBLE : View.GONE);
+                mEditPanelPhotoIv.setVisibility(edit_rule.getAllow_add_images() == 1 && mVideoAdapter.getData().size() <= 0 ? View.VISIBLE : View.GONE);
+                mEditPanelVideoIv.setVisibility(edit_rule.getAllow_add_video() == 1 && mPhotoAdapter.getData().size() <= 0 ? View.VISIBLE : View.GONE);
                 mEditPanelFaceIv.setVisibility(edit_rule.getAllow_add_expression() == 1 ? View.VISIBLE : View.GONE);
                 mEditPanelLinkIv.setVisibility(edit_rule.getAllow_add_related_link() == 1 ? View.VISIBLE : View.GONE);
                 mEditAddTagTv.setVisibility(edit_rule.getAllow_add_tag() == 1 ? View.VISIBLE : View.GONE);
@@ -803,9 +803,10 @@ public class PostEditActivity extends PostEditBaseActivity {
             } else {
                 postEditInfo.createTime = String.valueOf(System.currentTimeMillis());
             }
-            // postEditBean is not null-checked; a null bean throws and lands in the catch, which
-            // shows the exception message.
-            postEditBean.setCircle_info(mCircleBean);
+            // postEditBean stays null until the init data arrives, so the circle is set on it only
+            // when present.
+            if (postEditBean != null)
+                postEditBean.setCircle_info(mCircleBean);
             postEditInfo.code = code;
             if (Utils.getListSize(tagBeans) > 0) {
 
@@ -820,7 +821,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                 category_ids.clear();
                 // Category ids are rebuilt from the chosen circle each save, so they always match
                 // the current circle.
-                for (int i = 0; i < mCircleBean.getCategory_list().size(); i++) {
+                for (int i = 0; mCircleBean.getCategory_list() != null && i < mCircleBean.getCategory_list().size(); i++) {
                     int category_id = mCircleBean.getCategory_list().get(i).getCategory_id();
                     category_ids.add(category_id);
                 }
@@ -849,11 +850,12 @@ public class PostEditActivity extends PostEditBaseActivity {
                     mContext.stopService(new Intent(mContext, PostUploadSerVice.class));
                     Intent intent = new Intent(mContext, PostUploadSerVice.class);
                     intent.putExtra("INTENT_DATA", postEditInfo.createTime);
-                    // A post to a circle needs at least one category; with none, only a toast is
-                    // shown and the button stays disabled.
+                    // A post to a circle needs at least one category; with none, a toast is
+                    // shown and the button is enabled again.
                     if (mCircleBean != null && mCircleBean.getCircle_id() != 0) {
                         if (Utils.getListSize(category_ids) <= 0) {
                             ToastUtil.showToast(mContext, R.string.toast_msg_post_jurisdiction);
+                            rightTv.setEnabled(true);
                         } else {
                             if (topicTagBean != null) {
                                 finish();
@@ -884,6 +886,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                     }
                 } else {
                     ToastUtil.showToast(mContext, "网络异常，请检查网络");
+                    rightTv.setEnabled(true);
                 }
 
             } else {
@@ -893,6 +896,7 @@ public class PostEditActivity extends PostEditBaseActivity {
             e.printStackTrace();
             LogUtils.e(e);
             ToastUtil.showToast(mContext, e.getMessage());
+            rightTv.setEnabled(true);
             dismissDialog();
         }
 
@@ -967,6 +971,7 @@ public class PostEditActivity extends PostEditBaseActivity {
     private void intentPage(PostEditBean result) {
         PostEditInitDataManager.savePostInitData(result);
         postEditBean = result;
+        initButton();
     }
 
     @Override
