@@ -106,8 +106,8 @@ public class PostEditDraftActivity extends BaseRecycleViewActivity {
                     }
                 });
                 dialog.setTitle("删除该草稿").show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so the item click does not also fire.
+                return true;
             }
         });
     }
