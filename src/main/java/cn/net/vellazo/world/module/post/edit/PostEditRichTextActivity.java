@@ -120,7 +120,7 @@ import top.zibin.luban.OnCompressListener;
 
 /**
  * Rich-text post editor. The list holds one RichVo per block; index 0 is always the title row
- * (type 5), added in initData and temporarily removed only while serializing a draft. Block types
+ * (type 5), added in initData and left out only when a draft is serialized. Block types
  * used here: 0 text, 1 image, 2 video, 4 file, 5 title.
  */
 public class PostEditRichTextActivity extends PostEditBaseActivity {
@@ -314,11 +314,12 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
     private void initFaceEmoji() {
         PageSetAdapter pageSetAdapter = new PageSetAdapter();
         // Emoji taps insert at the caret of currEditText, and delete goes to delClick.
-        // currEditText is set only when a text block takes focus, so both paths rely on a text
-        // block having focus first.
+        // currEditText is set only when a text block takes focus, so both paths do nothing until a
+        // text block has had focus.
         EmoticonClickListener listener = (o, actionType, isDel) -> {
             if (isDel) {
-                delClick(currEditText);
+                if (currEditText != null)
+                    delClick(currEditText);
             } else {
                 if (o == null) {
                     return;
@@ -330,7 +331,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         content = ((EmoticonEntity) o).getContent();
                     }
 
-                    if (TextUtils.isEmpty(content)) {
+                    if (TextUtils.isEmpty(content) || currEditText == null) {
                         return;
                     }
                     int index = currEditText.getSelectionStart();
@@ -424,7 +425,8 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         }
 
         // Serialization runs on the io scheduler and the DB save in onNext on the main thread, so
-        // the list must not be changed while this runs.
+        // the body blocks are copied here on the main thread first.
+        List<RichVo> bodyList = new ArrayList<>(mList.subList(1, mList.size()));
         Observable.create((ObservableOnSubscribe<PostEditInfo>) emitter -> {
             PostEditInfo postEditInfo = new PostEditInfo();
 
@@ -435,9 +437,11 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             // A new createTime is written on every save, and value.createTime is then handed to
             // the upload service as its key.
             postEditInfo.createTime = String.valueOf(System.currentTimeMillis());
-            // postEditBean comes from the intent and is not null-checked here; with no bean this
-            // throws, the error goes to onError, and nothing is saved.
-            postEditBean.setCircle_info(mCircleBean);
+            // postEditBean comes from the intent and may be null; the circle is set on it only when
+            // it is present.
+            if (postEditBean != null) {
+                postEditBean.setCircle_info(mCircleBean);
+            }
             postEditInfo.code = code;
 
             if (mCircleBean != null) {
@@ -467,12 +471,9 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
 
             postEditInfo.postEditJson = JsonUtils.toJson(postEditBean);
 
-            // Title row is removed only while the body is serialized and then put back at index 0.
-            // Drafts therefore hold body blocks only, and initData expects exactly that.
-            RichVo firstObj = mList.get(0);
-            mList.remove(0);
-            postEditInfo.contentParseJson = JsonUtils.toJson(mList);
-            mList.add(0, firstObj);
+            // Title row is left out of the copy taken above, so drafts hold body blocks only, and
+            // initData expects exactly that.
+            postEditInfo.contentParseJson = JsonUtils.toJson(bodyList);
 
             postEditInfo.hideTitle = "0";
             if (topicTagBean != null) {
@@ -496,6 +497,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                                 return;
                             }
 
+                            AnalysysManager.trackPostPublish(title, circleName, null, topicName, true);
                             Bundle bundle = new Bundle();
                             bundle.putString("INTENT_DATA", value.createTime);
                             // No circle: return to the topic page (just finish) or to the home
@@ -547,10 +549,6 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     public void onComplete() {
                     }
                 });
-
-        // This runs right after subscribe, before the io work has filled title, circleName and
-        // topicName, so it reports the values from the previous save (null on the first).
-        AnalysysManager.trackPostPublish(title, circleName, null, topicName, true);
     }
 
     /**
@@ -900,9 +898,9 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
 
                                 if (i == 1) {
                                     // When i == 1 all images are already in, so the row just after
-                                    // them is at currentIndex + size. The 300 ms delay lets the
+                                    // them is at currentIndex + size + 1. The 300 ms delay lets the
                                     // scroll lay that row out before it is asked for focus.
-                                    int index = currentIndex + path.size();
+                                    int index = currentIndex + path.size() + 1;
                                     mRecyclerView.scrollToPosition(index);
                                     mHandler.postDelayed(() -> {
                                         View view = mRecyclerView.getLayoutManager().findViewByPosition(index);
@@ -959,8 +957,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                                 spanModel.text = title;
 
                                 // Mentions go into the text block at currentIndex. If that row is
-                                // not laid out, this throws; requests 93 and 94 catch it, 1003
-                                // does not.
+                                // not laid out, this throws; requests 93, 94 and 1003 catch it.
                                 PostEditText editText = mRecyclerView.getLayoutManager().findViewByPosition(currentIndex).findViewById(R.id.content);
                                 EditUtils.insertMention(mContext, spanModel, editText);
                             } catch (Exception e) {
@@ -1008,8 +1005,12 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         spanModel.url = id;
                         spanModel.type = type;
                         spanModel.text = title;
-                        PostEditText editText = mRecyclerView.getLayoutManager().findViewByPosition(currentIndex).findViewById(R.id.content);
-                        EditUtils.insertMention(mContext, spanModel, editText);
+                        try {
+                            PostEditText editText = mRecyclerView.getLayoutManager().findViewByPosition(currentIndex).findViewById(R.id.content);
+                            EditUtils.insertMention(mContext, spanModel, editText);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 break;
@@ -1224,10 +1225,13 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     mRichTextLargeTV.setChecked(false);
                     mRichTextSmallTV.setChecked(false);
 
-                    // Bold is never added to the list, so bold shows only on screen and is not
-                    // saved with the block.
+                    // Bold is kept in the list so it is saved with the block.
                     richFontList.remove(new RichFontVo(RichFontType.H2));
                     richFontList.remove(new RichFontVo(RichFontType.H3));
+                    richFontList.remove(new RichFontVo(RichFontType.Bold));
+                    if (isChecked) {
+                        richFontList.add(new RichFontVo(RichFontType.Bold));
+                    }
                     break;
                 case R.id.mRichTextCenterTV: // 居中
                     currentEdit.setGravity(isChecked ? Gravity.CENTER : Gravity.LEFT);
