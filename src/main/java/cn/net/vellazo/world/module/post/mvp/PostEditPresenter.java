@@ -104,12 +104,15 @@ public class PostEditPresenter extends PostEditContacts.AbPresent {
         }
       }
 
-      // Compression failures are only logged; the view is never told, so a waiting UI gets no
+      // Compression failures are logged and reported to the view, so a waiting UI gets a
       // callback.
       @Override
       public void onError(Throwable e) {
         e.printStackTrace();
         LogUtils.e(e);
+        if (mView != null) {
+          mView.onError(e.getMessage(), true);
+        }
       }
 
       @Override
