@@ -127,7 +127,7 @@ public class TaoBaoKeDiscountsDialog extends BaseAlphaDialog {
                 // The original price is struck through to set it against the arrival price, e.g.
                 // "淘宝价¥99" crossed out beside "¥79".
                 tvOriginPrice.setText(String.format("%s%s", isJdShop ? "京东价¥" : "淘宝价¥", shopBean.getZk_final_price()));
-                tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginPrice.setVisibility(View.VISIBLE);
             } else {
                 tvOriginPrice.setVisibility(View.GONE);
