@@ -24,7 +24,7 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
     private static CustomLinkMovementMethod linkMovementMethod = new CustomLinkMovementMethod();
     /**
      * A single static context is shared by every user of the singleton; each getInstance call
-     * overwrites it, so the last caller's context starts dial and mail activities.
+     * overwrites it, so the last caller's application context starts dial and mail activities.
      */
     private static Context movementContext;
 
@@ -87,7 +87,7 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
         // to the router, even a tel or mailto one.
         if (url.contains("https") || url.contains("http") || url.contains("www")) {
             RouterUtils.getInstance().intentPage(url);
-        } else if (url.contains("tel")) {
+        } else if (url.contains("tel") && !url.contains("mailto")) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
             // NEW_TASK lets the dialer start from a context that is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -95,6 +95,7 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
         } else if (url.contains("mailto")) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse(url));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             movementContext.startActivity(intent);
         }
         return link[0];
@@ -105,12 +106,12 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
     }
 
     public static MovementMethod getInstance(Context context) {
-        movementContext = context;
+        movementContext = context.getApplicationContext();
         return linkMovementMethod;
     }
 
     public static CustomLinkMovementMethod getInstance1(Context context) {
-        movementContext = context;
+        movementContext = context.getApplicationContext();
         return linkMovementMethod;
     }
 }
