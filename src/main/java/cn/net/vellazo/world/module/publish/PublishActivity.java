@@ -10,6 +10,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -183,6 +184,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
     private TextView mPopupWindowCopyLinkTV;
 
     private Handler mHandler;
+    private final Object mLinkParseToken = new Object();
 
     JacenRecyclerViewAdapter<String> mPublishImageAdapter;
 
@@ -624,10 +626,12 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
                     ToastUtil.showToast(mContext, R.string.toast_msg_post_jurisdiction);
                 } else {
                     startService(intent);
+                    AnalysysManager.trackPostPublish(title, circleName, null, topicName, true);
                     mCancelDialog.show();
                 }
             } else {
                 startService(intent);
+                AnalysysManager.trackPostPublish(title, circleName, null, topicName, true);
                 mCancelDialog.show();
             }
         } else {
@@ -734,7 +738,6 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
 
 
         ManagerFactory.getInstance().getPostEditManager().saveOrUpdateItem(postEditInfo);
-        AnalysysManager.trackPostPublish(title, circleName, null, topicName, true);
         return postEditInfo;
     }
 
@@ -815,7 +818,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
     public void onUrlParseResult(PublishLinkBean linkBean) {
         // The result is applied after 1 s, which keeps the parsing animation on screen.
         // checkContent runs again once the link bean is set.
-        mHandler.postDelayed(new Runnable() {
+        mHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 publishLinkBean = linkBean;
@@ -827,7 +830,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
                 }
                 checkContent();
             }
-        }, 1000);
+        }, mLinkParseToken, SystemClock.uptimeMillis() + 1000);
     }
 
     @OnClick({R.id.mPublishTopicCloseIB,
@@ -854,6 +857,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
         String tips = "图片、视频和链接只能添加一种";
         switch (view.getId()) {
             case R.id.mPublishTopicCloseIB: {//删除话题
+                tagBeans = null;
                 setTopicInfo(null);
                 break;
             }
@@ -948,6 +952,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
                 // Any parse still in flight is cancelled first, so a late result cannot bring back
                 // the link that was just removed.
                 mPresenter.cancelParseUrl();
+                mHandler.removeCallbacksAndMessages(mLinkParseToken);
                 publishLinkBean = null;
                 setLinkInfo(null);
                 checkPostPermission();
@@ -1314,8 +1319,8 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
         // and Integer.valueOf throws.
         int vWidth = 458;//设置默认宽高
         int vHeight = 458;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             String rotation = "0";
             if (Build.VERSION.SDK_INT > 16) {
@@ -1351,6 +1356,12 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
             vHeight = originalHeight;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         Log.i("PublishLog", String.format("vWidth = %s ,vHeight = %s ", vWidth, vHeight));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(vWidth, vHeight);
