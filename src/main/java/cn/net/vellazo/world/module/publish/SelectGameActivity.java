@@ -154,10 +154,10 @@ public class SelectGameActivity extends GfanBaseActivity<SelectGameContacts.IVie
 
     @Override
     public void onRefreshError(String msg) {
-        showCompleted();
         dismissDialog();
         if (mRefreshLayout != null)
             mRefreshLayout.finishRefresh();
+        showError(msg);
     }
 
     @Override
