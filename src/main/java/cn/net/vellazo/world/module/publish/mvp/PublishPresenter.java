@@ -27,6 +27,7 @@ public class PublishPresenter extends PublishContacts.AbPresenter {
 
     @Override
     public void parseUrl(String url) {
+        cancelParseUrl();
         Map<String, String> map = new HashMap<>();
         map.put("link", url);
         // Every outcome ends in onUrlParseResult, so the view always gets a link bean even when
