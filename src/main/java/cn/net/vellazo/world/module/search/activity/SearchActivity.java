@@ -215,6 +215,12 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
                         // is shown, since it is only added when the list has items.
                         keyWords.clear();
                         Cfsp.getInstance().putString(CfSpUtils.SP_SEARCH_KEYWORDS, JsonUtils.toJson(keyWords));
+                        // The recent title and its keyword row are the first two rows, unless the
+                        // adapter's clear icon has already removed them.
+                        if (!mDatas.isEmpty() && "最近使用".equals(mDatas.get(0).name)) {
+                            mDatas.subList(0, 2).clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 24://圈子
