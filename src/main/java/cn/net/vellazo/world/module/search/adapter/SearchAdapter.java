@@ -49,6 +49,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                 // The header string decides which trailing control shows. "热门话题" keeps the text
                 // and hides the icon, "最近使用" shows only the icon, and any other title hides both.
                 if ("热门话题".equals(item.name)) {
+                    searchResMoreTv.setVisibility(View.VISIBLE);
                     searchResMoreIv.setVisibility(View.GONE);
                 } else if ("最近使用".equals(item.name)) {
                     searchResMoreTv.setVisibility(View.GONE);
@@ -80,6 +81,9 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                 // A new tag adapter is built on every bind, so a recycled holder always shows this
                 // item's list.
                 SearchRecentTagAdapter adapter = new SearchRecentTagAdapter(item.recenterList);
+                ViewGroup.LayoutParams wrapParams = flowLayout.getLayoutParams();
+                wrapParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                flowLayout.setLayoutParams(wrapParams);
                 flowLayout.setAdapter(adapter);
                 // The height is only known after layout, so the check is posted to run once the
                 // flow layout has measured its tags.
