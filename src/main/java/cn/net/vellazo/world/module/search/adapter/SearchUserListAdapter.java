@@ -31,15 +31,15 @@ public class SearchUserListAdapter extends BaseQuickAdapter<SearchResultBean.Use
         TextView about = holder.getView(R.id.homeConMyCirJoinItemTv);
         TextView desc = holder.getView(R.id.homeConMyCirDescItemTv);
         desc.setText(String.valueOf(Utils.getText(item.getUser_phone_model())));
-        // Unlike the phone model, the nickname skips Utils.getText, so a null nickname shows as
-        // the text "null".
-        name.setText(String.valueOf(item.getUser_nick_name()));
+        // Like the phone model, the nickname goes through Utils.getText.
+        name.setText(String.valueOf(Utils.getText(item.getUser_nick_name())));
         GlideUtils.loadCircleImage(mContext, item.getUser_portrait(), iv, false);
         // The follow button is hidden on the signed-in user's own row, but its click listener is
         // still set below.
         if (item.getUser_id() == UserInfoControl.getUserId()) {
             about.setVisibility(View.GONE);
         } else {
+            about.setVisibility(View.VISIBLE);
             // An is_fan value of 0 shows the follow style; any other value shows the
             // already-followed style.
             if (item.getIs_fan() == 0) {
