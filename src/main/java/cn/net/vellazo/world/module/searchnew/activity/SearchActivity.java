@@ -88,11 +88,11 @@ public class SearchActivity extends GfanBaseActivity<SearchContacts.IView, Searc
                 //点击搜索的时候隐藏软键盘
                 Utils.hideKeyBoard(searchEt);
                 String keys = v.getText().toString();
-                // An empty box stays empty even when a custom hint is shown, so the hint is never
+                // An empty box falls back to a custom hint when one is shown, so the hint is
                 // searched for.
                 if (TextUtils.isEmpty(keys)) {
                     if (!TextUtils.isEmpty(searchEt.getHint()) && !"搜索".equals(searchEt.getHint().toString())) {
-                        keys = "";
+                        keys = searchEt.getHint().toString();
                     }
                 }
 
