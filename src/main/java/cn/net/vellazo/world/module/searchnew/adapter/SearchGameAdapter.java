@@ -65,8 +65,8 @@ public class SearchGameAdapter extends BaseQuickAdapter<GameDetailBean, BaseView
             GlideUtils.loadCornerImageView(mContext, gameIv, item.getIcon(), 2);
             gameNameTv.setText(item.getTitle());
             gameTimeTv.setText(item.getSummary());
-            // Only games with gifts get the expand arrow and toggle. A row without gifts keeps
-            // whatever visibility its recycled gift list had.
+            // Only games with gifts get the expand arrow and toggle. A row without gifts has its
+            // gift list hidden and its arrow and toggle cleared.
             if (Utils.checkListNotNull(item.getGift_list())) {
                 gameLookTv.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.drawable.mine_set_go), null);
                 gameLookTv.setOnClickListener(v -> {
@@ -85,6 +85,9 @@ public class SearchGameAdapter extends BaseQuickAdapter<GameDetailBean, BaseView
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
                 adapter.setNewData(item.getGift_list());
             } else {
+                gameLookTv.setOnClickListener(null);
+                gameLookTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                recyclerView.setVisibility(View.GONE);
                 gameLookTv.setText("查看游戏礼包");
             }
         }
