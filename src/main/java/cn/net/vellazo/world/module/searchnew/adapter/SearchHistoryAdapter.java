@@ -20,9 +20,12 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.nameTv, String.valueOf(item));
         helper.getView(R.id.deleteIv).setOnClickListener(v -> {
-            // The layout position is read at click time, so removals above this row still map to
-            // the right entry.
-            int layoutPosition = helper.getLayoutPosition();
+            // The adapter position is read at click time, so removals above this row still map to
+            // the right entry; a row already being removed has no position and is ignored.
+            int layoutPosition = helper.getAdapterPosition();
+            if (layoutPosition < 0 || layoutPosition >= mData.size()) {
+                return;
+            }
             mData.remove(layoutPosition);
             notifyItemRemoved(layoutPosition);
             // The whole remaining list is saved again as JSON, replacing the stored history.
