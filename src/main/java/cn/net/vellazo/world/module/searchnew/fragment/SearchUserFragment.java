@@ -81,11 +81,14 @@ public class SearchUserFragment extends BaseRecycleViewFragment<SearchUserContac
                 RouterUtils.getInstance().launchAccountLogin();
                 return;
             }
+            if (mPendingBean != null) {
+                return;
+            }
             showDialog();
-            // Only one position is remembered, so the success callbacks update the row from the
-            // latest tap. A second tap before the first reply comes back redirects that reply to
-            // the new row.
+            // Only one row is remembered, so a tap is ignored until the reply for the previous tap
+            // comes back. The success callbacks look the row up again in the current data.
             SearchUserFragment.this.mPosition = position;
+            mPendingBean = adapterInfo;
             // An is_follow of 1 means already followed, so the tap cancels the follow; any other
             // value follows.
             if (adapterInfo.is_follow == 1) {
@@ -207,32 +210,46 @@ public class SearchUserFragment extends BaseRecycleViewFragment<SearchUserContac
     }
 
     private int mPosition;
+    private SearchUserBean mPendingBean;
 
     @Override
     public void onCancelFollowSuccess() {
         dismissDialog();
-        SearchUserBean adapterInfo = ((SearchUserAdapter) mAdapter).getData().get(mPosition);
-        adapterInfo.is_follow = 0;
-        mAdapter.notifyItemChanged(mPosition);
+        updateFollow(0);
+    }
+
+    private void updateFollow(int isFollow) {
+        SearchUserBean target = mPendingBean;
+        mPendingBean = null;
+        if (target == null) {
+            return;
+        }
+        target.is_follow = isFollow;
+        List<SearchUserBean> data = ((SearchUserAdapter) mAdapter).getData();
+        int position = data.indexOf(target);
+        if (position >= 0) {
+            data.get(position).is_follow = isFollow;
+            mAdapter.notifyItemChanged(position);
+        }
     }
 
     @Override
     public void onCancelFollowFailure(String msg) {
         dismissDialog();
+        mPendingBean = null;
         ToastUtil.showToast(mContext, msg);
     }
 
     @Override
     public void onFollowSuccess() {
         dismissDialog();
-        SearchUserBean adapterInfo = ((SearchUserAdapter) mAdapter).getData().get(mPosition);
-        adapterInfo.is_follow = 1;
-        mAdapter.notifyItemChanged(mPosition);
+        updateFollow(1);
     }
 
     @Override
     public void onFollowFailure(String msg) {
         dismissDialog();
+        mPendingBean = null;
         ToastUtil.showToast(mContext, msg);
     }
 
