@@ -112,8 +112,7 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<MainShopShareCon
     private String jumpUrl;
 
     /**
-     * Path of the last poster written to disk; set on the io thread and read later in the WeChat
-     * send thread.
+     * Path of the last poster written to disk; set on the io thread.
      */
     private String mShareToQQImageLocalUrl;
     private IWXAPI iwxapi;
@@ -209,14 +208,15 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<MainShopShareCon
                 }
         );
         mRecyclerView.setAdapter(mAdapter);
-        // Runs before layout, so mShareImageScanCodeIv.getWidth() may still be 0 here and the QR
-        // code gets sized from that.
+        // Runs before layout; the QR code is drawn once the scan code view has its size.
         setShareContent();
         // Uses the tkl extra for now; user_type 10 selects the JD wording and hides the tips link.
-        mShareTklTv.setText(getResources().getString(
-                shopBean.getUser_type() == 10 ? R.string.taobaoke_share_content_copy_jd :
-                        R.string.taobaoke_share_content_copy, shopBean.getTitle(), shopBean.getZk_final_price(),
-                shopBean.getArrivalPrice(), tkl));
+        if (!TextUtils.isEmpty(tkl)) {
+            mShareTklTv.setText(getResources().getString(
+                    shopBean.getUser_type() == 10 ? R.string.taobaoke_share_content_copy_jd :
+                            R.string.taobaoke_share_content_copy, shopBean.getTitle(), shopBean.getZk_final_price(),
+                    shopBean.getArrivalPrice(), tkl));
+        }
         mShareTklCopyTv.setText(shopBean.getUser_type() == 10 ? "复制这条信息" :
                 "复制这条【淘口令】");
         mShareTipsTv.setVisibility(shopBean.getUser_type() == 10 ? View.GONE : View.VISIBLE);
@@ -325,9 +325,14 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<MainShopShareCon
         mShareImageImageIv.setLayoutParams(layoutParams);
         GlideUtils.loadNormalImageView(this, mShareImageImageIv, path, 3);
 
-        String shareQRCodeUrl = shopBean.getShareQRCodeUrl();
-        mShareImageScanCodeIv.setImageBitmap(createQRCodeBitmap(shareQRCodeUrl,
-                mShareImageScanCodeIv.getWidth()));
+        final String shareQRCodeUrl = shopBean.getShareQRCodeUrl();
+        mShareImageScanCodeIv.post(new Runnable() {
+            @Override
+            public void run() {
+                mShareImageScanCodeIv.setImageBitmap(createQRCodeBitmap(shareQRCodeUrl,
+                        mShareImageScanCodeIv.getWidth()));
+            }
+        });
 
         long endCurrentTimeMillis = System.currentTimeMillis();
         Log.i("TaoBaoKeShare", "time = " + (endCurrentTimeMillis - currentTimeMillis));
@@ -390,12 +395,12 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<MainShopShareCon
                 return;
             }
         }
+        final String pictureName = System.currentTimeMillis() + ".jpg";
+        final String pictureLocalPath = FileUtil.getRootFilePath() + pictureName;
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 try {
-                    String pictureName = System.currentTimeMillis() + ".jpg";
-                    String pictureLocalPath = FileUtil.getRootFilePath() + pictureName;
                     ShopTaoBaoKeShareActivity.this.mShareToQQImageLocalUrl = pictureLocalPath;
                     FileUtil.saveBitmap(pictureLocalPath, bitmap);
                     // Only a local save adds the file to the gallery and triggers a media scan.
@@ -449,7 +454,7 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<MainShopShareCon
                         @Override
                         public void run() {
                             WXImageObject imageObject = new WXImageObject();
-                            imageObject.imagePath = mShareToQQImageLocalUrl;
+                            imageObject.imagePath = pictureLocalPath;
                             WXMediaMessage msg = new WXMediaMessage();
                             msg.mediaObject = imageObject;
                             // WeChat needs a small thumbnail; the full bitmap is recycled right
