@@ -140,6 +140,7 @@ class ShopCommodityCollectListActivity : GfanBaseActivity<ShopCommodityCollectLi
         })
         mSmartRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
+                page++
                 getData()
             }
 
