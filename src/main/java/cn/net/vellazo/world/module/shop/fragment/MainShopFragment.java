@@ -229,17 +229,24 @@ public class MainShopFragment extends GfanBaseFragment<MainShopContacts.IView, M
             return;
         }
 
-        fragments.clear();
-        names.clear();
+        List<GfanBaseFragment> newFragments = new ArrayList<>();
+        List<String> newNames = new ArrayList<>();
         for (HomeChannelBean homeChannelBean : homeChannelBeen) {
             // Channels whose url does not resolve to a fragment are skipped together with their
             // name, so both lists keep the same length.
             GfanBaseFragment fragment = (GfanBaseFragment) RouterUtils.getInstance().getFragmentByUrl(homeChannelBean.getUrl(), null);
             if (fragment != null) {
-                fragments.add(fragment);
-                names.add(homeChannelBean.getName());
+                newFragments.add(fragment);
+                newNames.add(homeChannelBean.getName());
             }
         }
+        if (newFragments.isEmpty()) {
+            return;
+        }
+        fragments.clear();
+        names.clear();
+        fragments.addAll(newFragments);
+        names.addAll(newNames);
 
         mainShopAdapter.setNewData(fragments, names);
         // Reapplied because setNewData changes the tabs.
