@@ -50,6 +50,8 @@ public class MainShopJdListFragment extends GfanBaseFragment<TaobaokeContacts.IV
      * list.
      */
     private int page = 1;
+    // Page of the latest request sent by getData.
+    private int requestPage = 1;
     private int pageSize = 20;
     //一级菜单的id
     String eliteId;
@@ -96,6 +98,7 @@ public class MainShopJdListFragment extends GfanBaseFragment<TaobaokeContacts.IV
         // through getData.
         mPresenter.getJdListCache(eliteId);
 
+        page = 1;
         getData();
     }
 
@@ -104,6 +107,7 @@ public class MainShopJdListFragment extends GfanBaseFragment<TaobaokeContacts.IV
         super.getData();
 
         // The same page counter serves both refresh (page 1) and load-more (page 2 onward).
+        requestPage = page;
         mPresenter.getJdList("YOUR_JD_API_KEY", eliteId, page, pageSize, sort, sortName);
     }
 
@@ -190,7 +194,7 @@ public class MainShopJdListFragment extends GfanBaseFragment<TaobaokeContacts.IV
         mSmartRefreshLayout.finishRefresh();
         // Page 1 replaces the list, which covers both the first load and a pull-to-refresh. Later
         // pages are appended at the end.
-        if (page == 1) {
+        if (requestPage == 1) {
             mShopAdapter.updateList(list);
         } else {
             mShopAdapter.addData(list, mShopAdapter.getItemCount());
@@ -202,8 +206,8 @@ public class MainShopJdListFragment extends GfanBaseFragment<TaobaokeContacts.IV
         } else {
             mSmartRefreshLayout.setEnableLoadMore(false);
         }
-        // The counter advances even for an empty page, and a cached list counts too. For example,
-        // a cache result followed by the network page 1 moves page from 1 to 3.
-        page++;
+        // The counter advances even for an empty page. A cache result and the network page 1 both
+        // leave page at 2.
+        page = requestPage + 1;
     }
 }
