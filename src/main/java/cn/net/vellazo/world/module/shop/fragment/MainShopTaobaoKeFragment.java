@@ -59,6 +59,7 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeContacts.
      */
     private int page = 1;
     private int pageSize = 20;
+    private int mRequestedPage = 1;
 
     @Override
     protected TaobaokePresenter initPresenter() {
@@ -99,6 +100,7 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeContacts.
         // Cached content is requested before the network request.
         mPresenter.getCache(0);
 
+        page = 1;
         getData();
     }
 
@@ -108,6 +110,7 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeContacts.
         // A refresh reloads both the banner with its tabs and the product list. Load-more fetches
         // only products.
         mPresenter.getShopBannerTab();
+        mRequestedPage = page;
         mPresenter.getShopList(0, page, pageSize);
     }
 
@@ -171,6 +174,7 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeContacts.
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Only products are fetched here. Calling getData would also reload the banner and
                 // tabs.
+                mRequestedPage = page;
                 mPresenter.getShopList(0, page, pageSize);
             }
         });
@@ -233,7 +237,7 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeContacts.
         mSmartRefreshLayout.finishLoadMore();
         mSmartRefreshLayout.finishRefresh();
         // Page 1 replaces the list, and later pages are appended at the end.
-        if (page == 1) {
+        if (mRequestedPage == 1) {
             mShopAdapter.updateList(list);
         } else {
             mShopAdapter.addData(list, mShopAdapter.getItemCount());
@@ -245,7 +249,8 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeContacts.
         } else {
             mSmartRefreshLayout.setEnableLoadMore(false);
         }
-        // The counter advances for every delivery, including an empty page or a cached one.
-        page++;
+        // The counter moves to the page after the last requested one, including after an empty page
+        // or a cached one.
+        page = mRequestedPage + 1;
     }
 }
