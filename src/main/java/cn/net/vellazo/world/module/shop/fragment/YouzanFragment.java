@@ -213,9 +213,10 @@ public class YouzanFragment extends GfanBaseFragment<YouzanContacts.IView, Youza
 
     @Override
     public void onError(String message, boolean hasData) {
-        // Stops the refresh indicator, shows the content and toasts the message. hasData is not
-        // used.
+        // Stops the refresh and load-more indicators, shows the content and toasts the message.
+        // hasData is not used.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
         showCompleted();
         ToastUtil.showToast(mContext, message);
     }
