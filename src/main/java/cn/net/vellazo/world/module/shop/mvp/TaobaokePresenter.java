@@ -203,7 +203,7 @@ public class TaobaokePresenter extends TaobaokeContacts.AbPresenter {
         // This must build the key exactly as getCommodityList does, or the cached first page is
         // never found.
         String commodityJson = cacheInfoManager.queryValue("sp_main_shop_commodity_list" + material_id);
-        if (mView != null) {
+        if (mView != null && !TextUtils.isEmpty(commodityJson)) {
             mView.showShopList(JsonUtils.fromJsonList(commodityJson, ShopBean.class));
         }
     }
@@ -222,7 +222,7 @@ public class TaobaokePresenter extends TaobaokeContacts.AbPresenter {
         if (!TextUtils.isEmpty(sort)) {
             map.put("sort", sort);
         }
-        if (!TextUtils.isEmpty(sort)) {
+        if (!TextUtils.isEmpty(sortName)) {
             map.put("sortName", sortName);
         }
         startHttpTask(createApiRequestServiceLogin().getShopJdList(RequestBodyUtils.getInstance().getRequestBody(map)), new ServerResponseCallBack<BaseResponse<List<ShopBean>>>() {
