@@ -79,6 +79,15 @@ public class MainFragAdapter extends FragmentPagerAdapter {
         return list.size();
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (fragment.isHidden()) {
+            fm.beginTransaction().show(fragment).commitAllowingStateLoss();
+        }
+        return fragment;
+    }
+
     /**
      * The base removal is skipped on purpose: the fragment is only hidden, so its state survives
      * paging away. State loss on commit is accepted so this works after onSaveInstanceState.
