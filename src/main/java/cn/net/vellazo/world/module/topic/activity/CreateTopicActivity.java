@@ -102,8 +102,8 @@ public class CreateTopicActivity extends GfanBaseActivity<CreateTopicContacts.IV
     private String topic_name;
     List<TopicSearchCircleBean> topicSearchCircleBeans = new ArrayList<>();
     /**
-     * Stays null until a related topic is added through onActivityResult, so a submit without one
-     * sends null under "related_ids".
+     * Stays null until a related topic is pre-filled for an edit or added through
+     * onActivityResult, so a submit without one sends null under "related_ids".
      */
     private ArrayList<Integer> related_ids;
     private int related_tid;
@@ -179,6 +179,7 @@ public class CreateTopicActivity extends GfanBaseActivity<CreateTopicContacts.IV
                 mEtTopicComment.setText(shortcontent);
                 mEtTopicLink.setText(original_link);
                 if (!TextUtils.isEmpty(logo)) {
+                    cover = logo;
                     GlideUtils.loadCornerImageView(mContext, mIvAddTopicBg, logo, 2);
                     mRlPhotoBg.setVisibility(View.VISIBLE);
                 }
@@ -201,14 +202,20 @@ public class CreateTopicActivity extends GfanBaseActivity<CreateTopicContacts.IV
                         topicTagBeans.add(topicTagBean);
                     }
                 }
-                // This does not fill tagBeanList or related_ids, so pre-filled related topics are
-                // not sent on submit unless more are added.
-                topicRetaledRecyclerAdapter.setNewData(topicTagBeans);
+                // Pre-filled related topics also fill tagBeanList and related_ids, so they are
+                // sent on submit and kept when more are added.
+                tagBeanList.addAll(topicTagBeans);
+                if (tagBeanList.size() > 0) {
+                    related_ids = new ArrayList<>();
+                    for (int i = 0; i < tagBeanList.size(); i++) {
+                        related_ids.add(tagBeanList.get(i).getTopic_id());
+                    }
+                }
+                topicRetaledRecyclerAdapter.setNewData(tagBeanList);
             } else if (type == 2) {
                 String circleName = intent.getStringExtra("name");
                 String desc = intent.getStringExtra("desc");
                 int tid = intent.getIntExtra("related_tid", 0);
-                circle_id = intent.getIntExtra("circle_id", 0);
                 String circle_name = intent.getStringExtra("circleName");
                 String url = intent.getStringExtra("url");
                 ArrayList<TopicTagBean> topicTagBeans = intent.getParcelableArrayListExtra("topics");
@@ -218,6 +225,7 @@ public class CreateTopicActivity extends GfanBaseActivity<CreateTopicContacts.IV
                 mEtTopicName.setText(circleName);
                 mEtTopicIntroduction.setText(desc);
                 mEtTopicCircle.setText(circle_name);
+                circle_id = intent.getIntExtra("circle_id", 0);
                 related_tid = tid;
                 mEtTopicLink.setText(url);
             }
@@ -231,7 +239,8 @@ public class CreateTopicActivity extends GfanBaseActivity<CreateTopicContacts.IV
 
     /**
      * Name and introduction are required and are checked before anything else is read. Link and
-     * comment may be empty, and cover stays null until an upload succeeds.
+     * comment may be empty, and cover stays null until an upload succeeds or an edited topic
+     * supplies one.
      */
     private void submitTopic() {
         topic_name = mEtTopicName.getText().toString();
@@ -273,6 +282,8 @@ public class CreateTopicActivity extends GfanBaseActivity<CreateTopicContacts.IV
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                circle_id = 0;
+                mRvCircle.setVisibility(View.VISIBLE);
                 requestSearchKeywordData(s.toString());
             }
 
@@ -429,7 +440,7 @@ public class CreateTopicActivity extends GfanBaseActivity<CreateTopicContacts.IV
 
     @Override
     public void onFailureChangetopic(String failure) {
-
+        ToastUtil.showToast(mContext, TextUtils.isEmpty(failure) ? "修改失败" : failure);
     }
 
     /**
@@ -471,7 +482,13 @@ public class CreateTopicActivity extends GfanBaseActivity<CreateTopicContacts.IV
 
     @Override
     public void onFailUpload(BaseResponse baseResponse) {
-
+        ToastUtil.showToast(mContext, "图片上传失败");
+        if (TextUtils.isEmpty(cover)) {
+            mTvAddTopic.setVisibility(View.VISIBLE);
+            mRlPhotoBg.setVisibility(View.GONE);
+        } else {
+            GlideUtils.loadCornerImageView(mContext, mIvAddTopicBg, cover, 2);
+        }
     }
 
     @Override
