@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,7 +113,10 @@ public class HandpickedAppActivity extends BaseRecycleViewActivity<HandpickedApp
         }
         if (Utils.checkListNotNull(response.getResult())) {
             // This appends to the list from the first load or the cache. If neither set listBeans,
-            // it is still null here and addAll would throw.
+            // a new list is started here.
+            if (listBeans == null) {
+                listBeans = new ArrayList<>();
+            }
             listBeans.addAll(response.getResult());
             mAdapter.setNewData(listBeans);
             addClickEvent();
