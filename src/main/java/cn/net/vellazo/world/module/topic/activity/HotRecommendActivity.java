@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,7 +136,10 @@ public class HotRecommendActivity extends BaseRecycleViewActivity<HotRecommendCo
         }
         if (Utils.checkListNotNull(response.getResult())) {
             // This appends to the list from the first load or the cache. If neither set listBeans,
-            // it is null here and addAll throws.
+            // it starts here as an empty list.
+            if (listBeans == null) {
+                listBeans = new ArrayList<>();
+            }
             listBeans.addAll(response.getResult());
             mAdapter.setNewData(listBeans);
             addClickEvent();
