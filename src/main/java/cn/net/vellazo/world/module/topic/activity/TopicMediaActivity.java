@@ -172,6 +172,7 @@ public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaContac
 
     @Override
     public void onFailureGetMedia() {
+        dismissDialog();
         showError();
     }
 
@@ -198,6 +199,7 @@ public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaContac
 
     @Override
     public void onFailureGetMoreMedia() {
+        loadCompleted();
         ToastUtil.showToast(this, "加载更多失败");
     }
 
