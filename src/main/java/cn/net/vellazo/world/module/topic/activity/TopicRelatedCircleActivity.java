@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ import java.util.Map;
 public class TopicRelatedCircleActivity extends BaseRecycleViewActivity<TopicRelatedCircleContacts.IView,TopicRelatedCirclePresenter,TopicRelatedCircleAdapter, TopicRelatedCircleBean> implements TopicRelatedCircleContacts.IView {
     int dataId;
 
-    private List<TopicRelatedCircleBean> listBeans;
+    private List<TopicRelatedCircleBean> listBeans = new ArrayList<>();
 
     @Override
     protected TopicRelatedCirclePresenter initPresenter() {
