@@ -150,8 +150,13 @@ public class TopicSearchActivity extends GfanBaseActivity<TopicSearchContacts.IV
                 // Search results are all type-2 tag rows with no section headers.
                 listData.add(new TopicSearchItem(2, item));
             }
-            // This relies on mAdapter already existing, since only onInitSuccess creates it.
-            mAdapter.setNewData(listData);
+            // The adapter is created here if no initial load has created it yet.
+            if (mAdapter == null) {
+                mAdapter = new TopicSearchAdapter(listData, this);
+                recyclerView.setAdapter(mAdapter);
+            } else {
+                mAdapter.setNewData(listData);
+            }
         } else {
             showNoData("暂无数据");
         }
