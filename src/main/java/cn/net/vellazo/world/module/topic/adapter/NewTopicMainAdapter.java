@@ -46,6 +46,7 @@ public class NewTopicMainAdapter extends BaseMultiItemQuickAdapter<NewTopicItem,
     private int mTotalSelect;
     private TextView mTvSelectTotal;
     private NewTopicSelectAdapter mSelectAdapter;
+    private NewTopicBean.TopListBean mSelectTopicBean;
     private boolean mHasVote = false;
     private NewTopicBean.TopListBean mVoteTopicBean;
     /**
@@ -467,6 +468,15 @@ public class NewTopicMainAdapter extends BaseMultiItemQuickAdapter<NewTopicItem,
     public void selectSuccess(List<Integer> optionIds) {
         if (mSelectAdapter != null) {
             mSelectAdapter.setSelect(optionIds);
+            if (mSelectTopicBean != null) {
+                mSelectTopicBean.setVote_status(1);
+                for (NewTopicBean.TopListBean.ItemListBean item : mSelectTopicBean.getItem_list()) {
+                    if (optionIds.contains(item.getItem_id())) {
+                        item.setChecked(1);
+                        item.setVotes(item.getVotes() + 1);
+                    }
+                }
+            }
             mTotalSelect += 1;
             mTvSelectTotal.setText(String.format(mContext.getResources().getString(R.string.join_person), String.valueOf(mTotalSelect)));
             //隐藏掉
@@ -482,6 +492,7 @@ public class NewTopicMainAdapter extends BaseMultiItemQuickAdapter<NewTopicItem,
         if (bean == null) {
             return;
         }
+        mSelectTopicBean = bean;
         TextView tvSelectTitle = helper.getView(R.id.tv_new_topic_select_title);
         tvSelectWell = helper.getView(R.id.tv_new_topic_select_well);
         mTvSelectTotal = helper.getView(R.id.tv_item_new_topic_select_one_person);
