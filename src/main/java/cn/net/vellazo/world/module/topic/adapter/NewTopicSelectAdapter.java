@@ -107,11 +107,14 @@ public class NewTopicSelectAdapter extends BaseQuickAdapter<NewTopicBean.TopList
                     }
                 });
             } else {
+                boolean selected = mSelectList.contains(item.getItem_id());
+                ivSelect.setVisibility(selected ? View.VISIBLE : View.GONE);
+                tvAnswer.setTextColor(mContext.getResources().getColor(selected ? R.color.white : R.color.color_50_00b4b4));
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Tick visibility is the selection state. Views are recycled, so a reused
-                        // row keeps the tick of its last item unless the layout resets it.
+                        // Tick visibility is the selection state. It is reset from the set on each
+                        // bind, so a reused row shows its own item's state.
                         if (ivSelect.getVisibility() == View.VISIBLE) {
                             mSelectList.remove(item.getItem_id());
                             ivSelect.setVisibility(View.GONE);
