@@ -36,30 +36,25 @@ public class TopMediaAdapter extends BaseQuickAdapter<TopicBean.ContentListBeanX
         View viewTop = helper.getView(R.id.view_media_4);
         View viewBottom = helper.getView(R.id.view_media_2);
         int mediaPosition = helper.getAdapterPosition();
-        // Lines are only ever set to GONE here, never back to visible. Recycled holders can keep a
-        // line hidden on rows in the middle.
-        if (mediaPosition == 0) {
-            viewTop.setVisibility(View.GONE);
-        }
-        if (mediaPosition == getItemCount() - 1) {
-            viewBottom.setVisibility(View.GONE);
-        }
+        // Lines are hidden on the first and last rows and shown on every other row, so recycled
+        // holders get the right state.
+        viewTop.setVisibility(mediaPosition == 0 ? View.GONE : View.VISIBLE);
+        viewBottom.setVisibility(mediaPosition == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         tvMediaTime.setText(item.getTime());
         tvMediaDesc.setText(item.getTitle());
         GlideUtils.loadCircleImage(mContext, item.getIcon(), tvMediaIcon, false);
         tvMediaName.setText(item.getSource());
 
-        // A row with no URL gets no click listener. A toast shows each time such a row is bound,
-        // not when it is tapped.
-        if (!TextUtils.isEmpty(item.getUrl())) {
-            helper.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
+        // Every row gets its own click listener. A row with no URL shows a toast when it is tapped.
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!TextUtils.isEmpty(item.getUrl())) {
                     RouterUtils.getInstance().launchWebView("详情",item.getUrl());
+                } else {
+                    ToastUtil.showToast(mContext,"链接是空的~");
                 }
-            });
-        } else {
-            ToastUtil.showToast(mContext,"链接是空的~");
-        }
+            }
+        });
     }
 }
