@@ -50,8 +50,8 @@ public class TopicMainAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseV
      */
     private boolean mIsSupportLeft = true;
     /**
-     * The vote views are held in fields from the last bound vote row, so voteSuccess and
-     * voteFailure act on that row; they stay null until a vote item has been bound.
+     * The vote views are held in fields from the vote row last bound or tapped, so voteSuccess and
+     * voteFailure act on the row being voted in; they stay null until a vote item has been bound.
      */
     private VoteView mVoteView;
     private TextView mTotalText;
@@ -177,6 +177,10 @@ public class TopicMainAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseV
             // this same adapter.
             TopMediaAdapter topicMediaAdaper = new TopMediaAdapter(R.layout.item_topic_media_list_2, descList);
             recyclerView.setAdapter(topicMediaAdaper);
+            tvDesc.setBackgroundResource(R.drawable.bg_topic_item_media_1);
+            tvAsc.setBackground(null);
+            tvAsc.setTextColor(mContext.getResources().getColor(R.color.gfan_color_999999));
+            tvDesc.setTextColor(mContext.getResources().getColor(R.color.gfan_color_333333));
             // Nested scrolling is off so this vertical list scrolls with the outer page instead of
             // on its own.
             recyclerView.setNestedScrollingEnabled(false);
@@ -269,6 +273,7 @@ public class TopicMainAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseV
                     }
 
                     if (mVoteListener != null) {
+                        selectVoteRow(helper, support.getVotes(), notSupport.getVotes());
                         mIsSupportLeft = true;
                         mLlSupport.setEnabled(false);
                         mLlNotSupport.setEnabled(false);
@@ -289,6 +294,7 @@ public class TopicMainAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseV
                     }
 
                     if (mVoteListener != null) {
+                        selectVoteRow(helper, support.getVotes(), notSupport.getVotes());
                         mIsSupportLeft = false;
                         mLlSupport.setEnabled(false);
                         mLlNotSupport.setEnabled(false);
@@ -333,6 +339,20 @@ public class TopicMainAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseV
                 mVoteView.setProgress(Integer.parseInt(support.getPercent()), false);
             }
         }
+    }
+
+    private void selectVoteRow(BaseViewHolder helper, int supportVotes, int notSupportVotes) {
+        mLlSupport = helper.getView(R.id.topic_item_ll_support);
+        mLlNotSupport = helper.getView(R.id.topic_item_ll_not_support);
+        mTvSupportAddOne = helper.getView(R.id.vote_support_tv_add_one);
+        mTvNotSupportAddOne = helper.getView(R.id.vote_not_support_tv_add_one);
+        mTvSupportNumber = helper.getView(R.id.topic_item_vote_support_tv);
+        mTvNotSupportNumber = helper.getView(R.id.topic_item_vote_not_support_tv);
+        mVoteView = helper.getView(R.id.vote_view);
+        mTotalText = helper.getView(R.id.topic_item_vote_tv_total_number);
+        mSupportNumber = supportVotes;
+        mNotSupportNumber = notSupportVotes;
+        mTotalVote = supportVotes + notSupportVotes;
     }
 
     /**
