@@ -38,10 +38,12 @@ public class TopicSquareAdapter extends BaseQuickAdapter<TopicSquareItemBean, Ba
             concernBtn.setBackgroundResource(R.drawable.firstlaunch_nextstep_enabled);
         }
 
-        // The trend icon is only ever made visible here, never hidden, so a recycled row that
-        // showed it keeps it for items whose trend is not 1.
+        // The trend icon is shown for items whose trend is 1 and hidden otherwise, so a recycled
+        // row that showed it does not keep it.
         if (item.getTrend() == 1) {
             helper.setVisible(R.id.icon, true);
+        } else {
+            helper.setVisible(R.id.icon, false);
         }
 
         // The unused context field is bypassed; the library's own mContext is used for the image
