@@ -234,6 +234,7 @@ public class DynamicFragment extends GfanBaseFragment<DynamicContacts.IView, Dyn
     public void onFailureGetTopicPostData() {
         showCompleted();
         refreshCompleted();
+        dismissDialog();
         showError();
     }
 
