@@ -66,7 +66,7 @@ public class HotDiscussionFragment extends GfanBaseFragment<HotDiscussionContact
     }
 
     /**
-     * This list is shared with the adapter; refresh appends into it without clearing it first.
+     * This list is shared with the adapter; the initial load clears it before filling it.
      */
     List<TopicHotDisMultiItem> multiItemList = new ArrayList<>();
     boolean isF = true;
@@ -169,6 +169,7 @@ public class HotDiscussionFragment extends GfanBaseFragment<HotDiscussionContact
         loadCompleted();
         if (Utils.checkListNotNull(response.getResult())) {
             response.getResult().size();
+            multiItemList.clear();
             for (TopicHotDiscussionBean discussionInfoBean : response.getResult()) {
                 // Type 1 marks the current user's own comments and 0 everyone else's, which lets
                 // the adapter use a different layout.
@@ -179,8 +180,7 @@ public class HotDiscussionFragment extends GfanBaseFragment<HotDiscussionContact
                 }
 
             }
-            // multiItemList is appended to and never cleared, so a second initial load would
-            // duplicate entries.
+            // multiItemList is cleared before filling, so a second initial load replaces entries.
             mAdapter.setNewData(multiItemList);
         } else {
 
