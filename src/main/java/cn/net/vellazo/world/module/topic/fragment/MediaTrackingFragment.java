@@ -172,6 +172,7 @@ public class MediaTrackingFragment extends GfanBaseFragment<TopicMediaContacts.I
 
     @Override
     public void onFailureGetMoreMedia() {
+        loadCompleted();
         ToastUtil.showToast(mContext, "加载更多失败");
     }
 
