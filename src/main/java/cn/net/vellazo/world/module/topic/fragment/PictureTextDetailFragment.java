@@ -48,7 +48,7 @@ public class PictureTextDetailFragment extends GfanBaseFragment {
         }
         content = content.replace("<img", "<img");
         WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptEnabled(false);
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
