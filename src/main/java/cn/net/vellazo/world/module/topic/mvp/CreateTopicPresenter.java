@@ -110,12 +110,15 @@ public class CreateTopicPresenter extends CreateTopicContacts.AbPresenter {
                         }
                     }
 
-                    // A compression failure is only logged. The view gets no callback, so any
-                    // progress state on screen stays unchanged.
+                    // A compression failure is logged and reported to the view through
+                    // onLoadError.
                     @Override
                     public void onError(Throwable error) {
                         error.printStackTrace();
                         LogUtils.e(error);
+                        if (mView != null) {
+                            mView.onLoadError(error.getMessage());
+                        }
                     }
 
                     @Override
