@@ -11,11 +11,11 @@ public class PaintUtils {
     public static int getTheTextNeedWidth(Paint paint, String text) {
         float[] widths = new float[text.length()];
         paint.getTextWidths(text, widths);
-        int totalWidth = 0;
+        float totalWidth = 0;
         for (float width : widths) {
-            totalWidth = (int) (totalWidth + width);
+            totalWidth = totalWidth + width;
         }
-        return totalWidth;
+        return (int) Math.ceil(totalWidth);
     }
 
 }
