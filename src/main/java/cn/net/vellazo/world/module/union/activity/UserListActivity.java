@@ -64,6 +64,8 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
 
     private int delete_position;
 
+    private final List<UserListMultipleItem> deleteItems = new ArrayList<>();
+
     @Override
     protected UserListPresenter initPresenter() {
         return new UserListPresenter(this);
@@ -116,12 +118,17 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getLoadMore();
+                if (!TextUtils.isEmpty(leaguerNick)) {
+                    getSearchMore();
+                } else {
+                    getLoadMore();
+                }
 
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                leaguerNick = null;
                 getData();
             }
         });
@@ -146,9 +153,9 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
         mAdapter.setOnDeleteClickListener(new UserListAdapter.OnDeleteClickLister() {
             @Override
             public void onDeleteClick(View v, int position) {
-                // The position is kept so that onSuccessExitCircle can remove the same row. A
-                // second delete started before the first reply overwrites it.
+                // The clicked item is queued so that onSuccessExitCircle can remove the same row.
                 delete_position = position;
+                deleteItems.add(multipleItems.get(position));
                 Map<String, String> map = new HashMap<>();
                 map.put("id", String.valueOf(multipleItems.get(position).listBeanX.getCircleId()));
                 map.put("userId", String.valueOf(multipleItems.get(position).listBeanX.getUid()));
@@ -228,6 +235,9 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
 
     @Override
     public void onLoadError(String resultException) {
+        // A failed exit request also ends here, so pending deletes are dropped rather than
+        // matched to a later reply.
+        deleteItems.clear();
         showCompleted();
         showError(resultException);
     }
@@ -253,10 +263,10 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
         if (mRefreshLayout != null)
             mRefreshLayout.finishRefresh();
         UserListBean userListBean = userListBeanBaseResponse.getResult();
-        // Each response refreshes the stored exit-circle power. It is saved only when "CL018" is
-        // present and cleared when the powers list is absent or empty. A non-empty list without
-        // "CL018" leaves the previous value in place.
+        // Each response refreshes the stored exit-circle power. It is saved when "CL018" is
+        // present and cleared otherwise.
         if (Utils.checkListNotNull(userListBean.getPowers())) {
+            UserInfoControl.saveExitCircleStatus("");
             for (UserListBean.PowersBean bean : userListBean.getPowers()) {
                 if (bean.getId().equals("CL018")) {
                     UserInfoControl.saveExitCircleStatus(bean.getId());
@@ -308,6 +318,7 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
             mRefreshLayout.finishRefresh();
         UserListBean userListBean = userListBeanBaseResponse.getResult();
         if (Utils.checkListNotNull(userListBean.getPowers())) {
+            UserInfoControl.saveExitCircleStatus("");
             for (UserListBean.PowersBean bean : userListBean.getPowers()) {
                 if (bean.getId().equals("CL018")) {
                     UserInfoControl.saveExitCircleStatus(bean.getId());
@@ -356,6 +367,7 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
             mRefreshLayout.finishLoadMore();
         UserListBean userListBean = userListBeanBaseResponse.getResult();
         if (Utils.checkListNotNull(userListBean.getPowers())) {
+            UserInfoControl.saveExitCircleStatus("");
             for (UserListBean.PowersBean bean : userListBean.getPowers()) {
                 if (bean.getId().equals("CL018")) {
                     UserInfoControl.saveExitCircleStatus(bean.getId());
@@ -393,6 +405,7 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
             mRefreshLayout.finishLoadMore();
         UserListBean userListBean = userListBeanBaseResponse.getResult();
         if (Utils.checkListNotNull(userListBean.getPowers())) {
+            UserInfoControl.saveExitCircleStatus("");
             for (UserListBean.PowersBean bean : userListBean.getPowers()) {
                 if (bean.getId().equals("CL018")) {
                     UserInfoControl.saveExitCircleStatus(bean.getId());
@@ -429,6 +442,7 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
         showCompleted();
         UserListBean userListBean = userListBeanBaseResponse.getResult();
         if (Utils.checkListNotNull(userListBean.getPowers())) {
+            UserInfoControl.saveExitCircleStatus("");
             for (UserListBean.PowersBean bean : userListBean.getPowers()) {
                 if (bean.getId().equals("CL018")) {
                     UserInfoControl.saveExitCircleStatus(bean.getId());
@@ -470,6 +484,7 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
             mRefreshLayout.finishLoadMore();
         UserListBean userListBean = userListBeanBaseResponse.getResult();
         if (Utils.checkListNotNull(userListBean.getPowers())) {
+            UserInfoControl.saveExitCircleStatus("");
             for (UserListBean.PowersBean bean : userListBean.getPowers()) {
                 if (bean.getId().equals("CL018")) {
                     UserInfoControl.saveExitCircleStatus(bean.getId());
@@ -484,8 +499,8 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
             for (UserListBean.ListBeanX listBeanX : userListBean.getList()) {
                 multipleItems.add(new UserListMultipleItem(1, listBeanX));
             }
-            // addData receives the whole multipleItems list, not only the new rows.
-            mAdapter.addData(multipleItems);
+            // The adapter is reset with the same multipleItems list that was just appended to.
+            mAdapter.setNewData(multipleItems);
         } else {
             ToastUtil.showToast(this, "没有更多搜索结果了~");
         }
@@ -501,15 +516,16 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
 
     @Override
     public void onSuccessExitCircle(BaseResponse baseResponse) {
-        // The row is removed using the position captured at the delete click. This relies on the
-        // list not having been reloaded in between.
-        multipleItems.remove(delete_position);
+        // The row is removed using the item captured at the delete click, taking pending deletes
+        // in click order.
+        if (!deleteItems.isEmpty()) multipleItems.remove(deleteItems.remove(0));
         mAdapter.notifyDataSetChanged();
         ToastUtil.showToast(mContext, "删除成功！");
     }
 
     @Override
     public void onFailExitCircle(BaseResponse baseResponse) {
+        if (!deleteItems.isEmpty()) deleteItems.remove(0);
         ToastUtil.showToast(mContext, baseResponse.getStatus().getStatusReason());
     }
 
