@@ -31,10 +31,12 @@ public class MyUnionAdapter extends BaseQuickAdapter<UnionAllBean.ContentListBea
         ImageView gameIv = helper.getView(R.id.gameIv);
         GlideUtils.loadCornerImageView(mContext, gameIv, item.getIcon(), 1, 8);
         TextView gameDownTv = helper.getView(R.id.gameDownTv);
-        // The button is only ever hidden here, never made visible again, so a recycled row keeps
-        // GONE once an empty-op item has used it.
+        // The button is hidden for an empty op and shown otherwise, so a recycled row always
+        // matches its current item.
         if (TextUtils.isEmpty(item.getOp())) {
             gameDownTv.setVisibility(View.GONE);
+        } else {
+            gameDownTv.setVisibility(View.VISIBLE);
         }
         // Position is read at click time, not bind time, so it stays correct after rows above are
         // inserted or removed.
