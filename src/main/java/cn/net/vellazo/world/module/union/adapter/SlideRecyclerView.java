@@ -58,6 +58,11 @@ public class SlideRecyclerView extends RecyclerView {
             for (int i = 0; i < getChildCount(); i++) getChildAt(i).scrollTo(0, 0);
             mOpenItem = null;
         }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
     };
 
     @Override
