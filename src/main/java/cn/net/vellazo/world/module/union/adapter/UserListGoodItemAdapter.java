@@ -37,7 +37,7 @@ public class UserListGoodItemAdapter extends BaseQuickAdapter<UserListBean.GoodL
 
         TextView tvLikeCount = helper.getView(R.id.good_item_like_admire_count);
 
-        tvLikeCount.setText(String.valueOf(item.getAdmire_count()));
+        tvLikeCount.setText(String.valueOf(Math.max(0, item.getAdmire_count())));
 
         // Both buttons are reset from the item on each bind because the holder is recycled.
         like.setLiked(item.getAdmired() == 1);
