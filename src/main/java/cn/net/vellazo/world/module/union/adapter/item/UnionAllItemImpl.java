@@ -80,11 +80,18 @@ public class UnionAllItemImpl extends AbsBaseViewItem<UnionAllBean.ContentListBe
         TextView mUnionMoreTv = holder.getView(R.id.mUnionMoreTv);
 
 
-        // An empty or null list returns before the nested adapter is replaced, so the recycled
-        // holder keeps showing the previous section's children.
+        // An empty or null list clears the nested list and hides the header, cover and
+        // more-button before returning, so nothing from a previous section stays visible.
         if (!Utils.checkListNotNull(sociaty_list)) {
+            holder.getView(R.id.mHeaderCl).setVisibility(View.GONE);
+            mImageIv.setVisibility(View.GONE);
+            bottomView.setVisibility(View.GONE);
+            mUnionMoreLl.setVisibility(View.GONE);
+            recyclerView.setAdapter(null);
+            holder.setText(R.id.mUnionTypeNameTv, data.getTitle());
             return;
         }
+        holder.getView(R.id.mHeaderCl).setVisibility(View.VISIBLE);
         if (isGridLayout) {
             mImageIv.setVisibility(View.GONE);
             bottomView.setVisibility(View.GONE);
@@ -169,6 +176,8 @@ public class UnionAllItemImpl extends AbsBaseViewItem<UnionAllBean.ContentListBe
         // matching.
         if (data.getShow_count() < data.getTotal_count()) {
             mUnionMoreLl.setVisibility(View.VISIBLE);
+            mUnionMoreTv.setText("展开更多");
+            mUnionMoreTv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.union_icon_open_more), null);
             int optionalPosition = data.getShow_count() - 1;
 
             setItemData(optionalPosition, data.getSociaty_list(), adapter, isGridLayout);
