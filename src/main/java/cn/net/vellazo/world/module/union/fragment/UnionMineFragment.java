@@ -152,8 +152,8 @@ public class UnionMineFragment extends GfanBaseFragment<UnionMineContacts.IView,
     }
 
     /**
-     * Expects a non-null bean. Tab titles and fragments are appended to the field lists, so each
-     * successful load adds one more tab instead of replacing the old one.
+     * Expects a non-null bean. Tab titles and fragments replace those of any earlier load, so each
+     * successful load shows its own tab instead of adding one more.
      */
     private void initTopData(OtherUnionDetailBean otherUnionDetailBean) {
         //construct hot union
@@ -182,6 +182,8 @@ public class UnionMineFragment extends GfanBaseFragment<UnionMineContacts.IView,
         mProgressBar.setProgress(otherUnionDetailBean.getExp());
         mUnionLevelTv.setText(String.valueOf(otherUnionDetailBean.getLevel()));
         // Only the first dtList entry becomes a tab; any further entries are ignored.
+        mTitleList.clear();
+        mFragmentDatas.clear();
         if (Utils.checkListNotNull(otherUnionDetailBean.getDtList())) {
             List<OtherUnionDetailBean.DtListBean> strings = otherUnionDetailBean.getDtList();
             mTitleList.add(strings.get(0).getDtname());
@@ -207,9 +209,12 @@ public class UnionMineFragment extends GfanBaseFragment<UnionMineContacts.IView,
         mXTabLayout.setupWithViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(new XTabLayout.TabLayoutOnPageChangeListener(mXTabLayout));
         mViewPager.setCurrentItem(0);
-        // getTabAt(0) returns nothing when there are no pages, so this line needs at least one
-        // tab.
-        mXTabLayout.getTabAt(0).select();
+        // getTabAt(0) returns nothing when there are no pages, so the first tab is only selected
+        // when it exists.
+        XTabLayout.Tab firstTab = mXTabLayout.getTabAt(0);
+        if (firstTab != null) {
+            firstTab.select();
+        }
         mViewPager.setOffscreenPageLimit(3);
 
         mXTabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
