@@ -187,6 +187,7 @@ public class GiftReciverDialog extends BaseDialog<UnionGiftGetContacts.IView, Un
         // Skips the failed gift and moves on, so one failure does not stop the rest.
         currentPos++;
         getGift();
+        finishIfDone();
     }
 
     @Override
@@ -194,6 +195,26 @@ public class GiftReciverDialog extends BaseDialog<UnionGiftGetContacts.IView, Un
         ToastUtil.showToast(mContext, msg);
         currentPos++;
         getGift();
+        finishIfDone();
+    }
+
+    /**
+     * Closes the dialog once the last gift has failed. With nothing claimed there is no result to
+     * pass on or show; the detail screen reads the first result.
+     */
+    private void finishIfDone() {
+        if (currentPos >= dataSource.size()) {
+            dismiss();
+            if (results.isEmpty()) {
+                return;
+            }
+            if (mGiftGetGiftInterface != null) {
+                mGiftGetGiftInterface.complete(results);
+            }
+            GiftResultDialog dialog = new GiftResultDialog(mContext);
+            dialog.show();
+            dialog.setData(results);
+        }
     }
 
     public void setGiftListener(GiftGetGiftInterface giftGetGiftInterface) {
