@@ -19,8 +19,7 @@ public class UnionGiftListPresenter extends UnionGiftListContacts.AbPresent {
     @Override
     public void request(Map<String, Object> map) {
         // A refresh always restarts at page 1, whatever was loaded before.
-        mPageIndex = 1;
-        map.put("page_no", mPageIndex);
+        map.put("page_no", 1);
         map.put("page_size", mPageSize);
 
         startHttpTask(createApiRequestServiceLogin().getUnionGift(RequestBodyUtils.getInstance().getRequestObjBody(map)),
@@ -66,9 +65,9 @@ public class UnionGiftListPresenter extends UnionGiftListContacts.AbPresent {
                                 mPageIndex++;
                                 mView.onLoadSuccess(data);
                             } else {
-                                // A server rejection here is reported through onRefreshError,
-                                // while a network failure goes to onLoadError.
-                                mView.onRefreshError(data.getErrorMsg());
+                                // A server rejection here is reported through onLoadError,
+                                // as is a network failure.
+                                mView.onLoadError(data.getErrorMsg());
                             }
                         }
                     }
