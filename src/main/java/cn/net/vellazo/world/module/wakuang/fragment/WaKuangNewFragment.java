@@ -174,7 +174,7 @@ public class WaKuangNewFragment extends GfanBaseFragment<WalletKeJinContacts.IVi
     TextView mYuanLiTaskSumTv;//任务原力值
     @BindView(R.id.tv_yuanli_occupation_sum)
     TextView mYuanLiOccupationSumTv;//工种加成
-    @BindView(R.id.tv_yuanli_occupation_detail)
+    @BindView(R.id.mTvOccupationDetail)
     TextView mTvOccupationDetail;//工种详情
 
     @BindView(R.id.yl_ts)
@@ -968,6 +968,7 @@ public class WaKuangNewFragment extends GfanBaseFragment<WalletKeJinContacts.IVi
                 //开箱
                 ReceiveBean bean = receiveBeanList.get(0);
                 if (bean != null) {
+                    randomItemView = views.get(0);
                     Map<String, Object> map = new HashMap<>();
                     map.put("type", 1);
                     map.put("log", bean.getTask_log_num());
