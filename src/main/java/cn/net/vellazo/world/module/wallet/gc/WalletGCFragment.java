@@ -179,8 +179,9 @@ public class WalletGCFragment extends GfanBaseFragment<WalletKeJinContacts.IView
         // failed load.
         if (!NetUtils.isNetworkConnected(mContext)) {
             showError();
+        } else {
+            showCompleted();
         }
-        showCompleted();
     }
 
 
@@ -588,13 +589,11 @@ public class WalletGCFragment extends GfanBaseFragment<WalletKeJinContacts.IView
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({R.id.mGCIncomeDetailTv, R.id.mGCRechargeTv, R.id.mGCTransferTv,
-            R.id.mGCColdTv, R.id.mGCFinancialTv})
+    @OnClick({R.id.mGCIncomeDetailTv, R.id.mGCRechargeTv})
     void clickGCIncomeDetail() {
         RouterUtils.getInstance().launchGcIncomeDetail();
     }
 
-    @OnClick(R.id.mTvRollIn)
     void clickGCReceiveMoney() {
         RouterUtils.getInstance().launchGcReceiveMoney();
     }
