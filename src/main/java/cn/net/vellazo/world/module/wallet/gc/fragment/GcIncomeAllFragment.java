@@ -167,6 +167,8 @@ public class GcIncomeAllFragment extends GfanBaseFragment<GcIncomeDetailContacts
     @Override
     public void onFaliGetIncomeDetail(String msg) {
         showCompleted();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         showNoData(msg);
     }
 
