@@ -151,6 +151,7 @@ public class GcIncomeColdFragment extends GfanBaseFragment<GcIncomeDetailContact
     @Override
     public void onFaliGetIncomeDetail(String msg) {
         showCompleted();
+        mSmartRefreshLayout.finishRefresh();
         showNoData(msg);
     }
 
