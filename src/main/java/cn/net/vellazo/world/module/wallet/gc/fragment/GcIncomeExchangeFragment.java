@@ -148,6 +148,7 @@ public class GcIncomeExchangeFragment extends GfanBaseFragment<GcIncomeDetailCon
     @Override
     public void onFaliGetIncomeDetail(String msg) {
         showCompleted();
+        mSmartRefreshLayout.finishRefresh();
         showNoData(msg);
     }
 
