@@ -162,11 +162,12 @@ public class GcIncomeOutOreFragment extends GfanBaseFragment<GcIncomeDetailConta
     }
 
     /**
-     * Refresh and load-more indicators are not finished here, only the page state.
+     * The refresh indicator and the page state are finished here; load-more is not.
      */
     @Override
     public void onFaliGetIncomeDetail(String msg) {
         showCompleted();
+        mSmartRefreshLayout.finishRefresh();
         showNoData(msg);
     }
 
