@@ -159,6 +159,7 @@ public class GcIncomeTransferOutFragment extends GfanBaseFragment<GcIncomeDetail
     @Override
     public void onFaliGetIncomeDetail(String msg) {
         showCompleted();
+        mSmartRefreshLayout.finishRefresh();
         showNoData(msg);
     }
 
@@ -176,7 +177,8 @@ public class GcIncomeTransferOutFragment extends GfanBaseFragment<GcIncomeDetail
     }
 
     /**
-     * Only load-more is finished; a failed refresh started from pull stays shown.
+     * Only load-more is finished; a failed refresh started from pull is finished in
+     * onFaliGetIncomeDetail.
      */
     @Override
     public void onFaliGetMoreIncomeDetail(String msg) {
