@@ -85,8 +85,7 @@ public class GcIncomeTransferintoFragment extends GfanBaseFragment<GcIncomeDetai
     }
 
     /**
-     * The first page sends type 1, but load-more sends type 0, so later pages use a different type
-     * value.
+     * The first page sends type 1, and load-more sends the same type value.
      */
     @Override
     public void getData() {
@@ -114,7 +113,7 @@ public class GcIncomeTransferintoFragment extends GfanBaseFragment<GcIncomeDetai
 
     private void getLoadMore() {
         Map<String, Object> param = new HashMap<>();
-        param.put("type", 0);
+        param.put("type", 1);
         mPresenter.getMoreIncomeDetail(param);
     }
 
@@ -160,6 +159,7 @@ public class GcIncomeTransferintoFragment extends GfanBaseFragment<GcIncomeDetai
     @Override
     public void onFaliGetIncomeDetail(String msg) {
         showCompleted();
+        mSmartRefreshLayout.finishRefresh();
         showNoData(msg);
     }
 
