@@ -23,7 +23,7 @@ public class GcIncomeAllItemImpl extends AbsBaseViewItem<GcIncomeDetailAllBean.D
                         data.getCreate_time());
         TextView view = (TextView) holder.getView(R.id.mContentTv);
         String desc = data.getDesc();
-        // An empty or null description leaves the content text unset, so a recycled row keeps the
+        // An empty or null description clears the content text, so a recycled row does not keep the
         // previous row's text.
         if (!TextUtils.isEmpty(desc)) {
 
@@ -40,6 +40,8 @@ public class GcIncomeAllItemImpl extends AbsBaseViewItem<GcIncomeDetailAllBean.D
             } else {
                 view.setText(desc);
             }
+        } else {
+            view.setText("");
         }
     }
 
