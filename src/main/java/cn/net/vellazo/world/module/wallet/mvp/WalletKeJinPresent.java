@@ -134,10 +134,9 @@ public class WalletKeJinPresent extends WalletKeJinContacts.AbPresent {
 
     @Override
     public void getRanklist(Map<String, Object> map) {
-        // mPageIndex is shared with the balance list, so calling this resets any balance-list
-        // paging in progress.
-        mPageIndex = 1;
-        map.put("page", String.valueOf(mPageIndex));
+        // The rank list always asks for page 1 and leaves mPageIndex alone, so balance-list paging
+        // in progress is left as it is.
+        map.put("page", "1");
         map.put("page_no", String.valueOf(mPageSize));
 
         startHttpTask(createApiRequestServiceLogin().
@@ -150,7 +149,6 @@ public class WalletKeJinPresent extends WalletKeJinContacts.AbPresent {
                                 cacheInfoManager.saveOrUpdate("SP_RANKING_LIST", JsonUtils.toJson(response.getResult()));
 
                                 mView.onSuccessGetRanklist(response.getResult());
-                                mPageIndex++;
                             } else {
                                 mView.onFaliGetRanklist(response.getErrorMsg());
                             }
