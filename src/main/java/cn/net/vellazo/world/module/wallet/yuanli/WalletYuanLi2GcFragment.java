@@ -21,6 +21,7 @@ import cn.net.vellazo.world.utils.Utils;
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -101,11 +102,10 @@ public class WalletYuanLi2GcFragment extends GfanBaseFragment<YuanLiGcContacts.I
             mSmartRefreshLayout.setEnableRefresh(false);
         }
 
-        // finishLoadMore is called right after the request is sent, so the load-more spinner
-        // closes before results arrive; the success callback calls it again.
+        // finishLoadMore is called by the more-data callbacks, so the load-more spinner
+        // stays open until results arrive.
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             getMoreData();
-            mSmartRefreshLayout.finishLoadMore();
         });
         // The first page loads when the views are built, whatever the flag is.
         getData();
@@ -131,15 +131,19 @@ public class WalletYuanLi2GcFragment extends GfanBaseFragment<YuanLiGcContacts.I
     @Override
     public void onSuccessGetGclist(WalletYuanLi2GcBean walletYuanLi2GcBean) {
         showCompleted();
+        mSmartRefreshLayout.finishRefresh();
         if (walletYuanLi2GcBean != null) {
             if (Utils.checkListNotNull(walletYuanLi2GcBean.getData())) {
                 mAdapter.updateList(walletYuanLi2GcBean.getData());
+            } else {
+                mAdapter.updateList(new ArrayList<>());
             }
         }
     }
 
     @Override
     public void onFaliGetGclist(String message) {
+        mSmartRefreshLayout.finishRefresh();
         showNoData(message);
     }
 
@@ -162,6 +166,14 @@ public class WalletYuanLi2GcFragment extends GfanBaseFragment<YuanLiGcContacts.I
     @Override
     public void onFaliGetMoreGclist(String message) {
         showCompleted();
+        mSmartRefreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void onError(String message, boolean showToast) {
+        super.onError(message, showToast);
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     /**
