@@ -23,8 +23,8 @@ public class WalletYuanLiRankingItemImpl extends AbsBaseViewItem<WalletYuanLiRan
                 .setText(R.id.mLevelTv, String.valueOf(layoutPosition + 1))
                 .setText(R.id.mNickNameTv, item.getName());
 
-        // When is_vip is null or empty the badge visibility is left untouched, so a recycled row
-        // can keep the previous user's badge state.
+        // When is_vip is null or empty the badge is hidden as for a non-VIP row, so a recycled row
+        // does not keep the previous user's badge state.
         if (!TextUtils.isEmpty(item.getIs_vip())) {
             if ("1".equals(item.getIs_vip())) {
                 viewHolder.getView(R.id.mVipIv).setVisibility(View.VISIBLE);
@@ -33,6 +33,8 @@ public class WalletYuanLiRankingItemImpl extends AbsBaseViewItem<WalletYuanLiRan
                 // between VIP and non-VIP rows.
                 viewHolder.getView(R.id.mVipIv).setVisibility(View.INVISIBLE);
             }
+        } else {
+            viewHolder.getView(R.id.mVipIv).setVisibility(View.INVISIBLE);
         }
         // The last argument to loadCircleImage is passed as false here, while the ranking icon
         // adapter passes true.
