@@ -580,6 +580,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
 
         @JavascriptInterface
         public void showTitle(String pubTitleBean) {
+            runOnUiThread(() -> {
             if (!TextUtils.isEmpty(pubTitleBean)) {
                 Gson gson = new Gson();
                 try {
@@ -611,6 +612,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                 goneTitle();
             }
 
+            });
         }
 
         @JavascriptInterface
@@ -669,7 +671,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                 } else if ("getPageTitle".equals(method)) {
                     JSONObject jsonObject = resultObject.getJSONObject("data");
                     String title = jsonObject.optString("pageTitle");
-                    mHeadView.getTitleTV().setText(title);
+                    runOnUiThread(() -> mHeadView.getTitleTV().setText(title));
                 } else if ("gotoPage".equals(method)) {
                     JSONObject jsonObject = resultObject.getJSONObject("data");
                     Log.e("ls", "gotoPageClick_data===" + jsonObject);
@@ -881,6 +883,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dismissDialog();
                     }
 
                     @Override
@@ -1158,19 +1161,19 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                 byteimg[i] += 256;
             }
         }
-        try {
-            OutputStream out = new FileOutputStream(filePath);
+        try (OutputStream out = new FileOutputStream(filePath)) {
             out.write(byteimg);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             exist = false;
         } finally {
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(Uri.fromFile(newFile));
-            mContext.sendBroadcast(intent);
-            ToastUtil.showToast(mContext, "保存成功");
+            if (exist) {
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                intent.setData(Uri.fromFile(newFile));
+                mContext.sendBroadcast(intent);
+                ToastUtil.showToast(mContext, "保存成功");
+            }
         }
         return exist;
     }
@@ -1194,11 +1197,9 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                 byteimg[i] += 256;
             }
         }
-        try {
-            OutputStream out = new FileOutputStream(path);
+        try (OutputStream out = new FileOutputStream(path)) {
             out.write(byteimg);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             filePath = "";
