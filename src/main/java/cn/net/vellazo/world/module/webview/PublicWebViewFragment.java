@@ -169,6 +169,10 @@ public class PublicWebViewFragment extends GfanBaseFragment {
 
         initLoadView();
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
         listener = new MyUiListener(getActivity());
 
         Log.e("ls", "pub_url===" + url);
@@ -685,13 +689,12 @@ public class PublicWebViewFragment extends GfanBaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
-        } finally {
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(Uri.fromFile(file));
-            mContext.sendBroadcast(intent);
-
-            ToastUtil.showToast(mContext, "保存成功");
         }
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(file));
+        mContext.sendBroadcast(intent);
+
+        ToastUtil.showToast(mContext, "保存成功");
         return true;
     }
 
