@@ -435,7 +435,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
         mSettings.setDisplayZoomControls(false);
         mSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= 17) {
             mSettings.setMediaPlaybackRequiresUserGesture(false);
@@ -555,8 +555,13 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                      * 动态设置标题,(从返回的页面动态获取标题)
                      */
                     JSONObject jsonObject = jsonObject1.getJSONObject("data");
-                    String pageTitle = jsonObject.optString("pageTitle");
-                    mHeadView.getTitleTV().setText(pageTitle);
+                    final String pageTitle = jsonObject.optString("pageTitle");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mHeadView.getTitleTV().setText(pageTitle);
+                        }
+                    });
 
                 } else if ("gotoPage".equals(method)) {
                     /**
@@ -845,7 +850,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                 decode[i] += 256;
             }
         }
-        OutputStream out;
+        OutputStream out = null;
         try {
             out = new FileOutputStream(pic);
             out.write(decode);
@@ -855,12 +860,18 @@ public class ShopWebViewActivity extends GfanBaseActivity {
             e.printStackTrace();
             return false;
         } finally {
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            Uri uri = Uri.fromFile(screenShot);
-            intent.setData(uri);
-            mContext.sendBroadcast(intent);
-            ToastUtil.showToast(mContext, "保存成功");
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Uri uri = Uri.fromFile(screenShot);
+        intent.setData(uri);
+        mContext.sendBroadcast(intent);
+        ToastUtil.showToast(mContext, "保存成功");
         return true;
     }
 
