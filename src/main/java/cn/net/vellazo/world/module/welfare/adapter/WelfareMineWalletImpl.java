@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
+
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.bean.WelfareBean;
 import cn.net.vellazo.world.utils.Cfsp;
@@ -21,8 +23,8 @@ import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 public class WelfareMineWalletImpl extends AbsBaseViewItem<WelfareBean, BaseViewHolder> {
 
     /**
-     * Binds the wallet card. The jewel fields are filled only when getGetJewel() is non-null, but
-     * the ranking adapter below reads it unguarded.
+     * Binds the wallet card. The jewel fields are filled only when getGetJewel() is non-null, and
+     * the ranking adapter below gets an empty list when it is null.
      */
     @Override
     public void onBindViewHolder(BaseViewHolder helper, WelfareBean item, int position) {
@@ -66,7 +68,7 @@ public class WelfareMineWalletImpl extends AbsBaseViewItem<WelfareBean, BaseView
         // Built fresh on every bind, so the icon list always reflects the current item's rankings
         // rather than a recycled holder's.
         WelfareJewelRankingUserIconAdapter welfareJewelRankingUserIconAdapter =
-                new WelfareJewelRankingUserIconAdapter(R.layout.item_circle_main_user_list_welfare, item.getGetJewel().getRankings());
+                new WelfareJewelRankingUserIconAdapter(R.layout.item_circle_main_user_list_welfare, getJewelBean != null ? getJewelBean.getRankings() : new ArrayList<>());
         goldenRecyclerView.setAdapter(welfareJewelRankingUserIconAdapter);
         rl_welfare_ranking_jewel.setOnClickListener(v -> {
             if (getJewelBean != null) {
