@@ -172,6 +172,10 @@ public class TaskCenterFragment extends GfanBaseFragment<MineTaskCenterContacts.
                     // isOnlyShowSignIn is set so showSignInSuccess can return early if that item
                     // is already claimed.
                     if (mAdapter.getData(position).getJumpType() == 4) {
+                        if (!UserInfoControl.isLogin()) {
+                            RouterUtils.getInstance().launchLogin();
+                            return;
+                        }
                         awardType = "签到";
                         isOneKey = false;
                         mPresenter.toSignIn();
@@ -503,9 +507,11 @@ public class TaskCenterFragment extends GfanBaseFragment<MineTaskCenterContacts.
         rvSign.setLayoutManager(linearLayoutManager);
         SignInAdapter signInAdapter = new SignInAdapter(R.layout.sign_in_item_layout);
         rvSign.setAdapter(signInAdapter);
-        // Assumes a non-empty sign-in list; the last day's flag is set before handing the list to
+        // When the sign-in list is not empty, the last day's flag is set before handing the list to
         // the adapter.
-        lookSignInBean.getSignInVos().get(lookSignInBean.getSignInVos().size() - 1).setShowLine(true);
+        if (!lookSignInBean.getSignInVos().isEmpty()) {
+            lookSignInBean.getSignInVos().get(lookSignInBean.getSignInVos().size() - 1).setShowLine(true);
+        }
         signInAdapter.setNewData(lookSignInBean.getSignInVos());
         // Sign button is enabled only while the status is 0.
         if (lookSignInBean.getStatus() == 0) {
