@@ -43,17 +43,19 @@ public class WelfarePresenter extends WelfareContacts.AbPresenter {
                                 mView.getSuccussWelfareData(baseResponse.getResult());
                             }else {
                                 // Server-side failures reach the view; transport failures below do
-                                // not.
+                                // too.
                                 mView.getFailWelfareData(baseResponse.getErrorMsg());
                             }
                         }
 
                     }
 
-                    // Network errors are ignored, so the view gets neither success nor failure in
-                    // that case.
+                    // Network errors are passed to the view as a failure.
                     @Override
                     public void onFailure(String errMsg) {
+                        if (mView != null){
+                            mView.getFailWelfareData(errMsg);
+                        }
                     }
                 });
     }
