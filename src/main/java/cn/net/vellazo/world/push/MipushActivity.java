@@ -53,8 +53,8 @@ public class MipushActivity extends UmengNotifyClickActivity {
     }
     /**
      * Parses the push JSON into PushInfoBean and forwards its extra url to MainActivity. Any
-     * failure, such as a null body or missing extra, is caught and only printed, leaving this
-     * activity open.
+     * failure, such as a null body or missing extra, is caught and printed, and MainActivity is
+     * then opened without a url before this activity closes.
      */
     private Handler handler =new Handler(){
 
@@ -81,6 +81,10 @@ public class MipushActivity extends UmengNotifyClickActivity {
                 finish();
             }catch (Exception e){
                 e.printStackTrace();
+                Intent fallback_intent = new Intent(MipushActivity.this, MainActivity.class);
+                fallback_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(fallback_intent);
+                finish();
             }
         }
     };
