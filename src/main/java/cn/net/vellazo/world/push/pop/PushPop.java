@@ -74,8 +74,12 @@ public class PushPop extends BasePopWindow {
                 getBtn.setVisibility(View.VISIBLE);
                 getBtn.setText(Utils.isEmptyStr(extraBean.btn_title));
                 // btn_color must be a color string Color.parseColor accepts; a null or malformed
-                // value throws here.
-                getBtn.setBackgroundColor(Color.parseColor(extraBean.btn_color));
+                // value leaves the button's default background.
+                try {
+                    getBtn.setBackgroundColor(Color.parseColor(extraBean.btn_color));
+                } catch (RuntimeException e) {
+                    // keep the default background
+                }
                 getBtn.setOnClickListener(v -> {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("type", 1);
