@@ -36,12 +36,10 @@ public class HttpManager {
     private static final int DEFAULT_RETRY_NUM = 2;
 
     /**
-     * One shared builder backs every client; interceptors and the SSL factory added by any getter
-     * stay on it for all clients built later.
+     * One shared builder backs every client; the SSL factory set by the HTTPS getters stays on it
+     * for all clients built later.
      */
     private static OkHttpClient.Builder builder = new OkHttpClient.Builder();
-
-    private static UpLoadProgressInterceptor interceptor;
 
     static {
 
@@ -70,14 +68,9 @@ public class HttpManager {
 
     static OkHttpClient getOkHttpClient(UploadListener uploadListener) {
         if (uploadListener != null) {
-            // The progress interceptor is added once; later calls only swap its listener, so every
-            // client from this builder reports to the most recent listener.
-            if (interceptor == null) {
-                interceptor = new UpLoadProgressInterceptor(uploadListener);
-                builder.addInterceptor(interceptor);
-            } else {
-                interceptor.setUploadListener(uploadListener);
-            }
+            // Each call gets its own progress interceptor on a copy of the shared builder, so only
+            // the returned client reports to this listener.
+            return builder.build().newBuilder().addInterceptor(new UpLoadProgressInterceptor(uploadListener)).build();
         }
 
         return builder.build();
@@ -90,20 +83,21 @@ public class HttpManager {
         }
 
         if (uploadListener != null) {
-            // Unlike the overload above, this adds a new progress interceptor on every call, so
-            // they accumulate on the shared builder.
+            // The progress interceptor goes on a copy of the shared builder, so it does not
+            // accumulate there.
             UpLoadProgressInterceptor interceptor = new UpLoadProgressInterceptor(uploadListener);
-            return builder.addInterceptor(interceptor).build();
+            return builder.build().newBuilder().addInterceptor(interceptor).build();
         }
 
         return builder.build();
     }
 
     static OkHttpClient getOkHttpClientCookies() {
-        // Each call appends another pair of cookie interceptors to the shared builder.
-        builder.addInterceptor(new AddCookiesInterceptor()); // VERY VERY IMPORTANT
-        builder.addInterceptor(new ReceivedCookiesInterceptor()); // VERY VERY IMPORTANT
-        return builder.build();
+        // Each call adds the cookie interceptors to a copy of the shared builder.
+        OkHttpClient.Builder cookieBuilder = builder.build().newBuilder();
+        cookieBuilder.addInterceptor(new AddCookiesInterceptor()); // VERY VERY IMPORTANT
+        cookieBuilder.addInterceptor(new ReceivedCookiesInterceptor()); // VERY VERY IMPORTANT
+        return cookieBuilder.build();
     }
 
     public static OkHttpClient getOkHttpClientHttps() {

@@ -108,8 +108,8 @@ public class RetrofitService extends HttpManager {
      * @return 实例对象
      */
     public static RetrofitService getInstanceUpload(UploadListener listener) {
-        // Builds a new service per call, but its client shares the builder's single progress
-        // interceptor, whose listener is replaced each time.
+        // Builds a new service per call, whose client has its own progress interceptor for this
+        // listener.
         return new RetrofitService(HttpDomains.POST_UPLOAD_ARTICLE, listener);
     }
 
