@@ -137,7 +137,9 @@ public class RequestBodyUtils {
         if (params != null) {
             try {
                 for (Map.Entry<String, ?> e : params.entrySet()) {
-                    json.put(e.getKey(), e.getValue());
+                    json.put(e.getKey(), e.getValue() instanceof List
+                            ? new org.json.JSONArray(JsonUtils.list2json((List<?>) e.getValue()))
+                            : e.getValue());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
