@@ -99,7 +99,7 @@ public class UploadManager {
                         long fileSize = new File(srcPath).length();
                         boolean isConverted = false;
                         // 码率超过400KB/s或文件为空时压缩
-                        if ((fileSize / (duration / 1000)) / 1024 > 400 || fileSize == 0) {
+                        if ((fileSize / Math.max(duration / 1000, 1)) / 1024 > 400 || fileSize == 0) {
                             isConverted = VideoController.getInstance().convertVideo(srcPath, desPath, 3, percent -> {
 
                             });
@@ -184,12 +184,18 @@ public class UploadManager {
      */
     private long getMediaLength(String url) {
         long duration = 0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(url);
             duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
@@ -234,9 +240,9 @@ public class UploadManager {
             public void onFailure(String msg) {
                 Log.e("wsc", "msg = " + msg);
                 if (uploadCallBack != null) {
-                    // A transport failure leaves results already gathered in uploadBeanList, so
-                    // they carry into the next batch.
+                    // A transport failure discards results already gathered in uploadBeanList.
                     uploadCallBack.onUploadFailed();
+                    uploadBeanList.clear();
                 }
             }
         });
