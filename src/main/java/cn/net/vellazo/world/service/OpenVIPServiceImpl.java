@@ -124,7 +124,7 @@ public class OpenVIPServiceImpl implements OpenVIPService {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.showToast(context, msg);
             }
         });
     }
