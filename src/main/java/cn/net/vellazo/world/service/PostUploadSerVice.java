@@ -41,6 +41,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -105,7 +106,11 @@ public class PostUploadSerVice extends Service {
 
         // A null intent comes from the system restarting the service. It carries no draft, so
         // nothing is uploaded.
-        if (intent == null) return super.onStartCommand(intent, flags, startId);
+        if (intent == null) {
+            stopSelf();
+            stopForeground(true);
+            return super.onStartCommand(intent, flags, startId);
+        }
         if ("INTENT_ACTION_PUBLISH_CANCEL".equals(intent.getAction())) {
             // Cancel clears the pending RxJava work and any in-flight uploads before stopping.
             // clear() keeps the container usable, unlike dispose().
@@ -283,6 +288,8 @@ public class PostUploadSerVice extends Service {
             files.add(imageList.get(i).getContent());
         }
         List<File> newFiles = new ArrayList<>();
+        Disposable compressTask = Disposables.empty();
+        addDisposable(compressTask);
         // Files smaller than 100 KB are left uncompressed by Luban.
         Luban.with(this).load(files).ignoreBy(100).filter(new CompressionPredicate() {
             @Override
@@ -315,6 +322,7 @@ public class PostUploadSerVice extends Service {
 
             @Override
             public void onSuccess(File file) {
+                if (compressTask.isDisposed()) return;
                 // Kept as an instance field and never reset, so sizes add up across uploads
                 // handled by the same service instance. The total is sent as files_total_size.
                 files_total_size = files_total_size + file.length();
@@ -334,8 +342,13 @@ public class PostUploadSerVice extends Service {
 
             @Override
             public void onError(Throwable e) {
-                // On a compression error only code "1" is posted. The service is not stopped here.
+                if (compressTask.isDisposed()) return;
+                compressTask.dispose();
+                // On a compression error code "1" is posted, then the post fails with code "3" and the service stops.
                 EventBus.getDefault().post(new PostEditUploadInfo("1", e.getMessage(), postEditInfo));
+                EventBus.getDefault().post(new PostEditUploadInfo("3", e.getMessage(), postEditInfo));
+                stopSelf();
+                stopForeground(true);
 
             }
         }).launch();
@@ -345,13 +358,19 @@ public class PostUploadSerVice extends Service {
      * Returns the duration in milliseconds, or 0 if the metadata cannot be read or parsed.
      */
     public long getMediaLength(String url) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(url);
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return Long.parseLong(time);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return 0;
     }
@@ -379,7 +398,7 @@ public class PostUploadSerVice extends Service {
                         // 1024. For example, a 40 MB file (41943040 bytes) lasting 60 seconds
                         // gives 41943040 / 60 / 1024 = 682, which is above 400, so it is
                         // re-encoded.
-                        long kbps = oldLength / mediaLength / 1024;
+                        long kbps = mediaLength > 0 ? oldLength / mediaLength / 1024 : 0;
                         boolean convertStatus = false;
                         // Only videos above 400 kbps, or whose file length reads as 0, are sent to
                         // the converter. All others keep their original path.
