@@ -83,6 +83,7 @@ public class UploadGameService extends Service {
         }
         // A null intent, such as on a system restart, does not begin an upload.
         if (intent != null) {
+            compositeDisposable.clear();
             page = 0;
             request(page);
         }
