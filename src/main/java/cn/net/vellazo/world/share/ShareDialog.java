@@ -373,7 +373,9 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
         final ShareBean shareBean = mShareBean.getShareBean();
 
         if (shareBean == null) return;
-        AnalysysManager.trackShare(shareBean.getTitle(), null, null, null, false, "帖子", "朋友圈");
+        if (isFriendCircle) {
+            AnalysysManager.trackShare(shareBean.getTitle(), null, null, null, false, "帖子", "朋友圈");
+        }
         // shareType is set before the install check, so it keeps its value even when WeChat is
         // missing.
         shareType = isFriendCircle ? 10 : 11;
