@@ -533,6 +533,7 @@ public class ShareImageActivity extends GfanBaseActivity {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showToast(ShareImageActivity.this, R.string.generate_save_failure);
+                dismissDialog();
             }
 
             @Override
