@@ -83,6 +83,7 @@ public class ThreadStyleCommonUtils {
         if (circleId == 0) {
             lltCircle.setVisibility(View.GONE);
         } else {
+            lltCircle.setVisibility(View.VISIBLE);
             name.setText(item.getCircle_name());
             GlideUtils.loadCornerImageView(context, logo, item.getCircle_logo(), 2);
             if (item.getIs_game_circle() == 0) {
