@@ -80,13 +80,14 @@ public class ThreadStyleGeneralCarefullyImpl extends AbsBaseViewItem<PostBean, B
             if (video_info != null) {
                 String thumb_url = video_info.getThumb_url();
 
-                // When the video info is present but the cover URL is empty, neither the image
-                // area nor the play icon is changed, so they keep whatever visibility they had
-                // before this bind.
+                // When the video info is present but the cover URL is empty, the image area is
+                // hidden.
                 if (!TextUtils.isEmpty(thumb_url)) {
                     rlImage.setVisibility(View.VISIBLE);
                     ivVideo.setVisibility(View.VISIBLE);
                     GlideUtils.loadCornerImageView(context, iv, thumb_url, 3);
+                } else {
+                    rlImage.setVisibility(View.GONE);
                 }
             } else {
                 rlImage.setVisibility(View.GONE);
