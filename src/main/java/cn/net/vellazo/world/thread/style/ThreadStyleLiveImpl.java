@@ -25,8 +25,8 @@ public class ThreadStyleLiveImpl extends AbsBaseViewItem<PostBean, BaseViewHolde
     }
 
     /**
-     * The title, cover and click handler are set only when live info is present. Without it, a
-     * recycled row keeps the previous item's title, cover and click target.
+     * The title, cover and click handler are set only when live info is present. Without it, they
+     * are cleared so a recycled row does not show the previous item's content.
      */
     @Override
     public void onBindViewHolder(BaseViewHolder holder, PostBean data, int position) {
@@ -48,6 +48,10 @@ public class ThreadStyleLiveImpl extends AbsBaseViewItem<PostBean, BaseViewHolde
                     RouterUtils.getInstance().gotoVideoLivePage(liveInfoBean.getId());
                 }
             });
+        } else {
+            tvTitle.setText(null);
+            imgCover.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
 
     }
