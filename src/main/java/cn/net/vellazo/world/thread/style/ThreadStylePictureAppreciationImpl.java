@@ -67,11 +67,13 @@ public class ThreadStylePictureAppreciationImpl extends AbsBaseViewItem<PostBean
         if (imageBeans != null && imageBeans.size() > 0) {
             int size = imageBeans.size();
             // With more than three images, the counter shows the surplus. For example, 5 images
-            // give "+2". The three thumbnail visibilities are not reset in this branch, so they
-            // keep their state from an earlier bind.
+            // give "+2". All three thumbnails are shown in this branch.
             if (size > 3) {
                 number.setText("+" + (size - 3));
                 number.setVisibility(View.VISIBLE);
+                iv1.setVisibility(View.VISIBLE);
+                iv2.setVisibility(View.VISIBLE);
+                iv3.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the layout width fixed, so the thumbnails stay
                 // in the same positions whatever the image count.
@@ -96,8 +98,7 @@ public class ThreadStylePictureAppreciationImpl extends AbsBaseViewItem<PostBean
             }
 
             // Only thumbnails that are visible get loaded, which keeps get(i) within the list for
-            // counts of 1 to 3. In the over-three branch this depends on all three views already
-            // being visible.
+            // counts of 1 to 3. In the over-three branch all three views are visible.
             for (int i = 0; i < 3; i++) {
                 ImageView iv = ivs.get(i);
                 if (iv.getVisibility() == View.VISIBLE) {
@@ -114,6 +115,11 @@ public class ThreadStylePictureAppreciationImpl extends AbsBaseViewItem<PostBean
 
                 }
             }
+        } else {
+            number.setVisibility(View.INVISIBLE);
+            iv1.setVisibility(View.INVISIBLE);
+            iv2.setVisibility(View.INVISIBLE);
+            iv3.setVisibility(View.INVISIBLE);
         }
 
     }
