@@ -106,6 +106,7 @@ public class ThreadStyleVideoImpl extends AbsBaseViewItem<PostBean, BaseViewHold
             }
         });
 
+        needMute = true;
         video.setLooping(true);
 
         shadeView.setOnClickListener(new View.OnClickListener() {
