@@ -82,13 +82,14 @@ public class ThreadStyleWallPaperImpl extends AbsBaseViewItem<PostBean, BaseView
             }
         });
 
-        // Only non-ad items (is_ad 0) set a row click. Ad rows keep any listener from a row they
-        // were bound to earlier.
+        // Only non-ad items (is_ad 0) set a row click. Ad rows have the row click cleared.
         if (data.getIs_ad() == 0) {
             holder.itemView.setOnClickListener(v -> {
                 //跳转到图片详情
                 RouterUtils.getInstance().gotoNewPicturePage(data, 0);
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
     }
