@@ -33,8 +33,8 @@ public class ThreadStyleTD0414Impl extends AbsBaseViewItem<PostBean, BaseViewHol
 
         PostBean.ImageListBeanX threadIcon;
         List<PostBean.ImageListBeanX> imageList = data.getImage_list();
-        // With a null or empty image list no load is started, so a recycled holder keeps whatever
-        // cover it showed before.
+        // With a null or empty image list no load is started and the cover is cleared, so a
+        // recycled holder does not keep whatever cover it showed before.
         if (null != imageList && imageList.size() > 0) {
             String iconUrl;
 
@@ -44,6 +44,8 @@ public class ThreadStyleTD0414Impl extends AbsBaseViewItem<PostBean, BaseViewHol
 
             // Only the top corners are rounded, radius 4, with no placeholder resource.
             GlideUtils.loadImageRound(context, iconUrl, 0, 4, false, false, MyRoundedCorners.BitmapFillet.TOP, mIvCover);
+        } else {
+            mIvCover.setImageDrawable(null);
         }
     }
 
