@@ -80,8 +80,7 @@ public class ThreadStyleTD20Impl extends AbsBaseViewItem<PostBean, BaseViewHolde
 
         List<PostBean.ImageListBeanX> itemList = data.getImage_list();//图集
 
-        // With a null or empty list the thumbnails keep the visibility and images of the previous
-        // bind.
+        // With a null or empty list the thumbnails and the count are hidden.
         if (null != itemList && itemList.size() > 0) {
             int imageNumber = itemList.size();
             if (imageNumber > 3) {
@@ -133,6 +132,11 @@ public class ThreadStyleTD20Impl extends AbsBaseViewItem<PostBean, BaseViewHolde
                     });
                 }
             }
+        } else {
+            tvPictureNumber.setVisibility(View.INVISIBLE);
+            ivPicture1.setVisibility(View.INVISIBLE);
+            ivPicture2.setVisibility(View.INVISIBLE);
+            ivPicture3.setVisibility(View.INVISIBLE);
         }
     }
 
