@@ -27,8 +27,8 @@ public class DateUtil {
      **/
     public static final String FORMAT_NOW_DATE = "yyyyMMdd";
     /**
-     * One shared instance that every getCurrentTime call overwrites, so concurrent calls can
-     * format with another caller's pattern.
+     * One shared instance that every getCurrentTime call overwrites; getCurrentTime is
+     * synchronized so concurrent calls do not use it at once.
      */
     private static SimpleDateFormat sdf;
 
@@ -88,7 +88,7 @@ public class DateUtil {
      * containing "/" or "-" is parsed as a full date-time, and anything else is read as an epoch
      * timestamp.
      */
-    public static String getCurrentTime(String time, String FORMAT_YMDHMS) {
+    public static synchronized String getCurrentTime(String time, String FORMAT_YMDHMS) {
         sdf = new SimpleDateFormat(FORMAT_YMDHMS);
         // Null input gives an empty string, while empty input gives null further down.
         if (time==null){
