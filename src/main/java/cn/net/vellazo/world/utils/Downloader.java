@@ -41,7 +41,7 @@ public class Downloader {
         // 设置下载中通知栏提示的介绍
         request.setVisibleInDownloadsUi(true);
         // Saves under the public Downloads directory. isApkLoaded and installApk look up the same
-        // file by a hard-coded path and must stay in step with this.
+        // file in that directory and must stay in step with this.
         request.setDestinationInExternalPublicDir(
                 Environment.DIRECTORY_DOWNLOADS, downloadName);
         // 设置下载文件保存的路径和文件名
@@ -143,9 +143,10 @@ public class Downloader {
      * 判断apk是否已经加载完毕
      */
     public static boolean isApkLoaded(String fileName) {
-        // Hard-coded path for primary external storage. It must match the directory downloadAPK
+        // Public Downloads directory of external storage. It must match the directory downloadAPK
         // writes to.
-        File file = new File("/storage/emulated/0/Download/", fileName);
+        File file = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), fileName);
         return file.exists();
     }
 
@@ -155,7 +156,8 @@ public class Downloader {
     public static void installApk(Context context, String fileName) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // 执行动作
-        File file = new File("/storage/emulated/0/Download", fileName);
+        File file = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), fileName);
         // Required because the context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 24) {
