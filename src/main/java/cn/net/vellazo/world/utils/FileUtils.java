@@ -273,6 +273,7 @@ public class FileUtils {
                 return isDelDirSuccess;
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
         }
         return true;
