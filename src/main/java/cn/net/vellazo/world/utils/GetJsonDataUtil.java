@@ -15,11 +15,12 @@ public class GetJsonDataUtil {
             AssetManager assetManager = context.getAssets();
             // readLine drops line breaks, so the lines come out joined with no separators;
             // suitable for JSON, not for text that depends on newlines.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
