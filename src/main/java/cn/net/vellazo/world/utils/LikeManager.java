@@ -250,9 +250,8 @@ public class LikeManager {
     }
 
     /**
-     * Posts OnCollectSuccessEventBus whenever a reply arrives, without checking
-     * response.isSuccess, so subscribers also see server-side rejections as a success. Transport
-     * failures post nothing.
+     * Posts OnCollectSuccessEventBus only when the server reports success. Server-side rejections
+     * and transport failures post nothing.
      */
     public void collect(int tId) {
         Map<String, String> params = new HashMap<>();
@@ -263,7 +262,9 @@ public class LikeManager {
 
             @Override
             public void onSuccess(BaseResponse response) {
-                EventBus.getDefault().post(new OnCollectSuccessEventBus(tId));
+                if (response.isSuccess()) {
+                    EventBus.getDefault().post(new OnCollectSuccessEventBus(tId));
+                }
             }
 
             @Override
@@ -917,10 +918,11 @@ public class LikeManager {
 
             @Override
             public void onSuccess(BaseResponse<List<MainListRewardBean>> response) {
-                // The event and the success toast fire on any reply, including a server-side
-                // rejection. The result may be null in that case.
-                EventBus.getDefault().post(new TaskReceiveEvent(taskName,response.getResult()));
-                ToastUtil.showToast(GfanApplication.getApp(),"领取成功！"+taskName);
+                // The event and the success toast fire only when the server reports success.
+                if (response.isSuccess()) {
+                    EventBus.getDefault().post(new TaskReceiveEvent(taskName,response.getResult()));
+                    ToastUtil.showToast(GfanApplication.getApp(),"领取成功！"+taskName);
+                }
             }
 
             @Override
@@ -941,10 +943,11 @@ public class LikeManager {
             @Override
             public void onSuccess(BaseResponse response) {
                 // The joined id is stored locally before the event is posted, so subscribers to
-                // AddUnionEvent can read it. The id is stored even if the server rejected the
-                // request, because isSuccess is not checked.
-                Cfsp.getInstance().putInt("socailtyId", id);
-                EventBus.getDefault().post(new AddUnionEvent());
+                // AddUnionEvent can read it. Both happen only when the server reports success.
+                if (response.isSuccess()) {
+                    Cfsp.getInstance().putInt("socailtyId", id);
+                    EventBus.getDefault().post(new AddUnionEvent());
+                }
                 ToastUtil.showToast(GfanApplication.getApp(),response.getStatus().getStatusReason());
             }
 
