@@ -2,6 +2,7 @@ package cn.net.vellazo.world.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -29,7 +30,8 @@ public class PackageUtils {
             packageInfos = pm.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
         }
         for (PackageInfo info : packageInfos) {
-            if (info.packageName.equals(packageName)) {
+            if (info.packageName.equals(packageName)
+                    && (info.applicationInfo.flags & ApplicationInfo.FLAG_INSTALLED) != 0) {
                 return info.versionCode;
             }
         }
