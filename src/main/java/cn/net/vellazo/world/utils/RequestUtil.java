@@ -9,7 +9,7 @@ public class RequestUtil {
         try {
             response = new String(Base64.decode(param.trim()), "utf-8");
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return response;
     }
