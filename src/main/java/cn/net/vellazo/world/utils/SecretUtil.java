@@ -106,7 +106,7 @@ public class SecretUtil {
 			// 实例Cipher
 			Cipher cipher = Cipher.getInstance(CipherMode);
 
-			cipher.init(Cipher.ENCRYPT_MODE,  key, new IvParameterSpec(new byte[cipher.getBlockSize()]));
+			cipher.init(Cipher.ENCRYPT_MODE, key);
 
 			byte[] ret = cipher.doFinal(texts.getBytes());
 
