@@ -58,7 +58,7 @@ public class JDCommodityAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolde
         // The label reads like "京东价¥99.0", with the value printed as the bean returns it.
         originPriceView.setText("京东价" + "\u00A5" + item.getZk_final_price());
         //中划线
-        originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The volume is cast to int, so any fraction is dropped, e.g. 12.9 shows as "12人购买".
         buyNumView.setText((int) item.getVolume() + "人购买");
         helper.itemView.setOnClickListener(new View.OnClickListener() {
