@@ -44,7 +44,7 @@ public class YZCommodityAdapter extends BaseQuickAdapter<YouzanListBean.ProductL
             originPriceView.setVisibility(View.VISIBLE);
             originPriceView.setText(originStr);
             //中划线
-            originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             quanView.setVisibility(View.VISIBLE);
         }
         // Diamonds show only for a positive count; zero or negative hides the view.
