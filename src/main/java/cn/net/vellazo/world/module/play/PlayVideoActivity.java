@@ -60,6 +60,12 @@ public class PlayVideoActivity extends GfanBaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        GSYVideoManager.onResume();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         GSYVideoManager.releaseAllVideos();
