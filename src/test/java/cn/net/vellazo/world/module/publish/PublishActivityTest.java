@@ -174,6 +174,25 @@ public class PublishActivityTest {
         assertEquals(View.GONE, activity.mPublishTopicCloseIB.getVisibility());
     }
 
+    @Test
+    public void aTopicRemovedByTouchIsNotSent() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003061");
+        NewTopicActivity topic = Robolectric.buildActivity(NewTopicActivity.class, new Intent(ctx, NewTopicActivity.class).putExtra("topic_id", 7)).setup().get();
+        View[] entry = new View[1];
+        Backend.until("the topic's post entry", () -> (entry[0] = topic.findViewById(R.id.iv_new_topic_post)) != null);
+        scrollTo(entry[0]);
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, Backend.opened(() -> tap(entry[0]))).setup().get();
+        Thread.sleep(600);
+        tap(activity.mPublishTopicCloseIB);
+        activity.mPublishTitleET.setText("不带话题");
+        send(activity);
+
+        PostBean post = Backend.myPosts(ctx).get(0);
+        assertEquals("不带话题", post.getTitle());
+        assertTrue("the removed topic sent", post.getTopic_list() == null || post.getTopic_list().isEmpty());
+    }
+
     /**
      * Before a circle is chosen the entry says 选择圈子; a touch on it opens the circles, the one tapped shows on the
      * screen. Returns its name.
