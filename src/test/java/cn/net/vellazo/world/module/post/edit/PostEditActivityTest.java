@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -119,6 +121,29 @@ public class PostEditActivityTest {
         Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
         Backend.until("post sent", () -> !Backend.myPosts(ctx).isEmpty());
         assertEquals("补上标题", Backend.myPosts(ctx).get(0).getTitle());
+    }
+
+    /** 发布 while offline is refused with a toast; back online, a touch on 发布 sends the post. */
+    @Test
+    public void aPostRefusedOfflineIsSentOnceOnline() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003062");
+        PostEditActivity activity = Robolectric.buildActivity(PostEditActivity.class, new Intent(ctx, PostEditActivity.class).putExtra("code", "1")).setup().get();
+        Backend.until("rules read", () -> activity.postEditBean != null);
+        activity.postEditTitleEt.setText("断网之后");
+        activity.postEditContentEt.append("再发一次");
+        ConnectivityManager network = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Finger.tap(activity.mNavview.getRightTv());
+        assertEquals("网络异常，请检查网络", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        Finger.tap(activity.mNavview.getRightTv());
+        Intent upload = Backend.startedService(PostUploadSerVice.class);
+        Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
+        Backend.until("post sent", () -> !Backend.myPosts(ctx).isEmpty());
+        assertEquals("断网之后", Backend.myPosts(ctx).get(0).getTitle());
     }
 
     @Test
