@@ -25,6 +25,7 @@ import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.PostEditBean;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.dao.manager.ManagerFactory;
 import cn.net.vellazo.world.module.circle.activity.RichTextDetailActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.post.activity.AboutActivity;
@@ -163,6 +164,21 @@ public class PostEditRichTextActivityTest {
         String read = shown.getText().toString();
         assertTrue(read, read.startsWith("第一段[微笑]") && read.contains("晚霞攻略") && read.endsWith("@" + friend.getUsername()));
         assertTrue("larger", shown.getTextSize() > size);
+    }
+
+    /** Opened without the publishing rules (as a draft saved without them reopens it): back, then 确定, keeps the draft. */
+    @Test
+    public void aDraftSavedWithoutTheRulesIsKept() {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.signIn(app, "13700003063");
+        Intent intent = new Intent(app, PostEditRichTextActivity.class).putExtra("code", "rich_text");
+        PostEditRichTextActivity activity = Robolectric.buildActivity(PostEditRichTextActivity.class, intent).setup().get();
+        Backend.until("title shown", () -> activity.mRecyclerView.getChildCount() > 0);
+        ((EditText) activity.mRecyclerView.getChildAt(0).findViewById(R.id.postEditTitleEt)).setText("留作草稿");
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(ReflectionHelpers.<DraftPop>getField(activity, "draftPop").getContentView().findViewById(R.id.linkSureTv));
+        Backend.until("the draft kept", () -> ManagerFactory.getInstance().getPostEditManager().select().stream().anyMatch(d -> "留作草稿".equals(d.title)));
     }
 
     /** What the tap on this entry started for its result (the editor drops a tap within 500 ms of its last). */
