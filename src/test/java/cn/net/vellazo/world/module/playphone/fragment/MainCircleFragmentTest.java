@@ -14,7 +14,12 @@ import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
 import cn.net.vellazo.world.module.main.circle.MainCircleJoinFragmentTest;
 import cn.net.vellazo.world.module.main.circle.activity.MainCircleJoinedActivity;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.playphone.mvp.MainCircleContacts;
+import cn.net.vellazo.world.module.playphone.mvp.MainCirclePresenter;
 import cn.net.vellazo.world.utils.Cfsp;
+
+import java.util.Collections;
+import java.util.HashMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,6 +72,27 @@ public class MainCircleFragmentTest {
         MainCircleFragment again = open();
         Backend.until("reopened", () -> again.mAttentionCircleAdapter.getItemCount() == 2 && again.mAttentionCircleAdapter.getData(1).getId() == b);
         assertEquals("0", again.mAttentionCircleAdapter.getData(1).getLeaguerTop());
+    }
+
+    /** The only followed circle left elsewhere: a pull leaves the header row alone. */
+    @Test
+    public void aPullAfterLeavingTheLastCircleShowsNone() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003064");
+        int a = CategoryListOnSetActivityTest.newCircle(ctx, "登山圈");
+        Backend.signIn(ctx, "13700003065");
+        Cfsp.getInstance().putString("main_circle_" + UserInfoControl.getUserId(), "");
+        MainCircleJoinFragmentTest.join(ctx, a);
+        MainCircleFragment fragment = open();
+        Backend.until("circles", () -> fragment.mAttentionCircleAdapter.getItemCount() == 2);
+
+        Backend.View<MainCircleContacts.IView> page = new Backend.View<>(MainCircleContacts.IView.class);
+        MainCirclePresenter elsewhere = new MainCirclePresenter(ctx);
+        elsewhere.attachView(page.view);
+        elsewhere.deleteCircleUser(new HashMap<>(Collections.singletonMap("id", a)), a);
+        page.await("deleteCircleUserSuccess");
+        Finger.pull(fragment.getActivity().getWindow().getDecorView(), fragment.mAttentionCircleRecyclerView);
+        Backend.until("none left", () -> fragment.mAttentionCircleAdapter.getItemCount() == 1);
     }
 
     /** The joined circles page (查看更多 on the circles tab) holds this list under its title, its rows with height. */
