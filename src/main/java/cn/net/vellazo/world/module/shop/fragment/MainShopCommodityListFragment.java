@@ -99,6 +99,7 @@ public class MainShopCommodityListFragment extends GfanBaseFragment<TaobaokeCont
         delegateAdapter.addAdapters(adapters);
         // Shows cached items first, then getData asks the network for page 1.
         mPresenter.getCommodityListCache(material_id);
+        page = 1;
         getData();
     }
 
