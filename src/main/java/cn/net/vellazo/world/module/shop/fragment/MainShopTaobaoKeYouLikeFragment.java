@@ -87,6 +87,7 @@ public class MainShopTaobaoKeYouLikeFragment extends GfanBaseFragment<TaobaokeCo
         // The cached list is requested before the network call, so the grid can show content while
         // page 1 loads.
         mPresenter.getShopYouLikeListCache();
+        page = 1;
         getData();
     }
 
