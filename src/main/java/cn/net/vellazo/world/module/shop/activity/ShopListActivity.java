@@ -78,6 +78,7 @@ public class ShopListActivity extends GfanBaseActivity<TaobaokeContacts.IView, T
         mRecyclerView.setAdapter(mShopAdapter);
         // The cache request goes out before the network page for the same categoryId.
         mPresenter.getCache(categoryId);
+        page = 1;
         getData();
     }
 
