@@ -88,6 +88,7 @@ public class ShopJdListActivity extends GfanBaseActivity<TaobaokeContacts.IView,
         mainAdapter.addAdapters(list);
         // The cache request goes out before the network page for the same eliteId.
         mPresenter.getJdListCache(eliteId);
+        page = 1;
         getData();
     }
 
