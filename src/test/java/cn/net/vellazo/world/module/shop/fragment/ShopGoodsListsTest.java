@@ -65,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shop tab's goods lists against the backend stand-in: 精选 shows its banner, loads more without repeats and, started again
@@ -115,6 +116,19 @@ public class ShopGoodsListsTest {
             for (ShopBean goods : chosen.mShopAdapter.getList()) titles.add(goods.getTitle());
             assertEquals(Arrays.asList("机械键盘", "无线鼠标", "游戏手柄"), titles);
         }
+    }
+
+    @Test
+    public void chosenOpenedOverAnOldCachedPageShowsTheGoodsItGetsNow() {
+        ManagerFactory.getInstance().getCacheInfoManager().saveOrUpdate("sp_main_shop_list0", "[{\"num_iid\": 900103, \"title\": \"游戏手柄\", \"zk_final_price\": \"89.00\"}]");
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700005012");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((TabLayout) main.findViewById(R.id.tl_main)).getTabAt(2).getCustomView()); // 商城
+        MainShopFragment shop = (MainShopFragment) ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(2);
+        Backend.until("the shop's channels", () -> shop.mainShopAdapter.getCount() == 3 && "精选".equals(shop.mainShopAdapter.getPageTitle(0)));
+        MainShopTaobaoKeFragment chosen = (MainShopTaobaoKeFragment) shop.mainShopAdapter.getItem(0);
+        Backend.until("精选's goods as they are now, not the cached page", () -> chosen.mShopAdapter != null && chosen.mShopAdapter.getItemCount() == 3);
     }
 
     @Test
@@ -200,6 +214,20 @@ public class ShopGoodsListsTest {
         View whole = card;
         assertTrue(whole != null);
         assertEquals(YouzanWebViewActivity.class.getName(), Backend.opened(() -> tap(whole)).getComponent().getClassName());
+    }
+
+    @Test
+    public void youzanLoadingMoreThatFailsStopsItsSpinner() throws Exception {
+        YouzanFragment youzan = (YouzanFragment) youzanTab("13700005023").mainShopAdapter.getItem(2);
+        Backend.until("有赞's goods", () -> youzan.rvProductsList.getAdapter().getItemCount() == 3 && nextPage(youzan) == 2);
+        int toasts = ShadowToast.shownToastCount();
+        Backend.stop();
+        try {
+            Finger.pullUp(youzan.getView(), youzan.rvProductsList);
+            Finger.until("the failed load ends", () -> ShadowToast.shownToastCount() > toasts && youzan.refreshLayout.getState() == RefreshState.None);
+        } finally {
+            Backend.start();
+        }
     }
 
     @Test
