@@ -110,6 +110,19 @@ public class CreateTopicActivityTest {
                 && row(topic.mRecyclerView, "折叠屏") != null && row(topic.mRecyclerView, "快充") != null);
     }
 
+    @Test
+    public void aCircleTypedAfterOneWasChosenListsTheCirclesToChooseAgain() {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700003017");
+        CreateTopicActivity create = Robolectric.buildActivity(CreateTopicActivity.class).setup().get();
+        View page = create.getWindow().getDecorView();
+        type(page, "所属圈子", "数码");
+        Backend.until("the circles so named", () -> create.mRvCircle.getChildCount() == 2);
+        scrollTo(row(create.mRvCircle, "数码控"));
+        tap(row(create.mRvCircle, "数码控"));
+        type(page, "所属圈子", "数码");
+        Backend.until("the circles so named, listed again", () -> create.mRvCircle.isShown() && create.mRvCircle.getChildCount() == 2);
+    }
+
     /** On the topic chooser: the topic searched by its name and touched; answers the topic chosen. */
     public static TopicTagBean chosen(TopicSearchActivity choose, String name) {
         RecyclerView list = choose.recyclerView;
