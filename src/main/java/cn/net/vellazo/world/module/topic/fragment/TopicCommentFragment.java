@@ -139,9 +139,9 @@ public class TopicCommentFragment extends GfanBaseFragment<TopicCommentFragmentC
             editPanelReplyEt.setFocusable(true);
             editPanelReplyEt.requestFocus();
             if (imm!=null){
-                // toggleSoftInput opens the keyboard only if it is closed; the field gets focus
-                // first so the keyboard types into it.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                // showSoftInput opens the keyboard and leaves it open if it already is; the field
+                // gets focus first so the keyboard types into it.
+                imm.showSoftInput(editPanelReplyEt, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }
@@ -341,6 +341,7 @@ public class TopicCommentFragment extends GfanBaseFragment<TopicCommentFragmentC
     @Override
     public void onFailureGetComment(String msg) {
         dismissDialog();
+        mRefreshLayout.finishLoadMore(false);
         ToastUtil.showToast(mContext, msg);
     }
 
