@@ -56,17 +56,16 @@ public class TopicMainMediaAdapter extends BaseQuickAdapter<TopicMediaBean, Base
             viewBottom.setVisibility(View.VISIBLE);
         }
 
-        // An empty url shows a toast while the row is being bound, not when it is tapped, and no
-        // click listener is set.
-        if (TextUtils.isEmpty(item.getUrl())) {
-            ToastUtil.showToast(mContext, "链接是空的~");
-        } else {
-            helper.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
+        // Every row gets its own click listener. A row with no url shows a toast when it is tapped.
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(item.getUrl())) {
+                    ToastUtil.showToast(mContext, "链接是空的~");
+                } else {
                     RouterUtils.getInstance().launchWebView("详情",  item.getUrl());
                 }
-            });
-        }
+            }
+        });
     }
 }
