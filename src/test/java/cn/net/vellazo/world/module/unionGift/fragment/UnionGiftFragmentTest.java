@@ -2,9 +2,11 @@ package cn.net.vellazo.world.module.unionGift.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
+import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Union gifts through the stand-in: a guild's gift list, a claim refused until the user joins the
@@ -73,6 +76,24 @@ public class UnionGiftFragmentTest {
         Backend.until("claimed", () -> gift(fragment).status == 1);
         assertEquals(got.novice, gift(fragment).novice);
         assertEquals(1, ((UnionGiftBean) fragment.mAdapter.getData().get(0)).user_count); // the card's "1人已领取"
+    }
+
+    @Test
+    public void aRefusedClaimClosesItsDialog() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700004443");
+        String guild = String.valueOf(CreateAGuildPresenterTest.create(ctx, "礼包公会二"));
+        Backend.signIn(ctx, "13700004444"); // not in the guild: its gift is refused
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        UnionGiftFragment fragment = UnionGiftFragment.newInstance("1", guild);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Backend.until("gifts", () -> fragment.mRecyclerView.getChildCount() == 2);
+
+        Finger.tap(fragment.mRecyclerView.getChildAt(0).findViewById(R.id.getAwardTv));
+        Dialog claim = ShadowDialog.getLatestDialog();
+        Backend.until("the refused claim's dialog closed", () -> !claim.isShowing());
     }
 
     private static UnionGiftBean.GiftBean gift(UnionGiftFragment fragment) {
