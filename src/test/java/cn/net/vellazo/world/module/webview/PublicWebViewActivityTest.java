@@ -1,6 +1,7 @@
 package cn.net.vellazo.world.module.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,28 @@ public class PublicWebViewActivityTest {
         assertEquals(MainActivity.TAB_MINE, pager.getCurrentItem());
         TextView name = ((MainFragAdapter) pager.getAdapter()).getItem(MainActivity.TAB_MINE).getView().findViewById(R.id.tv_user_name);
         Backend.until("the centre", () -> user.getUsername().equals(name.getText().toString()));
+    }
+
+    @Test
+    public void pageTitleSetFromTheBridgeThreadIsShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicWebViewActivity.class)
+                .putExtra("title", "活动").putExtra("url", "https://docs.example/event");
+        PublicWebViewActivity activity = Robolectric.buildActivity(PublicWebViewActivity.class, intent).setup().get();
+        Object bridge = shadowOf((WebView) activity.findViewById(R.id.public_webview)).getJavascriptInterface("Android");
+        Method perform = bridge.getClass().getMethod("performProcess", String.class);
+        perform.setAccessible(true);
+        Throwable[] thrown = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                perform.invoke(bridge, "{\"method\":\"getPageTitle\",\"data\":{\"pageTitle\":\"新标题\"}}");
+            } catch (Throwable t) {
+                thrown[0] = t.getCause() != null ? t.getCause() : t;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        assertNull(String.valueOf(thrown[0]), thrown[0]);
+        Backend.until("the title", () -> "新标题".equals(((TextView) activity.findViewById(R.id.tv_text1)).getText().toString()));
     }
 
 }
