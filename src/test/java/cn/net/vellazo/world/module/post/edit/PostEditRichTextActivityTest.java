@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -40,7 +41,11 @@ import cn.net.vellazo.world.module.search.mvp.SearchResultContacts;
 import cn.net.vellazo.world.module.search.mvp.SearchResultPresenter;
 import cn.net.vellazo.world.module.topic.activity.TopicSearchActivity;
 import cn.net.vellazo.world.service.PostUploadSerVice;
+import cn.net.vellazo.world.widget.matisse.ui.MatisseActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import sj.keyboard.widget.EmoticonPageView;
@@ -53,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -232,5 +238,34 @@ public class PostEditRichTextActivityTest {
         assertEquals("取消", leave.getText().toString());
         Finger.tap(leave);
         assertTrue("left without a draft, the editor closes", activity.isFinishing());
+    }
+
+    @Test
+    public void postsAVideoWhoseLengthCannotBeRead() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.signIn(app, "13700003031");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PostEditRichTextActivity activity = open(app);
+        ((EditText) activity.mRecyclerView.getChildAt(0).findViewById(R.id.postEditTitleEt)).setText("短片");
+        Thread.sleep(600);
+        Finger.tap(activity.findViewById(R.id.mRichVidoeTV));
+        ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
+        Backend.until("chooser", () -> (chooser[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        File clip = new File(app.getCacheDir(), "short.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[2048]); // no duration can be read from it
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(clip.getPath());
+        shadowOf(activity).receiveResult(chooser[0].intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+
+        Thread.sleep(600);
+        Finger.tap(activity.mNavview.getRightTv());
+        Intent upload = Backend.startedService(PostUploadSerVice.class);
+        Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
+        Backend.until("post sent", () -> !Backend.myPosts(app).isEmpty());
+        assertEquals("短片", Backend.myPosts(app).get(0).getTitle());
     }
 }
