@@ -431,9 +431,10 @@ public class MineTaskCenterActivity extends GfanBaseActivity<MineTaskCenterConta
         rvSign.setLayoutManager(layoutManager);
         SignInAdapter adapter = new SignInAdapter(R.layout.sign_in_item_layout);
         rvSign.setAdapter(adapter);
-        // The last day in the strip gets the line flag. This assumes the sign-in list is never
-        // empty; an empty list would throw here.
-        bean.getSignInVos().get(bean.getSignInVos().size() - 1).setShowLine(true);
+        // The last day in the strip gets the line flag, when the sign-in list is not empty.
+        if (!bean.getSignInVos().isEmpty()) {
+            bean.getSignInVos().get(bean.getSignInVos().size() - 1).setShowLine(true);
+        }
         adapter.setNewData(bean.getSignInVos());
         // Only status 0 leaves the sign-in button enabled.
         if (bean.getStatus() == 0) {
