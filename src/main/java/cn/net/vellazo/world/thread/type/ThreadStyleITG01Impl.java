@@ -47,9 +47,11 @@ public class ThreadStyleITG01Impl extends AbsBaseViewItem<PostBean,BaseViewHolde
      */
     @Override
     public void onBindViewHolder(BaseViewHolder holder, PostBean data, int position) {
-        // No load on an empty logo, so a recycled avatar view keeps the previous card's image.
+        // No load on an empty logo; the recycled avatar view is cleared instead.
         if (!TextUtils.isEmpty(data.getCircle_logo())){
             GlideUtils.loadImage(context,data.getCircle_logo(),(ImageView) holder.getView(R.id.mGameAvatarIv));
+        }else{
+            ((ImageView) holder.getView(R.id.mGameAvatarIv)).setImageDrawable(null);
         }
         holder.setText(R.id.mGameCommendTv,data.getPub_time());
         holder.setText(R.id.mGameNameTv,data.getCircle_name());
