@@ -47,9 +47,11 @@ public class ThreadStyleITS01Impl extends AbsBaseViewItem<PostBean,BaseViewHolde
      */
     @Override
     public void onBindViewHolder(BaseViewHolder holder, PostBean data, int position) {
-        // An empty logo skips the load, leaving any image from a recycled row in place.
+        // An empty logo skips the load and clears any image from a recycled row.
         if (!TextUtils.isEmpty(data.getCircle_logo())){
             GlideUtils.loadImage(context,data.getCircle_logo(),(ImageView) holder.getView(R.id.mGameAvatarIv));
+        }else{
+            ((ImageView) holder.getView(R.id.mGameAvatarIv)).setImageDrawable(null);
         }
         holder.setText(R.id.mGameCommendTv,data.getPub_time());
         holder.setText(R.id.mGameNameTv,data.getCircle_name());
