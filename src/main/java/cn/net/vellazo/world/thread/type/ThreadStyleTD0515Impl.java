@@ -109,9 +109,10 @@ public class ThreadStyleTD0515Impl extends AbsBaseViewItem<PostBean, BaseViewHol
         TextView tv_music_from = holder.getView(R.id.tv_music_from);
         RelativeLayout rl_music = holder.getView(R.id.rl_music);
         PostBean.ThreadLink threadLink = data.getThreadLink();
-        // Only link type 1 fills the music block; for other types or no link, the views keep text
-        // and click handlers from an earlier bind.
+        // Only link type 1 fills and shows the music block; for other types or no link, the block
+        // is hidden.
         if (threadLink != null && threadLink.getType() == 1) {
+            rl_music.setVisibility(View.VISIBLE);
             // The placeholder drawable is shown until the link image loads; only the left corners
             // are rounded, radius 5.
             GlideUtils.loadImageRound(context, threadLink.getImageUrl(), R.drawable.publish_icon_link_default, 5, true, false, MyRoundedCorners.BitmapFillet.LEFT, iv_music_cover);
@@ -120,6 +121,9 @@ public class ThreadStyleTD0515Impl extends AbsBaseViewItem<PostBean, BaseViewHol
             tv_music_author.setText(threadLink.getAuthor());
             tv_music_from.setText("来自:" + threadLink.getFrom());
             rl_music.setOnClickListener(v -> RouterUtils.getInstance().intentPage(threadLink.getSourceUrl()));
+        } else {
+            rl_music.setOnClickListener(null);
+            rl_music.setVisibility(View.GONE);
         }
 
     }
