@@ -105,14 +105,15 @@ public class ThreadStyleTD0616Impl extends AbsBaseViewItem<PostBean, BaseViewHol
         });
 
         PostBean.ThreadLink threadLink = data.getThreadLink();
-        // Only link type 2 fills the video block; otherwise its views and click handler stay as
-        // left by an earlier bind.
+        LinearLayout ll_video = holder.getView(R.id.ll_video);
+        ll_video.setVisibility(View.GONE);
+        // Only link type 2 fills and shows the video block; otherwise the block is hidden.
         if (threadLink != null){
             if (threadLink.getType() == 2){
                 ImageView iv_video_cover = holder.getView(R.id.iv_video_cover);
                 TextView tv_video_title = holder.getView(R.id.tv_video_title);
                 TextView tv_video_from = holder.getView(R.id.tv_video_from);
-                LinearLayout ll_video = holder.getView(R.id.ll_video);
+                ll_video.setVisibility(View.VISIBLE);
                 // Placeholder drawable until loaded, left corners rounded with radius 5.
                 GlideUtils.loadImageRound(context,threadLink.getImageUrl(),R.drawable.publish_icon_link_default,5,true,false,MyRoundedCorners.BitmapFillet.LEFT,iv_video_cover);
                 tv_video_title.setText(threadLink.getTitle());
