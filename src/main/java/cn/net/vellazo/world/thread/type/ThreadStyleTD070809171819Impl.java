@@ -111,7 +111,7 @@ public class ThreadStyleTD070809171819Impl extends AbsBaseViewItem<PostBean, Bas
 
         PostBean.ThreadLink threadLink = data.getThreadLink();
         // Any non-null link fills the video block regardless of its type; with no link the block
-        // keeps its earlier content and click handler.
+        // is hidden.
         if (threadLink != null){
             ImageView iv_video_cover = holder.getView(R.id.iv_video_cover);
             TextView tv_video_title = holder.getView(R.id.tv_video_title);
@@ -119,9 +119,14 @@ public class ThreadStyleTD070809171819Impl extends AbsBaseViewItem<PostBean, Bas
             // Placeholder drawable until the cover loads, left corners rounded with radius 5.
             GlideUtils.loadImageRound(context,threadLink.getImageUrl(),R.drawable.publish_icon_link_default,5,true,false,MyRoundedCorners.BitmapFillet.LEFT,iv_video_cover);
             RelativeLayout rl_video = holder.getView(R.id.rl_video);
+            rl_video.setVisibility(View.VISIBLE);
             tv_video_title.setText(threadLink.getTitle());
             tv_video_from.setText("来自:"+threadLink.getFrom());
             rl_video.setOnClickListener(v -> RouterUtils.getInstance().intentPage(threadLink.getSourceUrl()));
+        } else {
+            RelativeLayout rl_video = holder.getView(R.id.rl_video);
+            rl_video.setOnClickListener(null);
+            rl_video.setVisibility(View.GONE);
         }
     }
 
