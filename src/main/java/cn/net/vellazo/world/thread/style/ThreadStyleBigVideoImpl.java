@@ -42,6 +42,7 @@ public class ThreadStyleBigVideoImpl extends AbsBaseViewItem<PostBean, BaseViewH
 
         PostBean.VideoInfoBean videoInfoBean = data.getVideo_info();
 
+        needMute = true;
         sampleCoverVideo.setLooping(true);
 
         mVideoShadeView.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +130,7 @@ public class ThreadStyleBigVideoImpl extends AbsBaseViewItem<PostBean, BaseViewH
             @Override
             public void onPrepared(String url, Object... objects) {
                 // Muting applies only while needMute is still true, meaning no inline tap has
-                // happened yet.
+                // happened since the last bind.
                 if (needMute){
                     CustomManager.getCustomManager().setNeedMute(true);//自动播放设置静音
                 }
