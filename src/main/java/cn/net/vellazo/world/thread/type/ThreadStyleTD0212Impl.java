@@ -162,6 +162,7 @@ public class ThreadStyleTD0212Impl extends AbsBaseViewItem<PostBean, BaseViewHol
         SampleCoverVideo sampleCoverVideo = (SampleCoverVideo) holder.getView(R.id.video_item_player);
         View mVideoShadeView = holder.getView(R.id.mVideoShadeView);
 
+        needMute = true;
         sampleCoverVideo.setLooping(true);
 //        切换状态
         mVideoShadeView.setOnClickListener(view -> {
@@ -245,7 +246,7 @@ public class ThreadStyleTD0212Impl extends AbsBaseViewItem<PostBean, BaseViewHol
             public void onPrepared(String url, Object... objects) {
 //                静音状态
                 if (needMute) {
-                    // Mute is forced only until a user has opened a playing video from this item.
+                    // Mute is forced unless a playing video from this item was opened since the last bind.
                     CustomManager.getCustomManager().setNeedMute(true);
                 }
                 //                    设置视频封面不显示
