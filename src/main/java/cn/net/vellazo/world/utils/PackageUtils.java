@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 
 import java.io.File;
 import java.util.List;
@@ -67,7 +68,8 @@ public class PackageUtils {
      */
     public static boolean isDownload(Context context, String filename) {
         boolean b = false;
-        File apkFile = new File("/storage/emulated/0/Download", filename);
+        File apkFile = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), filename);
 
         if (getUninatllApkInfo(context, apkFile.getPath())) {
             b = true;
