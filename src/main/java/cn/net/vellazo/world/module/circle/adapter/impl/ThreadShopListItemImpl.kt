@@ -41,7 +41,7 @@ class ThreadShopListItemImpl : AbsBaseViewItem<ShopBean, BaseViewHolder>() {
         } else {
             holder.setVisibility(R.id.mShopDiamondTv, View.VISIBLE)
         }
-        mShopUnPayTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        mShopUnPayTv.paint.flags = mShopUnPayTv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         val layoutParams = holder.itemView.layoutParams
         // 70% of the screen width, e.g. a 1080 px wide screen gives a 756 px card.
         layoutParams.width = (GfanApplication.screenWidth * 0.7).toInt()
