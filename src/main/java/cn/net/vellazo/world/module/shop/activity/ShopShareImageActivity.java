@@ -129,7 +129,7 @@ public class ShopShareImageActivity extends GfanBaseActivity {
         // original price.
         String sourcePrice=String.format("%s %s", str, shopBean.getZk_final_price());
         mShareImageSourcePayTv.setText(sourcePrice);
-        mShareImageSourcePayTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        mShareImageSourcePayTv.getPaint().setFlags(mShareImageSourcePayTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 
         GlideUtils.loadNormalImageView(this, mShareImageImageIv, imageUrl,3);
 
