@@ -309,7 +309,7 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<MainShopShareCon
         mShareImagePayCountTv.setText(shopBean.getArrivalPrice());
         mShareImageSourcePayTv.setText(String.format("%s %s", priceTitle, shopBean.getZk_final_price()));
         // Draws the original price struck through next to the arrival price.
-        mShareImageSourcePayTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mShareImageSourcePayTv.getPaint().setFlags(mShareImageSourcePayTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String path = "";
         // Takes the last selected item; path stays "" if none is selected.
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
