@@ -89,7 +89,7 @@ public class DoubleRowTBImpl extends AbsBaseViewItem<ShopBean, BaseViewHolder> {
         }
         // setFlags replaces all paint flags rather than adding to them, so any other flags on this
         // paint are cleared.
-        tv_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_origin_price.getPaint().setFlags(tv_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The volume is truncated to an int so no decimal part is shown in the buyer count.
         tv_buy_number.setText((int) (item.getVolume()) + "人购买");
 
