@@ -82,7 +82,7 @@ public class ShopCommodityCollectItemImpl extends AbsBaseViewItem<ShopBean, Base
         imageView.setImageResource(shopSelectList.contains(shopBean.getNum_iid()) ? R.drawable
                 .icon_choose_yellow_selected : R.drawable.icon_choose_round_normal);
         TextView mTaoBaoPayTv = vh.getView(R.id.mTaoBaoPayTv);
-        mTaoBaoPayTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTaoBaoPayTv.getPaint().setFlags(mTaoBaoPayTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         vh.itemView.setOnClickListener(v -> {
 
             if (isEditStatus) {
