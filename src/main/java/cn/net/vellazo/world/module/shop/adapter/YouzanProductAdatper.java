@@ -53,8 +53,8 @@ public class YouzanProductAdatper extends BaseQuickAdapter<YouzanListBean.Produc
             tv_origin_price_label.setVisibility(View.VISIBLE);
             tv_origin_price.setVisibility(View.VISIBLE);
             // Both the label and the value are struck through so they read as one old price.
-            tv_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            tv_origin_price_label.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_origin_price.getPaint().setFlags(tv_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_origin_price_label.getPaint().setFlags(tv_origin_price_label.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_origin_price.setText(item.getOrigin());
         } else {
             tv_origin_price_label.setVisibility(View.GONE);
