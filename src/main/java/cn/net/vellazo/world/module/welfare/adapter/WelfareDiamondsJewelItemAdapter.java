@@ -1,6 +1,5 @@
 package cn.net.vellazo.world.module.welfare.adapter;
 
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +28,7 @@ public class WelfareDiamondsJewelItemAdapter extends BaseQuickAdapter<WelfareBea
         helper.setText(R.id.tv_jewel, String.valueOf(item.getJewel()))
                 .setText(R.id.tv_price, "¥" + item.getPrice())
                 .setText(R.id.tv_title, item.getTitle());
-        ((TextView) helper.getView(R.id.tv_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_price)).getPaint().setStrikeThruText(true);
 
         // Exchange requires login; without it the user is sent to login and no page opens.
         helper.getView(R.id.tv_exchange).setOnClickListener(new View.OnClickListener() {
