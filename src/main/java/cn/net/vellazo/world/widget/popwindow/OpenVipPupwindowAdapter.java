@@ -40,7 +40,7 @@ public class OpenVipPupwindowAdapter extends BaseQuickAdapter<VipMemberPackageBe
         // as the original price.
         tvOriginalPrice.setText("￥"+Utils.changeF2Y(item.getPayMoney()));
         //添加删除线
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The listener is set again on every bind. The position is read when the click happens,
         // not at bind time, so a recycled holder reports its current row.
         helper.itemView.setOnClickListener(v->{
