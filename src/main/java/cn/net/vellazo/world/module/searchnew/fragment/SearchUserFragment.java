@@ -228,7 +228,6 @@ public class SearchUserFragment extends BaseRecycleViewFragment<SearchUserContac
         List<SearchUserBean> data = ((SearchUserAdapter) mAdapter).getData();
         int position = data.indexOf(target);
         if (position >= 0) {
-            data.get(position).is_follow = isFollow;
             mAdapter.notifyItemChanged(position);
         }
     }
