@@ -69,6 +69,7 @@ public class SortItemUtil {
             }
             /*拖动状态*/
             startPosition = viewHolder.getAdapterPosition();
+            endPosition = startPosition;
             listener.onTouchDown(viewHolder.itemView);
         }
 
