@@ -40,7 +40,7 @@ public class ToastUtil {
         }
         if (toast == null) {
             // The application context keeps the shared static Toast from holding an Activity. The
-            // short or long duration is fixed by the first call only, and later calls reuse it.
+            // short or long duration is set on every call, and later calls reuse the toast.
             toast = Toast.makeText(context.getApplicationContext(), msg, isShort ? (Toast.LENGTH_SHORT) : (Toast.LENGTH_LONG));
             toast.setText(msg);
             toast.setGravity(Gravity.BOTTOM, 0, 150);
@@ -50,6 +50,7 @@ public class ToastUtil {
             oneTime = System.currentTimeMillis();
         } else {
             twoTime = System.currentTimeMillis();
+            toast.setDuration(isShort ? (Toast.LENGTH_SHORT) : (Toast.LENGTH_LONG));
             // A repeat of the last message only re-shows the current toast without resetting its
             // text.
             if (!TextUtils.isEmpty(msg) && msg.equals(oldMsg)) {
