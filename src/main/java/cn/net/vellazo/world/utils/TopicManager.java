@@ -9,6 +9,7 @@ import cn.net.vellazo.world.retrofit.ServerResponseCallBack;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,13 +44,13 @@ public class TopicManager {
     }
 
     /**
-     * A disposed CompositeDisposable disposes anything added later at once. The field is not
-     * cleared, so bind() will not replace it, and requests started after this are cancelled
-     * immediately.
+     * A disposed CompositeDisposable disposes anything added later at once. The field is
+     * cleared, so bind() creates a new container for requests started after this.
      */
     public void unBind() {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
         }
 
     }
@@ -64,12 +65,20 @@ public class TopicManager {
 
         // The observer is registered before subscribing so that unBind can cancel a request that
         // is still running.
-        mCompositeDisposable.add(subscriber);
+        final CompositeDisposable container = mCompositeDisposable;
+        final DisposableObserver<T> observer = subscriber;
+        container.add(observer);
 
         task
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
-                .subscribe(subscriber);
+                .doAfterTerminate(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        container.delete(observer);
+                    }
+                })
+                .subscribe(observer);
     }
 
 
