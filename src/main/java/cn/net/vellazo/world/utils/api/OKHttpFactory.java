@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
  */
 public class OKHttpFactory {
 
-    private static OKHttpFactory okHttpFactory;
+    private static volatile OKHttpFactory okHttpFactory;
     private OkHttpClient okHttpClient = null;
     /**
      * Both timeouts are in seconds (see TimeUnit.SECONDS below), so a stalled read or connect can
@@ -34,8 +34,7 @@ public class OKHttpFactory {
         // Double-checked locking: the outer check skips the lock once the instance exists, and the
         // inner check stops two threads that both saw null from each building a client.
         if (okHttpFactory == null) {
-            // The field is not volatile, so this pattern relies on the JVM for a second thread to
-            // see a fully built instance.
+            // The field is volatile, so a second thread always sees a fully built instance.
             synchronized (OKHttpFactory.class) {
                 if (okHttpFactory == null)
                     okHttpFactory = new OKHttpFactory();
