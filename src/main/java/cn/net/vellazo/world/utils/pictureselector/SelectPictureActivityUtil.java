@@ -164,8 +164,7 @@ public class SelectPictureActivityUtil {
             return intent;
         } catch (IOException e) {
             e.printStackTrace();
-            // A failure to create the output file returns null, and that null is then passed on to
-            // startActivityForResult.
+            // A failure to create the output file returns null, and then no crop is started.
             return null;
         }
     }
@@ -179,15 +178,20 @@ public class SelectPictureActivityUtil {
             Intent intent1 = cutForPhoto(data.getData());
 
 
-            activity.startActivityForResult(intent1, CROP);
+            if (intent1 != null) {
+                activity.startActivityForResult(intent1, CROP);
+            }
         }
     }
 
     //拍照获取
     public void startCameraCut() {
-        // getExternalCacheDir can return null, which throws here; the fragment version checks for
-        // it first.
-        File cutFile = new File(activity.getExternalCacheDir().getPath(), output);
+        // getExternalCacheDir can return null, and then nothing happens.
+        File cacheDir = activity.getExternalCacheDir();
+        if (cacheDir == null) {
+            return;
+        }
+        File cutFile = new File(cacheDir.getPath(), output);
 
         // If no photo was written, for example when the camera was cancelled, nothing happens.
         if (cutFile.exists()) {
@@ -203,7 +207,9 @@ public class SelectPictureActivityUtil {
 
             Intent intent1 = cutForPhoto(uri);
 
-            activity.startActivityForResult(intent1, CROP);
+            if (intent1 != null) {
+                activity.startActivityForResult(intent1, CROP);
+            }
         }
     }
 
