@@ -43,7 +43,7 @@ public class DownFileManager {
     /**
      * 获取 DownFile
      */
-    public DownFile getDownFile(String taskID) {
+    public synchronized DownFile getDownFile(String taskID) {
         // A duplicate id returns the existing entry, so there is only one DownFile per id.
         if (!downFileMap.containsKey(taskID)) {
             downFileMap.put(taskID, new DownFile(taskID));
@@ -67,7 +67,7 @@ public class DownFileManager {
      * 2.用户取消下载任务
      * 3.出错返回
      */
-    protected void removeDownFile(DownFile downFile) {
+    protected synchronized void removeDownFile(DownFile downFile) {
         downFileMap.remove(downFile.getFileID());
     }
 
