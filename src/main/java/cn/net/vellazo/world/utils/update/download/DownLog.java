@@ -48,11 +48,14 @@ public class DownLog {
         if (TextUtils.isEmpty(logStr)) {
             return;
         }
-        // Each line must contain "|". Only the text between the first and second "|" is kept as
-        // the value.
+        // A line with no value after a "|" (e.g. one cut off mid-write) is skipped. Only the text
+        // between the first and second "|" is kept as the value.
         String[] logs = logStr.split("\n");
         for (String log : logs) {
             String[] arr = log.split("\\|");
+            if (arr.length < 2) {
+                continue;
+            }
             logMap.put(arr[0], arr[1]);
         }
     }
@@ -66,7 +69,7 @@ public class DownLog {
         return TextUtils.isEmpty(log) ? null : log;
     }
 
-    protected void write(String key, String value) {
+    protected synchronized void write(String key, String value) {
         // The map is updated at once; the file catches up on the writer thread's next pass.
         logMap.put(key, value);
 
@@ -80,10 +83,10 @@ public class DownLog {
 
     }
 
-    protected void delete(String key) {
+    protected synchronized void delete(String key) {
         logMap.remove(key);
         // When the last key goes, only the reference is dropped. The running thread ends itself
-        // after its next pass sees the map empty.
+        // after its next pass sees the map empty or sees it is no longer the current writer.
         if (logMap.size() == 0) {
             logThread = null;
             Log.w("lz_down", "下载日志结束");
@@ -124,15 +127,22 @@ public class DownLog {
 
                     fileWrite.close();
                     //没有日志了
-                    if (logMap.size() <= 0) {
-                        // Exits only after writing the empty map, which leaves an empty file, so
-                        // nothing is restored on the next start.
-                        return;
+                    synchronized (DownLog.this) {
+                        if (logMap.size() <= 0 || logThread != this) {
+                            // Exits only after a write. An empty map leaves an empty file, so
+                            // nothing is restored on the next start.
+                            return;
+                        }
                     }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                synchronized (DownLog.this) {
+                    if (logThread == this) {
+                        logThread = null;
+                    }
+                }
             } finally {
                 if (fileWrite != null) {
                     try {
