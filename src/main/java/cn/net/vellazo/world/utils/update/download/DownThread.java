@@ -20,8 +20,8 @@ public class DownThread extends Thread {
     private String downUrl;
     private File downFile;
     private int startPos, endPos, completeLength;
-    private boolean isStopThread;
-    private boolean isCancelThread;
+    private volatile boolean isStopThread;
+    private volatile boolean isCancelThread;
     private ThreadStatus threadStatus = ThreadStatus.waiting;
     private String threadID;
     private int retryCount = 0;
@@ -65,9 +65,9 @@ public class DownThread extends Thread {
     }
 
     protected void cancelThread() {
+        isCancelThread = true;
         stopThread();
         DownLog.getInstance().delete(threadID);
-        isCancelThread = true;
     }
 
     @Override
