@@ -67,6 +67,7 @@ public class PackDownNotification extends BroadcastReceiver implements PackDownM
             DownNotify downNotify = entry.getValue();
             downNotify.cancle();
         }
+        notifyMap.clear();
         for (PackDownBean downBean : downBeanList) {
             notifyMap.put(downBean.getPackName(), new DownNotify(downBean));
         }
