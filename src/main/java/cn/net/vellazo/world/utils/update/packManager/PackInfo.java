@@ -1,6 +1,7 @@
 package cn.net.vellazo.world.utils.update.packManager;
 
 import android.content.Context;
+import android.util.Log;
 import android.widget.Toast;
 
 import cn.net.vellazo.world.module.mine.dialog.UpgradeDialog;
@@ -266,15 +267,16 @@ public class PackInfo implements PackDownBean.Listener, PackInstalledBean.Listen
                 packStatus = PackStatus.unDown;
             }
         }
-        // Listener exceptions are swallowed, so one failing listener stops the remaining ones for
-        // this round without breaking the caller.
-        try {
-            for (Listener listener : listenerList) {
-                if (listener != null) {
+        // Listeners are notified from a copy of the list; an exception from one is logged and
+        // does not stop the remaining ones or break the caller.
+        for (Listener listener : new ArrayList<>(listenerList)) {
+            if (listener != null) {
+                try {
                     listener.onPackInfo(this);
+                } catch (Exception e) {
+                    Log.e("PackInfo", "listener failed for " + packName, e);
                 }
             }
-        } catch (Exception e) {
         }
     }
 
