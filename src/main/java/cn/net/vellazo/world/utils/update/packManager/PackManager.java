@@ -5,8 +5,10 @@ import android.content.Context;
 import cn.net.vellazo.world.GfanApplication;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 每个包名一个 PackInfo：汇总下载、安装包、已安装三方面的数据；
@@ -16,6 +18,7 @@ public class PackManager implements PackDownManager.Listener {
     private static PackManager manager;
     private final Context context;
     private final Map<String, PackInfo> packInfoMap = new HashMap<>();
+    private final Set<String> downingNames = new HashSet<>();
 
     private PackManager(Context context) {
         this.context = context.getApplicationContext();
@@ -65,9 +68,15 @@ public class PackManager implements PackDownManager.Listener {
                 if (setupBean != null) {
                     packInfo.setSetupBean(setupBean);
                     packInfo.notifyListener();
-                    packInfo.setup();
+                    if (downingNames.contains(packInfo.getPackName())) {
+                        packInfo.setup();
+                    }
                 }
             }
+        }
+        downingNames.clear();
+        for (PackDownBean bean : downBeanList) {
+            downingNames.add(bean.getPackName());
         }
     }
 }
