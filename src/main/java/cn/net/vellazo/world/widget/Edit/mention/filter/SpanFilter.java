@@ -75,7 +75,7 @@ public class SpanFilter implements TextWatcher {
             boolean isNew = false;
             for (int i = 0; i < newSpans.length; i++) {
                 SpanModel spanModel;
-                if (iterator != null && iterator.hasNext()) {
+                if (!isNew && iterator != null && iterator.hasNext()) {
                     spanModel = iterator.next();
                     //先clear，再根据span重新添加；多余的spanModel在最后删除
                     if (spanModel.mSpans != null) {
