@@ -236,6 +236,18 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
      * it was not shown.
      */
     private void destory() {
+        isRunSide = false;
+        isAutoHideRun = false;
+        Timer runTimer = mTimer;
+        mTimer = null;
+        if (runTimer != null) {
+            runTimer.cancel();
+        }
+        Timer hideTimer = autohideTimer;
+        autohideTimer = null;
+        if (hideTimer != null) {
+            hideTimer.cancel();
+        }
         if ((isShown()) && (wm != null)) {
             setPlace();
             wm.removeViewImmediate(this);
@@ -374,7 +386,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                 v.getLocationOnScreen(location);
 
                 //判定为点击操作
-                if(!isScroll &&  (Math.abs(eventUpEndX-eventDownStartX) + Math.abs(eventUpEndY-eventDownStartY)) < (v.getMeasuredWidth() +v.getMeasuredHeight())/3){
+                if(action == MotionEvent.ACTION_UP && !isScroll &&  (Math.abs(eventUpEndX-eventDownStartX) + Math.abs(eventUpEndY-eventDownStartY)) < (v.getMeasuredWidth() +v.getMeasuredHeight())/3){
                     v.getLocationOnScreen(location);
                     if (UserInfoControl.isLogin()) {
                         // Auth status 0 or 2 routes to identity verification; any other status
@@ -550,8 +562,9 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
             @Override
             public void run() {
                 if(!isRunSide) {
-                    if (mTimer != null) {
-                        mTimer.cancel();
+                    Timer runTimer = mTimer;
+                    if (runTimer != null) {
+                        runTimer.cancel();
                         mTimer = null;
                     }
                     this.cancel();
@@ -588,8 +601,9 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                     });
                 } else {
                     isRunSide = false;
-                    if (mTimer != null) {
-                        mTimer.cancel();
+                    final Timer runTimer = mTimer;
+                    if (runTimer != null) {
+                        runTimer.cancel();
                     }
                     switch (LEFT_OR_RIGHT){
                         case LEFT:
@@ -674,11 +688,18 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                         }
                     };
 
-                    isAutoHideRun = true;
-
-                    autohideTimer = new Timer();
-
-                    autohideTimer.schedule(action, RUN_TIME);
+                    final TimerTask hideAction = action;
+                    ((Activity)mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (runTimer == null || mTimer != runTimer) {
+                                return;
+                            }
+                            isAutoHideRun = true;
+                            autohideTimer = new Timer();
+                            autohideTimer.schedule(hideAction, RUN_TIME);
+                        }
+                    });
                 }
                 ((Activity)mContext).runOnUiThread(new Runnable() {
                     @Override
