@@ -52,8 +52,15 @@ public class RandomLayout extends FrameLayout {
         mRandomViews.add(view);
         post(() -> {
             place(view);
-            if (mAnimating) animateView(view);
+            if (mAnimating && !isAnimated(view)) animateView(view);
         });
+    }
+
+    private boolean isAnimated(View view) {
+        for (ObjectAnimator animator : mAnimators) {
+            if (animator.getTarget() == view) return true;
+        }
+        return false;
     }
 
     private void place(View view) {
@@ -88,6 +95,9 @@ public class RandomLayout extends FrameLayout {
 
     public void removeOneRandomView(View view) {
         view.animate().cancel();
+        for (int i = mAnimators.size() - 1; i >= 0; i--) {
+            if (mAnimators.get(i).getTarget() == view) mAnimators.remove(i).cancel();
+        }
         mRandomViews.remove(view);
         removeView(view);
     }
