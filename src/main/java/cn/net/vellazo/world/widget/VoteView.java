@@ -76,9 +76,9 @@ public class VoteView extends View {
         RectF voteRect = new RectF(0, 0, voteWidth - (mGap / 2), mHeight);
         canvas.drawRoundRect(voteRect, mHeight / 2, mHeight / 2, mPaint);
 
-        // Left is given as mWidth and right as the split point; RectF is not sorted here, so the
-        // bar spans from the split to the right edge.
-        RectF otherRect = new RectF(mWidth, 0, voteWidth + (mGap / 2), mHeight);
+        // Left is given as the split point and right as mWidth, so the bar spans from the split
+        // to the right edge.
+        RectF otherRect = new RectF(voteWidth + (mGap / 2), 0, mWidth, mHeight);
         canvas.drawRoundRect(otherRect, mHeight / 2, mHeight / 2, mOtherPaint);
     }
 
