@@ -134,7 +134,7 @@ public class CameraManager {
     }
 
     private int outputRotation() {
-        return mCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT ? (270 + mSensorRotation) % 360 : (90 + mSensorRotation) % 360;
+        return mCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT ? (270 - mSensorRotation + 360) % 360 : (90 + mSensorRotation) % 360;
     }
 
     private File outputFile(String suffix) {
