@@ -149,6 +149,10 @@ public class CropImageView extends View {
                 mLastX = event.getX();
                 mLastY = event.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                mLastX = event.getX(event.getActionIndex() == 0 ? 1 : 0);
+                mLastY = event.getY(event.getActionIndex() == 0 ? 1 : 0);
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 mTouching = false;
