@@ -53,7 +53,10 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     }
 
     public void setMaxSelectCount(int count) {
-        if (mSelectedView.size() > count) mSelectedView.clear();
+        if (mSelectedView.size() > count) {
+            for (Integer pos : mSelectedView) setChildChecked(pos, getChildAt(pos), false);
+            mSelectedView.clear();
+        }
         mSelectedMax = count;
     }
 
