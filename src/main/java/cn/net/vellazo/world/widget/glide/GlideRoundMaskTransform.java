@@ -35,7 +35,7 @@ public class GlideRoundMaskTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap result = toTransform.isMutable() ? toTransform : toTransform.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap result = toTransform.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(result);
         float half = borderWidth / 2f;
         RectF rect = new RectF(margin + half, margin + half, result.getWidth() - margin - half, result.getHeight() - margin - half);
