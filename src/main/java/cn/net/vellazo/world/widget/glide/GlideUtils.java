@@ -279,9 +279,11 @@ public class GlideUtils {
 
         if (TextUtils.isEmpty(imgUrl) && resId == 0) {
             Glide.with(context).load(res).into(imageView);
+            imageView.setTag(imageView.getId(), null);
             return;
         } else if (TextUtils.isEmpty(imgUrl) && resId != 0) {
             Glide.with(context).load(resId).into(imageView);
+            imageView.setTag(imageView.getId(), null);
             return;
         }
 
@@ -441,9 +443,11 @@ public class GlideUtils {
 
         if (TextUtils.isEmpty(imgUrl) && resId == 0) {
             Glide.with(context).load(res).into(imageView);
+            imageView.setTag(imageView.getId(), null);
             return;
         } else if (TextUtils.isEmpty(imgUrl) && resId != 0) {
             Glide.with(context).load(resId).into(imageView);
+            imageView.setTag(imageView.getId(), null);
             return;
         }
 
