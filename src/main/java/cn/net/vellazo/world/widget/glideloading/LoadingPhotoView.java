@@ -91,6 +91,12 @@ public class LoadingPhotoView extends RelativeLayout {
         mLoadingProgress.setVisibility(VISIBLE);
 
         try {
+            if (simpleTargetDrawable != null) {
+                Glide.with(mContext).clear(simpleTargetDrawable);
+            }
+            if (simpleFileTarget != null) {
+                Glide.with(mContext).clear(simpleFileTarget);
+            }
             if (type == TYPE_NORMAL) { // 普通图片
                 // 大图
                 if (mPhotoView == null) {
@@ -163,6 +169,16 @@ public class LoadingPhotoView extends RelativeLayout {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
+                        if (mLoadingProgress != null) {
+                            mLoadingProgress.setVisibility(GONE);
+                        }
+                        ProgressInterceptor.removeListener(url);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        super.onLoadCleared(placeholder);
+                        ProgressInterceptor.removeListener(url);
                     }
                 };
 
@@ -185,13 +201,35 @@ public class LoadingPhotoView extends RelativeLayout {
                     mLargeImageView.setEnabled(true);
                     addView(mLargeImageView);
                 }
-                // The long-image path never hides the progress view or removes the thumbnail or
-                // listener, so both stay on screen after the file loads.
+                // The long-image path drops the listener, thumbnail and progress view once the
+                // file loads.
                 simpleFileTarget = new SimpleTarget<File>() {
                     @Override
                     public void onResourceReady(File resource, Transition
                             <? super File> transition) {
                         mLargeImageView.setImage(new FileBitmapDecoderFactory(resource));
+                        ProgressInterceptor.removeListener(url);
+                        if (mThumbImageView != null) {
+                            removeView(mThumbImageView);
+                            mThumbImageView = null;
+                        }
+                        if (mLoadingProgress != null) {
+                            mLoadingProgress.setVisibility(GONE);
+                            removeView(mLoadingProgress);
+                            mLoadingProgress = null;
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        ProgressInterceptor.removeListener(url);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        super.onLoadCleared(placeholder);
+                        ProgressInterceptor.removeListener(url);
                     }
                 };
 
