@@ -32,6 +32,7 @@ public class CircleGroupTitle extends RelativeLayout {
     private void initView(Context context, AttributeSet attrs) {
         TypedArray mTypedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleGroupTitle, 0, 0);
         title = mTypedArray.getString(0);
+        mTypedArray.recycle();
         titleTV = (TextView)findViewById(R.id.textView);
         if(!TextUtils.isEmpty(title)){
             titleTV.setText(title);
