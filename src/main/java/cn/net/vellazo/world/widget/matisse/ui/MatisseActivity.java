@@ -56,6 +56,10 @@ public class MatisseActivity extends AppCompatActivity {
         mSpec = SelectionSpec.getInstance();
         setTheme(mSpec.themeId);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCaptureUri = savedInstanceState.getParcelable("state_capture_uri");
+            mCapturePath = savedInstanceState.getString("state_capture_path");
+        }
         setRequestedOrientation(mSpec.orientation);
         int dp = (int) getResources().getDisplayMetrics().density;
         LinearLayout root = new LinearLayout(this);
@@ -170,6 +174,13 @@ public class MatisseActivity extends AppCompatActivity {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCaptureUri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CODE_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("state_capture_uri", mCaptureUri);
+        outState.putString("state_capture_path", mCapturePath);
     }
 
     @Override
