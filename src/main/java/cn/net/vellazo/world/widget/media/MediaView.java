@@ -206,6 +206,7 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
+            isSurfaceCreated = false;
             // The camera may already have been closed by onPause, so it is only closed when still
             // open.
             if (!cameraManager.isOpened()) {
