@@ -184,8 +184,7 @@ public abstract class GfanBaseSearchFragment<V extends BaseMvp.BaseView, P exten
 
     protected void showLoading() {
         if (mLoadViewNl != null) {
-            // This only switches the view to its loading state. Its visibility is left as it is,
-            // unlike showError.
+            // loading() also makes the view visible again after showCompleted hid it.
             mLoadViewNl.loading();
         }
     }

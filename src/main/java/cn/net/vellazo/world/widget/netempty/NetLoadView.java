@@ -88,16 +88,19 @@ public class NetLoadView extends FrameLayout {
     }
 
     public void loading() {
+        setVisibility(View.VISIBLE);
         hideAll();
         progressView.setVisibility(View.VISIBLE);
     }
 
     public void error() {
+        setVisibility(View.VISIBLE);
         hideAll();
         errorView.setVisibility(View.VISIBLE);
     }
 
     public void error(String text) {
+        setVisibility(View.VISIBLE);
         hideAll();
         errorView.setVisibility(View.VISIBLE);
         // An empty text leaves the previous error message in place.
