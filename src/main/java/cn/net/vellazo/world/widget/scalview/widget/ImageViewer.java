@@ -121,6 +121,8 @@ public class ImageViewer extends FrameLayout {
             }
         });
         mViewPager.setCurrentItem(Math.max(0, Math.min(mStartPosition, mImageData.size() - 1)), false);
+        setAlpha(1f);
+        getBackground().setAlpha(255);
         setVisibility(VISIBLE);
         post(() -> {
             fromTarget(mViewPager.getCurrentItem());
