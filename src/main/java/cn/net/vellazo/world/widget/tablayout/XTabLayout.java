@@ -127,10 +127,13 @@ public class XTabLayout extends HorizontalScrollView {
     }
 
     private void populateFromPagerAdapter() {
+        OnTabSelectedListener pagerListener = mOnTabSelectedListener;
+        mOnTabSelectedListener = null;
         removeAllTabs();
         for (int i = 0; i < mPagerAdapter.getCount(); i++) {
             addTab(newTab().setText(mPagerAdapter.getPageTitle(i)));
         }
+        mOnTabSelectedListener = pagerListener;
         if (mViewPager != null && mPagerAdapter.getCount() > 0) {
             Tab tab = getTabAt(mViewPager.getCurrentItem());
             if (tab != null && tab != mSelectedTab) selectTab(tab);
