@@ -35,6 +35,7 @@ public class TextFlickerView extends AppCompatTextView {
             mGradient = new LinearGradient(-width, 0, 0, 0, new int[]{base, 0xFFFFFFFF, base},
                     new float[]{0f, 0.5f, 1f}, Shader.TileMode.CLAMP);
             getPaint().setShader(mGradient);
+            if (mAnimator != null) mAnimator.cancel();
             mAnimator = ValueAnimator.ofFloat(0, 2 * width);
             mAnimator.setDuration(1500);
             mAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -55,5 +56,21 @@ public class TextFlickerView extends AppCompatTextView {
         }
         getPaint().setShader(null);
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
