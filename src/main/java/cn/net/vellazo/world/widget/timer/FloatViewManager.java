@@ -296,10 +296,11 @@ public class FloatViewManager {
     }
 
     /**
-     * Always sends a new RUN message. If a cycle is still pending, two chains then run at once.
+     * Drops any pending tick before sending a new RUN message, so only one chain runs.
      */
     public void start() {
         currentProgress = 0;
+        handler.removeMessages(RUN);
         handler.sendEmptyMessage(RUN);
     }
 
@@ -329,6 +330,7 @@ public class FloatViewManager {
     }
 
     public void show(String money) {
+        mViewHolder.mTimerParRl.setVisibility(View.VISIBLE);
         showScalAnimal(money);
     }
 
