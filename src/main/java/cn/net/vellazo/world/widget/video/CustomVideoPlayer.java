@@ -31,18 +31,20 @@ public class CustomVideoPlayer extends VideoBasePlayer {
         super.init(context);
         thumbImage = findViewById(R.id.thumbImage);
         mIvStart = findViewById(R.id.iv_video_start);
-        // Switches mCurrentState by hand before calling the manager. An exception thrown there is
-        // caught, which leaves the state already changed.
+        // Switches mCurrentState by hand once the manager call has returned. An unprepared video
+        // goes through startPlayLogic instead; a tap while it is being prepared does nothing.
         mIvStart.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     if (mCurrentState == CURRENT_STATE_PLAYING) {
-                        mCurrentState = CURRENT_STATE_PAUSE;
                         getGSYVideoManager().pause();
-                    } else {
-                        mCurrentState = CURRENT_STATE_PLAYING;
+                        mCurrentState = CURRENT_STATE_PAUSE;
+                    } else if (mCurrentState == CURRENT_STATE_PAUSE || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
                         getGSYVideoManager().start();
+                        mCurrentState = CURRENT_STATE_PLAYING;
+                    } else if (mCurrentState != CURRENT_STATE_PREPAREING) {
+                        startPlayLogic();
                     }
                     updateStartImage();
                 } catch (Exception e) {
