@@ -37,6 +37,7 @@ import cn.net.vellazo.world.router.CallBack;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -110,10 +111,17 @@ public class LikeManager {
         // The observer is registered before subscribing so that a dispose from unBind can cancel
         // it. After unBind, the disposed container disposes anything added to it immediately, so
         // new requests then get no callbacks until bind runs again.
-        mCompositeDisposable.add(disposableObserver);
+        final CompositeDisposable container = mCompositeDisposable;
+        container.add(disposableObserver);
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
+                .doAfterTerminate(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        container.delete(disposableObserver);
+                    }
+                })
                 .subscribe(disposableObserver);
     }
 
