@@ -144,8 +144,7 @@ public class SelectPictureFragmentUtil {
             return intent;
         } catch (IOException e) {
             e.printStackTrace();
-            // If the output file cannot be created this returns null, which startActivityForResult
-            // then receives.
+            // If the output file cannot be created this returns null, and then no crop is started.
             return null;
         }
     }
@@ -155,7 +154,9 @@ public class SelectPictureFragmentUtil {
         // A null data means the album pick was cancelled, and no crop is started.
         if (data != null) {
             Intent intent1 = cutForPhoto(data.getData());
-            fragment.startActivityForResult(intent1, CROP);
+            if (intent1 != null) {
+                fragment.startActivityForResult(intent1, CROP);
+            }
         }
     }
 
@@ -181,7 +182,9 @@ public class SelectPictureFragmentUtil {
 
                 Intent intent1 = cutForPhoto(uri);
 
-                fragment.startActivityForResult(intent1, CROP);
+                if (intent1 != null) {
+                    fragment.startActivityForResult(intent1, CROP);
+                }
             }
         }
     }
