@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * A newer release kept by the stand-in is offered by the about page's check and at the start; it downloads
  * from a local server (in parts, by byte range, as the download threads ask) and, once complete, hands the
- * package to the installer, over a package left from an earlier run and again when downloaded a second time.
+ * package to the installer, over a package and a download log left from an earlier run and again when downloaded a second time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -100,6 +100,7 @@ public class UpdateDownloadTest {
             File leftover = new File(PathUtil.getInstance().getPackPath() + RuntimeEnvironment.getApplication().getPackageName() + ".gfanPack.apk");
             leftover.getParentFile().mkdirs();
             Files.write(leftover.toPath(), new byte[16]);
+            Files.write(new File(PathUtil.getInstance().getDownloadDataPath()).toPath(), "Thread:Thread-12".getBytes()); // its last line cut off
 
             AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
             SettingScreensTest.clickable();
