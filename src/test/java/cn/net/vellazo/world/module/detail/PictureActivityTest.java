@@ -21,6 +21,9 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.circle.activity.CommentActivity;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
+import cn.net.vellazo.world.widget.glideloading.LoadingPhotoView;
+
+import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +38,7 @@ import org.robolectric.annotation.Config;
  * A post's picture page as a post row opens it (the post and the picture's index): its buttons lie apart on
  * the screen; a tap on 评论 brings the reply panel up with its field, face button and 发送 on the screen, and a
  * reply written there, with a face its face button shows, is sent by a tap on 发送, which opens the post's comments
- * counting it and listing it with the face's picture.
+ * counting it and listing it with the face's picture. A picture whose image cannot be fetched drops its progress disc.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -87,5 +90,17 @@ public class PictureActivityTest {
         TextView reply = page.mRecyclerView.getChildAt(0).findViewById(R.id.item_circle_reply_content);
         assertEquals("[微笑]好看的晚霞", reply.getText().toString());
         assertEquals(1, ((Spanned) reply.getText()).getSpans(0, reply.length(), ImageSpan.class).length); // the face as its picture
+    }
+
+    @Test
+    public void aPictureThatFailsToLoadDropsItsProgress() {
+        // its full image on a port where nothing answers
+        PostBean post = new Gson().fromJson("{\"tid\":1,\"image_count\":1,\"image_list\":[{\"image_url\":\"https://gateway.example:1/no/picture.jpg\","
+                + "\"thumb_url\":\"https://gateway.example/no/thumb.jpg\"}]}", PostBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureActivity.class).putExtra("postInfo", post).putExtra("currentSize", 0);
+        PictureActivity activity = Robolectric.buildActivity(PictureActivity.class, intent).setup().get();
+        RecyclerView pages = activity.findViewById(R.id.rv_pictures);
+        LoadingPhotoView picture = pages.getChildAt(0).findViewById(R.id.pictures_view_item);
+        Backend.until("the progress disc gone once the picture failed", () -> picture.mLoadingProgress.getVisibility() == View.GONE);
     }
 }
