@@ -94,4 +94,12 @@ public class XTabLayoutTest {
         assertNull(tabs.getTabAt(2));
         assertEquals("Y", ((TextView) tabs.getTabAt(1).getView()).getText().toString());
     }
+
+    @Test
+    public void newDataKeepsThePageShown() {
+        pager.setCurrentItem(2);
+        adapter.setNewData(Arrays.asList(new Fragment(), new Fragment(), new Fragment()), Arrays.asList("X", "Y", "Z"));
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(tabs.getTabAt(2).isSelected());
+    }
 }
