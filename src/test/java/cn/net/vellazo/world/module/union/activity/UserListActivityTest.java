@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.net.vellazo.world.Finger;
+import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.base.BaseResponse;
@@ -87,5 +89,21 @@ public class UserListActivityTest {
         List<PostBean> posts = dynamics.<BaseResponse<List<PostBean>>>await("onSuccessGetCategory").getResult();
         assertEquals(1, posts.size());
         assertEquals("招新啦", posts.get(0).getTitle());
+    }
+
+    @Test
+    public void aFailedRefreshShowsItsError() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700009993");
+        Intent intent = new Intent(ctx, UserListActivity.class).putExtra("circleId", CreateAGuildPresenterTest.create(ctx, "晨星公会"));
+        UserListActivity activity = Robolectric.buildActivity(UserListActivity.class, intent).setup().get();
+        Backend.until("its maker", () -> activity.mRecyclerView.getAdapter().getItemCount() == 2);
+        Backend.stop();
+        try {
+            Finger.pull(activity.getWindow().getDecorView(), activity.mRecyclerView);
+            Backend.until("the error", () -> activity.findViewById(R.id.netErrorView).isShown());
+        } finally {
+            Backend.start();
+        }
     }
 }
