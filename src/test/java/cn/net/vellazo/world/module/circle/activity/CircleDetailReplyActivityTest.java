@@ -100,6 +100,7 @@ public class CircleDetailReplyActivityTest {
         ReplyCircleDetailBean comment = dialog.await("onSuccessComment");
         Intent intent = new Intent(ctx, CircleDetailReplyActivity.class).putExtra("reply", comment).putExtra("tid", tid);
         CircleDetailReplyActivity a = Robolectric.buildActivity(CircleDetailReplyActivity.class, intent).setup().get();
+        Backend.until("its replies, none yet", () -> true); // their coming closes the input
         Finger.tap(a.findViewById(R.id.tv_input_place));
         Finger.tap(a.mViewInput);
         Finger.tap(a.findViewById(R.id.tv_input_place));
