@@ -100,6 +100,7 @@ public class JewelWalletTest {
         assertEquals("https://h5.app.example/jewel/expenses", SettingScreensTest.nextStarted().getStringExtra("url"));
 
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
+        Backend.until("its check of the bindings", () -> true); // coming after the binding's reply, it would set the WeChat label back to 未绑定
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-wallet";
         EventBus.getDefault().post(new MineFragmentWechatMessageEvent(resp)); // WeChat's reply to 账号与安全's binding
