@@ -173,6 +173,7 @@ public class SettingScreensTest {
     public void bindsWechatAndReadsItBack() {
         UserBean me = Backend.signIn(RuntimeEnvironment.getApplication(), "13800000044");
         SafetyActivity activity = Robolectric.buildActivity(SafetyActivity.class).setup().get();
+        Backend.until("its WeChat binding read, none yet", () -> true); // its coming rewrites the line the bind sets
         TextView wechat = activity.findViewById(R.id.safety_tv_wechat);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code";
