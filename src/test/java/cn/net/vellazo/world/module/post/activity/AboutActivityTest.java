@@ -53,6 +53,7 @@ public class AboutActivityTest {
     public void searchesAndChoosesAProduct() {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700003007");
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        Backend.until("its tabs' lists, unsearched", () -> true); // their coming replaces the searched list
         AboutSynthesizeFragment overall = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof AboutSynthesizeFragment) {
