@@ -136,6 +136,7 @@ public class PostEditRichTextActivityTest {
 
         Intent about = opened(activity, R.id.mRichCorrelationTV);
         AboutActivity articles = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        Backend.until("its tabs' lists, unsearched", () -> true); // their coming replaces the searched list
         articles.searchEt.setText("晚霞攻略");
         articles.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = articles.findViewById(R.id.recyclerView);
