@@ -72,7 +72,7 @@ public class MainAdDialog extends BaseAlphaDialog {
                 }
             }
         };
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(coverUrl)
                 .into(simpleTarget);
     }

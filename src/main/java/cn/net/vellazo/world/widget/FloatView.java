@@ -496,19 +496,19 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                                 moveTobBack = new ObjectAnimator();
                                 moveTobBack = ObjectAnimator.ofFloat(logoGroup, "translationX", 0f, -mFloatIcon.getMeasuredWidth()*2/3);
                                 rotationView = new ObjectAnimator();
-                                rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, (float) -360f);
+                                rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, -360f);
                                 break;
                             case RIGHT:
                                 moveTobBack = new ObjectAnimator();
                                 moveTobBack = ObjectAnimator.ofFloat(logoGroup, "translationX", 0f, mFloatIcon.getMeasuredWidth()*2/3);
                                 rotationView = new ObjectAnimator();
-                                rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, (float) 360f);
+                                rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, 360f);
                                 break;
                             case TOP:
                                 moveTobBack = new ObjectAnimator();
                                 moveTobBack = ObjectAnimator.ofFloat(logoGroup, "translationY", 0f, -mFloatIcon.getMeasuredWidth()*2/3);
                                 rotationView = new ObjectAnimator();
-                                rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, (float) -360f);
+                                rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, -360f);
                                 break;
                         }
                         animatorSet = new AnimatorSet();
@@ -664,19 +664,19 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                                             moveTobBack = new ObjectAnimator();
                                             moveTobBack = ObjectAnimator.ofFloat(logoGroup, "translationX", 0f, -mFloatIcon.getMeasuredWidth()*2/3);
                                             rotationView = new ObjectAnimator();
-                                            rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, (float) -360f);
+                                            rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, -360f);
                                             break;
                                         case RIGHT:
                                             moveTobBack = new ObjectAnimator();
                                             moveTobBack = ObjectAnimator.ofFloat(logoGroup, "translationX", 0f, mFloatIcon.getMeasuredWidth()*2/3);
                                             rotationView = new ObjectAnimator();
-                                            rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, (float) 360f);
+                                            rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, 360f);
                                             break;
                                         case TOP:
                                             moveTobBack = new ObjectAnimator();
                                             moveTobBack = ObjectAnimator.ofFloat(logoGroup, "translationY", 0f, -mFloatIcon.getMeasuredWidth()*2/3);
                                             rotationView = new ObjectAnimator();
-                                            rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, (float) -360f);
+                                            rotationView = ObjectAnimator.ofFloat(logoGroup, "rotation", 0f, -360f);
                                             break;
                                     }
                                     animatorSet = new AnimatorSet();

@@ -427,7 +427,7 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
             // A red packet can be opened only when the stored union id matches this circle. That
             // id is written in onSuccessAddUnion and onSuccessAddCircle.
             if (Cfsp.getInstance().getInt("socailtyId") == circleId) {
-                HbBean.RedbagBean redbagBean = (HbBean.RedbagBean) unionHbAdapter.getData().get(position);
+                HbBean.RedbagBean redbagBean = unionHbAdapter.getData().get(position);
                 // An unopened packet (is_receive == 0) shows the claim popup. The popup's start
                 // and end callbacks show and hide the loading dialog. Otherwise the packet's
                 // record page opens.
@@ -853,7 +853,7 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
         flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                TagGameBean tagBean = (TagGameBean) adapter.getItem(position);
+                TagGameBean tagBean = adapter.getItem(position);
                 RouterUtils.getInstance().launchTags(tagBean.tag_id, 2);
                 return false;
             }

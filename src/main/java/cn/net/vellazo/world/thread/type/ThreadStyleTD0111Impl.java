@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.bean.PostBean;
-import cn.net.vellazo.world.bean.TagGameBean;
 import cn.net.vellazo.world.module.gameTag.adapter.GameTagAdapter;
 import cn.net.vellazo.world.thread.ThreadStyleCommonUtils;
 import cn.net.vellazo.world.utils.AttentionTextViewUtils;
@@ -86,7 +85,7 @@ public class ThreadStyleTD0111Impl extends AbsBaseViewItem<PostBean,BaseViewHold
         mTagFlowLayout.setOnTagClickListener((view, position1, parent) -> {
             // The clicked tag's tag_id routes to the tag page; returning false leaves the event
             // unconsumed by this listener.
-            RouterUtils.getInstance().launchTags(((TagGameBean) gameTagAdapter.getItem(position1)).tag_id,0);
+            RouterUtils.getInstance().launchTags(gameTagAdapter.getItem(position1).tag_id,0);
             return false;
         });
         // 昵称

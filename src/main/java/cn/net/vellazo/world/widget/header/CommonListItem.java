@@ -73,7 +73,7 @@ public class CommonListItem extends RelativeLayout {
         mainView = (RelativeLayout) findViewById(R.id.relayout1);
         leftCenterTV = (TextView) findViewById(R.id.leftCenterTV);
         leftBottomTV = (TextView) findViewById(R.id.item_left_bottom);
-        bottomLine = (View) findViewById(R.id.item_bottom_line);
+        bottomLine = findViewById(R.id.item_bottom_line);
         leftTopTV = (TextView) findViewById(R.id.item_left_top);
         leftCheckbox = (CheckBox) findViewById(R.id.leftCheckbox);
         rightCenterTV = (TextView) findViewById(R.id.rightText);

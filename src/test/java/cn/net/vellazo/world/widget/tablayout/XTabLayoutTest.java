@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +55,7 @@ public class XTabLayoutTest {
     @Test
     public void tabsFollowTitlesAndSwitchPagesBothWays() {
         assertNull(tabs.getTabAt(3));
-        assertEquals("B", ((TextView) tabs.getTabAt(1).getView()).getText().toString());
+        assertEquals("B", tabs.getTabAt(1).getView().getText().toString());
         assertTrue(tabs.getTabAt(0).isSelected());
 
         tabs.getTabAt(2).select();
@@ -92,7 +91,7 @@ public class XTabLayoutTest {
     public void newDataRebuildsTheTabs() {
         adapter.setNewData(Arrays.asList(new Fragment(), new Fragment()), Arrays.asList("X", "Y"));
         assertNull(tabs.getTabAt(2));
-        assertEquals("Y", ((TextView) tabs.getTabAt(1).getView()).getText().toString());
+        assertEquals("Y", tabs.getTabAt(1).getView().getText().toString());
     }
 
     @Test

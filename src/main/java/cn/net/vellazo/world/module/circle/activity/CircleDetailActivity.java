@@ -35,7 +35,6 @@ import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.base.GfanBaseActivity;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.ReplyCircleDetailBean;
-import cn.net.vellazo.world.bean.TagGameBean;
 import cn.net.vellazo.world.bean.UploadBean;
 import cn.net.vellazo.world.bean.UploadFileBean;
 import cn.net.vellazo.world.bean.UserBean;
@@ -924,7 +923,7 @@ public class CircleDetailActivity extends GfanBaseActivity<ICircleDetail.IView, 
         flowLayout.setOnTagClickListener((view, position, parent) -> {
             // Returning false lets the flow layout keep its own click handling after the tag page
             // is launched.
-            RouterUtils.getInstance().launchTags(((TagGameBean) adapter.getItem(position)).tag_id, 0);
+            RouterUtils.getInstance().launchTags(adapter.getItem(position).tag_id, 0);
             return false;
         });
 

@@ -147,7 +147,7 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
 
         if (mProductCircleBean.getGrade_Info() != null){
             // The grade is cast to int, so a grade of 4.7 shows four stars.
-            starGradeBar.setRating(0, (int) mProductCircleBean.getGrade_Info().getGrade());
+            starGradeBar.setRating(0, mProductCircleBean.getGrade_Info().getGrade());
         }
         initRate(mProductCircleBean.getEvaluating_list());
 

@@ -119,7 +119,7 @@ public class ProductPublishActivity extends GfanBaseActivity<ProductPublishConte
         if (mAdapter != null) {
             // The cast assumes the adapter was only ever given ProductPublishTagBean items, as
             // initRecycler does.
-            List<ProductPublishTagBean> data = (List<ProductPublishTagBean>) mAdapter.getData();
+            List<ProductPublishTagBean> data = mAdapter.getData();
             selectTag = new ArrayList<>();
             for (ProductPublishTagBean datum : data) {
                 if (datum.isSelect()) {

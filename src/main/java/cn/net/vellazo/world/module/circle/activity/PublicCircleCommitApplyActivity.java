@@ -202,10 +202,10 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
         // to a different endpoint.
         if (this.type == 2) {
             hashMap.put("id", this.applyId);
-            ((CircleManagerApplyInfoPresenter) this.mPresenter).postInfo(hashMap);
+            this.mPresenter.postInfo(hashMap);
             return;
         }
-        ((CircleManagerApplyInfoPresenter) this.mPresenter).postApplyInfo(hashMap);
+        this.mPresenter.postApplyInfo(hashMap);
     }
 
     private void disposeImage(final int i, final String str) {
@@ -227,16 +227,16 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
         String str2 = "";
         switch (i) {
             case 1:
-                str2 = ((CircleManagerApplyInfoPresenter) this.mPresenter).compressReSave(str);
+                str2 = this.mPresenter.compressReSave(str);
                 break;
             case 2:
-                str2 = ((CircleManagerApplyInfoPresenter) this.mPresenter).compressReSave(str);
+                str2 = this.mPresenter.compressReSave(str);
                 break;
             case 3:
-                str2 = ((CircleManagerApplyInfoPresenter) this.mPresenter).compressReSave(str);
+                str2 = this.mPresenter.compressReSave(str);
                 break;
             case 4:
-                str2 = ((CircleManagerApplyInfoPresenter) this.mPresenter).compressReSave(str);
+                str2 = this.mPresenter.compressReSave(str);
                 break;
         }
         // Builds a one-part multipart form holding the compressed JPEG under the field name
@@ -253,7 +253,7 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
         hashMap.put("pid", "0");
         hashMap.put("remark", "0");
         hashMap.put("video_id", "0");
-        ((CircleManagerApplyInfoPresenter) this.mPresenter).uploadLogo(parts, hashMap, i);
+        this.mPresenter.uploadLogo(parts, hashMap, i);
     }
 
     @Override

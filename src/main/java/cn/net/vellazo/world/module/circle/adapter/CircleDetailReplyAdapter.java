@@ -1,6 +1,5 @@
 package cn.net.vellazo.world.module.circle.adapter;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -230,7 +229,7 @@ public class CircleDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetail
                 // Tapping your own avatar opens your own page; anyone else's avatar opens their
                 // profile.
                 if (id == UserInfoControl.getUserId()) {
-                    RouterUtils.getInstance().intentSelf((Context) mContext);
+                    RouterUtils.getInstance().intentSelf(mContext);
                 } else {
                     RouterUtils.getInstance().otherPeople(id);
                 }

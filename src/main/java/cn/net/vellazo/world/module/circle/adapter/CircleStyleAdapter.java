@@ -1,6 +1,5 @@
 package cn.net.vellazo.world.module.circle.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -435,7 +434,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
             // Tapping your own avatar opens your own page; any other user opens that person's
             // profile.
             if (bean.getUid() == UserInfoControl.getUserId()) {
-                RouterUtils.getInstance().intentSelf((Context) mContext);
+                RouterUtils.getInstance().intentSelf(mContext);
             } else {
                 RouterUtils.getInstance().otherPeople(bean.getUid());
             }

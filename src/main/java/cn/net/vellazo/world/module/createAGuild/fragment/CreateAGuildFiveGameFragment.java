@@ -15,7 +15,6 @@ import cn.net.vellazo.world.bean.CreateAGuildBean;
 import cn.net.vellazo.world.module.createAGuild.adapter.GameBindAdapter;
 import cn.net.vellazo.world.module.createAGuild.adapter.GameUnBindAdapter;
 import cn.net.vellazo.world.module.createAGuild.bean.AGuildInitBean;
-import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenter;
 import cn.net.vellazo.world.module.createAGuild.pop.GuildPop;
 import cn.net.vellazo.world.module.game.bean.GameDetailBean;
 import cn.net.vellazo.world.utils.ScreenTools;
@@ -145,7 +144,7 @@ public class CreateAGuildFiveGameFragment extends BaseCreateAGuildFragment {
                 showCommit();
             } else {
                 showDialog();
-                ((CreateAGuildPresenter) mPresenter).getInitData(new HashMap<>());
+                mPresenter.getInitData(new HashMap<>());
             }
         });
     }
@@ -246,7 +245,7 @@ public class CreateAGuildFiveGameFragment extends BaseCreateAGuildFragment {
                 map.put("game_ids", gameUnBindAdapter.getIds());
                 map.put("wechat_group_qrcode", data.weChatIcon);
                 map.put("master_wechat", Utils.isEmptyStr(data.weChatGroup));
-                ((CreateAGuildPresenter) mPresenter).createAGuild(map);
+                mPresenter.createAGuild(map);
             }
 
             @Override
@@ -273,7 +272,7 @@ public class CreateAGuildFiveGameFragment extends BaseCreateAGuildFragment {
         // The search keyword goes in the keyword param, and Utils.isEmptyStr is applied to it
         // first.
         map.put("keyword", Utils.isEmptyStr(keywords));
-        ((CreateAGuildPresenter) mPresenter).getHotGame(map);
+        mPresenter.getHotGame(map);
     }
 
     @Override

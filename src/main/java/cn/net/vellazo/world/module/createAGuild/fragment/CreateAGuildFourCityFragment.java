@@ -21,7 +21,6 @@ import cn.net.vellazo.world.bean.CreateAGuildBean;
 import cn.net.vellazo.world.module.createAGuild.adapter.CityAdapter;
 import cn.net.vellazo.world.module.createAGuild.bean.CityBean;
 import cn.net.vellazo.world.module.createAGuild.bean.CityHeaderBean;
-import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenter;
 import cn.net.vellazo.world.utils.CloneUtils;
 import cn.net.vellazo.world.utils.ToastUtil;
 import cn.net.vellazo.world.utils.Utils;
@@ -290,8 +289,8 @@ public class CreateAGuildFourCityFragment extends BaseCreateAGuildFragment {
     public void getData() {
         super.getData();
         mPresenter.setCityCache();
-        ((CreateAGuildPresenter) mPresenter).getHotCity(new HashMap<>());
-        ((CreateAGuildPresenter) mPresenter).getCityList(new HashMap<>());
+        mPresenter.getHotCity(new HashMap<>());
+        mPresenter.getCityList(new HashMap<>());
     }
 
     public void updateDatas(List<CityBean> mDatas) {

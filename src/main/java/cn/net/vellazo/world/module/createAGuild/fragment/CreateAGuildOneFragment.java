@@ -18,7 +18,6 @@ import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.CheckGuildNameBean;
 import cn.net.vellazo.world.bean.CreateAGuildBean;
 import cn.net.vellazo.world.bean.UploadBean;
-import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenter;
 import cn.net.vellazo.world.retrofit.UploadManager;
 import cn.net.vellazo.world.utils.LogUtils;
 import cn.net.vellazo.world.utils.TextSpanUtils;
@@ -103,7 +102,7 @@ public class CreateAGuildOneFragment extends BaseCreateAGuildFragment {
         });
 
         Map<String, Object> map = new HashMap<>();
-        ((CreateAGuildPresenter) mPresenter).getInitData(map);
+        mPresenter.getInitData(map);
 
     }
 
@@ -134,7 +133,7 @@ public class CreateAGuildOneFragment extends BaseCreateAGuildFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("sociaty_name", str);
 
-        ((CreateAGuildPresenter) mPresenter).checkGuildName(map);
+        mPresenter.checkGuildName(map);
 
     }
 

@@ -62,11 +62,11 @@ public class GuildPop extends BasePopWindow {
         descHintTv = (TextView) contentView.findViewById(R.id.descHintTv);
         moneyTv = (TextView) contentView.findViewById(R.id.moneyTv);
         gcTv = (TextView) contentView.findViewById(R.id.gcTv);
-        viewCl = (View) contentView.findViewById(R.id.viewCl);
+        viewCl = contentView.findViewById(R.id.viewCl);
         closeIV = (ImageView) contentView.findViewById(R.id.closeIV);
         mDiamondSureTV = (TextView) contentView.findViewById(R.id.mDiamondSureTV);
         contentTv = (TextView) contentView.findViewById(R.id.contentTv);
-        mDiamondCancelTV = (View) contentView.findViewById(R.id.mDiamondCancelTV);
+        mDiamondCancelTV = contentView.findViewById(R.id.mDiamondCancelTV);
 
         // The original price is shown struck through; setFlags replaces all paint flags, so
         // anti-aliasing must be set again here.

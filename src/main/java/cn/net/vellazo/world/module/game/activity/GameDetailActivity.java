@@ -26,7 +26,6 @@ import cn.net.vellazo.world.base.BasePopWindow;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.base.GfanBaseActivity;
 import cn.net.vellazo.world.base.GfanBaseFragment;
-import cn.net.vellazo.world.bean.TagGameBean;
 import cn.net.vellazo.world.eventbus.LoginStateEvent;
 import cn.net.vellazo.world.module.circle.fragment.GeneralFragment;
 import cn.net.vellazo.world.module.game.GameDownloadManager;
@@ -290,7 +289,7 @@ public class GameDetailActivity extends GfanBaseActivity<GameDetailContacts.IVie
         GameTagAdapter adapter = new GameTagAdapter(data.getContent_tag_list());
         flowLayout.setAdapter(adapter);
         flowLayout.setOnTagClickListener((view, position, parent) -> {
-            RouterUtils.getInstance().launchTags(((TagGameBean) adapter.getItem(position)).tag_id, 1);
+            RouterUtils.getInstance().launchTags(adapter.getItem(position).tag_id, 1);
             return false;
         });
         mGameAdapter.updateList(data.getTop_list());

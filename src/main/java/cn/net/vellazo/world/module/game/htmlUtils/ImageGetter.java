@@ -37,7 +37,7 @@ public class ImageGetter implements Html.ImageGetter {
         RequestOptions options = new RequestOptions();
         // Asks for a decode at screen width by 110dp height. Both source and transformed bitmaps
         // are cached on disk.
-        options.override((int) ScreenTools.getWidthInPx(context),
+        options.override(ScreenTools.getWidthInPx(context),
                 ScreenTools.dip2px(context, 110));
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
 

@@ -65,7 +65,7 @@ public class TagUnionFragment extends BaseRecycleViewFragment<TagUnionContacts.I
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            UnionAllBean.ContentListBean.SociatyListBean bean = ((SearchUnionAdapter) mAdapter).getData().get(position);
+            UnionAllBean.ContentListBean.SociatyListBean bean = mAdapter.getData().get(position);
             RouterUtils.getInstance().unionDetailMain(bean.getId());
         });
         // Saves the row before the request so the event handler clears the right item; a second
@@ -83,8 +83,8 @@ public class TagUnionFragment extends BaseRecycleViewFragment<TagUnionContacts.I
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageAddUnionEvent(AddUnionEvent event) {
         dismissDialog();
-        if (mAdapter != null && mPosition >= 0 && mPosition < ((SearchUnionAdapter) mAdapter).getData().size()) {
-            ((SearchUnionAdapter) mAdapter).getData().get(mPosition).setOp(null);
+        if (mAdapter != null && mPosition >= 0 && mPosition < mAdapter.getData().size()) {
+            mAdapter.getData().get(mPosition).setOp(null);
             mAdapter.notifyItemChanged(mPosition);
             mPosition = -1;
         }

@@ -199,7 +199,7 @@ public class ChangeChannelOrderActivity extends GfanBaseActivity<ChangeChannelOr
                 Map<String, Object> map = new HashMap<>();
                 // Looks up the channel now at the drop position and sends its id with a 1-based
                 // position, e.g. index 3 is sent as position 4.
-                HomeChannelBean homeChannelBean = (HomeChannelBean) mAdapter.getData().get(currentPageNewPosition);
+                HomeChannelBean homeChannelBean = mAdapter.getData().get(currentPageNewPosition);
                 map.put("tab_id", homeChannelBean.getId());
                 map.put("position", currentPageNewPosition + 1);
                 mPresenter.updateIndexChannel(map);

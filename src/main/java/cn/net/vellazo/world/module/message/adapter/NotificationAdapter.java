@@ -1,6 +1,5 @@
 package cn.net.vellazo.world.module.message.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -124,7 +123,7 @@ public class NotificationAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                     // signed-in user, otherwise that person's page; either way the message is
                     // marked read and its dot cleared.
                     if (item.getSendUserId() == UserInfoControl.getUserId()) {
-                        RouterUtils.getInstance().intentSelf((Context) mContext);
+                        RouterUtils.getInstance().intentSelf(mContext);
                     } else {
                         RouterUtils.getInstance().otherPeople(item.getSendUserId());
                     }

@@ -89,16 +89,16 @@ public class MallMessagePresenter extends MallMessageContacts.AbPresent {
             public void onSuccess(BaseResponse<List<LikeAndCollectionBean>> responseData) {
                 if (mView != null) {
                     if (responseData.isSuccess()) {
-                        ((IView) mView).onSuccessAllRead(responseData);
+                        mView.onSuccessAllRead(responseData);
                     } else {
-                        ((IView) mView).onFailAllRead(responseData);
+                        mView.onFailAllRead(responseData);
                     }
                 }
             }
 
             @Override
             public void onFailure(String s) {
-                IView view = (IView) mView;
+                IView view = mView;
                 if (view != null) {
                     view.onError(s, true);
                 }

@@ -1,6 +1,5 @@
 package cn.net.vellazo.world.module.mine.adapter;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +45,7 @@ public class MyTeamMembersAdapter extends BaseQuickAdapter<MyTeamBean, BaseViewH
                 // The current user's own entry goes to the self page; every other uid goes to the
                 // other-person page.
                 if (item.getUid()== UserInfoControl.getUserId()){
-                    RouterUtils.getInstance().intentSelf((Context) mContext);
+                    RouterUtils.getInstance().intentSelf(mContext);
                 }else
                     RouterUtils.getInstance().otherPeople(item.getUid());
 

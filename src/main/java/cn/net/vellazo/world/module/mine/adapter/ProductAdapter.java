@@ -1,6 +1,5 @@
 package cn.net.vellazo.world.module.mine.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,7 +78,7 @@ public class ProductAdapter extends BaseQuickAdapter<OrderBean.OrderProductsBean
         ivProductImg.setOnClickListener(view -> {
             if (orderBean.getOrderSource() == 4) {
                 if (orderBean.getUid() == UserInfoControl.getUserId()) {
-                    RouterUtils.getInstance().intentSelf((Context) mContext);
+                    RouterUtils.getInstance().intentSelf(mContext);
                 } else {
                     RouterUtils.getInstance().otherPeople(orderBean.getUid());
                 }

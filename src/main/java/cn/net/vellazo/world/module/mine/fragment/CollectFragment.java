@@ -133,7 +133,7 @@ public class CollectFragment extends BaseRecycleViewFragment<MineIssueContacts.I
             mRefreshLayout.finishRefresh();
         }
         if (Utils.checkListNotNull(baseResponse.getResult())) {
-            ((CollectFmAdapter) mAdapter).setNewData(baseResponse.getResult());
+            mAdapter.setNewData(baseResponse.getResult());
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -188,7 +188,7 @@ public class CollectFragment extends BaseRecycleViewFragment<MineIssueContacts.I
             mRefreshLayout.finishLoadMore();
         }
         if (Utils.checkListNotNull(response.getResult())) {
-            ((CollectFmAdapter) mAdapter).addData(response.getResult());
+            mAdapter.addData(response.getResult());
         } else {
             ToastUtil.showToast(mContext, "没有更多数据了~");
         }
@@ -218,7 +218,7 @@ public class CollectFragment extends BaseRecycleViewFragment<MineIssueContacts.I
             mRefreshLayout.finishRefresh();
         }
         if (Utils.checkListNotNull(data)) {
-            ((CollectFmAdapter) mAdapter).setNewData(data);
+            mAdapter.setNewData(data);
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

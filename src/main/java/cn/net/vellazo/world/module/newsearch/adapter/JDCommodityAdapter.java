@@ -60,7 +60,7 @@ public class JDCommodityAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolde
         //中划线
         originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The volume is cast to int, so any fraction is dropped, e.g. 12.9 shows as "12人购买".
-        buyNumView.setText((int) item.getVolume() + "人购买");
+        buyNumView.setText(item.getVolume() + "人购买");
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

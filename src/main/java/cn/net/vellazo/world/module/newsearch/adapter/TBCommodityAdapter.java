@@ -59,7 +59,7 @@ public class TBCommodityAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolde
         //中划线
         originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The cast drops any fraction, e.g. 12.9 gives "12人购买".
-        buyNumView.setText((int) item.getVolume() + "人购买");
+        buyNumView.setText(item.getVolume() + "人购买");
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

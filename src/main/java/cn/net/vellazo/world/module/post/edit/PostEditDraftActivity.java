@@ -56,7 +56,7 @@ public class PostEditDraftActivity extends BaseRecycleViewActivity {
             PostEditInfo postEditInfo = (PostEditInfo) mAdapter.getData().get(i);
             // category_ids holds the draft's circle ids as a JSON array. It is turned back into a
             // list before being passed to either editor.
-            ArrayList<Integer> cirList = (ArrayList<Integer>) JsonUtils.fromJsonList(postEditInfo.category_ids, Integer.class);
+            ArrayList<Integer> cirList = JsonUtils.fromJsonList(postEditInfo.category_ids, Integer.class);
             // A rich_text draft goes to the rich editor and returns here. It skips the
             // phone-binding check that other post types go through below.
             if ("rich_text".equals(postEditInfo.code)) {
@@ -71,11 +71,11 @@ public class PostEditDraftActivity extends BaseRecycleViewActivity {
             // Video and notes drafts both keep their media list in videoPath. Every other type
             // reads photoPath instead.
             if ("video".equals(postEditInfo.code)) {
-                objectList = (ArrayList<String>) JsonUtils.fromJsonList(postEditInfo.videoPath, String.class);
+                objectList = JsonUtils.fromJsonList(postEditInfo.videoPath, String.class);
             } else if ("notes".equals(postEditInfo.code)) {
-                objectList = (ArrayList<String>) JsonUtils.fromJsonList(postEditInfo.videoPath, String.class);
+                objectList = JsonUtils.fromJsonList(postEditInfo.videoPath, String.class);
             } else {
-                objectList = (ArrayList<String>) JsonUtils.fromJsonList(postEditInfo.photoPath, String.class);
+                objectList = JsonUtils.fromJsonList(postEditInfo.photoPath, String.class);
             }
             // Drafts other than rich text can only be published by a user with a bound phone
             // number. Without one, the user is sent to bind a phone first.

@@ -49,7 +49,6 @@ import cn.net.vellazo.world.module.post.adapter.impl.RichFileImpl;
 import cn.net.vellazo.world.module.post.adapter.impl.RichImageImpl;
 import cn.net.vellazo.world.module.post.adapter.impl.RichTitleImpl;
 import cn.net.vellazo.world.module.post.adapter.impl.RichVideoImpl;
-import cn.net.vellazo.world.module.post.mvp.PostEditPresenter;
 import cn.net.vellazo.world.module.post.pop.DraftPop;
 import cn.net.vellazo.world.module.post.rich.FileTypeUtils;
 import cn.net.vellazo.world.module.post.rich.MyItemTouchHelperCallback;
@@ -1081,7 +1080,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
 
     private void compre(List<String> item) {
         if (Utils.getListSize(item) > 0) {
-            ((PostEditPresenter) mPresenter).compress(item, FileUtil.getComprePath());
+            mPresenter.compress(item, FileUtil.getComprePath());
         }
     }
 
@@ -1101,7 +1100,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 stringMap.put("pid", "0");
                 stringMap.put("remark", "0");
                 stringMap.put("video_id", "0");
-                ((PostEditPresenter) mPresenter).upload(part, stringMap);
+                mPresenter.upload(part, stringMap);
             }
         }
     }

@@ -8,7 +8,6 @@ import cn.net.vellazo.world.bean.SearchResultBean;
 import cn.net.vellazo.world.bean.SearchResultMultipleItem;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.search.adapter.SearchSynAdapter;
-import cn.net.vellazo.world.module.search.mvp.SearchResultPresenter;
 import cn.net.vellazo.world.utils.RouterUtils;
 import cn.net.vellazo.world.utils.ThreadDetailUtils;
 import cn.net.vellazo.world.utils.ToastUtil;
@@ -115,7 +114,7 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
         Map<String, String> map = getMap();
         map.put("type", "all");
         if (mPresenter != null) {
-            ((SearchResultPresenter) mPresenter).getSearchSyn(map);
+            mPresenter.getSearchSyn(map);
         }
     }
 

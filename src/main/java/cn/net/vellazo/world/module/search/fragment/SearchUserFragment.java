@@ -7,7 +7,6 @@ import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.SearchResultBean;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.search.adapter.SearchUserListAdapter;
-import cn.net.vellazo.world.module.search.mvp.SearchResultPresenter;
 import cn.net.vellazo.world.utils.RouterUtils;
 import cn.net.vellazo.world.utils.ToastUtil;
 
@@ -53,9 +52,9 @@ public class SearchUserFragment extends SearchBaseFragment<SearchResultBean.User
                 // is_fan 0 means not followed yet, so the request follows the user; any other
                 // value unfollows.
                 if (bean.getIs_fan() == 0) {//未关注，关注
-                    ((SearchResultPresenter) mPresenter).setAttention(mMap, position);
+                    mPresenter.setAttention(mMap, position);
                 } else {
-                    ((SearchResultPresenter) mPresenter).setUnAttention(mMap, position);
+                    mPresenter.setUnAttention(mMap, position);
                 }
             }
         });
@@ -78,7 +77,7 @@ public class SearchUserFragment extends SearchBaseFragment<SearchResultBean.User
         Map<String, String> map = getMap();
         map.put("type", "user");
         if (mParents != null) {
-            ((SearchResultPresenter) mPresenter).getSearchUser(map);
+            mPresenter.getSearchUser(map);
         }
     }
 
@@ -87,7 +86,7 @@ public class SearchUserFragment extends SearchBaseFragment<SearchResultBean.User
         super.getLoadMore();
         Map<String, String> map = getMap();
         map.put("type", "user");
-        ((SearchResultPresenter) mPresenter).getSearchUserMore(map);
+        mPresenter.getSearchUserMore(map);
     }
 
     @Override

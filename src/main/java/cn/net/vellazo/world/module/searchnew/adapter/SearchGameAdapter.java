@@ -45,7 +45,7 @@ public class SearchGameAdapter extends BaseQuickAdapter<GameDetailBean, BaseView
         GameTagAdapter gameTagAdapter = new GameTagAdapter(item.getContent_tag_list());
         flowLayout.setAdapter(gameTagAdapter);
         flowLayout.setOnTagClickListener((view, position, parent) -> {
-            TagGameBean gameTag = (TagGameBean) gameTagAdapter.getItem(position);
+            TagGameBean gameTag = gameTagAdapter.getItem(position);
             RouterUtils.getInstance().launchTags(gameTag.tag_id, 1);
             return false;
         });

@@ -62,7 +62,7 @@ public class SearchFragment extends GfanBaseFragment {
         SearchTagAdapter adapter = new SearchTagAdapter(data);
         tagflowlayout.setAdapter(adapter);
         tagflowlayout.setOnTagClickListener((view, position, parent) -> {
-            SearchBean.ListBean bean = (SearchBean.ListBean) adapter.getDatas().get(position);
+            SearchBean.ListBean bean = adapter.getDatas().get(position);
             // A new keyword goes to the front and a duplicate is not added twice. A keyword that
             // is already present does not move.
             if (!keyWords.contains(bean.keyword)) {

@@ -67,7 +67,7 @@ public class SearchGameFragment extends BaseRecycleViewFragment<SearchGameContac
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // This lookup assumes the position maps straight into the data list. It would shift if
             // header views were added to the adapter.
-            GameDetailBean gameDetailBean = ((SearchGameAdapter) mAdapter).getData().get(position);
+            GameDetailBean gameDetailBean = mAdapter.getData().get(position);
             RouterUtils.getInstance().launchGameDetail(gameDetailBean.getId(), 0);
         });
 

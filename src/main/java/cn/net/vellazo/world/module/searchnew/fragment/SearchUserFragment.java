@@ -73,7 +73,7 @@ public class SearchUserFragment extends BaseRecycleViewFragment<SearchUserContac
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            SearchUserBean adapterInfo = ((SearchUserAdapter) mAdapter).getData().get(position);
+            SearchUserBean adapterInfo = mAdapter.getData().get(position);
             RouterUtils.getInstance().otherPeople(adapterInfo.id);
         });
         mAdapter.setOnClickListener((position, adapterInfo) -> {
@@ -225,7 +225,7 @@ public class SearchUserFragment extends BaseRecycleViewFragment<SearchUserContac
             return;
         }
         target.is_follow = isFollow;
-        List<SearchUserBean> data = ((SearchUserAdapter) mAdapter).getData();
+        List<SearchUserBean> data = mAdapter.getData();
         int position = data.indexOf(target);
         if (position >= 0) {
             mAdapter.notifyItemChanged(position);

@@ -91,7 +91,7 @@ public class DoubleRowTBImpl extends AbsBaseViewItem<ShopBean, BaseViewHolder> {
         // paint are cleared.
         tv_origin_price.getPaint().setFlags(tv_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The volume is truncated to an int so no decimal part is shown in the buyer count.
-        tv_buy_number.setText((int) (item.getVolume()) + "人购买");
+        tv_buy_number.setText(item.getVolume() + "人购买");
 
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

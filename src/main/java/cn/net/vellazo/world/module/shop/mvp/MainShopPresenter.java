@@ -48,7 +48,7 @@ public class MainShopPresenter extends MainShopContacts.AbPresenter {
             // Success responses only. A failed response or network error is ignored, so the view
             // keeps its previous count.
             if (mView != null && response.isSuccess()) {
-              ((MainShopContacts.IView) mView).onOkGetShoppingCartNum(response.getResult());
+              mView.onOkGetShoppingCartNum(response.getResult());
             }
           }
 
@@ -73,13 +73,13 @@ public class MainShopPresenter extends MainShopContacts.AbPresenter {
             if (mView != null) {
               if (response.isSuccess()) {
 
-                ((MainShopContacts.IView) mView).onGetChannelSuccess(response.getResult());
+                mView.onGetChannelSuccess(response.getResult());
 
                 // Cached only after the view has shown the result, and only while a view is
                 // attached. The cache is read back by getCacheList.
                 cacheInfoManager.saveOrUpdate("SP_SHOP_NAVIGATION_DATA", JsonUtils.toJson(response.getResult()));
               } else {
-                ((MainShopContacts.IView) mView).onGetChannelFailure();
+                mView.onGetChannelFailure();
               }
             }
           }
@@ -89,7 +89,7 @@ public class MainShopPresenter extends MainShopContacts.AbPresenter {
             // Network failure and unsuccessful responses both end in onGetChannelFailure, so the
             // view cannot tell them apart.
             if (mView != null) {
-              ((MainShopContacts.IView) mView).onGetChannelFailure();
+              mView.onGetChannelFailure();
             }
           }
         });
@@ -100,7 +100,7 @@ public class MainShopPresenter extends MainShopContacts.AbPresenter {
     String cacheData = cacheInfoManager.queryValue("SP_SHOP_NAVIGATION_DATA");
     // An empty or missing cache shows nothing, so the view is not told it has an empty list.
     if (mView != null && !TextUtils.isEmpty(cacheData)) {
-      ((MainShopContacts.IView) mView).onGetChannelSuccess(JsonUtils.fromJsonList(cacheData, HomeChannelBean.class));
+      mView.onGetChannelSuccess(JsonUtils.fromJsonList(cacheData, HomeChannelBean.class));
     }
   }
 }

@@ -32,7 +32,7 @@ public class MainShopSharePresenter extends MainShopShareContacts.AbPresenter {
             // Only a successful response reaches the view. Failures are silently dropped, so
             // showTkl is never called for them.
             if (mView != null && response.isSuccess()) {
-              ((MainShopShareContacts.IView) mView).showTkl(response.getResult());
+              mView.showTkl(response.getResult());
             }
           }
 

@@ -30,7 +30,7 @@ public class ShopCommodityCollectListPresenter extends ShopCommodityCollectListC
     // The key ends with the user id, so each user reads only their own cached list.
     String s = cacheInfoManager.queryValue("sp_shop_commodity_collect_list" + UserInfoControl.getUserId());
     if (mView != null && !TextUtils.isEmpty(s)) {
-      ((ShopCommodityCollectListContacts.IView) mView).showCommodityCollectList(JsonUtils.fromJsonList(s, ShopBean.class));
+      mView.showCommodityCollectList(JsonUtils.fromJsonList(s, ShopBean.class));
     }
   }
 
@@ -49,9 +49,9 @@ public class ShopCommodityCollectListPresenter extends ShopCommodityCollectListC
               // The response body is not used. Success is judged only by the response flag, and
               // the view is given back the original ids.
               if (response.isSuccess()) {
-                ((ShopCommodityCollectListContacts.IView) mView).removeCommodityCollectSuccess(ids);
+                mView.removeCommodityCollectSuccess(ids);
               } else {
-                ((ShopCommodityCollectListContacts.IView) mView).removeCommodityCollectfailed(ids);
+                mView.removeCommodityCollectfailed(ids);
               }
             }
           }
@@ -59,7 +59,7 @@ public class ShopCommodityCollectListPresenter extends ShopCommodityCollectListC
           @Override
           public void onFailure(String errMsg) {
             if (mView != null) {
-              ((ShopCommodityCollectListContacts.IView) mView).removeCommodityCollectfailed(ids);
+              mView.removeCommodityCollectfailed(ids);
             }
           }
         });
@@ -84,9 +84,9 @@ public class ShopCommodityCollectListPresenter extends ShopCommodityCollectListC
                   // request is in flight, the page is stored under the new user.
                   cacheInfoManager.saveOrUpdate("sp_shop_commodity_collect_list" + UserInfoControl.getUserId(), JsonUtils.toJson(response.getResult()));
                 }
-                ((ShopCommodityCollectListContacts.IView) mView).showCommodityCollectList(response.getResult());
+                mView.showCommodityCollectList(response.getResult());
               } else {
-                ((ShopCommodityCollectListContacts.IView) mView).onError(response.getErrorMsg(), false);
+                mView.onError(response.getErrorMsg(), false);
               }
             }
           }
@@ -94,7 +94,7 @@ public class ShopCommodityCollectListPresenter extends ShopCommodityCollectListC
           @Override
           public void onFailure(String errMsg) {
             if (mView != null) {
-              ((ShopCommodityCollectListContacts.IView) mView).onError(errMsg, true);
+              mView.onError(errMsg, true);
             }
           }
         });

@@ -29,7 +29,7 @@ public class ShopCommodityListPresenter extends ShopCommodityListContacts.AbPres
     // page.
     String s = cacheInfoManager.queryValue("sp_main_shop_commodity_list" + materialId);
     if (mView != null && !TextUtils.isEmpty(s)) {
-      ((ShopCommodityListContacts.IView) mView).showCommodityList(JsonUtils.fromJsonList(s, ShopBean.class));
+      mView.showCommodityList(JsonUtils.fromJsonList(s, ShopBean.class));
     }
   }
 
@@ -52,9 +52,9 @@ public class ShopCommodityListPresenter extends ShopCommodityListContacts.AbPres
                 if (page == 1) {
                   cacheInfoManager.saveOrUpdate("sp_main_shop_commodity_list" + materialId, JsonUtils.toJson(response.getResult()));
                 }
-                ((ShopCommodityListContacts.IView) mView).showCommodityList(response.getResult());
+                mView.showCommodityList(response.getResult());
               } else {
-                ((ShopCommodityListContacts.IView) mView).onError(response.getErrorMsg(), false);
+                mView.onError(response.getErrorMsg(), false);
               }
             }
           }
@@ -62,7 +62,7 @@ public class ShopCommodityListPresenter extends ShopCommodityListContacts.AbPres
           @Override
           public void onFailure(String errMsg) {
             if (mView != null) {
-              ((ShopCommodityListContacts.IView) mView).onError(errMsg, true);
+              mView.onError(errMsg, true);
             }
           }
         });

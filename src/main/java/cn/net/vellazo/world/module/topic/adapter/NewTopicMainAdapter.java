@@ -356,7 +356,7 @@ public class NewTopicMainAdapter extends BaseMultiItemQuickAdapter<NewTopicItem,
         tvVoteLeft.setText(percentLeft + "%");
         tvVoteRight.setText(percentRight + "%");
         // Bar space is the screen width less 90dp, split between the two bars.
-        int widthInPx = (int) (ScreenTools.getWidthInPx(mContext) - ScreenTools.dip2px(mContext, 90));
+        int widthInPx = ScreenTools.getWidthInPx(mContext) - ScreenTools.dip2px(mContext, 90);
         // A side at or below 25% is held at a quarter of the space so it stays visible, e.g.
         // 1000px and 10% gives 250px and 750px; otherwise widths follow the votes, e.g. 40 of 100
         // gives 400px and 600px.
@@ -430,7 +430,7 @@ public class NewTopicMainAdapter extends BaseMultiItemQuickAdapter<NewTopicItem,
             percentRight = 100 - percentLeft;
             tvVoteLeft.setText(percentLeft + "%");
             tvVoteRight.setText(percentRight + "%");
-            int widthInPx = (int) (ScreenTools.getWidthInPx(mContext) - ScreenTools.dip2px(mContext, 90));
+            int widthInPx = ScreenTools.getWidthInPx(mContext) - ScreenTools.dip2px(mContext, 90);
             if (leftBean.getVotes() == 0 && rightBean.getVotes() == 0) {
                 imageViewWidthLeft = widthInPx / 2;
                 imageViewWidthRight = widthInPx / 2;

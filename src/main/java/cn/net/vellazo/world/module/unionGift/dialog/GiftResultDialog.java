@@ -55,7 +55,7 @@ public class GiftResultDialog extends BaseDialog {
             RouterUtils.getInstance().launchMineIdVerified();
         } else {
             // Throws if the list is empty, because item 0 is read without a check.
-            RouterUtils.getInstance().launchUnionGiftShare((UnionGiftBean.GiftBean) adapter.getData().get(0));
+            RouterUtils.getInstance().launchUnionGiftShare(adapter.getData().get(0));
         }
     }
 

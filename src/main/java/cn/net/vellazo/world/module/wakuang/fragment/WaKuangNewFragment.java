@@ -1,6 +1,5 @@
 package cn.net.vellazo.world.module.wakuang.fragment;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -943,7 +942,7 @@ public class WaKuangNewFragment extends GfanBaseFragment<WalletKeJinContacts.IVi
         });
         builder.addComponent(new GuideSixComponent());
         Guide guide = builder.createGuide();
-        guide.show((Activity) mContext);
+        guide.show(mContext);
     }
 
     public void showGuideFiveView() {
@@ -980,7 +979,7 @@ public class WaKuangNewFragment extends GfanBaseFragment<WalletKeJinContacts.IVi
         });
         builder.addComponent(new GuideFiveComponent());
         Guide guide = builder.createGuide();
-        guide.show((Activity) mContext);
+        guide.show(mContext);
     }
 
     public void showGuideView() {
@@ -1008,7 +1007,7 @@ public class WaKuangNewFragment extends GfanBaseFragment<WalletKeJinContacts.IVi
         builder.addComponent(new GuideTwoComponent());
 
         Guide guide = builder.createGuide();
-        guide.show((Activity) mContext);
+        guide.show(mContext);
     }
 
 

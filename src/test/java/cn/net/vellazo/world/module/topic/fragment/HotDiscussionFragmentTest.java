@@ -65,12 +65,12 @@ public class HotDiscussionFragmentTest {
         discussion.editPanelReplyEt.setText("值得入手吗");
         discussion.getView().findViewById(R.id.tv_publish).performClick();
         Backend.until("reply shown", () -> discussion.mAdapter.getData().size() == 1);
-        assertEquals(TopicHotDisMultiItem.OWN_COM, ((TopicHotDisMultiItem) discussion.mAdapter.getData().get(0)).getItemType());
+        assertEquals(TopicHotDisMultiItem.OWN_COM, discussion.mAdapter.getData().get(0).getItemType());
 
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700003004");
         HotDiscussionFragment other = open();
         Backend.until("replies read", () -> other.mAdapter.getData().size() == 1);
-        TopicHotDisMultiItem read = (TopicHotDisMultiItem) other.mAdapter.getData().get(0);
+        TopicHotDisMultiItem read = other.mAdapter.getData().get(0);
         assertEquals(TopicHotDisMultiItem.OTHER_COM, read.getItemType());
         assertEquals("值得入手吗", read.topicHotDiscussionBean.getContent());
         assertEquals(writer.getUsername(), read.topicHotDiscussionBean.getNickname());

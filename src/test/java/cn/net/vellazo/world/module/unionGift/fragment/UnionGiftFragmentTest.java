@@ -75,7 +75,7 @@ public class UnionGiftFragmentTest {
         fragment.getData();
         Backend.until("claimed", () -> gift(fragment).status == 1);
         assertEquals(got.novice, gift(fragment).novice);
-        assertEquals(1, ((UnionGiftBean) fragment.mAdapter.getData().get(0)).user_count); // the card's "1人已领取"
+        assertEquals(1, fragment.mAdapter.getData().get(0).user_count); // the card's "1人已领取"
     }
 
     @Test
@@ -97,6 +97,6 @@ public class UnionGiftFragmentTest {
     }
 
     private static UnionGiftBean.GiftBean gift(UnionGiftFragment fragment) {
-        return ((UnionGiftBean) fragment.mAdapter.getData().get(0)).gift_list.get(0);
+        return fragment.mAdapter.getData().get(0).gift_list.get(0);
     }
 }

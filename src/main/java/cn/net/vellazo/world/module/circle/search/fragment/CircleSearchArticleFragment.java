@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.SearchResultBean;
-import cn.net.vellazo.world.module.circle.search.mvp.CircleSearchResultPresenter;
 import cn.net.vellazo.world.module.search.adapter.SearchPostAdapter;
 import cn.net.vellazo.world.utils.ThreadDetailUtils;
 
@@ -63,7 +62,7 @@ public class CircleSearchArticleFragment extends CircleSearchBaseFragment<Search
         map.put("circleId", circleId);
         map.put("type", "post");
         if (mPresenter != null) {
-            ((CircleSearchResultPresenter) mPresenter).getSearchPostInCircle(map);
+            mPresenter.getSearchPostInCircle(map);
         }
     }
 
@@ -74,7 +73,7 @@ public class CircleSearchArticleFragment extends CircleSearchBaseFragment<Search
         map.put("circleId", circleId);
         map.put("type", "post");
         if (mPresenter != null) {
-            ((CircleSearchResultPresenter) mPresenter).getSearchPostMoreInCircle(map);
+            mPresenter.getSearchPostMoreInCircle(map);
         }
     }
 

@@ -7,7 +7,6 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.SearchResultBean;
 import cn.net.vellazo.world.bean.SearchResultMultipleItem;
-import cn.net.vellazo.world.module.circle.search.mvp.CircleSearchResultPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.search.adapter.SearchSynAdapter;
 import cn.net.vellazo.world.utils.RouterUtils;
@@ -92,7 +91,7 @@ public class CircleSearchSynFragment extends CircleSearchBaseFragment<SearchResu
         map.put("type", "all");
         map.put("circleId", circleId);
         if (mPresenter != null) {
-            ((CircleSearchResultPresenter) mPresenter).getSearchSynInCircle(map);
+            mPresenter.getSearchSynInCircle(map);
         }
     }
 

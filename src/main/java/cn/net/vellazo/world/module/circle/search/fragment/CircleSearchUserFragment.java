@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.SearchResultBean;
-import cn.net.vellazo.world.module.circle.search.mvp.CircleSearchResultPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.search.adapter.SearchUserListAdapter;
 import cn.net.vellazo.world.utils.RouterUtils;
@@ -61,9 +60,9 @@ public class CircleSearchUserFragment extends CircleSearchBaseFragment<SearchRes
                 map0.put("uid", String.valueOf(userListBean.getUser_id()));
                 // is_fan 0 sends a follow request; any other value sends an unfollow.
                 if (userListBean.getIs_fan() == 0) {
-                    ((CircleSearchResultPresenter) mPresenter).setAttention(map0,position);
+                    mPresenter.setAttention(map0,position);
                 } else {
-                    ((CircleSearchResultPresenter) mPresenter).setUnAttention(map0,position);
+                    mPresenter.setUnAttention(map0,position);
                 }
             }
         });
@@ -85,7 +84,7 @@ public class CircleSearchUserFragment extends CircleSearchBaseFragment<SearchRes
         map.put("circleId", circleId);
         // This checks mParents while the call that follows uses mPresenter.
         if (mParents != null) {
-            ((CircleSearchResultPresenter) mPresenter).getSearchUserInCircle(map);
+            mPresenter.getSearchUserInCircle(map);
         }
     }
 
@@ -95,7 +94,7 @@ public class CircleSearchUserFragment extends CircleSearchBaseFragment<SearchRes
         Map<String, Object> map = getMap();
         map.put("type", "user");
         map.put("circleId", circleId);
-        ((CircleSearchResultPresenter) mPresenter).getSearchUserMoreInCircle(map);
+        mPresenter.getSearchUserMoreInCircle(map);
     }
 
     @Override

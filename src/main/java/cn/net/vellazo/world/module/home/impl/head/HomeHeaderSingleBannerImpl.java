@@ -35,7 +35,7 @@ public class HomeHeaderSingleBannerImpl extends AbsBaseViewItem<GfanCarefullyCho
                     AnalysysManager.trackResourceClick(String.valueOf(
                             bannerList.get(index).getId()), bannerList.get(index).getTitle(),
                             bannerList.get(index).getTitle(), "banner", "top", "main", String.valueOf(index));
-                    RouterUtils.getInstance().intentPage(((GfanCarefullyChosenBean.BannerBean.BannerListBean) bannerList.get(index)).getJumpUrl());
+                    RouterUtils.getInstance().intentPage(bannerList.get(index).getJumpUrl());
                 }).setBannerStyle(1).
                 setImageLoader(new GlideImageLoader()).
                 setBannerAnimation(Transformer.Default).

@@ -43,16 +43,16 @@ public class MainCircleJoinFragmentPresenter extends MainCircleJoinContacts.AbPr
             public void onSuccess(BaseResponse<NewCountBean> response) {
                 if (null != mView) {
                     if (response.isSuccess()) {
-                        ((MainCircleJoinContacts.IView) mView).onGetNewCountSuccess(response);
+                        mView.onGetNewCountSuccess(response);
                     } else {
-                        ((MainCircleJoinContacts.IView) mView).onGetNewCountFailure(response.getStatus().getStatusReason());
+                        mView.onGetNewCountFailure(response.getStatus().getStatusReason());
                     }
                 }
             }
 
             public void onFailure(String errorMsg) {
                 if (null != mView) {
-                    ((MainCircleJoinContacts.IView) mView).onGetNewCountFailure(errorMsg);
+                    mView.onGetNewCountFailure(errorMsg);
                 }
             }
         });
@@ -84,8 +84,8 @@ public class MainCircleJoinFragmentPresenter extends MainCircleJoinContacts.AbPr
                     // being cleared before the view detaches.
                     @Override
                     public void onNext(MainCircleJoinBean mainCircleJoinBean) {
-                        ((MainCircleJoinContacts.IView) mView).showCircleList(mainCircleJoinBean);
-                        ((MainCircleJoinContacts.IView) mView).showCircleArticleList(mainCircleJoinBean == null ? null : mainCircleJoinBean.getThreadDetailDtos());
+                        mView.showCircleList(mainCircleJoinBean);
+                        mView.showCircleArticleList(mainCircleJoinBean == null ? null : mainCircleJoinBean.getThreadDetailDtos());
                     }
 
                     @Override
@@ -115,13 +115,13 @@ public class MainCircleJoinFragmentPresenter extends MainCircleJoinContacts.AbPr
                         // Only page 1 refreshes the circle header and overwrites the cache; later
                         // pages add posts only.
                         if (page == 1) {
-                            ((MainCircleJoinContacts.IView) mView).showCircleList(response.getResult());
+                            mView.showCircleList(response.getResult());
                             // Stored under the same per-user key that getCache reads.
                             cacheInfoManager.saveOrUpdate("main_circle_join" + UserInfoControl.getUserId(), JsonUtils.toJson(response.getResult()));
                         }
-                        ((MainCircleJoinContacts.IView) mView).showCircleArticleList(response.getResult() == null?null:response.getResult().getThreadDetailDtos());
+                        mView.showCircleArticleList(response.getResult() == null?null:response.getResult().getThreadDetailDtos());
                     } else {
-                        ((MainCircleJoinContacts.IView) mView).onError(response.getErrorMsg(), false);
+                        mView.onError(response.getErrorMsg(), false);
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class MainCircleJoinFragmentPresenter extends MainCircleJoinContacts.AbPr
             @Override
             public void onFailure(String errorMsg) {
                 if (null != mView) {
-                    ((MainCircleJoinContacts.IView) mView).onError(errorMsg, false);
+                    mView.onError(errorMsg, false);
                 }
             }
         });

@@ -92,7 +92,7 @@ public class MyGameActivity extends BaseRecycleViewActivity<MyGameContacts.IView
         } else {
             map.put("package_names", getLoaclGame(page));
         }
-        ((MyGamePresenter) mPresenter).getData(map);
+        mPresenter.getData(map);
     }
 
     List<String> getLoaclGame(int page) {

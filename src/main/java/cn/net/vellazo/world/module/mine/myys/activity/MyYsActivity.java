@@ -138,7 +138,7 @@ public class MyYsActivity extends BaseRecycleViewActivity<MyYsContacts.IView, My
         }
 
 
-        ((YsAdapter) mAdapter).setNewData(data);
+        mAdapter.setNewData(data);
         //刷新的时候判断是不是启动原石
         if (isStart) {
             ToastUtil.showToast(mContext, "启用成功");

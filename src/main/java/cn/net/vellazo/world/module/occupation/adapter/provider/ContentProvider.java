@@ -39,7 +39,7 @@ public class ContentProvider extends BaseItemProvider<OccupationBean, BaseViewHo
             // other case hides it explicitly, because views are recycled.
             if ( data.hasClasses > 0) {
                 gradeHasGetTv.setVisibility(View.VISIBLE);
-                ((TextView)gradeHasGetTv).setText("去转职");
+                gradeHasGetTv.setText("去转职");
             } else {
                 gradeHasGetTv.setVisibility(View.GONE);
             }
@@ -62,7 +62,7 @@ public class ContentProvider extends BaseItemProvider<OccupationBean, BaseViewHo
             ivGradeIcon.setVisibility(View.GONE);
         }
         //职业名
-        ((TextView) gradeNameTv).setText(String.valueOf(data.name));
+        gradeNameTv.setText(String.valueOf(data.name));
         //属性子列表
         RecyclerView childRecyclerView = baseViewHolder.getView(R.id.rvContent);
         // A new child adapter is built on each bind, so a recycled card never shows the attributes

@@ -157,7 +157,7 @@ public class RichEditImpl extends AbsBaseViewItem<RichVo, BaseViewHolder> {
             }
         }
 
-        ((EditText) et).setOnKeyListener(new View.OnKeyListener() {
+        et.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
@@ -176,7 +176,7 @@ public class RichEditImpl extends AbsBaseViewItem<RichVo, BaseViewHolder> {
                         // the order keeps the moved text intact.
                         contentStr = et.getText().toString().substring(et.getSelectionStart());
                         itemCallback.addNewItem(position, contentStr);
-                        Editable edit = (Editable) et.getEditableText();//获取EditText的文字
+                        Editable edit = et.getEditableText();//获取EditText的文字
                         edit.delete(et.getSelectionStart(), et.length());
                     }
                     // Enter is always consumed, so no newline is typed into a block.

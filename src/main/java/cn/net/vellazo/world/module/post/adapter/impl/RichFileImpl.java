@@ -100,7 +100,7 @@ public class RichFileImpl extends AbsBaseViewItem<RichVo, BaseViewHolder> {
         // drive the callback, never its own text.
         et.setGravity(Gravity.RIGHT);
 
-        ((EditText) et).setOnKeyListener(new View.OnKeyListener() {
+        et.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 

@@ -41,7 +41,7 @@ public class UnionMyItemImpl extends AbsBaseViewItem<UnionAllBean.ContentListBea
         adapter.setOnItemClickListener((adapter1, view, position1) -> {
             // The lookup uses the adapter's current data at click time, not the list captured at
             // bind.
-            UnionAllBean.ContentListBean.SociatyListBean item = (UnionAllBean.ContentListBean.SociatyListBean) adapter.getData().get(position1);
+            UnionAllBean.ContentListBean.SociatyListBean item = adapter.getData().get(position1);
             RouterUtils.getInstance().unionDetailMain(item.getId());
         });
 
