@@ -1,6 +1,8 @@
 package cn.net.vellazo.world.module.circle.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
@@ -111,32 +113,30 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
         // are chosen; it shows the add tile.
         this.mPublishImageAdapter.addData("add_image");
         this.mPublishImageAdapter.setClickListener(this::onImageItemClick);
-        int i = this.type;
-        if (i == 1) {
+        if (this.type == 1) {
             this.editApply.setHint("申请介绍：行业经历、获得成就、擅长领域等。\n丰富的介绍可以帮助管理迅速了解你的申请诉求。");
             setTitle("提交申请");
-        } else if (i == 2) {
+        } else if (this.type == 2) {
             this.editApply.setHint("没有通过公开的申请，赶快反馈下自己的原因吧！");
             setTitle("我要反馈");
         }
     }
 
-    private void onImageItemClick(View view, int i) {
+    private void onImageItemClick(View view, int position) {
         if (JacenUtils.isFastClick()) {
             return;
         }
         if (view.getId() == R.id.closeIV) {
-            this.mPublishImageAdapter.removeData(i);
-            JacenRecyclerViewAdapter<String> jacenRecyclerViewAdapter = this.mPublishImageAdapter;
+            this.mPublishImageAdapter.removeData(position);
             // After a removal the list has room again, so the add tile comes back if the last item
             // is no longer the sentinel.
-            if (!"add_image".equals(jacenRecyclerViewAdapter.getData(jacenRecyclerViewAdapter.getItemCount() - 1))) {
+            if (!"add_image".equals(this.mPublishImageAdapter.getData(this.mPublishImageAdapter.getItemCount() - 1))) {
                 this.mPublishImageAdapter.addData("add_image");
                 return;
             }
             return;
         }
-        if ("add_image".equals(this.mPublishImageAdapter.getData(i))) {
+        if ("add_image".equals(this.mPublishImageAdapter.getData(position))) {
             // The picker limit is 4 minus the real images. For example, two images plus the
             // sentinel give a count of 3, so 4 - 3 + 1 = 2 more may be picked.
             getPhoto(4 - this.mPublishImageAdapter.getItemCount() + 1);
@@ -150,9 +150,8 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
             ToastUtil.showToast(this, "请输入内容");
             return;
         }
-        JacenRecyclerViewAdapter<String> jacenRecyclerViewAdapter = this.mPublishImageAdapter;
-        if (jacenRecyclerViewAdapter != null) {
-            List<String> list = jacenRecyclerViewAdapter.getList();
+        if (this.mPublishImageAdapter != null) {
+            List<String> list = this.mPublishImageAdapter.getList();
             // A size above one means at least one real image is present; the sentinel, when it is
             // there, is last and is left out of the count.
             if (Utils.checkListNotNull(list) && list.size() > 1) {
@@ -208,44 +207,44 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
         this.mPresenter.postApplyInfo(hashMap);
     }
 
-    private void disposeImage(final int i, final String str) {
+    private void disposeImage(final int slot, final String path) {
         // If the file cannot be decoded yet, the upload is retried once after 1.5 s. The slot
-        // number i travels with it, so the result lands in the right URL field.
-        if (BitmapFactory.decodeFile(str) == null) {
+        // number travels with it, so the result lands in the right URL field.
+        if (BitmapFactory.decodeFile(path) == null) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    PublicCircleCommitApplyActivity.this.compreReSave(i, str);
+                    compreReSave(slot, path);
                 }
             }, 1500);
         } else {
-            compreReSave(i, str);
+            compreReSave(slot, path);
         }
     }
 
-    private void compreReSave(int i, String str) {
-        String str2 = "";
-        switch (i) {
+    private void compreReSave(int slot, String path) {
+        String compressedPath = "";
+        switch (slot) {
             case 1:
-                str2 = this.mPresenter.compressReSave(str);
+                compressedPath = this.mPresenter.compressReSave(path);
                 break;
             case 2:
-                str2 = this.mPresenter.compressReSave(str);
+                compressedPath = this.mPresenter.compressReSave(path);
                 break;
             case 3:
-                str2 = this.mPresenter.compressReSave(str);
+                compressedPath = this.mPresenter.compressReSave(path);
                 break;
             case 4:
-                str2 = this.mPresenter.compressReSave(str);
+                compressedPath = this.mPresenter.compressReSave(path);
                 break;
         }
         // Builds a one-part multipart form holding the compressed JPEG under the field name
         // "file".
-        MultipartBody.Builder type = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        File file = new File(str2);
-        RequestBody create = RequestBody.create(MediaType.parse("image/jpeg"), file);
-        type.addFormDataPart("file", file.getName(), create);
-        List<MultipartBody.Part> parts = type.build().parts();
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        File file = new File(compressedPath);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+        builder.addFormDataPart("file", file.getName(), requestBody);
+        List<MultipartBody.Part> parts = builder.build().parts();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("tid", "0");
         hashMap.put("token", UserInfoControl.getUserToken());
@@ -253,21 +252,21 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
         hashMap.put("pid", "0");
         hashMap.put("remark", "0");
         hashMap.put("video_id", "0");
-        this.mPresenter.uploadLogo(parts, hashMap, i);
+        this.mPresenter.uploadLogo(parts, hashMap, slot);
     }
 
     @Override
-    public void onOkUploadLogo(BaseResponse<UploadBean> baseResponse, int i) {
+    public void onOkUploadLogo(BaseResponse<UploadBean> baseResponse, int slot) {
         // Every answered upload counts toward countImg, and the URL is stored by slot number, so
         // the order in which uploads finish does not matter.
         this.countImgTemp++;
-        if (i == 1) {
+        if (slot == 1) {
             this.logoUrl1 = baseResponse.getResult().getUrl();
-        } else if (i == 2) {
+        } else if (slot == 2) {
             this.logoUrl2 = baseResponse.getResult().getUrl();
-        } else if (i == 3) {
+        } else if (slot == 3) {
             this.logoUrl3 = baseResponse.getResult().getUrl();
-        } else if (i == 4) {
+        } else if (slot == 4) {
             this.logoUrl4 = baseResponse.getResult().getUrl();
         }
         // submit once every selected image has been uploaded
@@ -277,8 +276,8 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
     }
 
     @Override
-    public void onNotOkUploadLogo(String str) {
-        ToastUtil.showToast(this, str);
+    public void onNotOkUploadLogo(String errorMsg) {
+        ToastUtil.showToast(this, errorMsg);
     }
 
     @Override
@@ -293,9 +292,9 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
     }
 
     @Override
-    public void onPostInfoFailure(String str) {
+    public void onPostInfoFailure(String failureMessage) {
         dismissDialog();
-        ToastUtil.showToast(this, str);
+        ToastUtil.showToast(this, failureMessage);
     }
 
     @Override
@@ -308,51 +307,49 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
     }
 
     @Override
-    public void onPostApplyInfoFailure(String str) {
+    public void onPostApplyInfoFailure(String failureMessage) {
         dismissDialog();
-        ToastUtil.showToast(this, str);
+        ToastUtil.showToast(this, failureMessage);
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Code 91 matches the forResult(91) request in getPhoto; -1 is RESULT_OK.
-        if (i2 == -1 && i == 91) {
-            ArrayList<String> arrayList = (ArrayList) Matisse.obtainPathResult(intent);
-            if (Utils.getListSize(arrayList) > 0) {
-                setPhotoInfo(arrayList);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Code 91 matches the forResult(91) request in getPhoto.
+        if (resultCode == RESULT_OK && requestCode == 91) {
+            ArrayList<String> paths = (ArrayList) Matisse.obtainPathResult(data);
+            if (Utils.getListSize(paths) > 0) {
+                setPhotoInfo(paths);
             }
         }
     }
 
-    private void setPhotoInfo(ArrayList<String> arrayList) {
-        if (arrayList != null && arrayList.size() != 0) {
+    private void setPhotoInfo(ArrayList<String> paths) {
+        if (paths != null && paths.size() != 0) {
             // If the list is empty, the sentinel is restored first so that new paths can be
             // inserted before it.
             if (this.mPublishImageAdapter.getItemCount() == 0) {
                 this.mPublishImageAdapter.addData("add_image", 0);
             }
-            JacenRecyclerViewAdapter<String> jacenRecyclerViewAdapter = this.mPublishImageAdapter;
             // New paths go in just before the sentinel, which stays last.
-            jacenRecyclerViewAdapter.addData(arrayList, jacenRecyclerViewAdapter.getItemCount() - 1);
+            this.mPublishImageAdapter.addData(paths, this.mPublishImageAdapter.getItemCount() - 1);
             // More than four items means four real images plus the sentinel, so the trailing
             // sentinel is dropped to hide the add tile. This assumes the picker limit kept the
             // total at four or fewer.
             if (this.mPublishImageAdapter.getItemCount() > 4) {
-                JacenRecyclerViewAdapter<String> jacenRecyclerViewAdapter2 = this.mPublishImageAdapter;
-                jacenRecyclerViewAdapter2.removeData(jacenRecyclerViewAdapter2.getItemCount() - 1);
+                this.mPublishImageAdapter.removeData(this.mPublishImageAdapter.getItemCount() - 1);
             }
         }
     }
 
-    private void getPhoto(final int i) {
+    private void getPhoto(final int maxSelectable) {
         // The picker opens only after camera and storage permissions are granted; if they are
         // refused, nothing happens.
-        addObserver(new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
+        addObserver(new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean bool) {
-                if (bool.booleanValue()) {
-                    Matisse.from(PublicCircleCommitApplyActivity.this).choose(PostEditInitDataManager.getImageMimeType()).countable(true).maxSelectable(i).capture(true).captureStrategy(new CaptureStrategy(true, "cn.net.vellazo.world.fileprovider")).gridExpectedSize(PublicCircleCommitApplyActivity.this.getResources().getDimensionPixelSize(R.dimen.kit_grid_size)).restrictOrientation(-1).thumbnailScale(0.85f).showSingleMediaType(true).theme(R.style.Matisse_Zhihu).imageEngine(new GlideEngine()).forResult(91);
+            public void accept(Boolean granted) {
+                if (granted) {
+                    Matisse.from(PublicCircleCommitApplyActivity.this).choose(PostEditInitDataManager.getImageMimeType()).countable(true).maxSelectable(maxSelectable).capture(true).captureStrategy(new CaptureStrategy(true, "cn.net.vellazo.world.fileprovider")).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.kit_grid_size)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).thumbnailScale(0.85f).showSingleMediaType(true).theme(R.style.Matisse_Zhihu).imageEngine(new GlideEngine()).forResult(91);
                 }
             }
         }));
@@ -360,18 +357,18 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<CircleMana
 
     private ImageOrVideoBean getImageOrVideoBean() {
         ImageOrVideoBean imageOrVideoBean = new ImageOrVideoBean();
-        List<ImageOrVideoBean.ImageListBean> arrayList = new ArrayList<>();
-        for (String str : this.mPublishImageAdapter.getList()) {
+        List<ImageOrVideoBean.ImageListBean> imageList = new ArrayList<>();
+        for (String path : this.mPublishImageAdapter.getList()) {
             ImageOrVideoBean.ImageListBean imageListBean = new ImageOrVideoBean.ImageListBean();
             // Collection stops at the sentinel, which is always last, so only real image paths are
             // kept.
-            if ("add_image".equals(str)) {
+            if ("add_image".equals(path)) {
                 break;
             }
-            imageListBean.setImage_url(str);
-            arrayList.add(imageListBean);
+            imageListBean.setImage_url(path);
+            imageList.add(imageListBean);
         }
-        imageOrVideoBean.setImage_list(arrayList);
+        imageOrVideoBean.setImage_list(imageList);
         return imageOrVideoBean;
     }
 }
