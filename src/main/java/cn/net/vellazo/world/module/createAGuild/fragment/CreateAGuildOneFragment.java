@@ -88,16 +88,16 @@ public class CreateAGuildOneFragment extends BaseCreateAGuildFragment {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                String str = editable.toString().trim();
+                String text = editable.toString().trim();
 
-                if (str.length() > 20) {
-                    nameEt.setText(str.substring(0, 20));
+                if (text.length() > 20) {
+                    nameEt.setText(text.substring(0, 20));
                     return;
                 }
 
                 // Shows the trimmed length, so leading or trailing spaces are not counted; e.g. "
                 // abc " shows "3 / 20".
-                numTv.setText(str.length() + " / " + "20");
+                numTv.setText(text.length() + " / " + "20");
             }
         });
 
@@ -112,9 +112,9 @@ public class CreateAGuildOneFragment extends BaseCreateAGuildFragment {
      */
     void onNext() {
 
-        String str = nameEt.getText().toString().trim();
+        String name = nameEt.getText().toString().trim();
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(name)) {
             ToastUtil.showToast(mContext, "请输入名字");
             return;
         }
@@ -126,12 +126,12 @@ public class CreateAGuildOneFragment extends BaseCreateAGuildFragment {
 
         // The name is stored on the bean before the check, so a rejected name stays in data until
         // the user submits again.
-        data.name = str;
+        data.name = name;
 
         showDialog();
 
         Map<String, Object> map = new HashMap<>();
-        map.put("sociaty_name", str);
+        map.put("sociaty_name", name);
 
         mPresenter.checkGuildName(map);
 
@@ -199,13 +199,13 @@ public class CreateAGuildOneFragment extends BaseCreateAGuildFragment {
                 // The cropped file is uploaded right away, and the logo counts as chosen only
                 // after the upload succeeds.
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
-                String str = Utils.getFilePath(mContext, result.getUri());
-                List<String> list1 = new ArrayList<>();
+                String path = Utils.getFilePath(mContext, result.getUri());
+                List<String> paths = new ArrayList<>();
                 showDialog();
 
-                list1.add(str);
+                paths.add(path);
 
-                uploadManager.upload(list1, new UploadManager.UploadCallBack() {
+                uploadManager.upload(paths, new UploadManager.UploadCallBack() {
                     @Override
                     public void onUploadSuccess(List<UploadBean> results) {
                         dismissDialog();

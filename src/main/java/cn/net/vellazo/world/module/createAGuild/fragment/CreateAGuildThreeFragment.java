@@ -105,15 +105,15 @@ public class CreateAGuildThreeFragment extends BaseCreateAGuildFragment {
                 // then fails.
                 showDialog();
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
-                String str = Utils.getFilePath(mContext, result.getUri());
-                List<String> list1 = new ArrayList<>();
+                String path = Utils.getFilePath(mContext, result.getUri());
+                List<String> paths = new ArrayList<>();
 
 
-                list1.add(str);
+                paths.add(path);
 
-                GlideUtils.loadImage(mContext, str, iconIv);
+                GlideUtils.loadImage(mContext, path, iconIv);
 
-                uploadManager.upload(list1, new UploadManager.UploadCallBack() {
+                uploadManager.upload(paths, new UploadManager.UploadCallBack() {
                     @Override
                     public void onUploadSuccess(List<UploadBean> results) {
                         dismissDialog();

@@ -79,14 +79,14 @@ public class CreateAGuildTwoFragment extends BaseCreateAGuildFragment {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                String str = editable.toString().trim();
+                String text = editable.toString().trim();
 
-                if (str.length() > 200) {
-                    nameEt.setText(str.substring(0, 200));
+                if (text.length() > 200) {
+                    nameEt.setText(text.substring(0, 200));
                     return;
                 }
 
-                numTv.setText(str.length() + " / " + "200");
+                numTv.setText(text.length() + " / " + "200");
                 setBtnColor();
             }
         });
@@ -212,12 +212,12 @@ public class CreateAGuildTwoFragment extends BaseCreateAGuildFragment {
                 @Override
                 public void onUploadSuccess(List<UploadBean> results) {
                     dismissDialog();
-                    List<String> list1 = new ArrayList<>();
+                    List<String> photoUrls = new ArrayList<>();
                     // Photo URLs are kept in the order the upload results are returned.
                     for (UploadBean bean : results) {
-                        list1.add(bean.getUrl());
+                        photoUrls.add(bean.getUrl());
                     }
-                    data.photos = list1;
+                    data.photos = photoUrls;
                     setNextFragment(2, CreateAGuildThreeFragment.newInstance(data));
 
                 }
