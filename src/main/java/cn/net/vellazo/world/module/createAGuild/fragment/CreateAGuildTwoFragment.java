@@ -197,11 +197,9 @@ public class CreateAGuildTwoFragment extends BaseCreateAGuildFragment {
      * button is enabled.
      */
     void onNext() {
-        String str2 = weChatEt.getText().toString().trim();
-        data.weChatGroup = str2;
+        data.weChatGroup = weChatEt.getText().toString().trim();
 
-        String str = nameEt.getText().toString().trim();
-        data.desc = str;
+        data.desc = nameEt.getText().toString().trim();
 
         // 按钮可用时才执行下一步操作
         if (nextBtn.isSelected()) {
