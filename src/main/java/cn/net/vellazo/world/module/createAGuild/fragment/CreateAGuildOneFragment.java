@@ -195,7 +195,7 @@ public class CreateAGuildOneFragment extends BaseCreateAGuildFragment {
                     CropImage.activity(mSelected.get(0)).setGuidelines(CropImageView.Guidelines.OFF).setAspectRatio(1, 1).start(this, CropHeaderActivity.class);
                 }
 
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // The cropped file is uploaded right away, and the logo counts as chosen only
                 // after the upload succeeds.
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);

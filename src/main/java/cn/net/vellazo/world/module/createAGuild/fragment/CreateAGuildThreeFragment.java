@@ -100,7 +100,7 @@ public class CreateAGuildThreeFragment extends BaseCreateAGuildFragment {
                 if (mSelected != null && mSelected.size() > 0) {
                     CropImage.activity(mSelected.get(0)).setGuidelines(CropImageView.Guidelines.OFF).setAspectRatio(1, 1).start(this, CropHeaderActivity.class);
                 }
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // The local crop is previewed before upload, so the image shows even if the upload
                 // then fails.
                 showDialog();
