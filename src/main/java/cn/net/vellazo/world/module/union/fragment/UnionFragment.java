@@ -434,7 +434,7 @@ public class UnionFragment extends GfanBaseFragment<UnionContacts.IView, UnionPr
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // 1001 is the city picker result. A missing intent leaves the previous area unchanged.
-            if (requestCode == 1001) {
+            if (requestCode == RouterUtils.REQUEST_SELECT_CITY) {
                 if (data != null) {
                     area_code = data.getStringExtra("area_code");
                     area = data.getStringExtra("area");
