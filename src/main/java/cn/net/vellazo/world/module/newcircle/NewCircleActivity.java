@@ -576,7 +576,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
         if (Activity.RESULT_OK == resultCode) {
             // Request 91 returns the avatar picked with Matisse. Only the first path is used, and
             // it goes to the join dialog if one is open.
-            if (requestCode == 91) {
+            if (requestCode == UserInfoDialog.REQUEST_CODE_AVATAR) {
                 if (data == null) return;
                 List<String> paths = Matisse.obtainPathResult(data);
                 if (Utils.getListSize(paths) > 0) {

@@ -720,7 +720,7 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
         if (Activity.RESULT_OK == resultCode) {
             // Request code 91 carries the Matisse picker result. Only the first path is used, as
             // the avatar in the open user-info dialog.
-            if (requestCode == 91) {
+            if (requestCode == UserInfoDialog.REQUEST_CODE_AVATAR) {
                 if (data == null) {
                     return;
                 }
