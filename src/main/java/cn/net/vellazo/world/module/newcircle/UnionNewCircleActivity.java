@@ -462,8 +462,7 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
      */
     private void initFragments(NewCircleBean circleBean) {
         mUpdateBottom = false;
-        List<GfanBaseFragment> temp = mFragments;
-        int tempCount = temp.size();
+        int tempCount = mFragments.size();
         // Power lists are copied onto the old lists only when the tab count is unchanged. These
         // lists are cleared right after, so the copied values do not survive this call.
         if (circleBean.getDtList() != null) {
