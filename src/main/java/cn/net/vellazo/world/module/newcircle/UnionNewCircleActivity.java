@@ -738,8 +738,8 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
      * once, so a second upload event during the animation does not start it again.
      */
     private void showPostingWithAnim() {
-        float dip2px = ScreenTools.dip2px(this, 120);
-        ObjectAnimator showAnimator = ObjectAnimator.ofFloat(tvPostNow, View.TRANSLATION_X, dip2px, 0f);
+        float distance = ScreenTools.dip2px(this, 120);
+        ObjectAnimator showAnimator = ObjectAnimator.ofFloat(tvPostNow, View.TRANSLATION_X, distance, 0f);
         showAnimator.setDuration(1000);
         showAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -758,8 +758,8 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
      * Makes the view invisible only after it has slid out. The flag is cleared immediately.
      */
     private void dismissPostingWithAnim() {
-        float dip2px = ScreenTools.dip2px(this, 120);
-        ObjectAnimator showAnimator = ObjectAnimator.ofFloat(tvPostNow, View.TRANSLATION_X, 0f, dip2px);
+        float distance = ScreenTools.dip2px(this, 120);
+        ObjectAnimator showAnimator = ObjectAnimator.ofFloat(tvPostNow, View.TRANSLATION_X, 0f, distance);
         showAnimator.setDuration(1000);
         showAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
