@@ -1250,9 +1250,9 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
         float distance = ScreenTools.dip2px(this, 120);
         // The banner slides in from 120 dp to the right over 1 s and becomes visible when the
         // animation starts.
-        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(tvPostNow, View.TRANSLATION_X, distance, 0);
-        alphaAnim.setDuration(1000);
-        alphaAnim.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator slideAnim = ObjectAnimator.ofFloat(tvPostNow, View.TRANSLATION_X, distance, 0);
+        slideAnim.setDuration(1000);
+        slideAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
                 super.onAnimationStart(animator);
@@ -1262,7 +1262,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
                 }
             }
         });
-        alphaAnim.start();
+        slideAnim.start();
         mIsShowPosting = true;
     }
 
@@ -1271,9 +1271,9 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
      */
     private void dismissPostingWithAnim() {
         float distance = ScreenTools.dip2px(this, 120);
-        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(tvPostNow, View.TRANSLATION_X, 0, distance);
-        alphaAnim.setDuration(1000);
-        alphaAnim.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator slideAnim = ObjectAnimator.ofFloat(tvPostNow, View.TRANSLATION_X, 0, distance);
+        slideAnim.setDuration(1000);
+        slideAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
@@ -1282,7 +1282,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
                 }
             }
         });
-        alphaAnim.start();
+        slideAnim.start();
         // The flag is cleared when the animation starts, so a new upload can show the banner again
         // while it is still sliding out.
         mIsShowPosting = false;

@@ -759,9 +759,9 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
      */
     private void dismissPostingWithAnim() {
         float distance = ScreenTools.dip2px(this, 120);
-        ObjectAnimator showAnimator = ObjectAnimator.ofFloat(tvPostNow, View.TRANSLATION_X, 0f, distance);
-        showAnimator.setDuration(1000);
-        showAnimator.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator dismissAnimator = ObjectAnimator.ofFloat(tvPostNow, View.TRANSLATION_X, 0f, distance);
+        dismissAnimator.setDuration(1000);
+        dismissAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -772,7 +772,7 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
                 }
             }
         });
-        showAnimator.start();
+        dismissAnimator.start();
         mIsShowPosting = false;
     }
 
