@@ -61,8 +61,8 @@ public class GameDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetailBe
     @Override
     protected void convert(BaseViewHolder helper, ReplyCircleDetailBean item) {
         ImageView userIv = helper.getView(R.id.ivCommentGod);
-        ImageView imageView = helper.getView(R.id.item_circle_reply_user_image);
-        ImageView iv1 = helper.getView(R.id.mVipIv);
+        ImageView avatarIv = helper.getView(R.id.item_circle_reply_user_image);
+        ImageView vipIv = helper.getView(R.id.mVipIv);
         LikeButton likeButton = helper.getView(R.id.item_circle_reply_like);
         TextView name = helper.getView(R.id.item_circle_reply_name);
         RelativeLayout rl = helper.getView(R.id.item_circle_detail_rl);
@@ -84,7 +84,7 @@ public class GameDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetailBe
         MySpanTextView content = helper.getView(R.id.item_circle_reply_content);
         TextView time = helper.getView(R.id.item_circle_reply_time);
         TextView reply = helper.getView(R.id.item_circle_detail_reply);
-        TextView textView = helper.getView(R.id.item_circle_detail_reply_reply_count);
+        TextView replyCountTv = helper.getView(R.id.item_circle_detail_reply_reply_count);
         CBRatingBar ratingBar = helper.getView(R.id.searchRatingRb);
         helper.setText(R.id.gameTimeTv, String.valueOf("游戏时长：" + Utils.isEmptyStr(item.getGame_duration_text())));
         if (!TextUtils.isEmpty(item.getPhone_model())) {
@@ -97,12 +97,12 @@ public class GameDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetailBe
         // empty, the badge is hidden.
         if (!TextUtils.isEmpty(item.getUser_vip_level())) {
             if (Integer.valueOf(item.getUser_vip_level()) > 0) {
-                iv1.setVisibility(View.VISIBLE);
+                vipIv.setVisibility(View.VISIBLE);
             } else {
-                iv1.setVisibility(View.INVISIBLE);
+                vipIv.setVisibility(View.INVISIBLE);
             }
         } else {
-            iv1.setVisibility(View.INVISIBLE);
+            vipIv.setVisibility(View.INVISIBLE);
         }
         int admire_count = item.getAdmire_count();
         // A zero count is hidden rather than shown as "0". The text is still reset so a recycled
@@ -133,18 +133,18 @@ public class GameDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetailBe
         // positive. The "view N replies" link is hidden when exactly one reply exists.
         if (reply_list != null && reply_list.size() > 0 && item.getReply_count() > 0) {
             if (reply_list.size() == 1) {
-                textView.setVisibility(View.GONE);
+                replyCountTv.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(View.VISIBLE);
+                replyCountTv.setVisibility(View.VISIBLE);
             }
             rl.setVisibility(View.VISIBLE);
-            ReplyCircleDetailBean.ReplyListBean bean1 = reply_list.get(0);
-            textView.setText(String.format(mContext.getResources().getString(R.string.look_number_reply), item.getReply_count()));
-            TextViewUtils.setHtmlText(mContext, reply, bean1.getContent());
+            ReplyCircleDetailBean.ReplyListBean firstReply = reply_list.get(0);
+            replyCountTv.setText(String.format(mContext.getResources().getString(R.string.look_number_reply), item.getReply_count()));
+            TextViewUtils.setHtmlText(mContext, reply, firstReply.getContent());
             // The HTML-rendered reply is captured before the text is overwritten, so it can be
             // appended after the "nickname:" prefix.
             CharSequence text = reply.getText();
-            reply.setText(bean1.getNickname() + ":");
+            reply.setText(firstReply.getNickname() + ":");
             reply.append(SmileyParser.getInstance().addSmileySpans1(text));
         } else {
             rl.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class GameDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetailBe
             }
         });
 
-        GlideUtils.loadCircleImage(mContext, item.getAvatar(), imageView, true);
+        GlideUtils.loadCircleImage(mContext, item.getAvatar(), avatarIv, true);
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class GameDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetailBe
         rl.setOnClickListener(v -> RouterUtils.getInstance().commentReply(item, mTid));
 
 
-        imageView.setOnClickListener(v -> {
+        avatarIv.setOnClickListener(v -> {
             int uid = item.getUid();
             // Tapping your own avatar opens your own page; any other uid opens that user's
             // profile.
