@@ -119,8 +119,7 @@ public class GameDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetailBe
         // the order would lose the spans when setHtmlText replaces the text.
         TextViewUtils.setHtmlText(mContext, content, item.getContent());
         content.setLinkTouchMovementMethod(CustomLinkMovementMethod.getInstance1(mContext));
-        CharSequence spanText1 = SmileyParser.getInstance().addSmileySpans1(content.getText());
-        content.setText(spanText1);
+        content.setText(SmileyParser.getInstance().addSmileySpans1(content.getText()));
         // With focus and click disabled on the content view, taps fall through to the row's own
         // click and long-click handlers.
         content.setFocusable(false);
