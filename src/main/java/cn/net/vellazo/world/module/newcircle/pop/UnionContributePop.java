@@ -119,15 +119,15 @@ public class UnionContributePop extends BasePopWindow<ContributeContacts.IView, 
             }
         });
 
-        mDiamondSureTV.setOnClickListener(v1 -> {   //贡献金钱请求方法
-            String str = moneyEt.getText().toString().trim();
-            if (TextUtils.isEmpty(str)) {
+        mDiamondSureTV.setOnClickListener(v -> {   //贡献金钱请求方法
+            String amount = moneyEt.getText().toString().trim();
+            if (TextUtils.isEmpty(amount)) {
                 ToastUtil.showToast(mContext, "请输入贡献金额");
                 return;
             }
             // "0" is what the watcher writes when the balance is under 1, so it is treated as
             // insufficient GC rather than sent to the server.
-            if (str.equals("0")) {
+            if (amount.equals("0")) {
                 ToastUtil.showToast(mContext, "当前GC不足");
                 return;
             }
@@ -135,8 +135,8 @@ public class UnionContributePop extends BasePopWindow<ContributeContacts.IView, 
             if (popOnclickListener != null) {
                 popOnclickListener.start();
             }
-            contributeAmount = str;
-            mPresenter.contribute(str);
+            contributeAmount = amount;
+            mPresenter.contribute(amount);
 
 
         });
@@ -215,7 +215,7 @@ public class UnionContributePop extends BasePopWindow<ContributeContacts.IView, 
         }
     }
 
-    public void setPopOnclickListener(PopOnclickListener popOnclickListener1) {
-        this.popOnclickListener = popOnclickListener1;
+    public void setPopOnclickListener(PopOnclickListener popOnclickListener) {
+        this.popOnclickListener = popOnclickListener;
     }
 }
