@@ -61,11 +61,11 @@ public class UnionGiftAdapter extends BaseQuickAdapter<UnionGiftBean, BaseViewHo
                 // The gift is read back from the child adapter by position and filled with the
                 // parent game's name, icon and sociaty id, which the detail screen reads from the
                 // gift alone.
-                UnionGiftBean.GiftBean bean1 = adapter.getData().get(position);
-                bean1.game_name = item.game_name;
-                bean1.game_icon = item.game_icon;
-                bean1.sociaty_id = sociaty_id;
-                RouterUtils.getInstance().launchUnionGiftDetail(bean1);
+                UnionGiftBean.GiftBean gift = adapter.getData().get(position);
+                gift.game_name = item.game_name;
+                gift.game_icon = item.game_icon;
+                gift.sociaty_id = sociaty_id;
+                RouterUtils.getInstance().launchUnionGiftDetail(gift);
             }
 
             @Override
@@ -78,11 +78,11 @@ public class UnionGiftAdapter extends BaseQuickAdapter<UnionGiftBean, BaseViewHo
                 }
                 // Filling the same fields here as in detail keeps the share screen as complete as
                 // the detail one.
-                UnionGiftBean.GiftBean bean1 = adapter.getData().get(position);
-                bean1.game_name = item.game_name;
-                bean1.game_icon = item.game_icon;
-                bean1.sociaty_id = sociaty_id;
-                RouterUtils.getInstance().launchUnionGiftShare(bean1);
+                UnionGiftBean.GiftBean gift = adapter.getData().get(position);
+                gift.game_name = item.game_name;
+                gift.game_icon = item.game_icon;
+                gift.sociaty_id = sociaty_id;
+                RouterUtils.getInstance().launchUnionGiftShare(gift);
             }
         });
         // The claim button is shown only when the card status is 0.
