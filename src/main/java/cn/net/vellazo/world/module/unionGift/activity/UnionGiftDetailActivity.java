@@ -125,10 +125,10 @@ public class UnionGiftDetailActivity extends GfanBaseActivity {
         giftReciverDialog.show();
         // data is dereferenced without a null check, unlike in initView.
         giftReciverDialog.setDataSource(beans, String.valueOf(data.sociaty_id), data.game_name, data.game_icon);
-        giftReciverDialog.setGiftListener(beans1 -> {
+        giftReciverDialog.setGiftListener(returnedBeans -> {
             // Only the first returned gift is read. Selected fields are copied back into data
             // before the screen is redrawn.
-            UnionGiftBean.GiftBean bean = beans1.get(0);
+            UnionGiftBean.GiftBean bean = returnedBeans.get(0);
             if (bean != null) {
                 data.status = bean.status;
                 data.current_count = bean.current_count;
