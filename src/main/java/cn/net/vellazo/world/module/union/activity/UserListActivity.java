@@ -90,9 +90,9 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
         Uri data = getIntent().getData();
         Log.i("lscxd", "data======" + data);
         if (data != null) {
-            String teamid1 = data.getQueryParameter("teamId");
-            Log.i("lscxd", "teamId======" + teamid1);
-            groupId = teamid1;
+            String teamId = data.getQueryParameter("teamId");
+            Log.i("lscxd", "teamId======" + teamId);
+            groupId = teamId;
         }
         // The views must be set up before getData, because its callbacks use mAdapter and
         // mRefreshLayout.
