@@ -112,7 +112,7 @@ public abstract class BaseCreateAGuildFragment extends GfanBaseFragment<CreateAG
     }
 
     @Override
-    public void onSuccessCacheCity(List<CityBean> cityBeans, List<CityBean> cityBeans1) {
+    public void onSuccessCacheCity(List<CityBean> hotBeans, List<CityBean> beans) {
 
     }
 
