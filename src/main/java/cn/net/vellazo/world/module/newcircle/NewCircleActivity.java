@@ -1415,20 +1415,20 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
      */
     private void updatePowerList(List<NewCircleBean.DtListBean> categoryList) {
         if (categoryList.size() == mPowerList.size()) {
-            for (NewCircleBean.DtListBean bean1 : mPowerList) {
-                for (NewCircleBean.DtListBean bean2 : categoryList) {
-                    if (bean2.getThemeId() == bean1.getThemeId()) {
-                        bean1.setPowerList(bean2.getPowerList());
+            for (NewCircleBean.DtListBean existing : mPowerList) {
+                for (NewCircleBean.DtListBean updated : categoryList) {
+                    if (updated.getThemeId() == existing.getThemeId()) {
+                        existing.setPowerList(updated.getPowerList());
                     }
                 }
             }
         }
 
         if (categoryList.size() == mCategoryList.size()) {
-            for (NewCircleBean.DtListBean bean1 : mCategoryList) {
-                for (NewCircleBean.DtListBean bean2 : categoryList) {
-                    if (bean2.getThemeId() == bean1.getThemeId()) {
-                        bean1.setPowerList(bean2.getPowerList());
+            for (NewCircleBean.DtListBean existing : mCategoryList) {
+                for (NewCircleBean.DtListBean updated : categoryList) {
+                    if (updated.getThemeId() == existing.getThemeId()) {
+                        existing.setPowerList(updated.getPowerList());
                     }
                 }
             }
