@@ -1146,8 +1146,7 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
         // directly. With several groups the room dialog opens.
         if (mGroupList.size() == 1) {
             GroupRoonBean roonBean = mGroupList.get(0);
-            boolean leager = roonBean.isIsLeager();
-            if (leager) {
+            if (roonBean.isIsLeager()) {
                 ToastUtil.showToast(this, "正在进入群聊...");
             } else {
                 onAddGroup(roonBean.getGroupId());
@@ -1371,8 +1370,7 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DeleteCircleEB eb) {
-        int eid = eb.getCircleId();
-        if (circleId == eid) {
+        if (circleId == eb.getCircleId()) {
             finish();
         }
     }
