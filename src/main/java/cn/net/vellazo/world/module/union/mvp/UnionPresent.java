@@ -98,8 +98,7 @@ public class UnionPresent extends UnionContacts.AbPresent {
     public void getCacheSociatyIndex() {
         String value = cacheInfoManager.queryValue("SP_SOCIATY_INDEX");
         if (null != mView && !TextUtils.isEmpty(value)) {
-            UnionAllBean newsBean = JsonUtils.fromJson(value, UnionAllBean.class);
-            mView.onCacheSociatyIndex(newsBean);
+            mView.onCacheSociatyIndex(JsonUtils.fromJson(value, UnionAllBean.class));
         }
     }
 
