@@ -50,8 +50,7 @@ public class DataStatisticsManager {
         }
         params.put("network", NetWorkUtils.getNetworkType(context));
         params.put("operator", NetWorkUtils.getProvider(context));
-        DataStatisticsPresenter mDataStatisticsPresenter = new DataStatisticsPresenter(context);
-        mDataStatisticsPresenter.appStartStatistics(params);
+        new DataStatisticsPresenter(context).appStartStatistics(params);
     }
 
     /**

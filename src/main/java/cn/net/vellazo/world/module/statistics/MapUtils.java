@@ -14,8 +14,7 @@ import java.util.Map;
  */
 public class MapUtils {
     public static Map<String,String> getLoginMap() {
-        Map<String,String> params=new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
     /**
      * keyId goes under "url", not under a key named after it; the request body is built from these
