@@ -242,8 +242,7 @@ public class GameDetailActivity extends GfanBaseActivity<GameDetailContacts.IVie
                 mViewPager.setCurrentItem(tab.getPosition());
                 // Tells every fragment whether it is the visible one; exactly one gets true.
                 for (int i = 0; i < mFragmentDatas.size(); i++) {
-                    boolean b = (i == tab.getPosition()) ? true : false;
-                    mFragmentDatas.get(i).setCurrentTab(b);
+                    mFragmentDatas.get(i).setCurrentTab((i == tab.getPosition()) ? true : false);
                 }
 
             }
