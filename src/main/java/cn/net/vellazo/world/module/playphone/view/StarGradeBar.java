@@ -50,8 +50,7 @@ public class StarGradeBar extends LinearLayout {
         int fullStarNum = (int) score; //满星的个数
         // Scaling by 10 keeps only the first decimal; float error can drop it, for example 2.3f *
         // 10 may truncate to 22, giving a tenths digit of 2.
-        float position = score * 10;
-        int scaledScore = (int) position;
+        int scaledScore = (int) (score * 10);
         int halfStarNum = scaledScore % 10;
         for (int i = 0; i < number; i++) {
             ImageView rating = mRatings.get(i);//拿到每一个颗星星
