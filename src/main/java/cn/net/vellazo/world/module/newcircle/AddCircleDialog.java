@@ -51,8 +51,8 @@ public class AddCircleDialog extends BaseCenterDialog {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The full current length is used, not the changed range, so pasting or deleting
                 // in bulk still gives the right count.
-                int textRemainSize=charSequence.length();
-                tvTextSize.setText(String.format(mContext.getResources().getString(R.string.text_size), String.valueOf(textSize-textRemainSize)));
+                int textLength=charSequence.length();
+                tvTextSize.setText(String.format(mContext.getResources().getString(R.string.text_size), String.valueOf(textSize-textLength)));
             }
 
             @Override
