@@ -38,11 +38,11 @@ public class UnionDynamicPresent extends UnionDynamicContacts.AbPresenter {
                     if (bean.isSuccess()) {
                         // The map must hold Integer values for circle_id and category_id; a
                         // missing key or another type throws while unboxing or casting.
-                        int integer = (int) map.get("circle_id");
+                        int circle_id = (int) map.get("circle_id");
                         int category_id = (int) map.get("category_id");
                         // The cache key combines both ids, for example circle 5 and category 2
                         // give circle_main5circle_theme2, so each category keeps its own entry.
-                        cacheInfoManager.saveOrUpdate("circle_main" + integer + "circle_theme" + category_id, JsonUtils.toJson(bean.getResult()));
+                        cacheInfoManager.saveOrUpdate("circle_main" + circle_id + "circle_theme" + category_id, JsonUtils.toJson(bean.getResult()));
                         mView.onSuccessGetCategory(bean);
                     } else {
                         mView.onFailureGetCategory(bean.getStatus().getStatusReason());
