@@ -20,9 +20,9 @@ public class GameBindAdapter extends BaseQuickAdapter<GameDetailBean, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder helper1, GameDetailBean item) {
-        helper1.setText(R.id.titleTv, Utils.sub5(item.getGame_name()));
-        ImageView iconIv = helper1.getView(R.id.iconIv);
+    protected void convert(BaseViewHolder helper, GameDetailBean item) {
+        helper.setText(R.id.titleTv, Utils.sub5(item.getGame_name()));
+        ImageView iconIv = helper.getView(R.id.iconIv);
         GlideUtils.loadCornerImageView(mContext, iconIv, item.getIcon(), 3, 10);
     }
 

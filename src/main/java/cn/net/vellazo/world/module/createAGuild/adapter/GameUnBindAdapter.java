@@ -24,9 +24,9 @@ public class GameUnBindAdapter extends BaseQuickAdapter<GameDetailBean, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder helper1, GameDetailBean item) {
-        ImageView iconIv = helper1.getView(R.id.iconIv);
-        TextView unBindTv = helper1.getView(R.id.unBindTv);
+    protected void convert(BaseViewHolder helper, GameDetailBean item) {
+        ImageView iconIv = helper.getView(R.id.iconIv);
+        TextView unBindTv = helper.getView(R.id.unBindTv);
         if (item.getId() == 0) {
             unBindTv.setVisibility(View.GONE);
             iconIv.setImageResource(R.drawable.ic_edit_photo_add);
