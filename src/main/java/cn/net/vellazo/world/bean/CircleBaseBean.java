@@ -371,8 +371,7 @@ public class CircleBaseBean implements Parcelable{
         this.showShare = in.readString();
         this.welcomeSpeed = in.readString();
         // Only the int 1 gives true. This mirrors the 1 or 0 written for loginStatus.
-        int tmpSTATUS = in.readInt();
-        this.loginStatus = tmpSTATUS==1;
+        this.loginStatus = in.readInt()==1;
     }
 
     /**
