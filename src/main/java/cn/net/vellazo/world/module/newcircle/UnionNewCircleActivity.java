@@ -301,18 +301,18 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
         EventBus.getDefault().post(new CloseCreateCircleEB());
         Intent intent = getIntent();
         Uri data = intent.getData();
-        String str = intent.getDataString();
+        String dataString = intent.getDataString();
         // Only one parameter is taken. The check is a substring match on the whole URI string, so
         // a link containing "url" anywhere reads only the url parameter and ignores groupId. A
         // non-numeric url value keeps the injected circleId.
-        if (data != null && !TextUtils.isEmpty(str)) {
-            if (str.contains("url")) {
+        if (data != null && !TextUtils.isEmpty(dataString)) {
+            if (dataString.contains("url")) {
                 try {
                     circleId = Integer.parseInt(data.getQueryParameter("url"));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-            } else if (str.contains("groupId")) {
+            } else if (dataString.contains("groupId")) {
                 groupid = data.getQueryParameter("groupId");
             }
         }
@@ -462,11 +462,11 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
      */
     private void initFragments(NewCircleBean circleBean) {
         mUpdateBottom = false;
-        int tempCount = mFragments.size();
+        int fragmentCount = mFragments.size();
         // Power lists are copied onto the old lists only when the tab count is unchanged. These
         // lists are cleared right after, so the copied values do not survive this call.
         if (circleBean.getDtList() != null) {
-            if (circleBean.getDtList().size() == tempCount) {
+            if (circleBean.getDtList().size() == fragmentCount) {
                 updatePowerList(circleBean.getDtList());
             }
         }
@@ -1463,9 +1463,9 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
     }
 
     @Override
-    public void onFailAddUnion(String s) {
+    public void onFailAddUnion(String errorMsg) {
         dismissDialog();
-        ToastUtil.showToast(mContext, s);
+        ToastUtil.showToast(mContext, errorMsg);
     }
 
     @Override
@@ -1565,9 +1565,9 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
     }
 
     @Override
-    public void onFailGameGif(String str) {
+    public void onFailGameGif(String errorMsg) {
         dismissDialog();
-        ToastUtil.showToast(mContext, str);
+        ToastUtil.showToast(mContext, errorMsg);
     }
 
     @Override
@@ -1593,7 +1593,7 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
     }
 
     @Override
-    public void onFailHb(String str) {
+    public void onFailHb(String errorMsg) {
     }
 
     /**
