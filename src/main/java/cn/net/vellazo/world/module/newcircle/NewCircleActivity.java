@@ -268,11 +268,11 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (tvTopTitle != null) {
                     // The collapsed title shows once the app bar has scrolled more than 100 px
-                    // from fully expanded. The offset i is zero or negative, so Math.abs is used.
-                    if (Math.abs(i) > 100) {
+                    // from fully expanded. The offset is zero or negative, so Math.abs is used.
+                    if (Math.abs(verticalOffset) > 100) {
                         tvTopTitle.setVisibility(View.VISIBLE);
                     } else {
                         tvTopTitle.setVisibility(View.GONE);
@@ -296,8 +296,8 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
                         List<NewCircleBean.DtListBean.PowerListBean> power = dtListBean.getPowerList();
                         if (power != null) {
                             boolean isPower = false; //默认没有权限
-                            for (NewCircleBean.DtListBean.PowerListBean type : power) {
-                                if (TextUtils.equals(type.getId(), "CT002")) {
+                            for (NewCircleBean.DtListBean.PowerListBean powerInfo : power) {
+                                if (TextUtils.equals(powerInfo.getId(), "CT002")) {
                                     isPower = true;
                                 }
                             }
@@ -708,9 +708,9 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
         // The group list is fetched only when groups exist. clickGroup treats a null mGroupList as
         // "still loading".
         if (joinGroup) {
-            Map<String, Object> hashMap = new HashMap<>();
-            hashMap.put("id", circleId);
-            mPresenter.getGroupList(hashMap);
+            Map<String, Object> map = new HashMap<>();
+            map.put("id", circleId);
+            mPresenter.getGroupList(map);
         }
     }
 
@@ -1009,8 +1009,8 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
             if (dtListBean != null) {
                 List<NewCircleBean.DtListBean.PowerListBean> power = dtListBean.getPowerList();
                 if (power != null) {
-                    for (NewCircleBean.DtListBean.PowerListBean type : power) {
-                        if (TextUtils.equals(type.getId(), "CT002")) {
+                    for (NewCircleBean.DtListBean.PowerListBean powerInfo : power) {
+                        if (TextUtils.equals(powerInfo.getId(), "CT002")) {
                             isPower = true;
                         }
                     }
@@ -1205,7 +1205,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
         managerBean.setUsers(usersBeans);
 
         List<NewCircleBean.PowersBean> powerLList = data.getPowers();
-        List<CircleBaseBean.PowersBean> objectArrayList = new ArrayList<>();
+        List<CircleBaseBean.PowersBean> powersBeanList = new ArrayList<>();
         CircleBaseBean.PowersBean powersBean;
         for (NewCircleBean.PowersBean bean : powerLList) {
             powersBean = new CircleBaseBean.PowersBean();
@@ -1219,9 +1219,9 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
             powersBean.setPowerName(powersBean.getPowerName());
             powersBean.setPowerUrl(powersBean.getPowerUrl());
             powersBean.setPowerStatus(powersBean.getPowerStatus());
-            objectArrayList.add(powersBean);
+            powersBeanList.add(powersBean);
         }
-        managerBean.setPowersBeanList(objectArrayList);
+        managerBean.setPowersBeanList(powersBeanList);
 
         List<CircleManagerBean.ListDtBean> listDtBeanList = new ArrayList<>();
         List<NewCircleBean.DtListBean> listBeans = data.getDtList();
