@@ -957,8 +957,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
         // This marks the joined group as joined and refreshes the open dialog. It assumes
         // mGroupList is non-null, which holds because onAddGroup is reached from an existing list.
         for (GroupRoonBean bean : mGroupList) {
-            String groupId = bean.getGroupId();
-            if (TextUtils.equals(groupId, mAddGroupId)) {
+            if (TextUtils.equals(bean.getGroupId(), mAddGroupId)) {
                 bean.setIsLeager(true);
                 if (mRoomDialog != null) {
                     mRoomDialog.setNewData(mGroupList);
@@ -1124,8 +1123,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
                 // category before the match can post. contains() on the id string can also match a
                 // shorter id that is part of a longer one, for example "12" inside "112".
                 for (int i = 0; i < mPowerList.size(); i++) {
-                    String s = String.valueOf(mPowerList.get(i).getThemeId());
-                    if (ids.contains(s)) {
+                    if (ids.contains(String.valueOf(mPowerList.get(i).getThemeId()))) {
                         viewPager.setCurrentItem(i);
                         return;
                     }
@@ -1163,8 +1161,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DeleteCircleEB event) {
         // If this circle was deleted, the screen closes.
-        int id = event.getCircleId();
-        if (circleId == id) {
+        if (circleId == event.getCircleId()) {
             finish();
         }
     }
