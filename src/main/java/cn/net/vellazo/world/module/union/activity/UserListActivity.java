@@ -2,6 +2,7 @@ package cn.net.vellazo.world.module.union.activity;
 
 import android.content.Context;
 import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -133,8 +134,7 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
             }
         });
         showLoading();
-        // 1 = vertical orientation
-        RecyclerViewNoBugLinearLayoutManager manager = new RecyclerViewNoBugLinearLayoutManager(this, 1, false);
+        RecyclerViewNoBugLinearLayoutManager manager = new RecyclerViewNoBugLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mAdapter = new UserListAdapter(multipleItems);
         mRecyclerView.setAdapter(mAdapter);
