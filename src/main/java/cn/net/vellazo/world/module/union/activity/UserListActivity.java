@@ -281,15 +281,15 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
         if (Utils.checkListNotNull(userListBean.getGoodList()) || Utils.checkListNotNull(userListBean.getList())) {
             multipleItems.clear();
             if (Utils.getListSize(userListBean.getGoodList()) > 0) {
-                multipleItems.add(new UserListMultipleItem(0, "达人列表"));
+                multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_HEARD, "达人列表"));
                 for (UserListBean.GoodListBean goodListBean : userListBean.getGoodList()) {
-                    multipleItems.add(new UserListMultipleItem(2, goodListBean));
+                    multipleItems.add(new UserListMultipleItem(UserListMultipleItem.TALENT_LIST, goodListBean));
                 }
             }
             if (Utils.getListSize(userListBean.getList()) > 0) {
-                multipleItems.add(new UserListMultipleItem(0, "全部用户"));
+                multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_HEARD, "全部用户"));
                 for (UserListBean.ListBeanX listBeanX : userListBean.getList()) {
-                    multipleItems.add(new UserListMultipleItem(1, listBeanX));
+                    multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_LIST, listBeanX));
                 }
             }
             mAdapter.setNewData(multipleItems);
@@ -332,15 +332,15 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
         if (Utils.checkListNotNull(userListBean.getGoodList()) || Utils.checkListNotNull(userListBean.getList())) {
             multipleItems.clear();
             if (Utils.getListSize(userListBean.getGoodList()) > 0) {
-                multipleItems.add(new UserListMultipleItem(0, "达人列表"));
+                multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_HEARD, "达人列表"));
                 for (UserListBean.GoodListBean goodListBean : userListBean.getGoodList()) {
-                    multipleItems.add(new UserListMultipleItem(2, goodListBean));
+                    multipleItems.add(new UserListMultipleItem(UserListMultipleItem.TALENT_LIST, goodListBean));
                 }
             }
             if (Utils.getListSize(userListBean.getList()) > 0) {
-                multipleItems.add(new UserListMultipleItem(0, "全部用户"));
+                multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_HEARD, "全部用户"));
                 for (UserListBean.ListBeanX listBeanX : userListBean.getList()) {
-                    multipleItems.add(new UserListMultipleItem(1, listBeanX));
+                    multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_LIST, listBeanX));
                 }
             }
             mAdapter.setNewData(multipleItems);
@@ -380,7 +380,7 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
         }
         if (Utils.checkListNotNull(userListBean.getList())) {
             for (UserListBean.ListBeanX listBeanX : userListBean.getList()) {
-                multipleItems.add(new UserListMultipleItem(1, listBeanX));
+                multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_LIST, listBeanX));
             }
             // The adapter is given the same list instance that was just appended to, so the whole
             // list is reset rather than extended.
@@ -418,7 +418,7 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
         }
         if (Utils.checkListNotNull(userListBean.getList())) {
             for (UserListBean.ListBeanX listBeanX : userListBean.getList()) {
-                multipleItems.add(new UserListMultipleItem(1, listBeanX));
+                multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_LIST, listBeanX));
             }
             mAdapter.setNewData(multipleItems);
         } else {
@@ -455,7 +455,7 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
         }
         if (Utils.checkListNotNull(userListBean.getList())) {
             for (UserListBean.ListBeanX listBeanX : userListBean.getList()) {
-                multipleItems.add(new UserListMultipleItem(1, listBeanX));
+                multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_LIST, listBeanX));
             }
             mAdapter.setNewData(multipleItems);
 
@@ -497,7 +497,7 @@ public class UserListActivity extends GfanBaseActivity<UserListContacts.IView, U
         }
         if (Utils.checkListNotNull(userListBean.getList())) {
             for (UserListBean.ListBeanX listBeanX : userListBean.getList()) {
-                multipleItems.add(new UserListMultipleItem(1, listBeanX));
+                multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_LIST, listBeanX));
             }
             // The adapter is reset with the same multipleItems list that was just appended to.
             mAdapter.setNewData(multipleItems);
