@@ -182,8 +182,8 @@ public class CreateAGuildFourCityFragment extends BaseCreateAGuildFragment {
         mHeaderDatas.clear();
 
 
-        mHeaderDatas.add(new CityHeaderBean(0, null, "当前城市", "当"));
-        mHeaderDatas.add(new CityHeaderBean(1, null, "热门城市", "热"));
+        mHeaderDatas.add(new CityHeaderBean(CityHeaderBean.UNION_CURRENT, null, "当前城市", "当"));
+        mHeaderDatas.add(new CityHeaderBean(CityHeaderBean.UNION_HOT, null, "热门城市", "热"));
 
 
         getData();
@@ -313,7 +313,7 @@ public class CreateAGuildFourCityFragment extends BaseCreateAGuildFragment {
         mSourceDatas.addAll(copyData);
 
         for (CityBean baseIndexPinyinBean : copyData) {
-            datas.add(new CityHeaderBean(2, baseIndexPinyinBean));
+            datas.add(new CityHeaderBean(CityHeaderBean.UNION_CONTENT, baseIndexPinyinBean));
         }
 
 

@@ -51,7 +51,7 @@ public class CityCurrentProvider extends BaseItemProvider<CityHeaderBean, BaseVi
 
     @Override
     public int viewType() {
-        return 0;
+        return CityHeaderBean.UNION_CURRENT;
     }
 
     @Override

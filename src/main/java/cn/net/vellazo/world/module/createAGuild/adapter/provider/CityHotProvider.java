@@ -48,7 +48,7 @@ public class CityHotProvider extends BaseItemProvider<CityHeaderBean, BaseViewHo
 
     @Override
     public int viewType() {
-        return 1;
+        return CityHeaderBean.UNION_HOT;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class CityProvider extends BaseItemProvider<CityHeaderBean, BaseViewHolde
 
     @Override
     public int viewType() {
-        return 2;
+        return CityHeaderBean.UNION_CONTENT;
     }
 
     @Override
