@@ -68,11 +68,11 @@ public class GameDetailFragment extends GfanBaseFragment{
             textKey.add(new MyGameDetailBean.GameKeyBean("开发者的话",data.getDev_speak()));
             // The text row is always added, even when both description and developer note are
             // empty, and it has no header row.
-            mData.add(new MyGameDetailBean(1,textKey));
+            mData.add(new MyGameDetailBean(MyGameDetailBean.MYGAME_EXPENDVIEW,textKey));
 
             if(data.getVideo_info() !=  null){
-                mData.add(new MyGameDetailBean(0,"游戏视频"));
-                mData.add(new MyGameDetailBean(2,data.getVideo_info()));
+                mData.add(new MyGameDetailBean(MyGameDetailBean.MYGAME_HEADER,"游戏视频"));
+                mData.add(new MyGameDetailBean(MyGameDetailBean.MYGAME_VIDEO,data.getVideo_info()));
             }
 
             if(Utils.checkListNotNull(data.getImage_list())){
@@ -80,11 +80,11 @@ public class GameDetailFragment extends GfanBaseFragment{
                 for(GameDetailBean.ImageListBean bean : data.getImage_list()){
                     imgKey.add(new MyGameDetailBean.GameKeyBean(bean.getThumb_url(),bean.getImage_url()));
                 }
-                mData.add(new MyGameDetailBean(0,"游戏截图"));
-                mData.add(new MyGameDetailBean(3,imgKey));
+                mData.add(new MyGameDetailBean(MyGameDetailBean.MYGAME_HEADER,"游戏截图"));
+                mData.add(new MyGameDetailBean(MyGameDetailBean.MYGAME_PIC,imgKey));
             }
 
-            mData.add(new MyGameDetailBean(0,"详细信息"));
+            mData.add(new MyGameDetailBean(MyGameDetailBean.MYGAME_HEADER,"详细信息"));
             List<MyGameDetailBean.GameKeyBean> infoKey = new ArrayList<>();
             if (!TextUtils.isEmpty(data.getLanguage())){
                 infoKey.add(new MyGameDetailBean.GameKeyBean("语言",data.getLanguage()));
@@ -103,20 +103,20 @@ public class GameDetailFragment extends GfanBaseFragment{
             if(!TextUtils.isEmpty(data.getUpdate_time())){
                 infoKey.add(new MyGameDetailBean.GameKeyBean("更新日期",data.getUpdate_time()));
             }
-            mData.add(new MyGameDetailBean(4,infoKey));
+            mData.add(new MyGameDetailBean(MyGameDetailBean.MYGAME_DETAIL,infoKey));
 
             // The recent-update block depends only on a version name; its update time may still be
             // empty.
             if(!TextUtils.isEmpty(data.getVersion_name())){
-                mData.add(new MyGameDetailBean(0,"最近更新"));
+                mData.add(new MyGameDetailBean(MyGameDetailBean.MYGAME_HEADER,"最近更新"));
                 List<MyGameDetailBean.GameKeyBean> updateKey = new ArrayList<>();
                 updateKey.add(new MyGameDetailBean.GameKeyBean("版本" + data.getVersion_name(),data.getUpdate_time()));
-                mData.add(new MyGameDetailBean(5,updateKey));
+                mData.add(new MyGameDetailBean(MyGameDetailBean.MYGAME_VERSION,updateKey));
             }
 
             if(!TextUtils.isEmpty(data.getAward_winning_info())){
-                mData.add(new MyGameDetailBean(0,"获奖信息"));
-                mData.add(new MyGameDetailBean(6,data.getAward_winning_info(),null));
+                mData.add(new MyGameDetailBean(MyGameDetailBean.MYGAME_HEADER,"获奖信息"));
+                mData.add(new MyGameDetailBean(MyGameDetailBean.MYGAME_INFO,data.getAward_winning_info(),null));
             }
 
             if(adapter!=null){
