@@ -185,12 +185,12 @@ public class UnionMineFragment extends GfanBaseFragment<UnionMineContacts.IView,
         mTitleList.clear();
         mFragmentDatas.clear();
         if (Utils.checkListNotNull(otherUnionDetailBean.getDtList())) {
-            List<OtherUnionDetailBean.DtListBean> strings = otherUnionDetailBean.getDtList();
-            mTitleList.add(strings.get(0).getDtname());
+            List<OtherUnionDetailBean.DtListBean> dtList = otherUnionDetailBean.getDtList();
+            mTitleList.add(dtList.get(0).getDtname());
             UnionDynamicFragment fragment = new UnionDynamicFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("circle_id", otherUnionDetailBean.getId());
-            bundle.putString("type", strings.get(0).getStyleId());
+            bundle.putString("type", dtList.get(0).getStyleId());
             bundle.putString("circleName", otherUnionDetailBean.getSociaty_name());
             fragment.setArguments(bundle);
             mFragmentDatas.add(fragment);
