@@ -58,11 +58,11 @@ public class GameDownloadManager {
         // An empty map and a missing url both give -1, matching the id that putDownloadInfo
         // refuses to store.
         if (Utils.checkMapNotNull(downloadMapUrl)) {
-            Long o = downloadMapUrl.get(url);
-            if (o == null) {
+            Long storedId = downloadMapUrl.get(url);
+            if (storedId == null) {
                 return -1;
             }
-            id = o;
+            id = storedId;
         }
         return id;
     }

@@ -446,22 +446,22 @@ public class GameDetailActivity extends GfanBaseActivity<GameDetailContacts.IVie
                                 RouterUtils.getInstance().launchLogin();
                                 return;
                             }
-                            String str = mContributionTv.getText().toString();
-                            if (str.equals("打开")) {
+                            String label = mContributionTv.getText().toString();
+                            if (label.equals("打开")) {
                                 PackageUtils.openApp(mContext, data.getPackage_name());
                                 return;
-                            } else if (str.equals("安装")) {
+                            } else if (label.equals("安装")) {
                                 String downName = data.getGame_download_url();
                                 if (downName == null || !downName.endsWith("apk")) {
                                     downName = data.getGame_name() + data.getVersion_name() + ".apk";
                                 }
                                 Downloader.installApk(mContext, downName);
                                 return;
-                            } else if (str.equals("下载中")) {
+                            } else if (label.equals("下载中")) {
                                 return;
-                            } else if (str.contains("%")) {
+                            } else if (label.contains("%")) {
                                 return;
-                            } else if (!str.equals("下载") && !str.equals("重新下载") && !str.equals("更新")) {
+                            } else if (!label.equals("下载") && !label.equals("重新下载") && !label.equals("更新")) {
                                 return;
                             }
 

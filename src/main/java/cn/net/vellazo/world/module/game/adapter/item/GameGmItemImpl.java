@@ -46,9 +46,9 @@ public class GameGmItemImpl extends AbsBaseViewItem<GameDetailBean.TopListBean, 
                 if (!Utils.checkListNotNull(task_list)) {
                     // 无任务时放入一个占位项以显示空视图
                     task_list = new ArrayList<>();
-                    GameDetailBean.TopListBean.TaskListBean b = new GameDetailBean.TopListBean.TaskListBean();
-                    b.id = -1;
-                    task_list.add(b);
+                    GameDetailBean.TopListBean.TaskListBean placeholder = new GameDetailBean.TopListBean.TaskListBean();
+                    placeholder.id = -1;
+                    task_list.add(placeholder);
                 }
                 recyclerview.setAdapter(new JacenRecyclerViewAdapter(context, task_list, new GameGm01ItemImpl()));
                 break;
