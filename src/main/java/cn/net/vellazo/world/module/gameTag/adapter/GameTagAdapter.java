@@ -21,11 +21,11 @@ public class GameTagAdapter extends TagAdapter<TagGameBean> {
     public View getView(FlowLayout parent, int position, TagGameBean tagBean) {
         // The layout is inflated without a parent, so root layout params in game_tag_item are not
         // applied; the FlowLayout measures the tag itself.
-        View inflate = View.inflate(parent.getContext(), R.layout.game_tag_item, null);
-        TextView titleTv = inflate.findViewById(R.id.titleTv);
+        View view = View.inflate(parent.getContext(), R.layout.game_tag_item, null);
+        TextView titleTv = view.findViewById(R.id.titleTv);
         // The name passes through Utils.isEmptyStr before display, so a null tag_name goes through
         // that helper rather than straight to setText.
         titleTv.setText(Utils.isEmptyStr(tagBean.tag_name));
-        return inflate;
+        return view;
     }
 }
