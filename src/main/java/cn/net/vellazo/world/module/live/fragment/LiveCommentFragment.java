@@ -106,13 +106,13 @@ public class LiveCommentFragment extends GfanBaseFragment<LiveCommentFragmentCon
      * page_no.
      */
     private void getComment() {
-        Map<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("order_by", 0);
-        stringObjectMap.put("page_no", 1);
-        stringObjectMap.put("page_size", 10);
-        stringObjectMap.put("start_pid", mStartPid);
-        stringObjectMap.put("tid", mTid);
-        mPresenter.getLiveComment(stringObjectMap);
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_by", 0);
+        params.put("page_no", 1);
+        params.put("page_size", 10);
+        params.put("start_pid", mStartPid);
+        params.put("tid", mTid);
+        mPresenter.getLiveComment(params);
     }
 
     private void startTask() {
@@ -211,10 +211,10 @@ public class LiveCommentFragment extends GfanBaseFragment<LiveCommentFragmentCon
                 ToastUtil.showToast(mContext, "请输入要评论的内容");
             } else {
                 EmoticonsKeyboardUtils.closeSoftKeyboard(mContext);
-                Map<String, Object> stringObjectMap = new HashMap<>();
-                stringObjectMap.put("tid", mTid);
-                stringObjectMap.put("content", content);
-                mPresenter.sendComment(stringObjectMap);
+                Map<String, Object> params = new HashMap<>();
+                params.put("tid", mTid);
+                params.put("content", content);
+                mPresenter.sendComment(params);
                 mIsCommenting = true;
             }
         }

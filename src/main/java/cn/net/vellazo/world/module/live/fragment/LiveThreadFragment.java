@@ -121,11 +121,11 @@ public class LiveThreadFragment extends GfanBaseFragment<LiveThreadFragmentConta
             // response.
             mPage = 1;
         }
-        Map<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("page_no", mPage);
-        stringObjectMap.put("page_size", 15);
-        stringObjectMap.put("data_id", mDataId);
-        mPresenter.getRelatedThread(stringObjectMap);
+        Map<String, Object> params = new HashMap<>();
+        params.put("page_no", mPage);
+        params.put("page_size", 15);
+        params.put("data_id", mDataId);
+        mPresenter.getRelatedThread(params);
     }
 
     /**
