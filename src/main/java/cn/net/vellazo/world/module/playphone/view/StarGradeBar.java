@@ -100,10 +100,10 @@ public class StarGradeBar extends LinearLayout {
             };
         }
         int fullStarNum = score / 2; //满星的个数
-        int temp = score % 2;
+        int remainder = score % 2;
         // An odd score gives a remainder of 1, which becomes 5 and selects the half star; an even
         // score gives 0 and an empty star.
-        int halfStarNum = temp * 5 % 10;
+        int halfStarNum = remainder * 5 % 10;
         for (int i = 0; i < number; i++) {
             ImageView rating = mRatings.get(i);//拿到每一个颗星星
             if (i <= fullStarNum - 1) { //小于满星的数，那么显示满星
