@@ -346,11 +346,11 @@ public class CreateAGuildFourCityFragment extends BaseCreateAGuildFragment {
 
     @Override
     public void onSuccessCity(BaseResponse<List<CityBean>> response) {
-        List<CityBean> copyData = response.getResult();
+        List<CityBean> cities = response.getResult();
         // A deep copy is kept as the unfiltered source for search, separate from the list that
         // gets sorted.
-        sourceData = CloneUtils.deepCopyList(copyData);
-        updateDatas(copyData);
+        sourceData = CloneUtils.deepCopyList(cities);
+        updateDatas(cities);
     }
 
     @Override
