@@ -1315,8 +1315,8 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
             UserInfoControl.savePhone(phone);
             gotoPostPage();
         } else {
-            PositiveNegativeDialog dialog = new PositiveNegativeDialog(mContext, R.style.dialog, "发帖必须绑定手机号,确定继续吗?\n", (dlg, which) -> {
-                if (which)
+            PositiveNegativeDialog dialog = new PositiveNegativeDialog(mContext, R.style.dialog, "发帖必须绑定手机号,确定继续吗?\n", (dlg, confirm) -> {
+                if (confirm)
                     RouterUtils.getInstance().launchBindPhone();
                 dlg.dismiss();
             });
