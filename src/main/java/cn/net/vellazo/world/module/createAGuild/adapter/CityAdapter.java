@@ -27,8 +27,8 @@ public class CityAdapter extends MultipleItemRvAdapter<CityHeaderBean, BaseViewH
     }
 
     @Override
-    protected int getViewType(CityHeaderBean callRecord) {
-        return callRecord.itemType;
+    protected int getViewType(CityHeaderBean bean) {
+        return bean.itemType;
     }
 
     @Override

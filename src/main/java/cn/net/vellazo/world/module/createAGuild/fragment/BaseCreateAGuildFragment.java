@@ -133,7 +133,7 @@ public abstract class BaseCreateAGuildFragment extends GfanBaseFragment<CreateAG
     }
 
     @Override
-    public void onFailInit(String str) {
+    public void onFailInit(String msg) {
 
     }
 
