@@ -347,11 +347,11 @@ public class GameDetailActivity extends GfanBaseActivity<GameDetailContacts.IVie
 
 
     @Override
-    public void showGameGift(GameDetailBean.TopListBean.GiftListBean data, int position, GameDetailBean.TopListBean.GiftListBean g) {
+    public void showGameGift(GameDetailBean.TopListBean.GiftListBean data, int position, GameDetailBean.TopListBean.GiftListBean giftListBean) {
         ToastUtil.showToast(mContext, "领取成功");
-        g.setNovice(data.getNovice());
-        g.setStatus(data.getStatus());
-        g.setCurrent_count(data.getCurrent_count());
+        giftListBean.setNovice(data.getNovice());
+        giftListBean.setStatus(data.getStatus());
+        giftListBean.setCurrent_count(data.getCurrent_count());
         mGameAdapter.notifyItemChanged(position);
 
 
