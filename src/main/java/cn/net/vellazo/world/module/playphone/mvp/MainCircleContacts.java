@@ -24,7 +24,7 @@ public interface MainCircleContacts {
          * The boolean is true when the list should be appended to what is already shown, false
          * when it replaces it.
          */
-        void showAttentionCircleList(List<MainCircleBean.CircleBean> beanList, boolean b);
+        void showAttentionCircleList(List<MainCircleBean.CircleBean> beanList, boolean isLoadMore);
 
         void setLeaguerTopSuccess(int circleId);
 
