@@ -64,8 +64,7 @@ public class UnionMinePresent extends UnionMineContacts.AbPresent {
     public void getCacheSociatyDetail() {
         String value = cacheInfoManager.queryValue("SP_SOCIATY_DETAIL");
         if (null != mView && !TextUtils.isEmpty(value)) {
-            OtherUnionDetailBean otherUnionDetailBean = JsonUtils.fromJson(value, OtherUnionDetailBean.class);
-            mView.onCacheSociatyDetail(otherUnionDetailBean);
+            mView.onCacheSociatyDetail(JsonUtils.fromJson(value, OtherUnionDetailBean.class));
         }
     }
 }
