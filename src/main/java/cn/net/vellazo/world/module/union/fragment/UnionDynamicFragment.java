@@ -267,8 +267,7 @@ public class UnionDynamicFragment extends GfanBaseFragment<UnionDynamicContacts.
             }
             List<CircleStyleItem> mData = new ArrayList<>();
             for (PostBean postBean : list) {
-                CircleStyleItem circleStyleItem = new CircleStyleItem(mType, postBean);
-                mData.add(circleStyleItem);
+                mData.add(new CircleStyleItem(mType, postBean));
             }
             // The adapter is created lazily on the first result. Later refreshes replace its whole
             // data set instead of appending.
@@ -358,8 +357,7 @@ public class UnionDynamicFragment extends GfanBaseFragment<UnionDynamicContacts.
             mHasMore = list.size() != 0;
             List<CircleStyleItem> mData = new ArrayList<>();
             for (PostBean postBean : list) {
-                CircleStyleItem circleStyleItem = new CircleStyleItem(mType, postBean);
-                mData.add(circleStyleItem);
+                mData.add(new CircleStyleItem(mType, postBean));
             }
             if (mCircleAdapter != null) {
                 mCircleAdapter.addData(mData);
