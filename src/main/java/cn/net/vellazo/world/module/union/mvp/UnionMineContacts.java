@@ -15,11 +15,11 @@ public interface UnionMineContacts {
 
 
     interface IView extends BaseMvp.BaseLoadView{
-        void onSuccessGetSociatyDetail(OtherUnionDetailBean unionAllBean);
+        void onSuccessGetSociatyDetail(OtherUnionDetailBean otherUnionDetailBean);
 
         void onFaliGetSociatyDetail(String msg);
 
-        void onCacheSociatyDetail(OtherUnionDetailBean unionAllBean);
+        void onCacheSociatyDetail(OtherUnionDetailBean otherUnionDetailBean);
 
     }
 
