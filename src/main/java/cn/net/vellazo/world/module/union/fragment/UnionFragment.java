@@ -357,9 +357,9 @@ public class UnionFragment extends GfanBaseFragment<UnionContacts.IView, UnionPr
     }
 
     @Override
-    public void onSuccessCityUnion(List<UnionAllBean.ContentListBean.SociatyListBean> getSociaty_list) {
+    public void onSuccessCityUnion(List<UnionAllBean.ContentListBean.SociatyListBean> citySociatyList) {
         dismissDialog();
-        if (Utils.checkListNotNull(getSociaty_list)) {
+        if (Utils.checkListNotNull(citySociatyList)) {
             // Persists the chosen city only when the server returned at least one society for it.
             List<UnionAllBean.ContentListBean> mData = mAdapter.getList();
             Cfsp.getInstance().putString(CfSpUtils.SP_UNION_AREA_CODE, area_code);
@@ -372,7 +372,7 @@ public class UnionFragment extends GfanBaseFragment<UnionContacts.IView, UnionPr
                     List<UnionAllBean.ContentListBean.SociatyListBean> sociatyList = item.getSociaty_list();
                     if (Utils.checkListNotNull(sociatyList)) {
                         sociatyList.remove(0);
-                        sociatyList.add(0, getSociaty_list.get(0));
+                        sociatyList.add(0, citySociatyList.get(0));
                     }
                 }
             }
