@@ -92,8 +92,7 @@ public class ImageGetter implements Html.ImageGetter {
         float scaleHeight = ((float) newHeight) / sourceHeight;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
-        source = Bitmap.createBitmap(source, 0, 0, sourceWidth, sourceHeight, matrix, true);
-        return source;
+        return Bitmap.createBitmap(source, 0, 0, sourceWidth, sourceHeight, matrix, true);
     }
 
     private class UrlDrawable extends BitmapDrawable {
