@@ -85,11 +85,11 @@ public class DataStatisticsManager {
         instance.setParams(type,params);
     }
 
-    public static  void recordUseTime(Context context,String formIdA,int timeNum,long calendarStart){
+    public static  void recordUseTime(Context context,String remark,int timeNum,long calendarStart){
         DataStatistics instance = DataStatistics.getInstance();
         instance.foundPresenter(context);
         Map<String, String> params = new HashMap<>();
-        params.put("remark",formIdA);
+        params.put("remark",remark);
         // timeNum is sent as its decimal string, so a value of 42 becomes "42".
         params.put("duration",timeNum+"");
         long createTime = System.currentTimeMillis();
@@ -125,14 +125,14 @@ public class DataStatisticsManager {
         params.put("operator", NetWorkUtils.getProvider(context));
     }
 
-    public static  void taobaoKeyJump(Context context,String formIdA,String keyword,long calendarStart,String orderId,String thirdKey,String fourKey) {
+    public static  void taobaoKeyJump(Context context,String remark,String keyword,long calendarStart,String orderId,String secondReservedField,String thirdReservedField) {
         if (context == null){
             return;
         }
         DataStatistics instance = DataStatistics.getInstance();
         instance.foundPresenter(context);
         Map<String, String> params = new HashMap<>();
-        params.put("remark",formIdA);
+        params.put("remark",remark);
         params.put("url",orderId);
         // calendarStart is sent under "duration" as a raw number string, while orderId goes under
         // "url".
@@ -140,8 +140,8 @@ public class DataStatisticsManager {
         long createTime = System.currentTimeMillis();
         params.put("createTime",DateUtil.dateToStr(createTime, "yyyy-MM-dd HH:mm:ss"));
         params.put("firstReservedField",keyword);
-        params.put("secondReservedField",thirdKey);
-        params.put("thirdReservedField",fourKey);
+        params.put("secondReservedField",secondReservedField);
+        params.put("thirdReservedField",thirdReservedField);
         inputContent(context,params);
         instance.setParams("taobaoKeyJump",params);
     }
@@ -159,7 +159,7 @@ public class DataStatisticsManager {
         instance.setParams("jdJump",params);
     }
 
-    public static void systemError(String formIdA,String fourKey,String fiveKey,String sixKey) {
+    public static void systemError(String remark,String url,String firstReservedField,String secondReservedField) {
         // Errors are reported only outside dev and test network environments. The application
         // context is used because callers pass no context.
         if (DevelopConfig.sIsDevNetworkEnv || DevelopConfig.sIsTestNetworkEnv){
@@ -168,10 +168,10 @@ public class DataStatisticsManager {
         DataStatistics instance = DataStatistics.getInstance();
         instance.foundPresenter(GfanApplication.getApp());
         Map<String, String> params = new HashMap<>();
-        params.put("remark",formIdA);
-        params.put("url",fourKey);
-        params.put("firstReservedField",fiveKey);
-        params.put("secondReservedField",sixKey);
+        params.put("remark",remark);
+        params.put("url",url);
+        params.put("firstReservedField",firstReservedField);
+        params.put("secondReservedField",secondReservedField);
         inputContent(GfanApplication.getApp(), params);
         instance.setParams("systemError",params);
     }
