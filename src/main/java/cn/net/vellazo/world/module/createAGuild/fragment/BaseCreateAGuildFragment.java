@@ -92,7 +92,7 @@ public abstract class BaseCreateAGuildFragment extends GfanBaseFragment<CreateAG
     }
 
     @Override
-    public void onSuccessCity(BaseResponse<List<CityBean>> cityBeans) {
+    public void onSuccessCity(BaseResponse<List<CityBean>> response) {
 
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseCreateAGuildFragment extends GfanBaseFragment<CreateAG
     }
 
     @Override
-    public void onSuccessHotCity(BaseResponse<List<CityBean>> cityBeans) {
+    public void onSuccessHotCity(BaseResponse<List<CityBean>> response) {
 
     }
 
@@ -117,7 +117,7 @@ public abstract class BaseCreateAGuildFragment extends GfanBaseFragment<CreateAG
     }
 
     @Override
-    public void onSuccessGame(BaseResponse<List<GameDetailBean>> gameDetailBeans) {
+    public void onSuccessGame(BaseResponse<List<GameDetailBean>> response) {
 
     }
 
