@@ -255,8 +255,7 @@ public class VideoLiveActivity extends GfanBaseActivity<VideoLiveContacts.IView,
      */
     private void setLiveContent(VideoLiveBean data) {
         this.mLiveBean = data;
-        final String live_cover = data.getLive_cover();
-        Glide.with(this).load(live_cover).into(mIvThumb);
+        Glide.with(this).load(data.getLive_cover()).into(mIvThumb);
         mIvUserIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -378,8 +377,7 @@ public class VideoLiveActivity extends GfanBaseActivity<VideoLiveContacts.IView,
         }
         GlideUtils.loadCircleImage(this, data.getAvatar(), mIvUserIcon, false);
         mTvName.setText(data.getUsername());
-        int is_follow = data.getIs_follow();
-        AttentionTextViewUtils.setAttentionStyle(this, mTvAttention, is_follow == 1);
+        AttentionTextViewUtils.setAttentionStyle(this, mTvAttention, data.getIs_follow() == 1);
         mTvSort.setText(data.getLive_tag());
         mTvDesc.setText(data.getLive_desc());
         mTvNumber.setText(data.getOnline_count() + "人正在观看直播");
