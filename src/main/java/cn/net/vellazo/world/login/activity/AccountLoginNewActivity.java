@@ -751,7 +751,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
         // QQ登录的请求码
         if (requestCode == 11101) {
             // 登录的回调，必须添加
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data == null) return;
                 if (loginListener != null) {
                     if (mTencent != null) {

@@ -197,7 +197,7 @@ public class LoginNewActivity extends GfanBaseActivity<LoginNewContacts.IView, L
         dismissDialog();
         // QQ登录的请求码
         if (requestCode == 11101) {
-            if (resultCode == -1 && data != null && mTencent != null) {
+            if (resultCode == RESULT_OK && data != null && mTencent != null) {
                 Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
             }
         } else if (mSsoHandler != null) {
