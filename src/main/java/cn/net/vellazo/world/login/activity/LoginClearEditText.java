@@ -20,8 +20,8 @@ public class LoginClearEditText extends AppCompatEditText
     private Drawable mClearDrawable;
     private boolean hasFocus;
 
-    public LoginClearEditText(Context paramContext) {
-        this(paramContext, null);
+    public LoginClearEditText(Context context) {
+        this(context, null);
     }
 
     public LoginClearEditText(Context context, AttributeSet attrs) {
@@ -52,28 +52,28 @@ public class LoginClearEditText extends AppCompatEditText
         // Action 1 is MotionEvent.ACTION_UP, so the text is cleared on release, not on press.
         if (this.mClearDrawable != null && motionEvent.getAction() == 1) {
             int i = (int) motionEvent.getX();
-            boolean bool1;
+            boolean inIconColumn;
             // The horizontal hit zone lies between the end of the text area and the inner right
             // padding, which is where the icon sits.
             if (i > getWidth() - getTotalPaddingRight() && i < getWidth() - getPaddingRight()) {
-                bool1 = true;
+                inIconColumn = true;
             } else {
-                bool1 = false;
+                inIconColumn = false;
             }
             i = this.mClearDrawable.getBounds().height();
-            int j = (int) motionEvent.getY();
+            int y = (int) motionEvent.getY();
             // The icon is assumed to be vertically centred. For example, with a height of 100 and
-            // an icon 40 tall, k is 30 and a hit needs y from 31 to 69.
-            int k = (getHeight() - i) / 2;
-            boolean bool2;
-            if (j > k && j < k + i) {
-                bool2 = true;
+            // an icon 40 tall, iconTop is 30 and a hit needs y from 31 to 69.
+            int iconTop = (getHeight() - i) / 2;
+            boolean inIconRow;
+            if (y > iconTop && y < iconTop + i) {
+                inIconRow = true;
             } else {
-                bool2 = false;
+                inIconRow = false;
             }
             // Clearing the text triggers onTextChanged, which hides the icon while the view has
             // focus.
-            if (bool2 && bool1) {
+            if (inIconRow && inIconColumn) {
                 setText("");
             }
         }
@@ -87,51 +87,51 @@ public class LoginClearEditText extends AppCompatEditText
         return false;
     }
 
-    private void setClearIconVisible(boolean paramBoolean) {
-        Drawable localDrawable;
-        if (paramBoolean) {
-            localDrawable = this.mClearDrawable;
+    private void setClearIconVisible(boolean visible) {
+        Drawable rightDrawable;
+        if (visible) {
+            rightDrawable = this.mClearDrawable;
         } else {
-            localDrawable = null;
+            rightDrawable = null;
         }
         // Replaces only the right slot and keeps the other three compound drawables as they are.
-        setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], localDrawable, getCompoundDrawables()[3]);
+        setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], rightDrawable, getCompoundDrawables()[3]);
     }
 
     /**
      * The icon shows only while focused and non-empty. Losing focus always hides it.
      */
-    public void onFocusChange(View view, boolean paramBoolean) {
-        this.hasFocus = paramBoolean;
-        if (paramBoolean) {
-            boolean bool;
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.hasFocus = hasFocus;
+        if (hasFocus) {
+            boolean hasText;
             if (getText().length() > 0) {
-                bool = true;
+                hasText = true;
             } else {
-                bool = false;
+                hasText = false;
             }
-            setClearIconVisible(bool);
+            setClearIconVisible(hasText);
             return;
         }
         setClearIconVisible(false);
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-        boolean bool = true;
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        boolean hasText = true;
         if (this.hasFocus) {
             // Text changes are ignored while unfocused. That keeps the icon hidden, e.g. when the
             // text is set in code.
-            if (paramCharSequence.length() <= 0) {
-                bool = false;
+            if (s.length() <= 0) {
+                hasText = false;
             }
-            setClearIconVisible(bool);
+            setClearIconVisible(hasText);
         }
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable s) {
     }
 
     public void setShakeAnimation() {
