@@ -49,8 +49,8 @@ public class LoginClearEditText extends AppCompatEditText
     }
 
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action 1 is MotionEvent.ACTION_UP, so the text is cleared on release, not on press.
-        if (this.mClearDrawable != null && motionEvent.getAction() == 1) {
+        // The text is cleared on release, not on press.
+        if (this.mClearDrawable != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             int i = (int) motionEvent.getX();
             boolean inIconColumn;
             // The horizontal hit zone lies between the end of the text area and the inner right
