@@ -59,33 +59,33 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
             mAdapter.notifyDataSetChanged();
 
             if (Utils.getListSize(keyWords) > 0) {
-                mDatas.add(new SearchMultipleItem(21, "最近使用"));
-                mDatas.add(new SearchMultipleItem(22, keyWords));
+                mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, keyWords));
             }
             if (Utils.getListSize(searchBean.getHostTopics()) > 0) {
                 //热门话题
-                mDatas.add(new SearchMultipleItem(21, "热门话题"));
+                mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "热门话题"));
                 // Topic rows carry a position flag: 1 for the first, 2 for the last, 0 for the
                 // rest. A single topic gets 1 because the first check wins, so it is never marked
                 // as last.
                 for (int i = 0; i < searchBean.getHostTopics().size(); i++) {
                     if (i == 0) {
-                        mDatas.add(new SearchMultipleItem(23,
+                        mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HOT_TOPIC,
                                 searchBean.getHostTopics().get(i), 1));
                     } else if (i == searchBean.getHostTopics().size() - 1) {
-                        mDatas.add(new SearchMultipleItem(23,
+                        mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HOT_TOPIC,
                                 searchBean.getHostTopics().get(i), 2));
                     } else {
-                        mDatas.add(new SearchMultipleItem(23,
+                        mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HOT_TOPIC,
                                 searchBean.getHostTopics().get(i), 0));
                     }
                 }
             }
             if (Utils.getListSize(searchBean.getHostCircles()) > 0) {
                 //热门圈子
-                mDatas.add(new SearchMultipleItem(21, "热门圈子"));
+                mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "热门圈子"));
                 for (SearchBean.HostCirclesBean bean1 : searchBean.getHostCircles()) {
-                    mDatas.add(new SearchMultipleItem(24, bean1));
+                    mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HOT_CIRCLE, bean1));
                 }
             }
         } else {
@@ -97,11 +97,11 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
                 // mDatas was just cleared, so this branch cannot run; the add branch always does.
                 if (Utils.getListSize(mDatas) > 0) {
                     //历史搜索词
-                    mDatas.set(0, new SearchMultipleItem(21, "最近使用"));
-                    mDatas.set(1, new SearchMultipleItem(22, keyWords));
+                    mDatas.set(0, new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                    mDatas.set(1, new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, keyWords));
                 } else {
-                    mDatas.add(new SearchMultipleItem(21, "最近使用"));
-                    mDatas.add(new SearchMultipleItem(22, keyWords));
+                    mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                    mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, keyWords));
                 }
             } else {
                 showNoData(null);
@@ -201,11 +201,11 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
 
         mAdapter.setOnclickItemClickListener((type, data, o) -> {
             switch (type) {
-                case 23://话题
+                case SearchMultipleItem.MUL_ITEM_HOT_TOPIC://话题
                     SearchBean.HostTopicsBean bean = (SearchBean.HostTopicsBean) o;
                     RouterUtils.getInstance().gotoTopicMainPage(bean.getTopic_id());
                     break;
-                case 21://类别标题
+                case SearchMultipleItem.MUL_ITEM_HEADER://类别标题
                     // Tapping the hot-topics title opens the circle from the last result; tapping
                     // the recent title clears and saves an empty history.
                     if ("热门话题".equals(data)) {
@@ -223,7 +223,7 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
                         }
                     }
                     break;
-                case 24://圈子
+                case SearchMultipleItem.MUL_ITEM_HOT_CIRCLE://圈子
                     SearchBean.HostCirclesBean bean1 = (SearchBean.HostCirclesBean) o;
                     RouterUtils.getInstance().circleMain(bean1.getCircleId());
                     Map<String, String> map = new HashMap<>();
@@ -231,7 +231,7 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
                     map.put("circleName", bean1.getCircleName());
                     map.put("clickSource", "搜索");
                     break;
-                case 22://搜索词跳转
+                case SearchMultipleItem.MUL_ITEM_RECENTER://搜索词跳转
                     RouterUtils.getInstance().launchSearchResult(mContext, data, 0);
                     break;
                 default:

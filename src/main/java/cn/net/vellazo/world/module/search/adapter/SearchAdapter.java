@@ -30,10 +30,10 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
         super(data);
         // The type numbers here must match the cases in convert; a type with no layout registered
         // here cannot be inflated.
-        addItemType(21, R.layout.search_result_header_item);
-        addItemType(22, R.layout.post_about_recent_user_item);
-        addItemType(23, R.layout.search_topic_item);
-        addItemType(24, R.layout.search_circle);
+        addItemType(SearchMultipleItem.MUL_ITEM_HEADER, R.layout.search_result_header_item);
+        addItemType(SearchMultipleItem.MUL_ITEM_RECENTER, R.layout.post_about_recent_user_item);
+        addItemType(SearchMultipleItem.MUL_ITEM_HOT_TOPIC, R.layout.search_topic_item);
+        addItemType(SearchMultipleItem.MUL_ITEM_HOT_CIRCLE, R.layout.search_circle);
 
     }
 
@@ -41,7 +41,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
     protected void convert(BaseViewHolder holder, SearchMultipleItem item) {
 
         switch (holder.getItemViewType()) {
-            case 21:
+            case SearchMultipleItem.MUL_ITEM_HEADER:
                 View searchHeaderCl = holder.getView(R.id.searchHeaderCl);
                 ImageView searchResMoreIv = holder.getView(R.id.searchResMoreIv);
                 TextView searchReHeaderTv = holder.getView(R.id.searchReHeaderTv);
@@ -68,15 +68,15 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                     this.notifyDataSetChanged();
                     // Unlike the other callbacks, this one is not null-checked, so a listener must
                     // be set before the clear icon can be tapped.
-                    mOnclickItemClickListener.onItemClick(21, item.name, null);
+                    mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HEADER, item.name, null);
                 });
                 searchHeaderCl.setOnClickListener(v -> {
                     if (mOnclickItemClickListener != null) {
-                        mOnclickItemClickListener.onItemClick(21, item.name, null);
+                        mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HEADER, item.name, null);
                     }
                 });
                 break;
-            case 22:
+            case SearchMultipleItem.MUL_ITEM_RECENTER:
                 TagFlowLayout flowLayout = holder.getView(R.id.postAboutRecentTag);
                 // A new tag adapter is built on every bind, so a recycled holder always shows this
                 // item's list.
@@ -104,13 +104,13 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                     // The size check stops taps from being forwarded when the list is null or
                     // empty. Returning false leaves the tag's default click handling in place.
                     if (mOnclickItemClickListener != null && Utils.getListSize(item.recenterList) > 0) {
-                        mOnclickItemClickListener.onItemClick(22, item.recenterList.get(position), null);
+                        mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_RECENTER, item.recenterList.get(position), null);
                     }
                     return false;
                 });
 
                 break;
-            case 23:
+            case SearchMultipleItem.MUL_ITEM_HOT_TOPIC:
                 View aboutTzCl = holder.getView(R.id.aboutTzCl);
                 TextView homeRecomTitleOneTV = holder.getView(R.id.homeRecomTitleOneTV);
                 ImageView homeRecomUpOneIv = holder.getView(R.id.homeRecomUpOneIv);
@@ -138,12 +138,12 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                     homeRecomTitleOneTV.setText("#" + topicListBean.getTopic_name() + "#");
                     aboutTzCl.setOnClickListener(v -> {
                         if (mOnclickItemClickListener != null) {
-                            mOnclickItemClickListener.onItemClick(23, topicListBean.getTopic_name(),topicListBean);
+                            mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HOT_TOPIC, topicListBean.getTopic_name(),topicListBean);
                         }
                     });
                 }
                 break;
-            case 24:
+            case SearchMultipleItem.MUL_ITEM_HOT_CIRCLE:
                 View searchCircleCl = holder.getView(R.id.searchCircleCl);
                 TextView homeConMyCirItemTv = holder.getView(R.id.homeConMyCirItemTv);
                 ImageView homeConMyCirItemIv = holder.getView(R.id.homeConMyCirItemIv);
@@ -158,7 +158,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                     GlideUtils.loadCornerImageView(mContext, homeConMyCirItemIv, circleListBeanX.getCircleLogo(), 2);
                     searchCircleCl.setOnClickListener(v -> {
                         if (mOnclickItemClickListener != null) {
-                            mOnclickItemClickListener.onItemClick(24, circleListBeanX.getCircleName(),circleListBeanX);
+                            mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HOT_CIRCLE, circleListBeanX.getCircleName(),circleListBeanX);
                         }
                     });
                 }
