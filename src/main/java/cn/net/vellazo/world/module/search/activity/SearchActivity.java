@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import cn.net.vellazo.world.base.BaseRecycleViewActivity;
@@ -156,8 +157,7 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
         }, 1000);
 
         searchEt.setOnEditorActionListener((v, actionId, event) -> {
-            // 3 is the IME search action
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String keyword = v.getText().toString();
                 // An empty submit falls back to the hint, unless the hint is the default "搜索", so
                 // a suggested keyword can be searched without typing.
