@@ -85,8 +85,8 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
             if (Utils.getListSize(searchBean.getHostCircles()) > 0) {
                 //热门圈子
                 mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "热门圈子"));
-                for (SearchBean.HostCirclesBean bean1 : searchBean.getHostCircles()) {
-                    mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HOT_CIRCLE, bean1));
+                for (SearchBean.HostCirclesBean hostCircle : searchBean.getHostCircles()) {
+                    mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HOT_CIRCLE, hostCircle));
                 }
             }
         } else {
@@ -202,8 +202,8 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
         mAdapter.setOnclickItemClickListener((type, data, o) -> {
             switch (type) {
                 case SearchMultipleItem.MUL_ITEM_HOT_TOPIC://话题
-                    SearchBean.HostTopicsBean bean = (SearchBean.HostTopicsBean) o;
-                    RouterUtils.getInstance().gotoTopicMainPage(bean.getTopic_id());
+                    SearchBean.HostTopicsBean topicBean = (SearchBean.HostTopicsBean) o;
+                    RouterUtils.getInstance().gotoTopicMainPage(topicBean.getTopic_id());
                     break;
                 case SearchMultipleItem.MUL_ITEM_HEADER://类别标题
                     // Tapping the hot-topics title opens the circle from the last result; tapping
@@ -224,11 +224,11 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
                     }
                     break;
                 case SearchMultipleItem.MUL_ITEM_HOT_CIRCLE://圈子
-                    SearchBean.HostCirclesBean bean1 = (SearchBean.HostCirclesBean) o;
-                    RouterUtils.getInstance().circleMain(bean1.getCircleId());
+                    SearchBean.HostCirclesBean circleBean = (SearchBean.HostCirclesBean) o;
+                    RouterUtils.getInstance().circleMain(circleBean.getCircleId());
                     Map<String, String> map = new HashMap<>();
-                    map.put("circleId", String.valueOf(bean1.getCircleId()));
-                    map.put("circleName", bean1.getCircleName());
+                    map.put("circleId", String.valueOf(circleBean.getCircleId()));
+                    map.put("circleName", circleBean.getCircleName());
                     map.put("clickSource", "搜索");
                     break;
                 case SearchMultipleItem.MUL_ITEM_RECENTER://搜索词跳转
