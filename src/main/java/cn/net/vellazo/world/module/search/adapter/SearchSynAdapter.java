@@ -30,32 +30,32 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
 
    public SearchSynAdapter(List<SearchResultMultipleItem> data) {
         super(data);
-        addItemType(11, R.layout.search_result_header_item);
-        addItemType(12, R.layout.search_result_topic_item);
-        addItemType(13, R.layout.search_result_product_item);
-        addItemType(14, R.layout.search_result_circle);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_HEADER, R.layout.search_result_header_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_TOPIC, R.layout.search_result_topic_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_PRODUCT, R.layout.search_result_product_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_CIRCLE, R.layout.search_result_circle);
         // Type 15 (users) uses the same row layout as type 13 (products), because both hold a
         // horizontal recyclerView.
-        addItemType(15, R.layout.search_result_product_item);
-        addItemType(16, R.layout.search_post_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_USER, R.layout.search_result_product_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_ARTICLE, R.layout.search_post_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SearchResultMultipleItem item) {
 
         switch (helper.getItemViewType()) {
-            case 11:
+            case SearchResultMultipleItem.MUL_ITEM_HEADER:
                 View searchHeaderCl = helper.getView(R.id.searchHeaderCl);
                 TextView searchReHeaderTv = helper.getView(R.id.searchReHeaderTv);
                 TextView searchResMoreTv = helper.getView(R.id.searchResMoreTv);
                 searchReHeaderTv.setText(item.name);
                 searchHeaderCl.setOnClickListener(v -> {
                     if (mOnclickItemClickListener != null) {
-                        mOnclickItemClickListener.onItemClick(11, item.name, null);
+                        mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_HEADER, item.name, null);
                     }
                 });
                 break;
-            case 12:
+            case SearchResultMultipleItem.MUL_ITEM_TOPIC:
                 RecyclerView topRecyclerView = helper.getView(R.id.recyclerView);
                 SearchTopicAdapter searchTopicAdapter = new SearchTopicAdapter(R.layout.search_result_topic_adapter_item);
                 // A fresh inner adapter and layout manager are set on each bind, so recycled rows
@@ -67,13 +67,13 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
                     // The position comes from the inner adapter, which was fed this same list, so
                     // get(position) stays in range while the list is unchanged.
                     if (mOnclickItemClickListener != null && Utils.getListSize(item.topicListBeans) > 0) {
-                        mOnclickItemClickListener.onItemClick(12, item.topicListBeans.get(position).getTopic_name(), item.topicListBeans.get(position));
+                        mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_TOPIC, item.topicListBeans.get(position).getTopic_name(), item.topicListBeans.get(position));
                     }
 
                 });
 
                 break;
-            case 13:
+            case SearchResultMultipleItem.MUL_ITEM_PRODUCT:
                 RecyclerView productRecyclerView = helper.getView(R.id.recyclerView);
                 SearchProductAdapter searchProductAdapter = new SearchProductAdapter(R.layout.search_product_item);
                 productRecyclerView.setAdapter(searchProductAdapter);
@@ -104,11 +104,11 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
 
                 searchProductAdapter.setOnItemClickListener((adapter, view, position) -> {
                     if (mOnclickItemClickListener != null && Utils.getListSize(item.productListBeans) > 0) {
-                        mOnclickItemClickListener.onItemClick(13, item.productListBeans.get(position).getProduct_name(), item.productListBeans.get(position));
+                        mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_PRODUCT, item.productListBeans.get(position).getProduct_name(), item.productListBeans.get(position));
                     }
                 });
                 break;
-            case 14:
+            case SearchResultMultipleItem.MUL_ITEM_CIRCLE:
                 View searchResultCircle = helper.getView(R.id.searchResultCircle);
                 TextView homeConMyCirItemTv = helper.getView(R.id.homeConMyCirItemTv);
                 ImageView homeConMyCirItemIv = helper.getView(R.id.homeConMyCirItemIv);
@@ -123,12 +123,12 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
                     GlideUtils.loadCornerImageView(mContext, homeConMyCirItemIv, circleListBean.getCircle_logo(), 2);
                     searchResultCircle.setOnClickListener(v -> {
                         if (mOnclickItemClickListener != null) {
-                            mOnclickItemClickListener.onItemClick(14, circleListBean.getCircle_name(), circleListBean);
+                            mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_CIRCLE, circleListBean.getCircle_name(), circleListBean);
                         }
                     });
                 }
                 break;
-            case 15:
+            case SearchResultMultipleItem.MUL_ITEM_USER:
                 RecyclerView UserRecyclerView = helper.getView(R.id.recyclerView);
                 SearchUserAdapter searchUserAdapter = new SearchUserAdapter(R.layout.search_user_item);
                 UserRecyclerView.setAdapter(searchUserAdapter);
@@ -139,12 +139,12 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
                 // object.
                 searchUserAdapter.setOnItemClickListener((adapter, view, position) -> {
                     if (mOnclickItemClickListener != null && Utils.getListSize(item.userListBeans) > 0) {
-                        mOnclickItemClickListener.onItemClick(15, item.userListBeans.get(position).getUser_nick_name(), item.userListBeans.get(position));
+                        mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_USER, item.userListBeans.get(position).getUser_nick_name(), item.userListBeans.get(position));
                     }
                 });
 
                 break;
-            case 16:
+            case SearchResultMultipleItem.MUL_ITEM_ARTICLE:
 
                 LikeView searchResultLikeViewLk = helper.getView(R.id.searchResultLikeViewLk);
                 // Likes are display-only here; the flag is reset on each bind because views are
@@ -176,7 +176,7 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
                     postAboutTzTitleTv.setText(postListBeans.getPost_title());
                     // This listener is not null-checked, unlike the other rows, so one must be set
                     // before post rows are tapped.
-                    searchResultPost.setOnClickListener(v -> mOnclickItemClickListener.onItemClick(16, postListBeans.getPost_title(), postListBeans));
+                    searchResultPost.setOnClickListener(v -> mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_ARTICLE, postListBeans.getPost_title(), postListBeans));
                 }
                 break;
             default:

@@ -47,7 +47,7 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
         // topics, 13 products, 14 one circle, 15 users and 16 one post.
         adapter.setOnclickItemClickListener((type, name, data) -> {
             switch (type) {
-                case 11:
+                case SearchResultMultipleItem.MUL_ITEM_HEADER:
                     // section header: switch to the matching result tab
                     if ("\u5708\u5b50".equals(name)) {
                         setSelect(2);
@@ -59,12 +59,12 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
                         setSelect(4);
                     }
                     break;
-                case 12:
+                case SearchResultMultipleItem.MUL_ITEM_TOPIC:
                     //话题
                     SearchResultBean.TopicListBean topicListBean = (SearchResultBean.TopicListBean) data;
                     RouterUtils.getInstance().gotoTopicMainPage(topicListBean.getTopic_id());
                     break;
-                case 13:
+                case SearchResultMultipleItem.MUL_ITEM_PRODUCT:
                     //产品
                     SearchResultBean.ProductListBean productListBean = (SearchResultBean.ProductListBean) data;
                     // A product with no circle id above zero has nowhere to open, so a toast is
@@ -75,12 +75,12 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
                         RouterUtils.getInstance().gotoProductCircle(productListBean.getProduct_id());
                     }
                     break;
-                case 14:
+                case SearchResultMultipleItem.MUL_ITEM_CIRCLE:
                     //圈子List
                     SearchResultBean.CircleListBean circle_list = (SearchResultBean.CircleListBean) data;
                     RouterUtils.getInstance().circleMain(circle_list.getCircle_id());
                     break;
-                case 15:
+                case SearchResultMultipleItem.MUL_ITEM_USER:
                     //用户
                     SearchResultBean.UserListBean userListBean = (SearchResultBean.UserListBean) data;
                     // If the tapped user is the signed-in user, their own centre opens instead of
@@ -93,7 +93,7 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
                         RouterUtils.getInstance().otherPeople(userListBean.getUser_id());
                     }
                     break;
-                case 16:
+                case SearchResultMultipleItem.MUL_ITEM_ARTICLE:
                     //文章
                     SearchResultBean.PostListBean postListBean = (SearchResultBean.PostListBean) data;
                     // The post id arrives as a string. parseInt throws NumberFormatException if it
@@ -129,28 +129,28 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
             multipleItems.clear();
             if (Utils.getListSize(bean.getTopic_list()) > 0) {
                 // Topics get no header and go in as one row holding the whole list.
-                multipleItems.add(new SearchResultMultipleItem(12, bean.getTopic_list()));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_TOPIC, bean.getTopic_list()));
             }
             if (Utils.getListSize(bean.getProduct_list()) > 0) {
-                multipleItems.add(new SearchResultMultipleItem(11, "\u4ea7\u54c1"));
-                multipleItems.add(new SearchResultMultipleItem(13, "\u4ea7\u54c1", bean.getProduct_list()));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "\u4ea7\u54c1"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_PRODUCT, "\u4ea7\u54c1", bean.getProduct_list()));
             }
             if (Utils.getListSize(bean.getCircle_list()) > 0) {
-                multipleItems.add(new SearchResultMultipleItem(11, "\u5708\u5b50"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "\u5708\u5b50"));
                 // Circles and posts get one row per entry, while products and users are each one
                 // row holding their whole list.
                 for (SearchResultBean.CircleListBean circleListBean : bean.getCircle_list()) {
-                    multipleItems.add(new SearchResultMultipleItem(14, circleListBean));
+                    multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_CIRCLE, circleListBean));
                 }
             }
             if (Utils.getListSize(bean.getUser_list()) > 0) {
-                multipleItems.add(new SearchResultMultipleItem(11, "\u7528\u6237"));
-                multipleItems.add(new SearchResultMultipleItem(15, bean.getUser_list(), "\u7528\u6237"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "\u7528\u6237"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_USER, bean.getUser_list(), "\u7528\u6237"));
             }
             if (Utils.getListSize(bean.getPost_list()) > 0) {
-                multipleItems.add(new SearchResultMultipleItem(11, "\u6587\u7ae0"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "\u6587\u7ae0"));
                 for (SearchResultBean.PostListBean postListBean : bean.getPost_list()) {
-                    multipleItems.add(new SearchResultMultipleItem(16, postListBean));
+                    multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_ARTICLE, postListBean));
                 }
             }
             mAdapter.setNewData(multipleItems);
