@@ -4,7 +4,6 @@ import android.content.Context;
 
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.LikeAndCollectionBean;
-import cn.net.vellazo.world.module.message.mvp.MallMessageContacts.IView;
 import cn.net.vellazo.world.retrofit.RequestBodyUtils;
 import cn.net.vellazo.world.retrofit.ServerResponseCallBack;
 
@@ -98,9 +97,8 @@ public class MallMessagePresenter extends MallMessageContacts.AbPresent {
 
             @Override
             public void onFailure(String s) {
-                IView view = mView;
-                if (view != null) {
-                    view.onError(s, true);
+                if (mView != null) {
+                    mView.onError(s, true);
                 }
             }
         });
