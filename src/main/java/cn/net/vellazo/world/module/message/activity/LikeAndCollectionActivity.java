@@ -106,9 +106,9 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeAndCo
         initEMoKeyBoardBar();
         // Marks all mainType 1 messages as read. Note that the value here is the Integer 1, while
         // the list requests send the String "1".
-        Map<String, Object> map0 = new HashMap<>();
-        map0.put("mainType", 1);
-        mPresenter.readAll(map0);
+        Map<String, Object> params = new HashMap<>();
+        params.put("mainType", 1);
+        mPresenter.readAll(params);
         editLinkIv.setVisibility(View.GONE);
         editAboutIv.setVisibility(View.GONE);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -332,15 +332,15 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeAndCo
                             // A page view is built once and cached on the page entity. Later calls
                             // return the same view.
                             if (pageEntity.getRootView() == null) {
-                                EmoticonPageView pageView1 = new EmoticonPageView(container.getContext());
-                                pageView1.setNumColumns(pageEntity.getRow());
-                                pageEntity.setRootView(pageView1);
+                                EmoticonPageView pageView = new EmoticonPageView(container.getContext());
+                                pageView.setNumColumns(pageEntity.getRow());
+                                pageEntity.setRootView(pageView);
                                 TextEmoticonsAdapter adapter = null;
                                 try {
                                     adapter = new TextEmoticonsAdapter(mContext,
                                             pageEntity,
                                             textEmoticonClickListener);
-                                    pageView1.getEmoticonsGridView().setAdapter(adapter);
+                                    pageView.getEmoticonsGridView().setAdapter(adapter);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -225,12 +225,12 @@ public class WriteAddressActivity extends GfanBaseActivity<WriteAddressContacts.
 
         // Nothing is submitted unless the user confirms the dialog; cancel only closes it.
         new AddAddressDialog(this, R.style.dialog,
-                message, "请认真核对，一旦提交将无法更改！", (dialog1, confirm) -> {
+                message, "请认真核对，一旦提交将无法更改！", (dialog, confirm) -> {
             if (confirm) {
-                dialog1.dismiss();
+                dialog.dismiss();
                 submitAddress(receiver, phone, address, detailAddress, remark);
             } else {
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         }).setTitle("请确保一下信息正确无误").show();
 
