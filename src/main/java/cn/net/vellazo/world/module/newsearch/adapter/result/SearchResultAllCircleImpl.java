@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.bean.NewSearchResultBean;
 import cn.net.vellazo.world.eventbus.OnSearchResultAllChangeTabEvent;
+import cn.net.vellazo.world.module.newsearch.NewSearchConst;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
@@ -49,7 +50,7 @@ public class SearchResultAllCircleImpl extends AbsBaseViewItem<NewSearchResultBe
             public void onClick(View v) {
                 // Tab index 1 is the index this section asks for; it must match the circle tab in
                 // whoever handles the event.
-                EventBus.getDefault().post(new OnSearchResultAllChangeTabEvent(1));
+                EventBus.getDefault().post(new OnSearchResultAllChangeTabEvent(NewSearchConst.TAB_CIRCLE));
             }
         });
     }
