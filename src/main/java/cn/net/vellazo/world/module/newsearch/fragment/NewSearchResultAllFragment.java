@@ -12,6 +12,7 @@ import cn.net.vellazo.world.analysys.AnalysysManager;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.base.GfanBaseSearchFragment;
 import cn.net.vellazo.world.bean.NewSearchResultBean;
+import cn.net.vellazo.world.module.newsearch.NewSearchConst;
 import cn.net.vellazo.world.module.newsearch.adapter.result.SearchResultAllCircleImpl;
 import cn.net.vellazo.world.module.newsearch.adapter.result.SearchResultAllTopicImpl;
 import cn.net.vellazo.world.module.newsearch.adapter.result.SearchResultAllUserImpl;
@@ -100,7 +101,7 @@ public class NewSearchResultAllFragment extends GfanBaseSearchFragment<NewSearch
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         // The view types 0, 1 and 2 map in order to the topic, circle and user implementations,
         // and they must agree with the setType values used in initContent.
-        int[] types = {0, 1, 2};
+        int[] types = {NewSearchConst.SEARCH_RESULT_TOPIC, NewSearchConst.SEARCH_RESULT_CIRCLE, NewSearchConst.SEARCH_RESULT_USER};
         mContentAdapter = new JacenVLayoutAdapter<>(mContext, null, linearLayoutHelper, types,
                 new SearchResultAllTopicImpl(), new SearchResultAllCircleImpl(), new SearchResultAllUserImpl());
         // Item types are offset from 100 so they stay apart from the types of any other adapter
@@ -121,7 +122,7 @@ public class NewSearchResultAllFragment extends GfanBaseSearchFragment<NewSearch
         if (circle != null && circle.getCircleList() != null && circle.getCircleList().size() > 0) {
             NewSearchResultBean circleBean = new NewSearchResultBean();
             circleBean.setCircle(circle);
-            circleBean.setType(1);
+            circleBean.setType(NewSearchConst.SEARCH_RESULT_CIRCLE);
             list.add(circleBean);
         }
 
@@ -129,7 +130,7 @@ public class NewSearchResultAllFragment extends GfanBaseSearchFragment<NewSearch
         if (topic != null && topic.getTopicList() != null && topic.getTopicList().size() > 0) {
             NewSearchResultBean topicBean = new NewSearchResultBean();
             topicBean.setTopic(topic);
-            topicBean.setType(0);
+            topicBean.setType(NewSearchConst.SEARCH_RESULT_TOPIC);
             list.add(topicBean);
         }
 
@@ -137,7 +138,7 @@ public class NewSearchResultAllFragment extends GfanBaseSearchFragment<NewSearch
         if (user != null && user.getUserList() != null && user.getUserList().size() > 0) {
             NewSearchResultBean userBean = new NewSearchResultBean();
             userBean.setUser(user);
-            userBean.setType(2);
+            userBean.setType(NewSearchConst.SEARCH_RESULT_USER);
             list.add(userBean);
         }
 
