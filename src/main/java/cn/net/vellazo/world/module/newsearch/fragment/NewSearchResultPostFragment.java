@@ -15,6 +15,7 @@ import cn.net.vellazo.world.bean.NewSearchResultBean;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.module.newsearch.mvp.NewSearchResultContacts;
 import cn.net.vellazo.world.module.newsearch.mvp.NewSearchResultPresenter;
+import cn.net.vellazo.world.thread.ThreadStyleConst;
 import cn.net.vellazo.world.thread.ThreadStyleListUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -136,7 +137,7 @@ public class NewSearchResultPostFragment extends GfanBaseSearchFragment<NewSearc
                 // Every post is set to type 3 before it reaches the adapter, so the post adapter
                 // renders all results with a single item type.
                 for (PostBean postBean : list) {
-                    postBean.setType(3);
+                    postBean.setType(ThreadStyleConst.COMMON_STYLE_TYPE);
                 }
                 mSrlSearchResult.setNoMoreData(false);
                 if (mPage == 1) {
