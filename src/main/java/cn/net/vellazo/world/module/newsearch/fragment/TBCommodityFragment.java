@@ -16,6 +16,7 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.base.GfanBaseSearchFragment;
 import cn.net.vellazo.world.bean.ShopBean;
+import cn.net.vellazo.world.module.newsearch.NewSearchConst;
 import cn.net.vellazo.world.module.newsearch.adapter.TBCommodityAdapter;
 import cn.net.vellazo.world.module.newsearch.mvp.TBCommodityFragmentContacts;
 import cn.net.vellazo.world.module.newsearch.mvp.TBCommodityFragmentPresenter;
@@ -106,7 +107,7 @@ public class TBCommodityFragment extends GfanBaseSearchFragment<TBCommodityFragm
         mRvShop.setLayoutManager(gridLayoutManager);
         mRvShop.setAdapter(mAdapter);
         // Both orders start at 1: overall sort selected, and the first price click switches to 4.
-        mCurrentOrder = ORDER_ASE;
+        mCurrentOrder = NewSearchConst.TB_SEARCH_RESULT_SORT_ZH;
         mPriceOrder = ORDER_ASE;
         // Besides coloring the tabs, this also fires the first request for page 1.
         changeTextColor();
@@ -202,7 +203,7 @@ public class TBCommodityFragment extends GfanBaseSearchFragment<TBCommodityFragm
         switch (view.getId()) {
             //综合排序
             case R.id.tv_multiple:
-                mCurrentOrder = ORDER_ASE;
+                mCurrentOrder = NewSearchConst.TB_SEARCH_RESULT_SORT_ZH;
                 break;
             //价格排序
             case R.id.tv_price:
@@ -210,15 +211,15 @@ public class TBCommodityFragment extends GfanBaseSearchFragment<TBCommodityFragm
                 // moves to 3.
                 if (mPriceOrder == ORDER_ASE) {
                     mPriceOrder = ORDER_DESC;
-                    mCurrentOrder = 4;
+                    mCurrentOrder = NewSearchConst.TB_SEARCH_RESULT_SORT_PRICE_DESC;
                 } else {
                     mPriceOrder = ORDER_ASE;
-                    mCurrentOrder = 3;
+                    mCurrentOrder = NewSearchConst.TB_SEARCH_RESULT_SORT_PRICE_ASC;
                 }
                 break;
             //销量排序
             case R.id.tv_sold_num:
-                mCurrentOrder = 2;
+                mCurrentOrder = NewSearchConst.TB_SEARCH_RESULT_SORT_NUMBER;
                 break;
             //上新时间
             case R.id.tv_new_product:
@@ -236,12 +237,12 @@ public class TBCommodityFragment extends GfanBaseSearchFragment<TBCommodityFragm
      * 选中的变红，没有选中变黑
      */
     private void changeTextColor() {
-        mTvMultiple.setTextColor(mCurrentOrder == ORDER_ASE ? mResources.getColor(R.color.gfan_color_ff5f5f) : mResources.getColor(R.color.gfan_color_333333));
+        mTvMultiple.setTextColor(mCurrentOrder == NewSearchConst.TB_SEARCH_RESULT_SORT_ZH ? mResources.getColor(R.color.gfan_color_ff5f5f) : mResources.getColor(R.color.gfan_color_333333));
         mTvNewProduct.setTextColor(mCurrentOrder == 5 ? mResources.getColor(R.color.gfan_color_ff5f5f) : mResources.getColor(R.color.gfan_color_333333));
-        mTvSoldNum.setTextColor(mCurrentOrder == 2 ? mResources.getColor(R.color.gfan_color_ff5f5f) : mResources.getColor(R.color.gfan_color_333333));
+        mTvSoldNum.setTextColor(mCurrentOrder == NewSearchConst.TB_SEARCH_RESULT_SORT_NUMBER ? mResources.getColor(R.color.gfan_color_ff5f5f) : mResources.getColor(R.color.gfan_color_333333));
         // Price tab is highlighted for 3 or 4. With mPriceOrder 1 the sort is 3 and the desc icon
         // is shown; with 2 the sort is 4 and the asc icon is shown.
-        if (mCurrentOrder == 3 || mCurrentOrder == 4) {
+        if (mCurrentOrder == NewSearchConst.TB_SEARCH_RESULT_SORT_PRICE_ASC || mCurrentOrder == NewSearchConst.TB_SEARCH_RESULT_SORT_PRICE_DESC) {
             mTvPrice.setTextColor(mResources.getColor(R.color.gfan_color_ff5f5f));
             Drawable drawable;
             //正序
