@@ -20,24 +20,24 @@ import java.util.Objects;
 public class SearchResultAllPostImpl extends AbsBaseViewItem<NewSearchResultBean, BaseViewHolder> {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, NewSearchResultBean data, int position) {
-        NewSearchResultBean.ThreadBean circle = data.getThread();
+        NewSearchResultBean.ThreadBean thread = data.getThread();
         TextView tvTitle = holder.getView(R.id.tv_item_new_home_circle_topic);
         TextView tvMore = holder.getView(R.id.tv_item_new_home_circle_topic_square);
-        RecyclerView rvCircle = holder.getView(R.id.rv_item_new_home_circle_topic);
-        tvTitle.setText(circle.getName());
+        RecyclerView rvPost = holder.getView(R.id.rv_item_new_home_circle_topic);
+        tvTitle.setText(thread.getName());
         tvMore.setText("查看更多文章 >");
         // As in the circle section, each bind builds a new layout manager and adapter; the divider
         // is added to the reused RecyclerView only once.
-        rvCircle.setLayoutManager(new LinearLayoutManager(context));
+        rvPost.setLayoutManager(new LinearLayoutManager(context));
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.bg_translate_item_decoration_30)));
-        if (rvCircle.getItemDecorationCount() == 0) {
-            rvCircle.addItemDecoration(itemDecoration);
+        if (rvPost.getItemDecorationCount() == 0) {
+            rvPost.addItemDecoration(itemDecoration);
         }
         // The adapter gets no data list, so this section's list is empty until data is supplied
         // elsewhere; there is also no "more" click handler here.
-        rvCircle.setAdapter(new SearchResultAllPostAdapter(R.layout.item_search_result_post));
+        rvPost.setAdapter(new SearchResultAllPostAdapter(R.layout.item_search_result_post));
     }
 
     @Override
