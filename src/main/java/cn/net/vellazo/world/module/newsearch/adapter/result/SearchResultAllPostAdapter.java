@@ -38,8 +38,8 @@ import java.util.List;
  * quoted link card.
  */
 public class SearchResultAllPostAdapter extends BaseQuickAdapter<PostBean, BaseViewHolder> {
-    public SearchResultAllPostAdapter(int item_circle_detail) {
-        super(item_circle_detail);
+    public SearchResultAllPostAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     public SearchResultAllPostAdapter(int layoutResId, @Nullable List<PostBean> data) {

@@ -24,8 +24,8 @@ public class SearchResultAllTopicAdapter extends BaseQuickAdapter<NewSearchResul
         super(layoutResId, data);
     }
 
-    public SearchResultAllTopicAdapter(int item_new_search_result_topic) {
-        super(item_new_search_result_topic);
+    public SearchResultAllTopicAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override
