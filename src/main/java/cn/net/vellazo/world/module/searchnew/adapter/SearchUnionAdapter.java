@@ -39,9 +39,9 @@ public class SearchUnionAdapter extends BaseQuickAdapter<UnionAllBean.ContentLis
         GameTagAdapter gameTagAdapter = new GameTagAdapter(item.getContent_tag_list());
         flowLayout.setAdapter(gameTagAdapter);
         flowLayout.setOnTagClickListener((view, position, parent) -> {
-            TagGameBean item1 = gameTagAdapter.getItem(position);
+            TagGameBean gameTag = gameTagAdapter.getItem(position);
             // The tag search is opened with 2 here, where game results pass 1.
-            RouterUtils.getInstance().launchTags(item1.tag_id, 2);
+            RouterUtils.getInstance().launchTags(gameTag.tag_id, 2);
             return false;
         });
 
