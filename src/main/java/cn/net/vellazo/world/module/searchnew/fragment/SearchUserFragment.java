@@ -87,7 +87,7 @@ public class SearchUserFragment extends BaseRecycleViewFragment<SearchUserContac
             showDialog();
             // Only one row is remembered, so a tap is ignored until the reply for the previous tap
             // comes back. The success callbacks look the row up again in the current data.
-            SearchUserFragment.this.mPosition = position;
+            mPosition = position;
             mPendingBean = adapterInfo;
             // An is_follow of 1 means already followed, so the tap cancels the follow; any other
             // value follows.
