@@ -162,8 +162,8 @@ public class SearchGameFragment extends BaseRecycleViewFragment<SearchGameContac
     }
 
     @Override
-    public void onLoadSuccess(BaseResponse<List<GameDetailBean>> listBaseResponseList) {
-        setData(true, false, listBaseResponseList);
+    public void onLoadSuccess(BaseResponse<List<GameDetailBean>> data) {
+        setData(true, false, data);
     }
 
 }

@@ -323,28 +323,28 @@ public class SearchPostFragment extends BaseRecycleViewFragment<SearchPostContac
      * shows the empty state. A load-more appends at the end, and an empty or null result only
      * marks no more data.
      */
-    public void setData(boolean isLoadMore, BaseResponse<List<PostBean>> o) {
+    public void setData(boolean isLoadMore, BaseResponse<List<PostBean>> response) {
         dismissDialog();
         refreshCompleted();
         showCompleted();
         if (!isLoadMore) {
             mRefreshLayout.setNoMoreData(false);
-            if (o.getResult() == null || o.getResult().size() == 0) {
+            if (response.getResult() == null || response.getResult().size() == 0) {
                 mRefreshLayout.setNoMoreData(true);
                 showNoData(getString(R.string.load_no_data));
                 return;
             }
-            List<PostBean> postBeans = o.getResult();
+            List<PostBean> postBeans = response.getResult();
             ThreadStyleListUtils.setPostType(postBeans);
             mPostAdapter.updateList(postBeans);
         } else {
             loadCompleted();
-            if (o.getResult() == null || o.getResult().size() <= 0) {
+            if (response.getResult() == null || response.getResult().size() <= 0) {
                 if (mRefreshLayout != null) {
                     mRefreshLayout.setNoMoreData(true);
                 }
             } else {
-                List<PostBean> postBeans = o.getResult();
+                List<PostBean> postBeans = response.getResult();
                 ThreadStyleListUtils.setPostType(postBeans);
                 mPostAdapter.addData(postBeans,mPostAdapter.getItemCount());
             }
