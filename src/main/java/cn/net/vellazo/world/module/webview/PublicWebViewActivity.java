@@ -458,7 +458,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         mMyWebView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                PublicWebViewActivity.this.runOnUiThread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (ContextCompat.checkSelfPermission(PublicWebViewActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -998,7 +998,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         mediaObject.identify = Utility.generateGUID();
         mediaObject.title = shareTitle;
         mediaObject.description = shareContent;
-        Bitmap bmp = BitmapFactory.decodeResource(PublicWebViewActivity.this.getResources(), R.mipmap.ic_launcher);
+        Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
         mediaObject.setThumbImage(bmp);
         mediaObject.actionUrl = url;
@@ -1016,7 +1016,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         Bitmap bmp = bitmap;
         Bitmap bmp0 = null;
         if (null == bmp) {
-            bmp0 = BitmapFactory.decodeResource(PublicWebViewActivity.this.getResources(), R.drawable.logo_share);
+            bmp0 = BitmapFactory.decodeResource(getResources(), R.drawable.logo_share);
             imageObject.setImageObject(bmp0);
         } else {
             imageObject.setImageObject(bmp);
@@ -1361,7 +1361,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         Bitmap bmp = bitmap;
         Bitmap thumeBmp;
         if (null == bmp) {
-            thumeBmp = BitmapFactory.decodeResource(PublicWebViewActivity.this.getResources(), R.drawable.logo_share);
+            thumeBmp = BitmapFactory.decodeResource(getResources(), R.drawable.logo_share);
             bmp = thumeBmp;
         }
         msg.thumbData = Util.bmpToByteArray(bmp, true);

@@ -387,7 +387,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
         mMyWebView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                ShopWebViewActivity.this.runOnUiThread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (ContextCompat.checkSelfPermission(ShopWebViewActivity.this,
