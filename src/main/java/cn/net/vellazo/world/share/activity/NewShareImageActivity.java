@@ -267,7 +267,7 @@ public class NewShareImageActivity extends GfanBaseActivity {
                                 public void onScanCompleted(String path, Uri uri) {
                                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     mediaScanIntent.setData(uri);
-                                    NewShareImageActivity.this.sendBroadcast(mediaScanIntent);
+                                    sendBroadcast(mediaScanIntent);
                                 }
                             });
                         }

@@ -401,12 +401,12 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<MainShopShareCon
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 try {
-                    ShopTaoBaoKeShareActivity.this.mShareToQQImageLocalUrl = pictureLocalPath;
+                    mShareToQQImageLocalUrl = pictureLocalPath;
                     FileUtil.saveBitmap(pictureLocalPath, bitmap);
                     // Only a local save adds the file to the gallery and triggers a media scan.
                     if (type == SAVE_TO_LOCAL) {
                         try {
-                            MediaStore.Images.Media.insertImage(ShopTaoBaoKeShareActivity.this.getContentResolver(),
+                            MediaStore.Images.Media.insertImage(getContentResolver(),
                                     pictureLocalPath, pictureName, null);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -418,7 +418,7 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<MainShopShareCon
                                 public void onScanCompleted(String path, Uri uri) {
                                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     mediaScanIntent.setData(uri);
-                                    ShopTaoBaoKeShareActivity.this.sendBroadcast(mediaScanIntent);
+                                    sendBroadcast(mediaScanIntent);
                                 }
                             });
                         }

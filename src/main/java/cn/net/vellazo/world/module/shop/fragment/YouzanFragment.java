@@ -526,7 +526,7 @@ public class YouzanFragment extends GfanBaseFragment<YouzanContacts.IView, Youza
                     int height;
                     // The switch point is 408 dp when the today section is shown and 158 dp when
                     // it is gone. Past it the sort bar turns white, otherwise it stays grey.
-                    if (YouzanFragment.this.llTodayGoods.getVisibility() != View.GONE) {
+                    if (llTodayGoods.getVisibility() != View.GONE) {
                         height = 408;
                     } else {
                         height = 158;
