@@ -720,7 +720,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
         public void onTick(long millisUntilFinished) {
             // Both callbacks do nothing once the activity is finishing, so widgets are not touched
             // after teardown has begun.
-            if (tvLoginVerity != null && !AccountLoginNewActivity.this.isFinishing()) {
+            if (tvLoginVerity != null && !isFinishing()) {
                 tvLoginVerity.setEnabled(false);
                 tvLoginVerity.setTextColor(mContext.getResources().getColor(R.color.gfan_color_bbbbbb));
                 tvLoginVerity.setText("重新发送(" + millisUntilFinished / 1000 + "s)");
@@ -733,7 +733,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
         public void onFinish() {
             // Only here is isFinishTime set back to true, so the send-code button becomes
             // clickable again.
-            if (tvLoginVerity != null && !AccountLoginNewActivity.this.isFinishing()) {
+            if (tvLoginVerity != null && !isFinishing()) {
                 //如果定时到结束了,设置可以再次对该按钮进行点击
                 isFinishTime = true;
                 tvLoginVerity.setText("重新获取");
