@@ -60,11 +60,11 @@ public class SearchUnionFragment extends BaseRecycleViewFragment<SearchUnionCont
         });
         mAdapter.setItemLeaveListener(new ItemLeaveListener() {
             @Override
-            public void onLeaveListener(int position, int mPosition, UnionAllBean.ContentListBean.SociatyListBean leaveBean) {
+            public void onLeaveListener(int position, int layoutPosition, UnionAllBean.ContentListBean.SociatyListBean leaveBean) {
                 showDialog();
                 // This stores the listener's second index, not the first, and the event handler
                 // later uses it to find the row to update.
-                SearchUnionFragment.this.mPosition = mPosition;
+                mPosition = layoutPosition;
                 LikeManager.getInstance().getAttentionUnion(leaveBean.getId(), "申请加入" + leaveBean.getTitle());
             }
         });
