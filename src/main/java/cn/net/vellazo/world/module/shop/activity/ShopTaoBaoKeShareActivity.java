@@ -467,7 +467,7 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<MainShopShareCon
                             req.message = msg;
                             // Type 2 (SHARE_TO_WE_CHAT) goes to a chat session, SHARE_TO_CIRCLE to
                             // the timeline.
-                            req.scene = type == 2 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req
+                            req.scene = type == SHARE_TO_WE_CHAT ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req
                                     .WXSceneTimeline;
                             iwxapi.sendReq(req);
                         }
