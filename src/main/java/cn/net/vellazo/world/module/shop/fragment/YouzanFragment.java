@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youzan.androidsdk.YouzanToken;
@@ -316,11 +317,11 @@ public class YouzanFragment extends GfanBaseFragment<YouzanContacts.IView, Youza
                             // was built from it in the same order.
                             RouterUtils.getInstance().gotoYouzan(mBannerList.get(position).getRedirectUrl());
                         }
-                    }).setBannerStyle(1)
+                    }).setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                     .setImageLoader(new GlideImageLoader())
                     .setBannerAnimation(Transformer.Default)
                     .setDelayTime(5000)
-                    .setIndicatorGravity(7)
+                    .setIndicatorGravity(BannerConfig.RIGHT)
                     .start();
         } else {
             bannerYouzan.setVisibility(View.GONE);
