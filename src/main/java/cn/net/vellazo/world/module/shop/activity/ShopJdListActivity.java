@@ -157,7 +157,7 @@ public class ShopJdListActivity extends GfanBaseActivity<TaobaokeContacts.IView,
     }
 
     @Override
-    public void showBannerTab(MainShopTaobaoKeTabBean ShopBeanList) {
+    public void showBannerTab(MainShopTaobaoKeTabBean bannerTab) {
         // This reply only ends the refresh and load-more animations; the list is untouched.
         mSmartRefreshLayout.finishLoadMore();
         mSmartRefreshLayout.finishRefresh();

@@ -142,7 +142,7 @@ public class ShopListActivity extends GfanBaseActivity<TaobaokeContacts.IView, T
     }
 
     @Override
-    public void showBannerTab(MainShopTaobaoKeTabBean ShopBeanList) {
+    public void showBannerTab(MainShopTaobaoKeTabBean bannerTab) {
 
     }
 }

@@ -104,22 +104,22 @@ public class ShopShareImageActivity extends GfanBaseActivity {
 
     private void setShareContent(){
         long startTime = System.currentTimeMillis();
-        final String str;
+        final String priceLabel;
         final int resId;
         // user_type 1 is treated as Tmall and 10 as JD. Every other value, including 0, falls back
         // to the Taobao icon and label.
         switch ((int) shopBean.getUser_type()) {
             case 1:/*天猫*/
                 resId = R.drawable.icon_main_shop_tmall;
-                str = "天猫价";
+                priceLabel = "天猫价";
                 break;
             case 10:/*京东*/
                 resId = R.drawable.ic_small_jd;
-                str = "京东价";
+                priceLabel = "京东价";
                 break;
             default:
                 resId = R.drawable.icon_main_shop_taobao;
-                str = "淘宝价";
+                priceLabel = "淘宝价";
                 break;
         }
         TextViewUtils.setTextImageLeft(ShopShareImageActivity.this, mShareImageTitleTv, resId, shopBean.getTitle());
@@ -127,7 +127,7 @@ public class ShopShareImageActivity extends GfanBaseActivity {
         mShareImagePayCountTv.setText(shopBean.getArrivalPrice());
         // Example: label "京东价" and price "99.00" give "京东价 99.00", drawn struck through as the
         // original price.
-        String sourcePrice=String.format("%s %s", str, shopBean.getZk_final_price());
+        String sourcePrice=String.format("%s %s", priceLabel, shopBean.getZk_final_price());
         mShareImageSourcePayTv.setText(sourcePrice);
         mShareImageSourcePayTv.getPaint().setFlags(mShareImageSourcePayTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 

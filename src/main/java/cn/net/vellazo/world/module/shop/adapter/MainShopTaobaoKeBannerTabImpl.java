@@ -31,7 +31,7 @@ public class MainShopTaobaoKeBannerTabImpl extends AbsBaseViewItem<MainShopTaoba
         Banner banner = vh.getView(R.id.mBanner);
         // Images come from getBannerList but the click reads getBanner() at the same index, so
         // both lists must stay in the same order and length.
-        banner.setImages(item.getBannerList()).setOnBannerListener(position1 -> {
+        banner.setImages(item.getBannerList()).setOnBannerListener(bannerPosition -> {
             // Logged-out users are sent to login before any tracking or navigation happens.
             if (!UserInfoControl.isLogin()) {
                 RouterUtils.getInstance().launchLogin();
@@ -42,9 +42,9 @@ public class MainShopTaobaoKeBannerTabImpl extends AbsBaseViewItem<MainShopTaoba
             if (JacenUtils.isFastClick(3000)) {
                 return;
             }
-            ShopBean shopBean = item.getBanner().get(position1);
+            ShopBean shopBean = item.getBanner().get(bannerPosition);
             AnalysysManager.trackResourceClick(String.valueOf(shopBean.getId()),shopBean.getShop_title(),shopBean.getTitle(),"banner",
-                    "top","shop",String.valueOf(position1));
+                    "top","shop",String.valueOf(bannerPosition));
             // Data type 1 goes to the H5 page with the bean attached; every other type uses the
             // plain jump URL.
             if(shopBean.getDataType()==1){

@@ -164,7 +164,7 @@ public class MainShopTaobaoKeYouLikeFragment extends GfanBaseFragment<TaobaokeCo
     }
 
     @Override
-    public void showBannerTab(MainShopTaobaoKeTabBean mBannerList) {
+    public void showBannerTab(MainShopTaobaoKeTabBean bannerTab) {
         mSmartRefreshLayout.finishLoadMore();
         mSmartRefreshLayout.finishRefresh();
     }

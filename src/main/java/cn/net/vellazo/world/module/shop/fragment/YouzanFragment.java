@@ -301,11 +301,11 @@ public class YouzanFragment extends GfanBaseFragment<YouzanContacts.IView, Youza
     /**
      * 更新Banner
      */
-    private void updateBanner(final List<YouzanListBean.BannerListBean> mBannerList) {
-        if (Utils.checkListNotNull(mBannerList)) {
+    private void updateBanner(final List<YouzanListBean.BannerListBean> bannerList) {
+        if (Utils.checkListNotNull(bannerList)) {
             bannerYouzan.setVisibility(View.VISIBLE);
             List<String> imgUrls = new ArrayList<>();
-            for (YouzanListBean.BannerListBean bannerBean : mBannerList) {
+            for (YouzanListBean.BannerListBean bannerBean : bannerList) {
                 imgUrls.add(bannerBean.getIcon());
             }
             bannerYouzan.setImages(imgUrls)
@@ -313,9 +313,9 @@ public class YouzanFragment extends GfanBaseFragment<YouzanContacts.IView, Youza
                     .setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
-                            // position indexes mBannerList directly, which matches because imgUrls
+                            // position indexes bannerList directly, which matches because imgUrls
                             // was built from it in the same order.
-                            RouterUtils.getInstance().gotoYouzan(mBannerList.get(position).getRedirectUrl());
+                            RouterUtils.getInstance().gotoYouzan(bannerList.get(position).getRedirectUrl());
                         }
                     }).setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                     .setImageLoader(new GlideImageLoader())
@@ -329,7 +329,7 @@ public class YouzanFragment extends GfanBaseFragment<YouzanContacts.IView, Youza
     }
 
     @Override
-    public void onRefreshSuccess(BaseResponse<YouzanListBean> youzanBeanBaseResponse) {
+    public void onRefreshSuccess(BaseResponse<YouzanListBean> response) {
     }
 
     @Override
@@ -347,10 +347,10 @@ public class YouzanFragment extends GfanBaseFragment<YouzanContacts.IView, Youza
     }
 
     @Override
-    public void onLoadSuccess(BaseResponse<YouzanListBean> youzanBeanBaseResponse) {
+    public void onLoadSuccess(BaseResponse<YouzanListBean> response) {
         showCompleted();
         refreshLayout.finishLoadMore();
-        youzanListBean = youzanBeanBaseResponse.getResult();
+        youzanListBean = response.getResult();
         if (youzanListBean != null) {
             YouzanListBean.ProductListBean productsList = youzanListBean.getProductList();
             // A missing result, missing product list or empty items marks the end of paging.

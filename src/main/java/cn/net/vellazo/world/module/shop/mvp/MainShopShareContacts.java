@@ -24,11 +24,7 @@ public interface MainShopShareContacts {
       super(context);
     }
 
-    /**
-     * The interface names the second parameter getUserType, while the implementation names it
-     * userType.
-     */
-    public abstract void getTklByNum_iid(long num_iid, int getUserType);
+    public abstract void getTklByNum_iid(long num_iid, int userType);
 
   }
 }

@@ -22,12 +22,12 @@ public class TaobaokeOrderDetailPresenter extends MainShopTaobaoKeOrderDetailCon
 
     @Override
     public void getOrderDetail(String orderId, int type) {
-        Map<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("orderId", orderId);
-        stringObjectMap.put("type", type);
+        Map<String, Object> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("type", type);
         // The order id and type are sent as a JSON object body rather than as string form fields,
         // so the type keeps its integer value.
-        startHttpTask(createApiRequestServiceLogin().getTaobaokeOrderDetail(RequestBodyUtils.getInstance().getRequestObjBody(stringObjectMap)), new ServerResponseCallBack<BaseResponse<ShopOrderDetailBean>>() {
+        startHttpTask(createApiRequestServiceLogin().getTaobaokeOrderDetail(RequestBodyUtils.getInstance().getRequestObjBody(params)), new ServerResponseCallBack<BaseResponse<ShopOrderDetailBean>>() {
             @Override
             public void onSuccess(BaseResponse<ShopOrderDetailBean> response) {
                 // The view may already be detached when the request returns, so every callback
