@@ -223,7 +223,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
      * 隐藏导航兰
      */
     private void goneTitle() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mHeadView.getLeftIV().setImageResource(R.drawable.ic_black_back);
             mHeadView.setBackgroundColor(getResources().getColor(R.color.transparent));
             mHeadView.getTitleTV().setVisibility(View.GONE);

@@ -640,7 +640,7 @@ public class PublicWebViewFragment extends GfanBaseFragment {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //只有请求主页面时触发
                 if (request.isForMainFrame()) {
                     showError();
@@ -654,7 +654,7 @@ public class PublicWebViewFragment extends GfanBaseFragment {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            if (Build.VERSION.SDK_INT >= 23) return;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) return;
             showError();
             mMyWebView.setVisibility(View.GONE);
             isLoadingError = true;

@@ -434,10 +434,10 @@ public class ShopWebViewActivity extends GfanBaseActivity {
         mSettings.setDatabaseEnabled(true);
         mSettings.setDisplayZoomControls(false);
         mSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mSettings.setMediaPlaybackRequiresUserGesture(false);
         }
         mSettings.setDatabasePath(getApplicationContext().getDir("db", Context.MODE_PRIVATE).getPath());
