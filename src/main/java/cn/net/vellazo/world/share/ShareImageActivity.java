@@ -46,6 +46,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.share.WbShareHandler;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -545,7 +546,7 @@ public class ShareImageActivity extends GfanBaseActivity {
                     Bundle params = new Bundle();
                     params.putString("imageLocalUrl", mShareToQQImageLocalUrl);
                     // 5 为纯图片分享
-                    params.putInt("req_type", 5);
+                    params.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_IMAGE);
                     mTencent.shareToQQ(ShareImageActivity.this, params, new IUiListener() {
                         @Override
                         public void onComplete(Object o) {
