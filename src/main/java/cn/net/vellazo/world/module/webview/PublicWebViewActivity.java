@@ -1359,10 +1359,8 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         msg.title = shareTitle; // 小程序消息title
         msg.description = shareContent; // 小程序消息desc
         Bitmap bmp = bitmap;
-        Bitmap thumeBmp;
         if (null == bmp) {
-            thumeBmp = BitmapFactory.decodeResource(getResources(), R.drawable.logo_share);
-            bmp = thumeBmp;
+            bmp = BitmapFactory.decodeResource(getResources(), R.drawable.logo_share);
         }
         msg.thumbData = Util.bmpToByteArray(bmp, true);
 

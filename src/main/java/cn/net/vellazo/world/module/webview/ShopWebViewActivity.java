@@ -620,8 +620,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                         ShopWebViewActivity.launch(ShopWebViewActivity.this, url, 6);
                     } else if ("shopShare".equals(page)) {//点击分享
                         JSONObject commodityInfo = jsonObject.optJSONObject("commodityInfo");
-                        String s = commodityInfo.toString();
-                        ShopBean shopShareBean = JsonUtils.fromJson(s, ShopBean.class);
+                        ShopBean shopShareBean = JsonUtils.fromJson(commodityInfo.toString(), ShopBean.class);
                         RouterUtils.getInstance().gotoTaoBaoKeShareUI(shopShareBean);
                     } else if ("jumpModule".equals(page)) {//跳转模块
                         String url = jsonObject.optString("url");
@@ -702,8 +701,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
     public static Bitmap capture(Activity activity) {
         activity.getWindow().getDecorView().setDrawingCacheEnabled(true);
-        Bitmap bitmap = activity.getWindow().getDecorView().getDrawingCache();
-        return bitmap;
+        return activity.getWindow().getDecorView().getDrawingCache();
     }
 
 
@@ -815,8 +813,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
     private Bitmap getShareBitmap() {
         Bitmap bitmap = ImageUtil.getBitmap(mContext, shareThumb, 300, 300);
         if (bitmap == null) {
-            Bitmap bitmapDefault = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_gf_icon);
-            return bitmapDefault;
+            return BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_gf_icon);
         }
         return bitmap;
     }
