@@ -451,8 +451,8 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         });
         AndroidBridge androidBridge = new AndroidBridge(this);
         mMyWebView.addJavascriptInterface(androidBridge, "Android");
-        AndroidBridge androidBridge1 = new AndroidBridge(this);
-        mMyWebView.addJavascriptInterface(androidBridge1, "mengchuang");
+        AndroidBridge mengchuangBridge = new AndroidBridge(this);
+        mMyWebView.addJavascriptInterface(mengchuangBridge, "mengchuang");
 
         // 设置WebView的DownloadListener
         mMyWebView.setDownloadListener(new DownloadListener() {
@@ -621,22 +621,22 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         }
 
         @JavascriptInterface
-        public void performProcess(String obj) {
+        public void performProcess(String json) {
             try {
-                JSONObject resultObject = new JSONObject(obj);
+                JSONObject resultObject = new JSONObject(json);
 
                 String method = resultObject.getString("method");
-                Log.e("ls", "method=========" + obj);
+                Log.e("ls", "method=========" + json);
                 if ("makeShareInfo:".equals(method)) {
-                    JSONObject jsonObject1 = resultObject.getJSONObject("data");
-                    shareurl = jsonObject1.optString("url");
-                    shareContent = jsonObject1.optString("content");
-                    shareTitle = jsonObject1.optString("title");
-                    shareThumb = jsonObject1.optString("thumb");
-                    shareMini_path = jsonObject1.optString("mini_path");
-                    shareMini_icon = jsonObject1.optString("mini_icon");
-                    shareXcx_qrcode_url = jsonObject1.optString("xcx_qrcode_url");
-                    Log.e("oooooo", "jsonObject1=========" + jsonObject1);
+                    JSONObject jsonObject = resultObject.getJSONObject("data");
+                    shareurl = jsonObject.optString("url");
+                    shareContent = jsonObject.optString("content");
+                    shareTitle = jsonObject.optString("title");
+                    shareThumb = jsonObject.optString("thumb");
+                    shareMini_path = jsonObject.optString("mini_path");
+                    shareMini_icon = jsonObject.optString("mini_icon");
+                    shareXcx_qrcode_url = jsonObject.optString("xcx_qrcode_url");
+                    Log.e("oooooo", "jsonObject1=========" + jsonObject);
                     Log.e("oooooo", "shareurl=========" + shareurl);
                     Log.e("oooooo", "shareContent=========" + shareContent);
                     Log.e("oooooo", "shareTitle=========" + shareTitle);
@@ -644,7 +644,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                     Log.e("oooooo", "mini_icon=========" + shareMini_icon);
                     Log.e("oooooo", "mini_path=========" + shareMini_path);
                     Log.e("oooooo", "xcx_qrcode_url=========" + shareXcx_qrcode_url);
-                    JSONObject posterObject = jsonObject1.optJSONObject("poster");
+                    JSONObject posterObject = jsonObject.optJSONObject("poster");
                     if (posterObject != null) {
                         JSONObject conImgObject = posterObject.optJSONObject("conImg");
                         if (conImgObject != null) {
@@ -1014,10 +1014,10 @@ public class PublicWebViewActivity extends GfanBaseActivity {
     private ImageObject getImageObj() {
         ImageObject imageObject = new ImageObject();
         Bitmap bmp = bitmap;
-        Bitmap bmp0 = null;
+        Bitmap logoBmp = null;
         if (null == bmp) {
-            bmp0 = BitmapFactory.decodeResource(getResources(), R.drawable.logo_share);
-            imageObject.setImageObject(bmp0);
+            logoBmp = BitmapFactory.decodeResource(getResources(), R.drawable.logo_share);
+            imageObject.setImageObject(logoBmp);
         } else {
             imageObject.setImageObject(bmp);
         }
@@ -1218,13 +1218,13 @@ public class PublicWebViewActivity extends GfanBaseActivity {
             try {
                 if (url.startsWith("intent://")) {
                     try {
-                        Intent intent1 = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                        intent1.addCategory("android.intent.category.BROWSABLE");
-                        intent1.setComponent(null);
-                        intent1.setSelector(null);
-                        List<ResolveInfo> list = getPackageManager().queryIntentActivities(intent1, 0);
+                        Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                        intent.addCategory("android.intent.category.BROWSABLE");
+                        intent.setComponent(null);
+                        intent.setSelector(null);
+                        List<ResolveInfo> list = getPackageManager().queryIntentActivities(intent, 0);
                         if (list.size() > 0) {
-                            startActivityIfNeeded(intent1, -1);
+                            startActivityIfNeeded(intent, -1);
                         }
                         return true;
                     } catch (URISyntaxException e) {
@@ -1234,10 +1234,10 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                 if (!url.startsWith("http")) {
                     try {
                         Uri uri = Uri.parse(url);
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(intent2);
+                        startActivity(intent);
                     } catch (Exception ignored) {
                         ignored.printStackTrace();
                     }

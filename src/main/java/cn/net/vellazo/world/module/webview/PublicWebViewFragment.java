@@ -345,15 +345,15 @@ public class PublicWebViewFragment extends GfanBaseFragment {
                 String method = jsonObject.getString("method");
                 Log.e("ls", "method=========" + method);
                 if ("makeShareInfo:".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    shareurl = jsonObject1.optString("url");
-                    shareContent = jsonObject1.optString("content");
-                    shareTitle = jsonObject1.optString("title");
-                    shareThumb = jsonObject1.optString("thumb");
-                    shareMini_path = jsonObject1.optString("mini_path");
-                    shareMini_icon = jsonObject1.optString("mini_icon");
-                    shareXcx_qrcode_url = jsonObject1.optString("xcx_qrcode_url");
-                    Log.e("oooooo", "jsonObject1=========" + jsonObject1);
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    shareurl = data.optString("url");
+                    shareContent = data.optString("content");
+                    shareTitle = data.optString("title");
+                    shareThumb = data.optString("thumb");
+                    shareMini_path = data.optString("mini_path");
+                    shareMini_icon = data.optString("mini_icon");
+                    shareXcx_qrcode_url = data.optString("xcx_qrcode_url");
+                    Log.e("oooooo", "jsonObject1=========" + data);
                     Log.e("oooooo", "shareurl=========" + shareurl);
                     Log.e("oooooo", "shareContent=========" + shareContent);
                     Log.e("oooooo", "shareTitle=========" + shareTitle);
@@ -362,7 +362,7 @@ public class PublicWebViewFragment extends GfanBaseFragment {
                     Log.e("oooooo", "mini_path=========" + shareMini_path);
                     Log.e("oooooo", "xcx_qrcode_url=========" + shareXcx_qrcode_url);
 
-                    JSONObject poster = jsonObject1.optJSONObject("poster");
+                    JSONObject poster = data.optJSONObject("poster");
                     if (poster != null) {
                         JSONObject conImg = poster.optJSONObject("conImg");
                         if (conImg != null) {
@@ -379,52 +379,52 @@ public class PublicWebViewFragment extends GfanBaseFragment {
                 } else if ("gotoLogin".equals(method)) {
                     RouterUtils.getInstance().launchLogin();
                 } else if ("getPageTitle".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    String pageTitle = jsonObject1.optString("pageTitle");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    String pageTitle = data.optString("pageTitle");
                 } else if ("gotoPage".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    Log.e("ls", "gotoPageClick_data===" + jsonObject1);
-                    String page = jsonObject1.optString("page");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    Log.e("ls", "gotoPageClick_data===" + data);
+                    String page = data.optString("page");
                     if ("awardRecord".equals(page)) {
                         RouterUtils.getInstance().goToUserGbList(1);
                     } else if ("otherLottery".equals(page)) {
 
                     } else if ("qrCode".equals(page)) {
-                        String url = jsonObject1.optString("url");
+                        String url = data.optString("url");
                         PublicWebViewActivity.launch(parentContext, url, 9);
                     } else if ("gotoGCoinExchange".equals(page)) {
-                        String url = jsonObject1.optString("url");
+                        String url = data.optString("url");
                         PublicWebViewActivity.launch(parentContext, url, 7);
                     } else if ("gotoAccount".equals(page)) {
                         RouterUtils.getInstance().goToUserGbList(1);
                     } else if ("gotoTaskCenter".equals(page)) {
                         RouterUtils.getInstance().intentMainPage(4);
                     } else if ("joinPersonRecord".equals(page)) {
-                        String url = jsonObject1.optString("url");
+                        String url = data.optString("url");
                         PublicWebViewActivity.launch(parentContext, url, 14);
                     } else if ("address".equals(page)){
-                        String url = jsonObject1.optString("url");
+                        String url = data.optString("url");
                         PublicWebViewActivity.launch(parentContext, url, 4);
                     } else if ("address_list".equals(page)){//地址页面
-                        String url = jsonObject1.optString("url");//地址管理
-                        String add_url = jsonObject1.optString("add_url");//添加新地址
+                        String url = data.optString("url");//地址管理
+                        String add_url = data.optString("add_url");//添加新地址
                         PublicWebViewActivity.launch(parentContext, url, add_url, 10);
                     } else if ("chat_nim".equals(page)){
-                        String otherUid = jsonObject1.optString("other_uid");
+                        String otherUid = data.optString("other_uid");
                         if (!UserInfoControl.isLogin()){
                             RouterUtils.getInstance().launchLogin();
                         }
                     } else if ("save_address".equals(page)){//点击新建收货地址，保存成功之后的回调
 
                     } else if ("edit_address".equals(page)){
-                        String url = jsonObject1.optString("url");
+                        String url = data.optString("url");
                         PublicWebViewActivity.launch(parentContext, url, 6);
                     } else if ("shopShare".equals(page)){
-                        JSONObject commodityInfo = jsonObject1.optJSONObject("commodityInfo");
+                        JSONObject commodityInfo = data.optJSONObject("commodityInfo");
                         ShopBean shopBean = JsonUtils.fromJson(commodityInfo.toString(), ShopBean.class);
                         RouterUtils.getInstance().gotoTaoBaoKeShareUI(shopBean);
                     } else if("jumpModule".equals(page)) {
-                        String url=jsonObject1.optString("url");
+                        String url=data.optString("url");
                         RouterUtils.getInstance().intentPage(url);
                     }
                 } else if ("shareInfo".equals(method)) {
@@ -438,9 +438,9 @@ public class PublicWebViewFragment extends GfanBaseFragment {
                     shareBean.setXcx_qrcode_url(shareXcx_qrcode_url);
                     GfanShareUtils.showShareDialog(shareBean);
                 } else if ("shareClick:".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    Log.e("ls", "shareClick=========" + jsonObject1);
-                    String thirdName = jsonObject1.optString("thirdName");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    Log.e("ls", "shareClick=========" + data);
+                    String thirdName = data.optString("thirdName");
                     if ("qq".equals(thirdName)) {
                         shareToQQ();
                     } else if ("wechat".equals(thirdName)) {
@@ -460,14 +460,14 @@ public class PublicWebViewFragment extends GfanBaseFragment {
                     }
 
                 } else if ("saveImg".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    String imgUrl = jsonObject1.optString("imgUrl");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    String imgUrl = data.optString("imgUrl");
                     Log.e("lscxd", "imgUrl=========" + imgUrl);
                     savePicture(imgUrl);
                 } else if ("shareImg".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    String imgUrl = jsonObject1.optString("imgUrl");
-                    String thirdName = jsonObject1.optString("thirdName");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    String imgUrl = data.optString("imgUrl");
+                    String thirdName = data.optString("thirdName");
                     String imgPath = getImgPath(imgUrl);
                     if ("wechat".equals(thirdName)) {
                         if (!TextUtils.isEmpty(imgPath)) {

@@ -507,8 +507,8 @@ public class ShopWebViewActivity extends GfanBaseActivity {
         public void performProcess(final String msg) {
             try {
 
-                JSONObject jsonObject1 = new JSONObject(msg);
-                String method = jsonObject1.getString("method");
+                JSONObject resultObject = new JSONObject(msg);
+                String method = resultObject.getString("method");
                 Log.e("ls", "method=========" + method);
 
                 if ("makeShareInfo:".equals(method)) {
@@ -517,7 +517,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                      * 接收前端，上传要分享的信息
                      */
 
-                    JSONObject jsonObject = jsonObject1.getJSONObject("data");
+                    JSONObject jsonObject = resultObject.getJSONObject("data");
                     shareurl = jsonObject.optString("url");
                     shareContent = jsonObject.optString("content");
                     shareTitle = jsonObject.optString("title");
@@ -554,7 +554,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                     /**
                      * 动态设置标题,(从返回的页面动态获取标题)
                      */
-                    JSONObject jsonObject = jsonObject1.getJSONObject("data");
+                    JSONObject jsonObject = resultObject.getJSONObject("data");
                     final String pageTitle = jsonObject.optString("pageTitle");
                     runOnUiThread(new Runnable() {
                         @Override
@@ -567,7 +567,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                     /**
                      * 按 page 字段跳转到对应页面
                      */
-                    JSONObject jsonObject = jsonObject1.getJSONObject("data");
+                    JSONObject jsonObject = resultObject.getJSONObject("data");
                     Log.e("ls", "shareClick_data===" + jsonObject);
                     String page = jsonObject.optString("page");
                     if ("awardRecord".equals(page)) {
@@ -646,7 +646,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                     /**
                      * 监听分享点击
                      */
-                    JSONObject jsonObject = jsonObject1.getJSONObject("data");
+                    JSONObject jsonObject = resultObject.getJSONObject("data");
                     Log.e("ls", "shareClick=========" + jsonObject);
 
                     String thirdName = jsonObject.optString("thirdName");
@@ -675,7 +675,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                     /**
                      * 保存图片方法
                      */
-                    JSONObject jsonObject = jsonObject1.getJSONObject("data");
+                    JSONObject jsonObject = resultObject.getJSONObject("data");
                     String imgUrl = jsonObject.optString("imgUrl");
                     Log.e("lscxd", "imgUrl=========" + imgUrl);
                     savePicture(imgUrl);
