@@ -121,7 +121,7 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
         setShareId();
         // Content type 6 never asks the server for share content, so for type 6 the share data
         // must already be inside the bean that was passed in.
-        if (mContentType == 6) {
+        if (mContentType == ShareConstant.SHARE_OTHER) {
             mIsLoadData = false;
         }
         if (mIsLoadData) {
@@ -129,8 +129,8 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
             map.put("content_id", mId);
             // Type 7 is a post variant. It is requested as content_type 1 so the server treats it
             // like an ordinary post. Its id still comes from the post tid, as set in setShareId.
-            if (mContentType == 7) {
-                map.put("content_type", 1);
+            if (mContentType == ShareConstant.SHARE_THEME_ONLY) {
+                map.put("content_type", ShareConstant.SHARE_THEME);
             } else {
                 map.put("content_type", mContentType);
             }
@@ -148,41 +148,41 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
     private void setShareId() {
         if (mShareBean == null) return;
         switch (mContentType) {
-            case 0://圈子
+            case ShareConstant.SHARE_CIRCLE://圈子
                 NewCircleBean circleBean = mShareBean.getCircleBean();
                 if (circleBean != null) {
                     mId = circleBean.getId();
                 }
                 break;
-            case 1://普通帖子
+            case ShareConstant.SHARE_THEME://普通帖子
                 PostBean postBean = mShareBean.getPostBean();
                 if (postBean != null) {
                     mId = postBean.getTid();
                 }
 
                 break;
-            case 2://话题
+            case ShareConstant.SHARE_TOPIC://话题
                 NewTopicBean topicBean = mShareBean.getTopicBean();
                 if (topicBean != null) {
                     mId = topicBean.getTopic_id();
                 }
                 break;
-            case 3://用户
+            case ShareConstant.SHARE_USER://用户
                 OtherPeopleBean peopleBean = mShareBean.getPeopleBean();
                 if (peopleBean != null) {
                     mId = peopleBean.getId();
                 }
                 break;
-            case 4://直播
+            case ShareConstant.SHARE_LIVE://直播
                 mId = mShareBean.getLiveId();
                 break;
-            case 5://答题赛
+            case ShareConstant.SHARE_GAME_COMMENT://答题赛
                 ReplyCircleDetailBean replyCircleDetailBean = mShareBean.getReplyCircleDetailBean();
                 if (replyCircleDetailBean != null) {
                     mId = replyCircleDetailBean.getGameId();
                 }
                 break;
-            case 7://帖子
+            case ShareConstant.SHARE_THEME_ONLY://帖子
                 PostBean vodePost = mShareBean.getPostBean();
 
                 if (vodePost != null)
@@ -431,7 +431,7 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
         }
 
         if (bitmap == null) {
-            if (mContentType == 2) {
+            if (mContentType == ShareConstant.SHARE_TOPIC) {
 
                 bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.topic_share_bg);
 
@@ -545,7 +545,7 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
         // but make_image is hidden when the user is logged out. Types 4, 6 and 10 show indices 1
         // to 4. Type 7 shows indices 0 to 4. Type 3 shows index 0 plus, optionally, report. Type 5
         // shows the full list but always without make_image. Any other type gets an empty grid.
-        if (mContentType == 1 || mContentType == 0 || mContentType == 2) {
+        if (mContentType == ShareConstant.SHARE_THEME || mContentType == ShareConstant.SHARE_CIRCLE || mContentType == ShareConstant.SHARE_TOPIC) {
             for (int i = 0; i < ShareConstant.SHARE_TYPE.length; i++) {
                 layoutBean = new ShareLayoutBean();
                 layoutBean.setType(ShareConstant.SHARE_TYPE[i]);
@@ -563,7 +563,7 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
 
             }
 
-        } else if (mContentType == 10 || mContentType == 4 || mContentType == 6) {
+        } else if (mContentType == ShareConstant.SHARE_LOTTERY || mContentType == ShareConstant.SHARE_LIVE || mContentType == ShareConstant.SHARE_OTHER) {
             layoutBean = new ShareLayoutBean();
             layoutBean.setType(ShareConstant.SHARE_TYPE[1]);
             layoutBean.setImageRes(ShareConstant.SHARE_IMAGE_RES[1]);
@@ -587,7 +587,7 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
             layoutBean.setImageRes(ShareConstant.SHARE_IMAGE_RES[4]);
             layoutBean.setNameRes(ShareConstant.SHARE_TEXT_RES[4]);
             layoutBeans.add(layoutBean);
-        } else if (mContentType == 7) {
+        } else if (mContentType == ShareConstant.SHARE_THEME_ONLY) {
             layoutBean = new ShareLayoutBean();
             layoutBean.setType(ShareConstant.SHARE_TYPE[0]);
             layoutBean.setImageRes(ShareConstant.SHARE_IMAGE_RES[0]);
@@ -618,7 +618,7 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
             layoutBean.setNameRes(ShareConstant.SHARE_TEXT_RES[4]);
             layoutBeans.add(layoutBean);
 
-        } else if (mContentType == 3) {
+        } else if (mContentType == ShareConstant.SHARE_USER) {
 
             layoutBean = new ShareLayoutBean();
             layoutBean.setType(ShareConstant.SHARE_TYPE[0]);
@@ -736,7 +736,7 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
         }
         if (mShareBean == null || mShareBean.getShareBean() == null) return;
         ShareBean shareBean = mShareBean.getShareBean();
-        if (mContentType == 1) {
+        if (mContentType == ShareConstant.SHARE_THEME) {
             //普通帖子
             PostBean postBean = mShareBean.getPostBean();
             if (postBean != null) {
@@ -746,7 +746,7 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
                 AnalysysManager.trackShare(postBean.getTitle(), postBean.getCircle_name(), null, postBean.getUsername(), isFollow, "帖子", "群聊");
             }
 
-        } else if (mContentType == 0) {
+        } else if (mContentType == ShareConstant.SHARE_CIRCLE) {
             //圈子
             NewCircleBean circleBean = mShareBean.getCircleBean();
             if (circleBean != null) {
@@ -755,14 +755,14 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
 
             }
 
-        } else if (mContentType == 2) {
+        } else if (mContentType == ShareConstant.SHARE_TOPIC) {
             //话题
             NewTopicBean topicBean = mShareBean.getTopicBean();
             if (topicBean != null) {
                 shareBean.setUrl(String.valueOf(topicBean.getTopic_id()));
             }
 
-        } else if (mContentType == 3) {
+        } else if (mContentType == ShareConstant.SHARE_USER) {
             //用户
             OtherPeopleBean peopleBean = mShareBean.getPeopleBean();
             if (peopleBean != null) {
