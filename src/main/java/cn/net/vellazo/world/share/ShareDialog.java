@@ -678,15 +678,15 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
      */
     private void initItemClick(int type) {
         switch (type) {
-            case 1:
+            case ShareConstant.SHARE_TO_WE_CHAT:
                 shareToWeChat();
                 statisticsDataShare("click_share", "分享到微信");
                 break;
-            case 2:
+            case ShareConstant.SHARE_TO_FRIEND_CIRCLE:
                 shareToWeChatOrCircle(true);
                 statisticsDataShare("click_share", "分享到朋友圈");
                 break;
-            case 3:
+            case ShareConstant.SHARE_TO_SINA:
                 //判断是否安装新浪微博
                 if (isSinaInstalled(mContext)) {
                     shareToSina();
@@ -695,20 +695,20 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
                     ToastUtil.showToast(mContext, "请先安装微博客户端~");
                 }
                 break;
-            case 4:
+            case ShareConstant.SHARE_TO_QQ:
                 shareToQQ();
                 statisticsDataShare("click_share", "分享到QQ");
                 break;
             case 5:
                 makePhoto();
                 break;
-            case 6:
+            case ShareConstant.SHARE_TO_COPY_LINK:
                 copyLink();
                 break;
-            case 7:
+            case ShareConstant.SHARE_TO_OPEN_BROWSER:
                 openInBrowser();
                 break;
-            case 8:
+            case ShareConstant.SHARE_TO_REPORT:
                 report();
                 break;
             default:
