@@ -382,7 +382,7 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
         api.registerApp("YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
-            Toast.makeText(mContext, "请先安装微信客户端", 0).show();
+            Toast.makeText(mContext, "请先安装微信客户端", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -452,7 +452,7 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
         final IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
         api.registerApp("YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
-            Toast.makeText(mContext, "请先安装微信客户端", 0).show();
+            Toast.makeText(mContext, "请先安装微信客户端", Toast.LENGTH_SHORT).show();
             return;
         }
         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
@@ -498,7 +498,7 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
                     wxMiniMessage.thumbData = Util.bmpToByteArrayOut(bitmap, false);
                     SendMessageToWX.Req wxReq = new SendMessageToWX.Req();
                     wxReq.transaction = "";
-                    wxReq.scene = 0;//微信朋友
+                    wxReq.scene = SendMessageToWX.Req.WXSceneSession;//微信朋友
                     wxReq.message = wxMiniMessage;
                     api.sendReq(wxReq);
                     mIsSharing = false;
