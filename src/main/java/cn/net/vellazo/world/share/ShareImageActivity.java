@@ -138,13 +138,13 @@ public class ShareImageActivity extends GfanBaseActivity {
         // Share type mapping: 1 is a post (thread), 0 is a circle, 2 is a topic and 3 is a user.
         // Any other value leaves every stub un-inflated.
         int shareType = gfanShareBean.getShareType();
-        if (shareType == 1) {
+        if (shareType == ShareConstant.SHARE_THEME) {
             initThreadInfo(gfanShareBean);
-        } else if (shareType == 0) {
+        } else if (shareType == ShareConstant.SHARE_CIRCLE) {
             initCircleInfo(gfanShareBean);
-        } else if (shareType == 2) {
+        } else if (shareType == ShareConstant.SHARE_TOPIC) {
             initTopicInfo(gfanShareBean);
-        } else if (shareType == 3) {
+        } else if (shareType == ShareConstant.SHARE_USER) {
             initUserInfo(gfanShareBean);
         }
     }
