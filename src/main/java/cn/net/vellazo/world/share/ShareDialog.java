@@ -828,9 +828,9 @@ public class ShareDialog extends BaseDialog<IShareDialog.IView, ShareDialogPrese
     public void onWbShareSuccess() {
         shareType = -1;
         ToastUtil.showToast(mContext, "分享成功");
-        Map<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("tid", mId);
-        LikeManager.getInstance().taskReport("share", stringObjectMap);
+        Map<String, Object> params = new HashMap<>();
+        params.put("tid", mId);
+        LikeManager.getInstance().taskReport("share", params);
         dismiss();
     }
 

@@ -479,7 +479,7 @@ public class ShareImageActivity extends GfanBaseActivity {
         // or an error on IOException. All sharing is done in the observer's onComplete.
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 try {
                     // The file name is the current time in milliseconds, so each action writes a
                     // new file rather than overwriting the last one.
@@ -495,8 +495,8 @@ public class ShareImageActivity extends GfanBaseActivity {
                             // still runs.
                             MediaStore.Images.Media.insertImage(getContentResolver(),
                                     imageLocalUrl, imageName, null);
-                        } catch (FileNotFoundException e1) {
-                            e1.printStackTrace();
+                        } catch (FileNotFoundException e) {
+                            e.printStackTrace();
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             MediaScannerConnection.scanFile(ShareImageActivity.this,
@@ -512,12 +512,12 @@ public class ShareImageActivity extends GfanBaseActivity {
                                     });
                         }
                     }
-                    e.onComplete();
-                } catch (IOException e1) {
+                    emitter.onComplete();
+                } catch (IOException e) {
                     // The original IOException is not passed on. The observer only shows a generic
                     // failure toast.
-                    e.onError(new Throwable());
-                    e1.printStackTrace();
+                    emitter.onError(new Throwable());
+                    e.printStackTrace();
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Bitmap>() {
@@ -640,13 +640,13 @@ public class ShareImageActivity extends GfanBaseActivity {
      * @return 微博图片对象
      */
     private ImageObject getImageObject(String path) {
-        ImageObject mImageObject = new ImageObject();
+        ImageObject imageObject = new ImageObject();
         // If decoding fails, the ImageObject is returned without an image rather than null, so
         // shareMessage still receives a message.
         final Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap != null) {
-            mImageObject.setImageObject(bitmap);
+            imageObject.setImageObject(bitmap);
         }
-        return mImageObject;
+        return imageObject;
     }
 }
