@@ -102,7 +102,7 @@ public class ReportDialog extends BaseDialog<IReportDialog.IView, ReportDialogPr
             mReportRecycler.addItemDecoration(new GridLayoutItemDecoration(3, ScreenTools.dip2px(this.mContext, 10),false));
             adapter = new ReportDialogAdapter(R.layout.report_dialog_item, mList);
             mReportRecycler.setAdapter(adapter);
-            adapter.setOnItemClickListener((adapter1, view, position) -> {
+            adapter.setOnItemClickListener((quickAdapter, view, position) -> {
                 adapter.setSelectPos(position);
                 // Selecting the commit button is what enables commit. It is never deselected here.
                 commitBtn.setSelected(true);
