@@ -1233,8 +1233,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                 }
                 if (!url.startsWith("http")) {
                     try {
-                        Uri uri = Uri.parse(url);
-                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent);

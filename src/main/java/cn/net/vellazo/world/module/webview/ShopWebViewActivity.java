@@ -865,8 +865,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
             }
         }
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        Uri uri = Uri.fromFile(screenShot);
-        intent.setData(uri);
+        intent.setData(Uri.fromFile(screenShot));
         mContext.sendBroadcast(intent);
         ToastUtil.showToast(mContext, "保存成功");
         return true;
