@@ -815,8 +815,8 @@ public class PublicWebViewFragment extends GfanBaseFragment {
         WXMediaMessage msg = new WXMediaMessage(webPage);
         msg.title = shareTitle;
         msg.description = shareContent;
-        Bitmap localBitmap = getShareBitmap();
-        msg.thumbData = Util.getBitmapBytes(localBitmap, false);
+        Bitmap thumb = getShareBitmap();
+        msg.thumbData = Util.getBitmapBytes(thumb, false);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
@@ -858,11 +858,11 @@ public class PublicWebViewFragment extends GfanBaseFragment {
 
 
     private Bitmap getShareBitmap() {
-        Bitmap localBitmap = ImageUtil.getBitmap(mContext, shareThumb, 300, 300);
-        if (localBitmap == null) {
-            localBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_gf_icon);
+        Bitmap shareBitmap = ImageUtil.getBitmap(mContext, shareThumb, 300, 300);
+        if (shareBitmap == null) {
+            shareBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_gf_icon);
         }
-        return localBitmap;
+        return shareBitmap;
     }
 
     private TextObject getTextObj() {
