@@ -146,16 +146,16 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
      * 设置规则条目颜色
      */
     private void initRule() {
-        String string = String.format("忘记密码？点击 <font color=\"#00b4b4\">%s","找回");
-        tvLoginForgetPassword.setText(Html.fromHtml(string));
+        String content = String.format("忘记密码？点击 <font color=\"#00b4b4\">%s","找回");
+        tvLoginForgetPassword.setText(Html.fromHtml(content));
         // A transparent highlight stops LinkMovementMethod from painting a coloured block behind a
         // span when it is tapped.
         tvLoginRule.setHighlightColor(getResources().getColor(android.R.color.transparent));
         tvLoginRule.append("同意");
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps the span to exactly this text, so the characters appended
         // after it are not clickable.
-        SpannableString spannable1 = new SpannableString("示例隐私协议");
-        spannable1.setSpan(new NoLineClickableSpan() {
+        SpannableString privacyPolicy = new SpannableString("示例隐私协议");
+        privacyPolicy.setSpan(new NoLineClickableSpan() {
             @Override
             public void onClick(View widget) {
                 RouterUtils.getInstance().launchWebView("示例隐私协议", "https://docs.example/privacy_policy.html");
@@ -166,11 +166,11 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
                 super.updateDrawState(ds);
                 ds.setColor(mContext.getResources().getColor(R.color.gfan_color_ff3e69));
             }
-        }, 0, spannable1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvLoginRule.append(spannable1);
+        }, 0, privacyPolicy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvLoginRule.append(privacyPolicy);
         tvLoginRule.append("与");
-        SpannableString spannable2 = new SpannableString("用户服务协议");
-        spannable2.setSpan(new NoLineClickableSpan() {
+        SpannableString userAgreement = new SpannableString("用户服务协议");
+        userAgreement.setSpan(new NoLineClickableSpan() {
             @Override
             public void onClick(View widget) {
                 RouterUtils.getInstance().launchWebView("用户服务协议", "https://docs.example/user_registration_protocol.html");
@@ -181,8 +181,8 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
                 super.updateDrawState(ds);
                 ds.setColor(mContext.getResources().getColor(R.color.gfan_color_ff3e69));
             }
-        }, 0, spannable2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvLoginRule.append(spannable2);
+        }, 0, userAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvLoginRule.append(userAgreement);
         // Without LinkMovementMethod the ClickableSpan onClick handlers never fire.
         tvLoginRule.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -544,8 +544,8 @@ public class AccountLoginNewActivity extends GfanBaseActivity<AccountLoginNewCon
         String phoneNumber = etLoginPhone.getText().toString().trim();
         // The number is shown masked by Util.getHideMobileNum. The <font> tag is left unclosed,
         // and Html.fromHtml still applies the colour to the rest of the text.
-        String string = String.format("验证码已发送到手机 <font color=\"#000000\">%s", Util.getHideMobileNum(phoneNumber));
-        tvSentPhone.setText(Html.fromHtml(string));
+        String content = String.format("验证码已发送到手机 <font color=\"#000000\">%s", Util.getHideMobileNum(phoneNumber));
+        tvSentPhone.setText(Html.fromHtml(content));
         tvSentPhone.setVisibility(View.VISIBLE);
         //验证码发送成功
         AnalysysManager.trackSendCaptcha(phoneNumber, true, "biz_type_login", is_resend);

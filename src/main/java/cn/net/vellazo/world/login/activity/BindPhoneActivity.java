@@ -235,10 +235,10 @@ public class BindPhoneActivity extends GfanBaseActivity<BindPhoneContacts.IView,
         // free; anything else carries the owner's mobile and user name.
         if (bindMobileCheckBeanBaseResponse.getResult() != null && !TextUtils.isEmpty(bindMobileCheckBeanBaseResponse.getResult().getMobile())) {
 
-            String mobile1 =  bindMobileCheckBeanBaseResponse.getResult().getMobile();
+            String boundMobile =  bindMobileCheckBeanBaseResponse.getResult().getMobile();
 
             // HTML-styled message that highlights the number and the other account's user name.
-            String spanned = "手机号<font color='#00b4b4'>" + mobile1 + "</font>已于另一个机锋账号<font color='#00b4b4'>" +
+            String spanned = "手机号<font color='#00b4b4'>" + boundMobile + "</font>已于另一个机锋账号<font color='#00b4b4'>" +
                     bindMobileCheckBeanBaseResponse.getResult().getUserName() + "</font>绑定。是否解除旧账号，绑定正在使用的机锋账号？如不绑定，可用手机号登录查看。";
 
             PositiveNegativeDialog positiveNegativeDialog = new PositiveNegativeDialog(
@@ -252,7 +252,7 @@ public class BindPhoneActivity extends GfanBaseActivity<BindPhoneContacts.IView,
                         //确认
                         dialog.dismiss();
                         // Sends to the mobile returned by the server, not the typed one.
-                        getVerity(mobile1);
+                        getVerity(boundMobile);
                     }
                 }
             });

@@ -214,9 +214,9 @@ public class WechatLoginActivity extends GfanBaseActivity<WechatLoginContacts.IV
      * already hold the logged-in user.
      */
     private void getNIMLogin() {
-        Map<String, String> pa = new HashMap<>(16);
-        pa.put("accid", String.valueOf(UserInfoControl.getUserId()));
-        mPresenter.loginNIM(pa);
+        Map<String, String> params = new HashMap<>(16);
+        params.put("accid", String.valueOf(UserInfoControl.getUserId()));
+        mPresenter.loginNIM(params);
     }
 
     @Override
@@ -249,9 +249,9 @@ public class WechatLoginActivity extends GfanBaseActivity<WechatLoginContacts.IV
     public void onMessageEvent(AccountLoginWechatMessageEvent event) {
         // 将微信授权返回的code交给后台完成登录
         String code = event.getResp().code;
-        Map<String, String> pa = new HashMap<>(16);
-        pa.put("code", code);
-        mPresenter.loginWechat(pa);
+        Map<String, String> params = new HashMap<>(16);
+        params.put("code", code);
+        mPresenter.loginWechat(params);
     }
 
     /**
