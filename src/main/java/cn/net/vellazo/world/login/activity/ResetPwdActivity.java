@@ -352,7 +352,7 @@ public class ResetPwdActivity extends GfanBaseActivity<ResetPwdContacts.IView, R
         // Events are posted before the login activities close, so their subscribers still receive
         // them.
         EventBus.getDefault().post(new OnIsLoginMessageEvent(true));
-        EventBus.getDefault().post(new LoginStateEvent(1));
+        EventBus.getDefault().post(new LoginStateEvent(LoginStateEvent.USER_STATE_LOGIN));
         EventBus.getDefault().post(new OnCloseCircleEvent());
         //没有绑定手机号时，跳转到绑定手机页面
         if (TextUtils.isEmpty(user.getPhone())) {

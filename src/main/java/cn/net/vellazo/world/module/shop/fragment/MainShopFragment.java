@@ -156,14 +156,14 @@ public class MainShopFragment extends GfanBaseFragment<MainShopContacts.IView, M
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginStateEvent buzEvent) {
         if (buzEvent != null) {
-            if (buzEvent.getLoginState() == 1) {
+            if (buzEvent.getLoginState() == LoginStateEvent.USER_STATE_LOGIN) {
                 // The publish icon is shown on login only when the selected tab is a
                 // YouzanFragment.
                 if (mainShopAdapter.getItem(currentPosition) instanceof YouzanFragment) {
                     //支持发布
                     ivMainPublish.setVisibility(View.VISIBLE);
                 }
-            } else if (buzEvent.getLoginState() == 2) {
+            } else if (buzEvent.getLoginState() == LoginStateEvent.USER_STATE_LOGOUT) {
                 ivMainPublish.setVisibility(View.GONE);
             }
         }
