@@ -228,18 +228,18 @@ public class BindPhoneActivity extends GfanBaseActivity<BindPhoneContacts.IView,
     }
 
     @Override
-    public void onSuccessBindMobileCheck(BaseResponse<BindMobileCheckBean> bindMobileCheckBeanBaseResponse) {
-        Log.w("lscxd", "onSuccessBindMobileCheck----" + bindMobileCheckBeanBaseResponse.getResult());
+    public void onSuccessBindMobileCheck(BaseResponse<BindMobileCheckBean> response) {
+        Log.w("lscxd", "onSuccessBindMobileCheck----" + response.getResult());
 
         // A result that is null, or that carries no mobile (an empty object), means the number is
         // free; anything else carries the owner's mobile and user name.
-        if (bindMobileCheckBeanBaseResponse.getResult() != null && !TextUtils.isEmpty(bindMobileCheckBeanBaseResponse.getResult().getMobile())) {
+        if (response.getResult() != null && !TextUtils.isEmpty(response.getResult().getMobile())) {
 
-            String boundMobile =  bindMobileCheckBeanBaseResponse.getResult().getMobile();
+            String boundMobile =  response.getResult().getMobile();
 
             // HTML-styled message that highlights the number and the other account's user name.
             String spanned = "手机号<font color='#00b4b4'>" + boundMobile + "</font>已于另一个机锋账号<font color='#00b4b4'>" +
-                    bindMobileCheckBeanBaseResponse.getResult().getUserName() + "</font>绑定。是否解除旧账号，绑定正在使用的机锋账号？如不绑定，可用手机号登录查看。";
+                    response.getResult().getUserName() + "</font>绑定。是否解除旧账号，绑定正在使用的机锋账号？如不绑定，可用手机号登录查看。";
 
             PositiveNegativeDialog positiveNegativeDialog = new PositiveNegativeDialog(
                     BindPhoneActivity.this, R.style.dialog, spanned, new PositiveNegativeDialog.OnCloseListener() {
@@ -264,8 +264,8 @@ public class BindPhoneActivity extends GfanBaseActivity<BindPhoneContacts.IView,
     }
 
     @Override
-    public void onFailBindMobileCheck(BaseResponse<BindMobileCheckBean> bindMobileCheckBeanBaseResponse) {
-        Log.w("lscxd", "onFailBindMobileCheck----" + bindMobileCheckBeanBaseResponse);
+    public void onFailBindMobileCheck(BaseResponse<BindMobileCheckBean> response) {
+        Log.w("lscxd", "onFailBindMobileCheck----" + response);
     }
 
     @Override

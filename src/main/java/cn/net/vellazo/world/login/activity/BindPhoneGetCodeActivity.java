@@ -256,10 +256,10 @@ public class BindPhoneGetCodeActivity extends GfanBaseActivity<BindPhoneCodeCont
     }
 
     @Override
-    public void onSuccessPhoneLogin(BaseResponse<UserBean> userBeanBaseResponse) {
+    public void onSuccessPhoneLogin(BaseResponse<UserBean> response) {
         dismissDialog();
         AnalysysManager.trackLogin(true,"phone");
-        LoginsUtil.saveUserInfo(this, userBeanBaseResponse.getResult());
+        LoginsUtil.saveUserInfo(this, response.getResult());
         if ("three_login".equals(GfanApplication.flag)) {
             startActivity(new Intent(this, PermissionActivity.class));
         } else {
@@ -270,10 +270,10 @@ public class BindPhoneGetCodeActivity extends GfanBaseActivity<BindPhoneCodeCont
     }
 
     @Override
-    public void onFailPhoneLogin(BaseResponse<UserBean> userBeanBaseResponse) {
+    public void onFailPhoneLogin(BaseResponse<UserBean> response) {
         dismissDialog();
         AnalysysManager.trackLogin(false,"phone");
-        ToastUtil.showToast(mContext,userBeanBaseResponse.getErrorMsg());
+        ToastUtil.showToast(mContext,response.getErrorMsg());
 
     }
 

@@ -62,23 +62,23 @@ public interface AccountLoginNewContacts {
             super(context);
         }
 
-        public abstract void loginAccount(Map<String, String> pa);
+        public abstract void loginAccount(Map<String, String> params);
 
-        public abstract void loginPhone(Map<String, String> pa);
+        public abstract void loginPhone(Map<String, String> params);
 
-        public abstract void loginQQ(Map<String, String> pa);
+        public abstract void loginQQ(Map<String, String> params);
 
-        public abstract void loginWechat(Map<String, String> pa);
+        public abstract void loginWechat(Map<String, String> params);
 
-        public abstract void loginSina(Map<String, String> pa);
+        public abstract void loginSina(Map<String, String> params);
 
-        public abstract void loginNIM(Map<String, String> pa);
+        public abstract void loginNIM(Map<String, String> params);
 
-        public abstract void getVerity(Map<String, String> pa);
+        public abstract void getVerity(Map<String, String> params);
 
         /**
          * The label request ignores its map and sends an empty body.
          */
-        public abstract void getLabelData(Map<String, String> pa);
+        public abstract void getLabelData(Map<String, String> params);
     }
 }

@@ -22,17 +22,17 @@ public class AccountLoginNewPresenter extends AccountLoginNewContacts.AbPresent 
     }
 
     @Override
-    public void loginAccount(Map<String, String> pa) {
-        startHttpTask(createApiRequestServiceLogin().getLoginAccount(RequestBodyUtils.getInstance().getRequestBody(pa)), new ServerResponseCallBack<BaseResponse<UserBean>>() {
+    public void loginAccount(Map<String, String> params) {
+        startHttpTask(createApiRequestServiceLogin().getLoginAccount(RequestBodyUtils.getInstance().getRequestBody(params)), new ServerResponseCallBack<BaseResponse<UserBean>>() {
             @Override
-            public void onSuccess(BaseResponse<UserBean> userBeanBaseResponse) {
+            public void onSuccess(BaseResponse<UserBean> response) {
                 // mView can be null once the view has detached before the response arrives. In
                 // that case the result is dropped and nothing is reported.
                 if (mView != null) {
-                    if (userBeanBaseResponse.isSuccess()) {
-                        mView.onSuccessAccountLogin(userBeanBaseResponse);
+                    if (response.isSuccess()) {
+                        mView.onSuccessAccountLogin(response);
                     } else {
-                        mView.onFailAccountLogin(userBeanBaseResponse);
+                        mView.onFailAccountLogin(response);
                     }
                 }
             }
@@ -47,15 +47,15 @@ public class AccountLoginNewPresenter extends AccountLoginNewContacts.AbPresent 
     }
 
     @Override
-    public void loginPhone(Map<String, String> pa) {
-        startHttpTask(createApiRequestServiceLogin().getLoginPhone(RequestBodyUtils.getInstance().getRequestBody(pa)), new ServerResponseCallBack<BaseResponse<UserBean>>() {
+    public void loginPhone(Map<String, String> params) {
+        startHttpTask(createApiRequestServiceLogin().getLoginPhone(RequestBodyUtils.getInstance().getRequestBody(params)), new ServerResponseCallBack<BaseResponse<UserBean>>() {
             @Override
-            public void onSuccess(BaseResponse<UserBean> userBeanBaseResponse) {
+            public void onSuccess(BaseResponse<UserBean> response) {
                 if (mView != null) {
-                    if (userBeanBaseResponse.isSuccess()) {
-                        mView.onSuccessPhoneLogin(userBeanBaseResponse);
+                    if (response.isSuccess()) {
+                        mView.onSuccessPhoneLogin(response);
                     } else {
-                        mView.onFailPhoneLogin(userBeanBaseResponse);
+                        mView.onFailPhoneLogin(response);
                     }
                 }
             }
@@ -70,15 +70,15 @@ public class AccountLoginNewPresenter extends AccountLoginNewContacts.AbPresent 
     }
 
     @Override
-    public void loginQQ(Map<String, String> pa) {
-        startHttpTask(createApiRequestServiceLogin().getLoginQQ(RequestBodyUtils.getInstance().getRequestBody(pa)), new ServerResponseCallBack<BaseResponse<UserBean>>() {
+    public void loginQQ(Map<String, String> params) {
+        startHttpTask(createApiRequestServiceLogin().getLoginQQ(RequestBodyUtils.getInstance().getRequestBody(params)), new ServerResponseCallBack<BaseResponse<UserBean>>() {
             @Override
-            public void onSuccess(BaseResponse<UserBean> userBeanBaseResponse) {
+            public void onSuccess(BaseResponse<UserBean> response) {
                 if (mView != null) {
-                    if (userBeanBaseResponse.isSuccess()) {
-                        mView.onSuccessQQLogin(userBeanBaseResponse);
+                    if (response.isSuccess()) {
+                        mView.onSuccessQQLogin(response);
                     } else {
-                        mView.onFailQQLogin(userBeanBaseResponse);
+                        mView.onFailQQLogin(response);
                     }
                 }
             }
@@ -93,15 +93,15 @@ public class AccountLoginNewPresenter extends AccountLoginNewContacts.AbPresent 
     }
 
     @Override
-    public void loginWechat(Map<String, String> pa) {
-        startHttpTask(createApiRequestServiceLogin().getLoginWechat(RequestBodyUtils.getInstance().getRequestBody(pa)), new ServerResponseCallBack<BaseResponse<UserBean>>() {
+    public void loginWechat(Map<String, String> params) {
+        startHttpTask(createApiRequestServiceLogin().getLoginWechat(RequestBodyUtils.getInstance().getRequestBody(params)), new ServerResponseCallBack<BaseResponse<UserBean>>() {
             @Override
-            public void onSuccess(BaseResponse<UserBean> userBeanBaseResponse) {
+            public void onSuccess(BaseResponse<UserBean> response) {
                 if (mView != null) {
-                    if (userBeanBaseResponse.isSuccess()) {
-                        mView.onSuccessWechatLogin(userBeanBaseResponse);
+                    if (response.isSuccess()) {
+                        mView.onSuccessWechatLogin(response);
                     } else {
-                        mView.onFailWechatLogin(userBeanBaseResponse);
+                        mView.onFailWechatLogin(response);
                     }
                 }
             }
@@ -116,15 +116,15 @@ public class AccountLoginNewPresenter extends AccountLoginNewContacts.AbPresent 
     }
 
     @Override
-    public void loginSina(Map<String, String> pa) {
-        startHttpTask(createApiRequestServiceLogin().getLoginSinaWeibo(RequestBodyUtils.getInstance().getRequestBody(pa)), new ServerResponseCallBack<BaseResponse<UserBean>>() {
+    public void loginSina(Map<String, String> params) {
+        startHttpTask(createApiRequestServiceLogin().getLoginSinaWeibo(RequestBodyUtils.getInstance().getRequestBody(params)), new ServerResponseCallBack<BaseResponse<UserBean>>() {
             @Override
-            public void onSuccess(BaseResponse<UserBean> userBeanBaseResponse) {
+            public void onSuccess(BaseResponse<UserBean> response) {
                 if (mView != null) {
-                    if (userBeanBaseResponse.isSuccess()) {
-                        mView.onSuccessSinaLogin(userBeanBaseResponse);
+                    if (response.isSuccess()) {
+                        mView.onSuccessSinaLogin(response);
                     } else {
-                        mView.onFailSinaLogin(userBeanBaseResponse);
+                        mView.onFailSinaLogin(response);
                     }
                 }
             }
@@ -139,16 +139,16 @@ public class AccountLoginNewPresenter extends AccountLoginNewContacts.AbPresent 
     }
 
     @Override
-    public void loginNIM(Map<String, String> pa) {
+    public void loginNIM(Map<String, String> params) {
         // The callback type is a raw BaseResponse, with no user payload expected.
-        startHttpTask(createApiRequestServiceLogin().getLoginNIM(RequestBodyUtils.getInstance().getRequestBody(pa)), new ServerResponseCallBack<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().getLoginNIM(RequestBodyUtils.getInstance().getRequestBody(params)), new ServerResponseCallBack<BaseResponse>() {
             @Override
-            public void onSuccess(BaseResponse userBeanBaseResponse) {
+            public void onSuccess(BaseResponse response) {
                 if (mView != null) {
-                    if (userBeanBaseResponse.isSuccess()) {
-                        mView.onSuccessNIMLogin(userBeanBaseResponse);
+                    if (response.isSuccess()) {
+                        mView.onSuccessNIMLogin(response);
                     } else {
-                        mView.onFailNIMLogin(userBeanBaseResponse);
+                        mView.onFailNIMLogin(response);
                     }
                 }
             }
@@ -163,8 +163,8 @@ public class AccountLoginNewPresenter extends AccountLoginNewContacts.AbPresent 
     }
 
     @Override
-    public void getVerity(Map<String, String> pa) {
-        startHttpTask(createApiRequestServiceLogin().getVerity(RequestBodyUtils.getInstance().getRequestBody(pa)), new ServerResponseCallBack<BaseResponse>() {
+    public void getVerity(Map<String, String> params) {
+        startHttpTask(createApiRequestServiceLogin().getVerity(RequestBodyUtils.getInstance().getRequestBody(params)), new ServerResponseCallBack<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (mView != null) {
@@ -186,7 +186,7 @@ public class AccountLoginNewPresenter extends AccountLoginNewContacts.AbPresent 
     }
 
     @Override
-    public void getLabelData(Map<String, String> pa) {
+    public void getLabelData(Map<String, String> params) {
         // Passes null as the body, so the map argument is never sent.
         startHttpTask(createApiRequestServiceLogin().selectLabelData(RequestBodyUtils.getInstance().getRequestBody(null)), new ServerResponseCallBack<BaseResponse<LabelHomePopBean>>() {
             @Override

@@ -34,13 +34,13 @@ public interface WechatLoginContacts {
 
     interface IView extends BaseMvp.BaseView<UserBean> {
 
-        void onSuccessWechatLogin(BaseResponse<UserBean> userBeanBaseResponse);
+        void onSuccessWechatLogin(BaseResponse<UserBean> response);
 
-        void onFailWechatLogin(BaseResponse<UserBean> userBeanBaseResponse);
+        void onFailWechatLogin(BaseResponse<UserBean> response);
 
-        void onSuccessNIMLogin(BaseResponse<UserBean> userBeanBaseResponse);
+        void onSuccessNIMLogin(BaseResponse<UserBean> response);
 
-        void onFailNIMLogin(BaseResponse<UserBean> userBeanBaseResponse);
+        void onFailNIMLogin(BaseResponse<UserBean> response);
 
     }
 }
