@@ -70,10 +70,10 @@ public class SearchArticleFragment extends SearchBaseFragment<SearchResultBean.P
      * Keeps the response status and takes only the post list; a null result gives a response whose
      * list is unset, and setData1 treats that as no data.
      */
-    private BaseResponse<List<SearchResultBean.PostListBean>> getResult(BaseResponse<SearchResultBean> searchResultBeanBaseResponse) {
-        BaseResponse<List<SearchResultBean.PostListBean>> bean = getBaseResponse(searchResultBeanBaseResponse);
-        if (searchResultBeanBaseResponse.getResult() != null) {
-            bean.setResult(searchResultBeanBaseResponse.getResult().getPost_list());
+    private BaseResponse<List<SearchResultBean.PostListBean>> getResult(BaseResponse<SearchResultBean> data) {
+        BaseResponse<List<SearchResultBean.PostListBean>> bean = getBaseResponse(data);
+        if (data.getResult() != null) {
+            bean.setResult(data.getResult().getPost_list());
         }
         return bean;
     }

@@ -52,10 +52,10 @@ public class SearchCircleFragment extends SearchBaseFragment<SearchResultBean.Ci
 
 
     @Override
-    public void onSuccessCir(BaseResponse<SearchResultBean> searchResultBeanBaseResponse) {
+    public void onSuccessCir(BaseResponse<SearchResultBean> data) {
         // The base call only ends the refresh; setData1 then fills the list.
-        super.onSuccessCir(searchResultBeanBaseResponse);
-        setData1(false, false, getResult(searchResultBeanBaseResponse));
+        super.onSuccessCir(data);
+        setData1(false, false, getResult(data));
     }
 
     @Override
@@ -70,10 +70,10 @@ public class SearchCircleFragment extends SearchBaseFragment<SearchResultBean.Ci
      * Takes the circle list from the response; a missing result becomes an empty state through
      * setData1.
      */
-    private BaseResponse<List<SearchResultBean.CircleListBean>> getResult(BaseResponse<SearchResultBean> searchResultBeanBaseResponse) {
-        BaseResponse<List<SearchResultBean.CircleListBean>> bean = getBaseResponse(searchResultBeanBaseResponse);
-        if (searchResultBeanBaseResponse.getResult() != null) {
-            bean.setResult(searchResultBeanBaseResponse.getResult().getCircle_list());
+    private BaseResponse<List<SearchResultBean.CircleListBean>> getResult(BaseResponse<SearchResultBean> data) {
+        BaseResponse<List<SearchResultBean.CircleListBean>> bean = getBaseResponse(data);
+        if (data.getResult() != null) {
+            bean.setResult(data.getResult().getCircle_list());
         }
         return bean;
     }

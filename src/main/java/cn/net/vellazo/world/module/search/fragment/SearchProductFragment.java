@@ -84,10 +84,10 @@ public class SearchProductFragment extends SearchBaseFragment<SearchResultBean.P
     /**
      * Takes the product list; a missing result becomes an empty state through setData1.
      */
-    private BaseResponse<List<SearchResultBean.ProductListBean>> getResult(BaseResponse<SearchResultBean> searchResultBeanBaseResponse) {
-        BaseResponse<List<SearchResultBean.ProductListBean>> bean = getBaseResponse(searchResultBeanBaseResponse);
-        if (searchResultBeanBaseResponse.getResult() != null) {
-            bean.setResult(searchResultBeanBaseResponse.getResult().getProduct_list());
+    private BaseResponse<List<SearchResultBean.ProductListBean>> getResult(BaseResponse<SearchResultBean> data) {
+        BaseResponse<List<SearchResultBean.ProductListBean>> bean = getBaseResponse(data);
+        if (data.getResult() != null) {
+            bean.setResult(data.getResult().getProduct_list());
         }
         return bean;
     }
