@@ -311,12 +311,12 @@ public class ChangePwdPhoneActivity extends GfanBaseActivity<RetrieveContacts.IV
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // The views may already be null after unbinding, so the timer checks before touching
             // them.
             if (mTvVerity != null) {
                 mTvVerity.setEnabled(false);
-                mTvVerity.setText("重新发送(" + l / 1000 + ")s");
+                mTvVerity.setText("重新发送(" + millisUntilFinished / 1000 + ")s");
                 is_resend = true;
             }
 
