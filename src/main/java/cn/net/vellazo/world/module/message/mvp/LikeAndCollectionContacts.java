@@ -19,9 +19,9 @@ public interface LikeAndCollectionContacts {
 
         void onFailGetMoreData(String errMsg);
 
-        void onSuccessAllRead(BaseResponse<List<LikeAndCollectionBean>> mData);
+        void onSuccessAllRead(BaseResponse<List<LikeAndCollectionBean>> data);
 
-        void onFailAllRead(BaseResponse<List<LikeAndCollectionBean>> mData);
+        void onFailAllRead(BaseResponse<List<LikeAndCollectionBean>> data);
 
         void onReplySuccess();
 

@@ -36,9 +36,9 @@ public interface MallMessageContacts {
         void onFailGetMoreData(BaseResponse<List<LikeAndCollectionBean>> data);
 
 
-        void onSuccessAllRead(BaseResponse<List<LikeAndCollectionBean>> mData);
+        void onSuccessAllRead(BaseResponse<List<LikeAndCollectionBean>> data);
 
-        void onFailAllRead(BaseResponse<List<LikeAndCollectionBean>> mData);
+        void onFailAllRead(BaseResponse<List<LikeAndCollectionBean>> data);
 
 
     }
