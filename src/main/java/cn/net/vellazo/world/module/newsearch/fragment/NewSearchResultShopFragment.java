@@ -59,7 +59,7 @@ public class NewSearchResultShopFragment extends GfanBaseSearchFragment<NewSearc
         mSrlSearchResult.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getUserData(false);
+                getShopData(false);
             }
         });
         mShopAdapter = new SearchResultShopAdapter(R.layout.item_new_search_result_shop);
@@ -86,14 +86,14 @@ public class NewSearchResultShopFragment extends GfanBaseSearchFragment<NewSearc
     @Override
     public void getData() {
         super.getData();
-        getUserData(true);
+        getShopData(true);
     }
 
     /**
      * isShow true restarts at page 1; false asks for the current mPage, which each successful
      * response has already advanced.
      */
-    private void getUserData(boolean isShow) {
+    private void getShopData(boolean isShow) {
         if (isShow) {
             mPage = 1;
         }
@@ -169,7 +169,7 @@ public class NewSearchResultShopFragment extends GfanBaseSearchFragment<NewSearc
         // Same keyword, null included, sends no request, so the loaded list and page are kept.
         if (TextUtils.equals(keyword, mKeyword)) return;
         mKeyword = keyword;
-        getUserData(true);
+        getShopData(true);
     }
 
 
