@@ -90,11 +90,11 @@ public class NewSearchResultShopFragment extends GfanBaseSearchFragment<NewSearc
     }
 
     /**
-     * isShow true restarts at page 1; false asks for the current mPage, which each successful
+     * isRefresh true restarts at page 1; false asks for the current mPage, which each successful
      * response has already advanced.
      */
-    private void getShopData(boolean isShow) {
-        if (isShow) {
+    private void getShopData(boolean isRefresh) {
+        if (isRefresh) {
             mPage = 1;
         }
         Map<String, String> map = new HashMap<>();

@@ -94,11 +94,11 @@ public class NewSearchResultTopicFragment extends GfanBaseSearchFragment<NewSear
     }
 
     /**
-     * isShow true restarts at page 1; false asks for the current mPage, which each successful
+     * isRefresh true restarts at page 1; false asks for the current mPage, which each successful
      * response has already advanced.
      */
-    private void getTopicData(boolean isShow) {
-        if (isShow) {
+    private void getTopicData(boolean isRefresh) {
+        if (isRefresh) {
             mPage = 1;
         }
         Map<String, String> map = new HashMap<>();
