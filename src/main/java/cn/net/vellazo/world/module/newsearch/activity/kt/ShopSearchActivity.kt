@@ -88,13 +88,13 @@ public class ShopSearchActivity : GfanBaseActivity<ShopSearchContacts.IView, Sho
                 // Tags are read back from the adapter currently attached, so the position matches
                 // the hot list that showShopSearchHot last bound.
                 val adapter = findViewById<TagFlowLayout>(R.id.mSearchHotTagList).adapter
-                val obj = (adapter.datas)[position] as ShopSearchBean
+                val hotTag = (adapter.datas)[position] as ShopSearchBean
                 // A hot tag with its own jumpUrl opens that page directly and is not recorded in
                 // history. Otherwise its title is searched like typed input.
-                if (!TextUtils.isEmpty(obj.jumpUrl)) {
-                    RouterUtils.getInstance().intentPage(obj.jumpUrl)
+                if (!TextUtils.isEmpty(hotTag.jumpUrl)) {
+                    RouterUtils.getInstance().intentPage(hotTag.jumpUrl)
                 } else {
-                    gotoSearchResult(obj.title)
+                    gotoSearchResult(hotTag.title)
                 }
                 return false
             }
