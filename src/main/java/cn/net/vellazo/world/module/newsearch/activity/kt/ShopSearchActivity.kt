@@ -50,7 +50,7 @@ public class ShopSearchActivity : GfanBaseActivity<ShopSearchContacts.IView, Sho
         enableSliding = true
         initTopMenu(findViewById<ConstraintLayout>(R.id.root_layout))
         findViewById<ImageButton>(R.id.mBackIb).setOnClickListener {
-            this@ShopSearchActivity.finish()
+            finish()
         }
         // History is the stored commodity search list. Its section is hidden when the list is null
         // or empty.
