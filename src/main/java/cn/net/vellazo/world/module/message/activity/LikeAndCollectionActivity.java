@@ -16,6 +16,7 @@ import cn.net.vellazo.world.base.BaseRecycleViewActivity;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.LikeAndCollectionBean;
 import cn.net.vellazo.world.bean.RichModel;
+import cn.net.vellazo.world.common.Contacts;
 import cn.net.vellazo.world.eventbus.LikeAndCollectDialogDismissEvent;
 import cn.net.vellazo.world.module.message.adapter.LikeAndCollectionAdapter;
 import cn.net.vellazo.world.module.message.listener.OnReplyClickListener;
@@ -295,7 +296,7 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeAndCo
                     return;
                 }
                 // action type 1: a text emoticon was clicked
-                if (actionType == 1) {
+                if (actionType == Contacts.EMOTICON_CLICK_TEXT) {
                     String content = null;
                     if (o instanceof EmoticonEntity) {
                         content = ((EmoticonEntity) o).getContent();
