@@ -288,18 +288,18 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeAndCo
         spanFilter = new SpanFilter(new RichModel(), editPanelReplyEt);
         editPanelReplyEt.addTextChangedListener(spanFilter);
         PageSetAdapter pageSetAdapter = new PageSetAdapter();
-        EmoticonClickListener textEmoticonClickListener = (o, actionType, isDelBtn) -> {
+        EmoticonClickListener textEmoticonClickListener = (emoticon, actionType, isDelBtn) -> {
             if (isDelBtn) {
                 delClick(getFouceEdit());
             } else {
-                if (o == null) {
+                if (emoticon == null) {
                     return;
                 }
                 // action type 1: a text emoticon was clicked
                 if (actionType == Contacts.EMOTICON_CLICK_TEXT) {
                     String content = null;
-                    if (o instanceof EmoticonEntity) {
-                        content = ((EmoticonEntity) o).getContent();
+                    if (emoticon instanceof EmoticonEntity) {
+                        content = ((EmoticonEntity) emoticon).getContent();
                     }
                     if (TextUtils.isEmpty(content)) {
                         return;
