@@ -199,18 +199,18 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
 
-        mAdapter.setOnclickItemClickListener((type, data, o) -> {
+        mAdapter.setOnclickItemClickListener((type, name, bean) -> {
             switch (type) {
                 case SearchMultipleItem.MUL_ITEM_HOT_TOPIC://话题
-                    SearchBean.HostTopicsBean topicBean = (SearchBean.HostTopicsBean) o;
+                    SearchBean.HostTopicsBean topicBean = (SearchBean.HostTopicsBean) bean;
                     RouterUtils.getInstance().gotoTopicMainPage(topicBean.getTopic_id());
                     break;
                 case SearchMultipleItem.MUL_ITEM_HEADER://类别标题
                     // Tapping the hot-topics title opens the circle from the last result; tapping
                     // the recent title clears and saves an empty history.
-                    if ("热门话题".equals(data)) {
+                    if ("热门话题".equals(name)) {
                         RouterUtils.getInstance().circleMain(cicleId);
-                    } else if ("最近使用".equals(data)) {
+                    } else if ("最近使用".equals(name)) {
                         // keyWords is assumed non-null here, which holds while the recent header
                         // is shown, since it is only added when the list has items.
                         keyWords.clear();
@@ -224,7 +224,7 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
                     }
                     break;
                 case SearchMultipleItem.MUL_ITEM_HOT_CIRCLE://圈子
-                    SearchBean.HostCirclesBean circleBean = (SearchBean.HostCirclesBean) o;
+                    SearchBean.HostCirclesBean circleBean = (SearchBean.HostCirclesBean) bean;
                     RouterUtils.getInstance().circleMain(circleBean.getCircleId());
                     Map<String, String> map = new HashMap<>();
                     map.put("circleId", String.valueOf(circleBean.getCircleId()));
@@ -232,7 +232,7 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchContacts.IView
                     map.put("clickSource", "搜索");
                     break;
                 case SearchMultipleItem.MUL_ITEM_RECENTER://搜索词跳转
-                    RouterUtils.getInstance().launchSearchResult(mContext, data, 0);
+                    RouterUtils.getInstance().launchSearchResult(mContext, name, 0);
                     break;
                 default:
                     break;
