@@ -28,14 +28,14 @@ public class SearchFragment extends GfanBaseFragment {
     private List<String> keyWords;
 
     public static SearchFragment newInstance(int type, List<SearchBean.ListBean> data) {
-        SearchFragment firstFragment = new SearchFragment();
+        SearchFragment fragment = new SearchFragment();
         Bundle args = new Bundle();
         args.putInt("type", type);
         // The cast assumes the caller passes an ArrayList whose items are Parcelable. A different
         // List type throws ClassCastException.
         args.putParcelableArrayList("data", (ArrayList) data);
-        firstFragment.setArguments(args);
-        return firstFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

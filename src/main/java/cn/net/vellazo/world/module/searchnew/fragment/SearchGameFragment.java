@@ -40,11 +40,11 @@ public class SearchGameFragment extends BaseRecycleViewFragment<SearchGameContac
 
     public static SearchGameFragment newInstance(String keywords) {
 
-        SearchGameFragment firstFragment = new SearchGameFragment();
+        SearchGameFragment fragment = new SearchGameFragment();
         Bundle args = new Bundle();
         args.putString("keywords", keywords);
-        firstFragment.setArguments(args);
-        return firstFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
