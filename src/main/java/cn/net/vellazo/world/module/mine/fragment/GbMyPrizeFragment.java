@@ -59,12 +59,12 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbConvertContacts
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                GbMyPrizeFragment.this.getLoadMore();
+                getLoadMore();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                GbMyPrizeFragment.this.getData();
+                getData();
             }
         });
     }

@@ -55,12 +55,12 @@ public class GbMyRecordFragment extends BaseRecycleViewFragment<GbConvertContact
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                GbMyRecordFragment.this.getLoadMore();
+                getLoadMore();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                GbMyRecordFragment.this.getData();
+                getData();
             }
         });
     }

@@ -60,7 +60,7 @@ public class GroupOrderFragment extends GfanBaseFragment<OrderContacts.IView, Or
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                GroupOrderFragment.this.getData();
+                getData();
             }
         });
 
