@@ -95,27 +95,27 @@ public class MyOccupationActivity extends BaseRecycleViewActivity<OccupationCont
             if (usingClasses != null) {
                 // The current occupation gets a header row and one card with isCanTransfer false,
                 // so it never shows the transfer button.
-                data.add(new OccupationBean(0, "当前职业"));
-                data.add(new OccupationBean(1, false, usingClasses));
+                data.add(new OccupationBean(OccupationBean.PROFESSION_HEADER, "当前职业"));
+                data.add(new OccupationBean(OccupationBean.PROFESSION_CONTENT, false, usingClasses));
             }
             List<MyOccupationBean> classesList = occupationResponseBean.allClasses;
             if (Utils.checkListNotNull(classesList)){
                 // Every other occupation is shown as a card with isCanTransfer true.
-                data.add(new OccupationBean(0, "其他职业"));
+                data.add(new OccupationBean(OccupationBean.PROFESSION_HEADER, "其他职业"));
                 for (MyOccupationBean bean : classesList) {
-                    data.add(new OccupationBean(1, true, bean));
+                    data.add(new OccupationBean(OccupationBean.PROFESSION_CONTENT, true, bean));
                 }
             }
         }else {
             // With no result body, only the two section headers are shown, with no cards under
             // them.
-            data.add(new OccupationBean(0, "当前职业"));
-            data.add(new OccupationBean(0, "其他职业"));
+            data.add(new OccupationBean(OccupationBean.PROFESSION_HEADER, "当前职业"));
+            data.add(new OccupationBean(OccupationBean.PROFESSION_HEADER, "其他职业"));
         }
 
 
         // The footer row is added in every case, so the list always ends with the shop entry.
-        data.add(new OccupationBean(2, "购买职业卷轴"));
+        data.add(new OccupationBean(OccupationBean.PROFESSION_BOTTOM, "购买职业卷轴"));
         mAdapter.setNewData(data);
     }
 

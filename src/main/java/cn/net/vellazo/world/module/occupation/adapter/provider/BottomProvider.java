@@ -31,6 +31,6 @@ public class BottomProvider extends BaseItemProvider<OccupationBean, BaseViewHol
 
     @Override
     public int viewType() {
-        return 2;
+        return OccupationBean.PROFESSION_BOTTOM;
     }
 }

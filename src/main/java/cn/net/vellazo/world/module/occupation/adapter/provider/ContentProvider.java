@@ -84,6 +84,6 @@ public class ContentProvider extends BaseItemProvider<OccupationBean, BaseViewHo
 
     @Override
     public int viewType() {
-        return 1;
+        return OccupationBean.PROFESSION_CONTENT;
     }
 }

@@ -27,6 +27,6 @@ public class HeaderProvider extends BaseItemProvider<OccupationBean, BaseViewHol
 
     @Override
     public int viewType() {
-        return 0;
+        return OccupationBean.PROFESSION_HEADER;
     }
 }
