@@ -177,9 +177,9 @@ public class MyGameActivity extends BaseRecycleViewActivity<MyGameContacts.IView
             if (Utils.checkListNotNull(reponseBeans)) {
                 mAdapter.clean();
                 List<MyGameBean> datas = new ArrayList<>();
-                datas.add(new MyGameBean(0, "我的游戏"));
+                datas.add(new MyGameBean(MyGameBean.MYGAME_HEADER, "我的游戏"));
                 for (GameDetailBean entity : reponseBeans) {
-                    datas.add(new MyGameBean(1, entity));
+                    datas.add(new MyGameBean(MyGameBean.MYGAME_CONTENT, entity));
                 }
                 mAdapter.setNewData(datas);
             } else {
@@ -196,14 +196,14 @@ public class MyGameActivity extends BaseRecycleViewActivity<MyGameContacts.IView
             if (Utils.checkListNotNull(reponseBeans)) {
                 List<MyGameBean> datas = new ArrayList<>();
                 for (GameDetailBean entity : reponseBeans) {
-                    datas.add(new MyGameBean(1, entity));
+                    datas.add(new MyGameBean(MyGameBean.MYGAME_CONTENT, entity));
                 }
                 if (Utils.checkListNotNull(mAdapter.getData())) {
                     mAdapter.addDatas(datas);
                 } else {
                     // If earlier pages were empty the adapter has no header yet, so one is
                     // inserted before the first games.
-                    datas.add(0, new MyGameBean(0, "玩过的游戏"));
+                    datas.add(0, new MyGameBean(MyGameBean.MYGAME_HEADER, "玩过的游戏"));
                     mAdapter.setNewData(datas);
                 }
             }

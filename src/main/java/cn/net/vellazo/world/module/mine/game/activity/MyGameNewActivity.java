@@ -100,14 +100,14 @@ public class MyGameNewActivity extends BaseRecycleViewActivity<MyGameNewContacts
         BaseResponse<List<MyGameBean>> data = new BaseResponse<>();
         List<MyGameBean> myGame = new ArrayList<>();
         if (!isLoadMore) {
-            myGame.add(new MyGameBean(0, "我的游戏"));
+            myGame.add(new MyGameBean(MyGameBean.MYGAME_HEADER, "我的游戏"));
         }
         List<GameDetailBean> results = response.getResult();
         // A null or empty result still yields a response, holding just the header on refresh or
         // nothing on load more.
         if (Utils.checkListNotNull(results)) {
             for (int i = 0; i < results.size(); i++) {
-                myGame.add(new MyGameBean(1, results.get(i)));
+                myGame.add(new MyGameBean(MyGameBean.MYGAME_CONTENT, results.get(i)));
             }
         }
         data.setResult(myGame);
