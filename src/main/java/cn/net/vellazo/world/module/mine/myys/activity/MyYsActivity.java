@@ -105,36 +105,36 @@ public class MyYsActivity extends BaseRecycleViewActivity<MyYsContacts.IView, My
                 if (stone != null) {
                     // Type 1 is the in-use row; the second text joins daily amount and period,
                     // e.g. "5(30天)".
-                    data.add(new MyYsBean(1, stone.getName(), stone.getCp_perday() + "(" + stone.getCp_period() + "天)"));
+                    data.add(new MyYsBean(MyYsBean.TYPE_YS, stone.getName(), stone.getCp_perday() + "(" + stone.getCp_period() + "天)"));
                 } else {
-                    data.add(new MyYsBean(1, "无", "0 (0天)"));
+                    data.add(new MyYsBean(MyYsBean.TYPE_YS, "无", "0 (0天)"));
                 }
             } else {
-                data.add(new MyYsBean(1, "无", "0 (0天)"));
+                data.add(new MyYsBean(MyYsBean.TYPE_YS, "无", "0 (0天)"));
             }
-            data.add(new MyYsBean(0, "当前可用原石"));
+            data.add(new MyYsBean(MyYsBean.TYPE_HEADER, "当前可用原石"));
             List<WalletsBean.UserStoneBean> stoneList = response.getResult().stoneList;
             // Last row before the list part is appended; right after the header add above it is
             // always the type 0 header.
             MyYsBean bean = data.get(data.size() - 1);
             if (Utils.checkListNotNull(stoneList)) {
                 // Drops a trailing empty row (type 3) so a list row (type 2) does not follow it.
-                if (bean.itemType == 3) {
+                if (bean.itemType == MyYsBean.TYPE_CONTENT_EMPTY) {
                     data.remove(data.size() - 1);
                 }
-                data.add(new MyYsBean(2, stoneList));
+                data.add(new MyYsBean(MyYsBean.TYPE_CONTENT, stoneList));
             } else {
                 // Drops a trailing list row (type 2) before the empty row (type 3) is added.
-                if (bean.itemType == 2) {
+                if (bean.itemType == MyYsBean.TYPE_CONTENT) {
                     data.remove(data.size() - 1);
                 }
-                data.add(new MyYsBean(3));
+                data.add(new MyYsBean(MyYsBean.TYPE_CONTENT_EMPTY));
             }
         } else {
             // With no result the in-use row shows only "0", with no period part.
-            data.add(new MyYsBean(1, "无", "0"));
-            data.add(new MyYsBean(0, "当前可用原石"));
-            data.add(new MyYsBean(3));
+            data.add(new MyYsBean(MyYsBean.TYPE_YS, "无", "0"));
+            data.add(new MyYsBean(MyYsBean.TYPE_HEADER, "当前可用原石"));
+            data.add(new MyYsBean(MyYsBean.TYPE_CONTENT_EMPTY));
         }
 
 

@@ -88,7 +88,7 @@ public class YsCurrentProvider extends BaseItemProvider<MyYsBean, BaseViewHolder
 
     @Override
     public int viewType() {
-        return 2;
+        return MyYsBean.TYPE_CONTENT;
     }
 
     @Override

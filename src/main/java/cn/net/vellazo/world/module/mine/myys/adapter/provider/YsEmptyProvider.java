@@ -21,7 +21,7 @@ public class YsEmptyProvider extends BaseItemProvider<MyYsBean, BaseViewHolder> 
 
     @Override
     public int viewType() {
-        return 3;
+        return MyYsBean.TYPE_CONTENT_EMPTY;
     }
 
     @Override

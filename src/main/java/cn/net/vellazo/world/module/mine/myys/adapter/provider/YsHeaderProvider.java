@@ -17,7 +17,7 @@ public class YsHeaderProvider extends BaseItemProvider<MyYsBean, BaseViewHolder>
 
     @Override
     public int viewType() {
-        return 0;
+        return MyYsBean.TYPE_HEADER;
     }
 
     @Override

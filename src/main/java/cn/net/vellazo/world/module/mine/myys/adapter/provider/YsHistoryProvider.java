@@ -28,7 +28,7 @@ public class YsHistoryProvider extends BaseItemProvider<MyYsBean, BaseViewHolder
 
     @Override
     public int viewType() {
-        return 4;
+        return MyYsBean.TYPE_CONTENT_HISTORY;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class YsProvider extends BaseItemProvider<MyYsBean, BaseViewHolder> {
 
     @Override
     public int viewType() {
-        return 1;
+        return MyYsBean.TYPE_YS;
     }
 
     @Override
