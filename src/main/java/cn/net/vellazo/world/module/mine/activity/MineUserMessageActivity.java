@@ -399,15 +399,15 @@ public class MineUserMessageActivity extends GfanBaseActivity<MineUserMessageCon
         // 32 resumes cropping after the camera, 33 crops the album image only when data came back,
         // and 34 delivers the cropped file.
         switch (requestCode) {
-            case 32:
+            case SelectPictureActivityUtil.CAMERA:
                 mOriginSelectPictureUtil.startCameraCut();
                 break;
-            case 33:
+            case SelectPictureActivityUtil.ALBUM:
                 if (data != null) {
                     mOriginSelectPictureUtil.startAlbumCut(this, data);
                 }
                 break;
-            case 34:
+            case SelectPictureActivityUtil.CROP:
 
                 mOriginSelectPictureUtil.returnCut(new SelectPictureActivityUtil.CutCallBack() {
                     @Override
