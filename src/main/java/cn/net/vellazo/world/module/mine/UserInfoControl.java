@@ -49,8 +49,7 @@ public class UserInfoControl {
             return null;
         }
 
-        UserBean userBean = JsonUtils.fromJson(json, UserBean.class);
-        mUserBean = userBean;
+        mUserBean = JsonUtils.fromJson(json, UserBean.class);
         return mUserBean;
     }
 

@@ -423,8 +423,7 @@ public class MineUserMessageActivity extends GfanBaseActivity<MineUserMessageCon
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     // The image is sent as Base64 text, which upPhoto labels as
                                     // jpg.
-                                    String bitmap = UrlToBitmapUtil.bitmapToBase64(resource);
-                                    upPhoto(bitmap);
+                                    upPhoto(UrlToBitmapUtil.bitmapToBase64(resource));
                                 }
                             });
 

@@ -391,8 +391,7 @@ public class MyWalletNewActivity extends GfanBaseActivity<MyWalletContacts.IView
         List<String> ret1 = new ArrayList<>();
         for (int k = 0; k < week1.size(); k++) {
             // Drops the "yyyy-" prefix, so a label such as 2024-03-05 becomes "03-05".
-            String str = week1.get(k).substring(5);
-            ret1.add(str);
+            ret1.add(week1.get(k).substring(5));
         }
         // Labels and values are both reversed, so they stay aligned with each other and read
         // oldest first.

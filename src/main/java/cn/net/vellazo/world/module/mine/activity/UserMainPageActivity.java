@@ -304,8 +304,7 @@ public class UserMainPageActivity extends GfanBaseActivity<CircleOtherPeppleCont
 
         GlideUtils.loadCircleImage(mContext, otherPeopleBean.getPortrait(), mUserHeadImg, false);
         GlideUtils.loadCircleImage(mContext, otherPeopleBean.getPortrait(), mIvTopIcon, false);
-        int gfanBean = otherPeopleBean.getFollowCount();
-        mGbNum.setText(String.valueOf(gfanBean));
+        mGbNum.setText(String.valueOf(otherPeopleBean.getFollowCount()));
         mBeanVermicelliView.setText(String.valueOf(otherPeopleBean.getFansCount()));
 
         // 1 selects "他", 2 selects "她", and any other value uses the neutral form and hides the

@@ -58,8 +58,7 @@ public class AwardGameBagFragment extends BaseRecycleViewFragment<GameBagContact
      * No extra filter is sent; the presenter adds the paging keys to this fresh map on each call.
      */
     private Map<String, String> request() {
-        Map<String, String> bodyMap = new HashMap<>();
-        return bodyMap;
+        return new HashMap<>();
     }
 
 

@@ -55,8 +55,7 @@ public class AwardStoneFragment extends BaseRecycleViewFragment<StoneContacts.IV
      * A new map is built on every call so that paging keys never carry over between requests.
      */
     private Map<String, String> request() {
-        Map<String, String> bodyMap = new HashMap<>();
-        return bodyMap;
+        return new HashMap<>();
     }
 
 

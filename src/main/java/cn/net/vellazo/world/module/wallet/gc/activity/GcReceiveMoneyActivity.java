@@ -115,8 +115,7 @@ public class GcReceiveMoneyActivity extends GfanBaseActivity<GcReceiveMoneyConta
     void clickCopyAdress(){
         // Copies the text currently in the box, not the loaded bean, so text the user edits is
         // what gets copied.
-        String string = mTvAddress.getText().toString();
-        Utils.copyToClipboard(mContext, string);
+        Utils.copyToClipboard(mContext, mTvAddress.getText().toString());
     }
 
 
