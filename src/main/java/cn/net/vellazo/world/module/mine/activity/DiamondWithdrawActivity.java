@@ -276,8 +276,8 @@ public class DiamondWithdrawActivity extends GfanBaseActivity<DiamondWithdrawCon
     /**
      * The second argument true makes textSize dip, so the hint size follows screen density.
      */
-    public static void setEditTextHintSize(EditText editText, String str, int textSize) {
-        SpannableString spannableString = new SpannableString(str);
+    public static void setEditTextHintSize(EditText editText, String hint, int textSize) {
+        SpannableString spannableString = new SpannableString(hint);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(textSize, true);
         spannableString.setSpan(absoluteSizeSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         editText.setHint(new SpannedString(spannableString));

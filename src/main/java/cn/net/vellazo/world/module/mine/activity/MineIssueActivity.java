@@ -185,7 +185,7 @@ public class MineIssueActivity extends GfanBaseActivity<MineIssueContacts.IView,
     }
 
     @Override
-    public void setCacheCollectFmData(List<IssueCollectBean> issueCollectBeans, List<IssueCollectBean> issueCollectBeans2) {
+    public void setCacheCollectFmData(List<IssueCollectBean> firstPage, List<IssueCollectBean> morePage) {
 
     }
 

@@ -262,15 +262,15 @@ public class MineUserMessageActivity extends GfanBaseActivity<MineUserMessageCon
     /**
      * Returns null when the text does not parse as yyyy-MM-dd; callers must check for null.
      */
-    private Date getDate(String str1) {
+    private Date getDate(String dateText) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
         Date date = null;
-        if (str1.isEmpty()) {
-            str1 = System.currentTimeMillis() + "";
+        if (dateText.isEmpty()) {
+            dateText = System.currentTimeMillis() + "";
         }
         try {
-            date = format.parse(str1);
+            date = format.parse(dateText);
 
         } catch (ParseException e) {
             e.printStackTrace();

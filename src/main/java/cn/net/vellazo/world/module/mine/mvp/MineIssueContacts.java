@@ -44,7 +44,7 @@ public interface MineIssueContacts {
         /**
          * This receives two cached collection lists at once, filled by setCacheMyCollectData.
          */
-        void setCacheCollectFmData(List<IssueCollectBean> queryIssueCollect, List<IssueCollectBean> queryIssueCollect1);
+        void setCacheCollectFmData(List<IssueCollectBean> firstPage, List<IssueCollectBean> morePage);
 
         void setCache(List<PraiseAFragmentBean> praiseAFragmentBeans);
     }

@@ -277,13 +277,13 @@ public class MineIssuePresenter extends MineIssueContacts.AbPresenter {
 
     @Override
     public void setCacheMyCollectData() {
-        // value2 is read even when it is empty. It is parsed only if the first-page cache value is
+        // moreValue is read even when it is empty. It is parsed only if the first-page cache value is
         // present, and then passed along as it stands.
         String value = cacheInfoManager.queryValue(CfSpUtils.SP_MINE_ISSUE_COLLECT);
-        String value2 = cacheInfoManager.queryValue(CfSpUtils.SP_MINE_ISSUE_COLLECT_MORE);
+        String moreValue = cacheInfoManager.queryValue(CfSpUtils.SP_MINE_ISSUE_COLLECT_MORE);
         // Without a cached first page, nothing is restored, even if a "more" page is stored.
         if (mView != null && !TextUtils.isEmpty(value)) {
-            mView.setCacheCollectFmData(JsonUtils.fromJsonList(value, IssueCollectBean.class), JsonUtils.fromJsonList(value2, IssueCollectBean.class));
+            mView.setCacheCollectFmData(JsonUtils.fromJsonList(value, IssueCollectBean.class), JsonUtils.fromJsonList(moreValue, IssueCollectBean.class));
         }
     }
 

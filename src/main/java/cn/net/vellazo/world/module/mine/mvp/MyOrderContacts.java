@@ -20,7 +20,7 @@ public interface MyOrderContacts {
          */
         void onOkGetMyOrder(List<OrderBean> list, boolean isMore);
 
-        void onNotOkGetMyOrder(String str, boolean isMore);
+        void onNotOkGetMyOrder(String errorMsg, boolean isMore);
 
     }
 

@@ -47,10 +47,10 @@ public class WalletYuanLi2GcFragment extends GfanBaseFragment<YuanLiGcContacts.I
      * The flag decides whether pull-to-refresh is enabled; the wallet screen passes
      * PAGE_NO_NEED_REFRESH, so there it is off and the parent's refresh event drives reloads.
      */
-    public static WalletYuanLi2GcFragment newInstance(String flag1) {
+    public static WalletYuanLi2GcFragment newInstance(String flag) {
         WalletYuanLi2GcFragment fragment = new WalletYuanLi2GcFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("flag", flag1);
+        bundle.putString("flag", flag);
         fragment.setArguments(bundle);
         return fragment;
     }

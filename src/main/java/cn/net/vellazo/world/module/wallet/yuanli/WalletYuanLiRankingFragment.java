@@ -227,7 +227,7 @@ public class WalletYuanLiRankingFragment extends GfanBaseFragment<YuanLiRankingC
     }
 
     @Override
-    public void onLoadError(String str) {
+    public void onLoadError(String errMsg) {
 
     }
 

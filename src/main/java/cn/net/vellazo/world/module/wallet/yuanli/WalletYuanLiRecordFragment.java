@@ -179,7 +179,7 @@ public class WalletYuanLiRecordFragment extends GfanBaseFragment<YuanLiCpContact
     }
 
     @Override
-    public void onLoadError(String str) {
+    public void onLoadError(String errMsg) {
 
     }
 

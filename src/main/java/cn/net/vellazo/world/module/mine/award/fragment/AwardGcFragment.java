@@ -76,10 +76,10 @@ public class AwardGcFragment extends BaseRecycleViewFragment<GcContacts.IView,
      * The data list is repacked into a plain list response because setData expects a List.
      */
     private void setResponse(boolean isLoadMore, BaseResponse<BaseResults<AwardGcBean>> response) {
-        BaseResponse<List<AwardGcBean>> response1 = new BaseResponse<>();
+        BaseResponse<List<AwardGcBean>> listResponse = new BaseResponse<>();
         // A missing result becomes a null list rather than throwing, and setData handles the empty
         // case.
-        response1.setResult(response.getResult() != null ? response.getResult().data : null);
-        setData(isLoadMore, false, response1);
+        listResponse.setResult(response.getResult() != null ? response.getResult().data : null);
+        setData(isLoadMore, false, listResponse);
     }
 }

@@ -73,14 +73,14 @@ public class AwardStoneFragment extends BaseRecycleViewFragment<StoneContacts.IV
      * This reads stoneList, unlike the other award fragments, which read data.
      */
     private void setResponse(boolean isLoadMmore, BaseResponse<BaseResults<WalletsBean.UserStoneBean>> response) {
-        BaseResponse<List<WalletsBean.UserStoneBean>> response1 = new BaseResponse<>();
+        BaseResponse<List<WalletsBean.UserStoneBean>> listResponse = new BaseResponse<>();
         // The null check guards against a successful response that has no result body.
         if (response.getResult() != null) {
-            response1.setResult(response.getResult().stoneList);
+            listResponse.setResult(response.getResult().stoneList);
         } else {
-            response1.setResult(null);
+            listResponse.setResult(null);
         }
 
-        setData(isLoadMmore, false, response1);
+        setData(isLoadMmore, false, listResponse);
     }
 }

@@ -76,10 +76,10 @@ public class AwardYlFragment extends BaseRecycleViewFragment<YlContacts.IView,
      * This unwraps BaseResults.data into the plain list form that setData expects.
      */
     private void setResponse(boolean isLoadMore, BaseResponse<BaseResults<AwardYlBean>> response) {
-        BaseResponse<List<AwardYlBean>> response1 = new BaseResponse<>();
-        response1.setResult(response.getResult() != null ? response.getResult().data : null);
+        BaseResponse<List<AwardYlBean>> listResponse = new BaseResponse<>();
+        listResponse.setResult(response.getResult() != null ? response.getResult().data : null);
 
-        setData(isLoadMore, false, response1);
+        setData(isLoadMore, false, listResponse);
     }
 
 }

@@ -40,17 +40,17 @@ public class YsCurrentProvider extends BaseItemProvider<MyYsBean, BaseViewHolder
 
         recyclerView.setAdapter(ysCurrentAdapter);
 
-        List<WalletsBean.UserStoneBean> data1 = data.data;
+        List<WalletsBean.UserStoneBean> allStones = data.data;
 
         // collapsed list: the first three items when there are more than three
-        List<WalletsBean.UserStoneBean> data2 = new ArrayList<>();
-        // With three or fewer items data2 holds them all, so the collapsed view shows every item.
-        if (data1.size()>3){
+        List<WalletsBean.UserStoneBean> collapsedStones = new ArrayList<>();
+        // With three or fewer items collapsedStones holds them all, so the collapsed view shows every item.
+        if (allStones.size()>3){
             for (int i=0;i<3;i++){
-                data2.add(data1.get(i));
+                collapsedStones.add(allStones.get(i));
             }
         } else {
-            data2.addAll(data1);
+            collapsedStones.addAll(allStones);
         }
         ysCurrentAdapter.setYsItemClickListener((groupPosition, layoutPosition, item) -> {
             if (mYsItemClickListener != null) {
@@ -58,11 +58,11 @@ public class YsCurrentProvider extends BaseItemProvider<MyYsBean, BaseViewHolder
                 mYsItemClickListener.onStartClick(position, layoutPosition, item);
             }
         });
-        ysCurrentAdapter.setNewData(data2);
-        // Always true right after setNewData(data2), so each bind opens in the expanded state with
+        ysCurrentAdapter.setNewData(collapsedStones);
+        // Always true right after setNewData(collapsedStones), so each bind opens in the expanded state with
         // the full list.
-        if (ysCurrentAdapter.getData().size()==data2.size()){
-            ysCurrentAdapter.setNewData(data1);
+        if (ysCurrentAdapter.getData().size()==collapsedStones.size()){
+            ysCurrentAdapter.setNewData(allStones);
             expendTv.setText(R.string.ys_pack_up);
             AnimationUtil.rotate(iconIv,180);
         }
@@ -70,12 +70,12 @@ public class YsCurrentProvider extends BaseItemProvider<MyYsBean, BaseViewHolder
 
             // Expanded vs collapsed is told by size alone; with exactly three items or fewer,
             // sizes can match in both states, so the toggle may not switch.
-            if (ysCurrentAdapter.getData().size()==data2.size()){
-                ysCurrentAdapter.setNewData(data1);
+            if (ysCurrentAdapter.getData().size()==collapsedStones.size()){
+                ysCurrentAdapter.setNewData(allStones);
                 expendTv.setText(R.string.ys_pack_up);
                 AnimationUtil.rotate(iconIv,180);
             }else {
-                ysCurrentAdapter.setNewData(data2);
+                ysCurrentAdapter.setNewData(collapsedStones);
                 expendTv.setText(R.string.ys_expend);
                 AnimationUtil.rotate(iconIv,360);
             }
