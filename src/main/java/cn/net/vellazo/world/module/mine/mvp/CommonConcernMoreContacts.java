@@ -15,11 +15,11 @@ import java.util.Map;
 public interface CommonConcernMoreContacts {
     interface IView extends BaseMvp.BaseView, BaseMvp.BaseLoadView {
         /**
-         * The isRefresh flag is passed back unchanged from the request, so the view can tell a
+         * The isLoadMore flag is passed back unchanged from the request, so the view can tell a
          * first page from an appended page.
          */
-        void onOkGetData(List<CommonConcernMoreBean> list, boolean isRefresh);
-        void onNotOkGetData(String msg, boolean isRefresh);
+        void onOkGetData(List<CommonConcernMoreBean> list, boolean isLoadMore);
+        void onNotOkGetData(String msg, boolean isLoadMore);
         void initCommonCacheView(List<CommonConcernMoreBean> list);
         void initInterCacheView(List<CommonConcernMoreBean> list);
     }
@@ -29,11 +29,11 @@ public interface CommonConcernMoreContacts {
             super(context);
         }
         /**
-         * Here isRefresh false means a first page (the page index resets), and true means the next
+         * Here isLoadMore false means a first page (the page index resets), and true means the next
          * page.
          */
-        public abstract void getCommonData(Map<String, Object> map,boolean isRefresh);
-        public abstract void getInterData(Map<String, Object> map,boolean isRefresh);
+        public abstract void getCommonData(Map<String, Object> map,boolean isLoadMore);
+        public abstract void getInterData(Map<String, Object> map,boolean isLoadMore);
         public abstract void getCommonCacheData();
         public abstract void getInterCacheData();
     }

@@ -21,12 +21,12 @@ public class CommonConcernMorePresenter extends CommonConcernMoreContacts.Abstra
     }
 
     @Override
-    public void getCommonData(Map<String, Object> map,boolean isRefresh) {
+    public void getCommonData(Map<String, Object> map,boolean isLoadMore) {
 
-        // isRefresh false restarts at page 1, while true keeps the index left by the last success.
+        // isLoadMore false restarts at page 1, while true keeps the index left by the last success.
         // For example, after two successful loads mPageIndex is 3, so the next true call asks for
         // page 3.
-        if (!isRefresh){
+        if (!isLoadMore){
             mPageIndex = 1;
         }
 
@@ -44,15 +44,15 @@ public class CommonConcernMorePresenter extends CommonConcernMoreContacts.Abstra
                             if (bean.isSuccess()){
                                 // Only a first page is cached, so the cache restores the head of
                                 // the list, never an appended page.
-                                if (!isRefresh) {
+                                if (!isLoadMore) {
                                     cacheInfoManager.saveOrUpdate("SP_HIS_COMMON_MORE_CACHE", JsonUtils.toJson(bean.getResult()));
                                 }
                                 // The index advances only on success, so a failed or rejected
                                 // request retries the same page.
                                 mPageIndex++;
-                                mView.onOkGetData(bean.getResult(),isRefresh);
+                                mView.onOkGetData(bean.getResult(),isLoadMore);
                             }else {
-                                mView.onNotOkGetData(bean.getErrorMsg(),isRefresh);
+                                mView.onNotOkGetData(bean.getErrorMsg(),isLoadMore);
                             }
                         }
                     }
@@ -67,11 +67,11 @@ public class CommonConcernMorePresenter extends CommonConcernMoreContacts.Abstra
     }
 
     @Override
-    public void getInterData(Map<String, Object> map, boolean isRefresh) {
+    public void getInterData(Map<String, Object> map, boolean isLoadMore) {
 
         // This follows the same paging rules as getCommonData, but it caches under its own key so
         // the two feeds never overwrite each other.
-        if (!isRefresh){
+        if (!isLoadMore){
             mPageIndex = 1;
         }
 
@@ -83,15 +83,15 @@ public class CommonConcernMorePresenter extends CommonConcernMoreContacts.Abstra
                     public void onSuccess(BaseResponse<List<CommonConcernMoreBean>> bean) {
                         if (mView != null) {
                             if (bean.isSuccess()){
-                                if (!isRefresh) {
+                                if (!isLoadMore) {
                                     // The key differs from the common feed's key, and
                                     // getInterCacheData must read this same key.
                                     cacheInfoManager.saveOrUpdate("SP_HIS_INTER_MORE_CACHE", JsonUtils.toJson(bean.getResult()));
                                 }
                                 mPageIndex++;
-                                mView.onOkGetData(bean.getResult(),isRefresh);
+                                mView.onOkGetData(bean.getResult(),isLoadMore);
                             }else {
-                                mView.onNotOkGetData(bean.getErrorMsg(),isRefresh);
+                                mView.onNotOkGetData(bean.getErrorMsg(),isLoadMore);
                             }
                         }
                     }
