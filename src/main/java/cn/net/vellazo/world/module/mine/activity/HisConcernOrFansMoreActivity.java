@@ -162,11 +162,11 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
      * the empty state when the batch is null or empty.
      */
     @Override
-    public void onOkGetData(List<CommonConcernMoreBean> s, boolean loadMore) {
+    public void onOkGetData(List<CommonConcernMoreBean> list, boolean loadMore) {
         showCompleted();
         mRefreshLayout.finishRefresh();
         this.refreshLayout.finishLoadMore();
-        this.commonList = s;
+        this.commonList = list;
         if (loadMore) {
             if (Utils.checkListNotNull(commonList)) {
                 mAdapter.addData(commonList);

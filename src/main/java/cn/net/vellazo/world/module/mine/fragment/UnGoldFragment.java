@@ -170,9 +170,9 @@ public class UnGoldFragment extends GfanBaseFragment<OrderContacts.IView, OrderP
     }
 
     @Override
-    public void onOkReceiveGold(Integer integer, int id) {
+    public void onOkReceiveGold(Integer goldCount, int id) {
         dismissDialog();
-        OrderUtils.refreshRlBottom(mContext, orderAdapter, integer, id);
+        OrderUtils.refreshRlBottom(mContext, orderAdapter, goldCount, id);
     }
 
     @Override

@@ -168,9 +168,9 @@ public class UnPayFragment extends GfanBaseFragment<OrderContacts.IView, OrderPr
     }
 
     @Override
-    public void onOkReceiveGold(Integer integer, int id) {
+    public void onOkReceiveGold(Integer goldCount, int id) {
         dismissDialog();
-        OrderUtils.refreshRlBottom(mContext, orderAdapter, integer, id);
+        OrderUtils.refreshRlBottom(mContext, orderAdapter, goldCount, id);
     }
 
     @Override

@@ -164,9 +164,9 @@ public class UnReceiveFragment extends GfanBaseFragment<OrderContacts.IView, Ord
     }
 
     @Override
-    public void onOkReceiveGold(Integer integer, int id) {
+    public void onOkReceiveGold(Integer goldCount, int id) {
         dismissDialog();
-        OrderUtils.refreshRlBottom(mContext, orderAdapter, integer, id);
+        OrderUtils.refreshRlBottom(mContext, orderAdapter, goldCount, id);
     }
 
     @Override

@@ -162,9 +162,9 @@ public class UnShareFragment extends GfanBaseFragment<OrderContacts.IView, Order
     }
 
     @Override
-    public void onOkReceiveGold(Integer integer, int id) {
+    public void onOkReceiveGold(Integer goldCount, int id) {
         dismissDialog();
-        OrderUtils.refreshRlBottom(mContext, orderAdapter, integer, id);
+        OrderUtils.refreshRlBottom(mContext, orderAdapter, goldCount, id);
     }
 
     @Override

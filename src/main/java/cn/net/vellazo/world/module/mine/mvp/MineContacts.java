@@ -129,7 +129,7 @@ public interface MineContacts {
          * The boolean is passed through to the cache restore, presumably the login state that
          * initCacheView also receives.
          */
-        public abstract void getCacheData(boolean b);
+        public abstract void getCacheData(boolean isLogined);
 
         /**
          * Unlike the other logins, this takes no parameters and has no matching success or failure
