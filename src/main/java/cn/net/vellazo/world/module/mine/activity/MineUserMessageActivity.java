@@ -455,14 +455,14 @@ public class MineUserMessageActivity extends GfanBaseActivity<MineUserMessageCon
 
     }
 
-    private void upPhoto(String string) {
+    private void upPhoto(String imageBase64) {
         // The dialog shown here is dismissed in onSuccessUpLoadPhotoAsAvatar, whichever branch
         // runs.
         ProgressHUD.getInstance(MineUserMessageActivity.this).show();
         Map<String, String> params = new HashMap<>();
 
         params.put("extName", "jpg");
-        params.put("fileData", string);
+        params.put("fileData", imageBase64);
         mPresenter.uploadPhotoAsAvatar(params);
 
     }

@@ -320,10 +320,10 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
 
 
     @Override
-    public void onNotOkLoginQQ(String e) {
+    public void onNotOkLoginQQ(String msg) {
         dismissDialog();
         AnalysysManager.trackLogin(false, "QQ");
-        ToastUtil.showToast(mContext, e);
+        ToastUtil.showToast(mContext, msg);
     }
 
     @Override
@@ -335,10 +335,10 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
     }
 
     @Override
-    public void onNotOkLoginSina(String string) {
+    public void onNotOkLoginSina(String msg) {
         dismissDialog();
         AnalysysManager.trackLogin(false, "sina");
-        ToastUtil.showToast(mContext, string);
+        ToastUtil.showToast(mContext, msg);
     }
 
     @Override
@@ -349,10 +349,10 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
     }
 
     @Override
-    public void onNotLoginWeChat(String string) {
+    public void onNotLoginWeChat(String msg) {
         dismissDialog();
         AnalysysManager.trackLogin(false, "weChat");
-        ToastUtil.showToast(mContext, string);
+        ToastUtil.showToast(mContext, msg);
     }
 
     /**
@@ -493,8 +493,8 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
     }
 
     @Override
-    public void onNotOkGetBaseData(String string) {
-        ToastUtil.showToast(mContext, string);
+    public void onNotOkGetBaseData(String msg) {
+        ToastUtil.showToast(mContext, msg);
     }
 
     @Override
@@ -504,9 +504,9 @@ public class MineFragment extends GfanBaseFragment<MineContacts.IView, MinePrese
     }
 
     @Override
-    public void onNotOkCommitTaobaoAuthInfo(String string) {
+    public void onNotOkCommitTaobaoAuthInfo(String msg) {
         dismissDialog();
-        ToastUtil.showLongToast(mContext, string);
+        ToastUtil.showLongToast(mContext, msg);
         // After a failed server commit, the Taobao account is switched so the next attempt can use
         // a different account.
         TaobaoOneKeyAuthUtil.getInstance().changeTaobaoAccount();
