@@ -27,11 +27,11 @@ public class YuanLiGcActivity extends GfanBaseActivity {
         setTitle("产出GC");
         ImmersionBar.with(mContext).statusBarDarkFont(true).init();
 
-        WalletYuanLi2GcFragment walletYuanLiFragment = WalletYuanLi2GcFragment.newInstance(Statics.PAGE_NEED_REFRESH);
+        WalletYuanLi2GcFragment gcFragment = WalletYuanLi2GcFragment.newInstance(Statics.PAGE_NEED_REFRESH);
         // Added only when no fragment was restored, so recreating the activity with saved state
         // keeps a single fragment.
         if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, walletYuanLiFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, gcFragment).commit();
         }
     }
 

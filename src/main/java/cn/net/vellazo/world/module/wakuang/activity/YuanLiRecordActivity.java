@@ -27,11 +27,11 @@ public class YuanLiRecordActivity extends GfanBaseActivity {
         setTitle("原力记录");
         ImmersionBar.with(mContext).statusBarDarkFont(true).init();
 
-        WalletYuanLiRecordFragment walletYuanLiFragment = WalletYuanLiRecordFragment.newInstance(Statics.PAGE_NEED_REFRESH);
+        WalletYuanLiRecordFragment recordFragment = WalletYuanLiRecordFragment.newInstance(Statics.PAGE_NEED_REFRESH);
         // Added only when no fragment was restored, so recreating the activity with saved state
         // keeps a single fragment.
         if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, walletYuanLiFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, recordFragment).commit();
         }
     }
 

@@ -190,16 +190,16 @@ public class WalletGCFragment extends GfanBaseFragment<WalletKeJinContacts.IView
      * tapping it does nothing. Otherwise the label uses the HTML string resource and opens
      * launchMineRough.
      */
-    private void showGcInfo(WalletsBean keJinBean) {
-        mTotalIncomeTv.setText(keJinBean.getGc_cold_num());
-        mMoneyTv.setText(keJinBean.getGc_sum());
+    private void showGcInfo(WalletsBean walletsBean) {
+        mTotalIncomeTv.setText(walletsBean.getGc_cold_num());
+        mMoneyTv.setText(walletsBean.getGc_sum());
         // An empty plus amount hides the "+%s" badge instead of showing a bare "+".
-        mGcAddTv.setVisibility(TextUtils.isEmpty(keJinBean.getGc_plus_num()) ? View.GONE : View.VISIBLE);
-        mGcAddTv.setText(String.format("+%s", keJinBean.getGc_plus_num()));
-        mTodayIncomeCountTv.setText(String.valueOf(keJinBean.getGc_estimate()));
-        mGc2BalanceTv.setText(String.format("≈%s氪金", keJinBean.getGc_to_balance()));
-        mTodayUsableGCTv.setText(String.valueOf(keJinBean.getGfcoin()));
-        if (keJinBean.getStone_id() > 0) {
+        mGcAddTv.setVisibility(TextUtils.isEmpty(walletsBean.getGc_plus_num()) ? View.GONE : View.VISIBLE);
+        mGcAddTv.setText(String.format("+%s", walletsBean.getGc_plus_num()));
+        mTodayIncomeCountTv.setText(String.valueOf(walletsBean.getGc_estimate()));
+        mGc2BalanceTv.setText(String.format("≈%s氪金", walletsBean.getGc_to_balance()));
+        mTodayUsableGCTv.setText(String.valueOf(walletsBean.getGfcoin()));
+        if (walletsBean.getStone_id() > 0) {
             mTodayIncomeTv.setText("今日预计收益");
         } else {
             mTodayIncomeTv.setText(Html.fromHtml(getResources().getString(R.string.wallet_gc_today_income)));
@@ -210,7 +210,7 @@ public class WalletGCFragment extends GfanBaseFragment<WalletKeJinContacts.IView
         mTodayIncomeTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (keJinBean.getStone_id() > 0) {
+                if (walletsBean.getStone_id() > 0) {
                     return;
                 }
                 RouterUtils.getInstance().launchMineRough();
@@ -239,15 +239,15 @@ public class WalletGCFragment extends GfanBaseFragment<WalletKeJinContacts.IView
     @Override
     public void onFaliGetWallets(String message) {
         mSmartRefreshLayout.finishRefresh();
-        WalletsBean keJinBean = new WalletsBean();
-        keJinBean.setGc_sum("0.0");
-        keJinBean.setGc_cold_num("0.0");
-        keJinBean.setGc_plus_num("0.0");
-        keJinBean.setGc_estimate("0.0");
-        keJinBean.setGc_to_balance("0.0");
-        keJinBean.setGfcoin("0.0");
-        keJinBean.setStone_id(0);
-        showGcInfo(keJinBean);
+        WalletsBean walletsBean = new WalletsBean();
+        walletsBean.setGc_sum("0.0");
+        walletsBean.setGc_cold_num("0.0");
+        walletsBean.setGc_plus_num("0.0");
+        walletsBean.setGc_estimate("0.0");
+        walletsBean.setGc_to_balance("0.0");
+        walletsBean.setGfcoin("0.0");
+        walletsBean.setStone_id(0);
+        showGcInfo(walletsBean);
     }
 
     @Override
