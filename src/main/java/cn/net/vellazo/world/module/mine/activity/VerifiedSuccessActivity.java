@@ -57,10 +57,10 @@ public class VerifiedSuccessActivity extends GfanBaseActivity<VerifySuccessConta
         // on the clicked span.
         tvProtocol.setHighlightColor(getResources().getColor(android.R.color.transparent));
         tvProtocol.append("如有疑问可查看");
-        SpannableString string = new SpannableString("《实名认证协议》");
-        // The span covers the whole bracketed title, from index 0 to string.length(), so any tap
+        SpannableString protocolText = new SpannableString("《实名认证协议》");
+        // The span covers the whole bracketed title, from index 0 to protocolText.length(), so any tap
         // on it opens the agreement page.
-        string.setSpan(new NoLineClickableSpan() {
+        protocolText.setSpan(new NoLineClickableSpan() {
             @Override
             public void onClick(View widget) {
                 RouterUtils.getInstance().launchWebView("实名认证协议",
@@ -73,8 +73,8 @@ public class VerifiedSuccessActivity extends GfanBaseActivity<VerifySuccessConta
                 // Colour is applied after the super call so it overrides the default link colour.
                 ds.setColor(mContext.getResources().getColor(R.color.gfan_color_20b0e8));
             }
-        }, 0, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvProtocol.append(string);
+        }, 0, protocolText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvProtocol.append(protocolText);
         // Without a movement method the ClickableSpan receives no clicks.
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -40,12 +40,12 @@ public class HisFansTopImpl extends AbsBaseViewItem<HisFansTopBean, BaseViewHold
             holder.setText(R.id.textView, item.getTitle());
             holder.setText(R.id.tv_concern_num, "(" + item.getConcernNum() + "人)");
         }
-        TextView viewById = holder.getView(R.id.tv_look_more);
+        TextView lookMoreTv = holder.getView(R.id.tv_look_more);
         // The "more" link appears only when the count is above 3. At 3 or fewer it is hidden and
         // has no click handler bound.
         if (item.getConcernNum() > 3) {
-            viewById.setVisibility(View.VISIBLE);
-            viewById.setOnClickListener(new View.OnClickListener() {
+            lookMoreTv.setVisibility(View.VISIBLE);
+            lookMoreTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The second argument, 2, is passed to gotoCommonConcernMore together with the
@@ -54,15 +54,15 @@ public class HisFansTopImpl extends AbsBaseViewItem<HisFansTopBean, BaseViewHold
                 }
             });
         } else {
-            viewById.setVisibility(View.GONE);
+            lookMoreTv.setVisibility(View.GONE);
         }
-        RecyclerView view = holder.getView(R.id.rv_common_concern);
+        RecyclerView commonConcernRv = holder.getView(R.id.rv_common_concern);
         // A new adapter and layout manager are created on every bind. The shared listener is
         // passed to each nested row, so follow changes there reach the same callback as the outer
         // screen.
         JacenRecyclerViewAdapter hisHomeItemAdapter = new JacenRecyclerViewAdapter<>(context, item.getUserList(), new HisFansTopItemImpl(listener));
-        view.setLayoutManager(new LinearLayoutManager(context));
-        view.setAdapter(hisHomeItemAdapter);
+        commonConcernRv.setLayoutManager(new LinearLayoutManager(context));
+        commonConcernRv.setAdapter(hisHomeItemAdapter);
 
     }
 }
