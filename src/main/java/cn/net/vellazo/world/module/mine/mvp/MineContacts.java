@@ -47,7 +47,7 @@ public interface MineContacts {
 
         void onNotOkCommitTaobaoAuthInfo(String msg);
 
-        void onOkLoginWeChat(UserBean responseBodyBaseResponse);
+        void onOkLoginWeChat(UserBean data);
 
         void onNotLoginWeChat(String msg);
 
@@ -65,14 +65,14 @@ public interface MineContacts {
 
         void onNotOkLoginSina(String msg);
 
-        void onOkGetActivitysInfoData(List<ActListInfoBean> responseBodyBaseResponse);
+        void onOkGetActivitysInfoData(List<ActListInfoBean> actis);
 
         /**
          * This restores every cached section in one call, so the view can draw the whole page at
          * once before any network data arrives.
          */
-        void initCacheView(List<MineBottomBean> occupationAptitudeBeans, PersonalCenterBean data,
-                           DiamondsDataBean diamondsDataBeanBaseResponse, List<ActListInfoBean> responseBodyBaseResponse, MyOrderNumBean myOrderNumBean, boolean isLogin);
+        void initCacheView(List<MineBottomBean> bottomList, PersonalCenterBean data,
+                           DiamondsDataBean diamondsDataBean, List<ActListInfoBean> actis, MyOrderNumBean myOrderNumBean, boolean isLogin);
 
         void onOkGetOrderInfo(BaseResponse response);
 

@@ -28,7 +28,7 @@ public interface RaffleContacts {
          * Receives the cached list so the screen can show content before the network result
          * arrives.
          */
-        void setCacheRaffleData(List<RaffleBean> getList);
+        void setCacheRaffleData(List<RaffleBean> list);
 
     }
 

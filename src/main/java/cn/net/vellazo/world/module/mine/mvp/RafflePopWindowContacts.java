@@ -16,7 +16,7 @@ public interface RafflePopWindowContacts {
         /**
          * Called only with a successful result; non-success responses give no callback.
          */
-        void onSuccessData(RafflePopWindowPresenterBean getList);
+        void onSuccessData(RafflePopWindowPresenterBean result);
     }
 
     abstract class AbstractPresenter extends BaseMvp.RxLoadPresenter<IView> {
