@@ -203,7 +203,7 @@ public class CollectFragment extends BaseRecycleViewFragment<MineIssueContacts.I
     }
 
     @Override
-    public void setCache(List<PraiseAFragmentBean> circleDataBeans) {
+    public void setCache(List<PraiseAFragmentBean> praiseAFragmentBeans) {
 
     }
 

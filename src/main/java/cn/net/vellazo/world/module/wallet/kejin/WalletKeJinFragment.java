@@ -286,7 +286,7 @@ public class WalletKeJinFragment extends GfanBaseFragment<WalletKeJinContacts.IV
     }
 
     @Override
-    public void onSuccessGetReceiveList(List<ReceiveBean> mainListRewardBeans) {
+    public void onSuccessGetReceiveList(List<ReceiveBean> receiveBeans) {
 
     }
 }

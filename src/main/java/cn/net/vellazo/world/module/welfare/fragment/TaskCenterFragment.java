@@ -329,22 +329,22 @@ public class TaskCenterFragment extends GfanBaseFragment<MineTaskCenterContacts.
         }
     }
 
-    private void initRecycleView(List<DiamondsDataBean.RankingsBean> arrayList) {
+    private void initRecycleView(List<DiamondsDataBean.RankingsBean> rankings) {
         // Keeps at most the first five ranking entries, e.g. 8 entries show items 0 to 4.
-        if (arrayList.size() > 5) {
+        if (rankings.size() > 5) {
             List<DiamondsDataBean.RankingsBean> list = new ArrayList<>();
-            list.add(arrayList.get(0));
-            list.add(arrayList.get(1));
-            list.add(arrayList.get(2));
-            list.add(arrayList.get(3));
-            list.add(arrayList.get(4));
-            arrayList = list;
+            list.add(rankings.get(0));
+            list.add(rankings.get(1));
+            list.add(rankings.get(2));
+            list.add(rankings.get(3));
+            list.add(rankings.get(4));
+            rankings = list;
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        MineJewelRankingUserIconAdapter mineJewelRankingUserIconAdapter = new MineJewelRankingUserIconAdapter(R.layout.item_circle_main_user_list_welfare, arrayList);
+        MineJewelRankingUserIconAdapter mineJewelRankingUserIconAdapter = new MineJewelRankingUserIconAdapter(R.layout.item_circle_main_user_list_welfare, rankings);
         recyclerView.setAdapter(mineJewelRankingUserIconAdapter);
 
         final int offset = ScreenTools.dip2px(mContext, 6);
