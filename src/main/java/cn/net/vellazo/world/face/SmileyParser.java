@@ -142,8 +142,7 @@ public class SmileyParser {
     }
 
     public Bitmap BitmapClipBitmap(Bitmap bmp, int x, int y, int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(bmp, x, y, width, height);
-        return bitmap;
+        return Bitmap.createBitmap(bmp, x, y, width, height);
     }
 
 }

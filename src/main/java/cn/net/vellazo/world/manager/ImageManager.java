@@ -154,8 +154,7 @@ public class ImageManager {
             width = 690;
             height = 458;
         }
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width,height);
-        return layoutParams;
+        return new RelativeLayout.LayoutParams(width,height);
     }
 
 }

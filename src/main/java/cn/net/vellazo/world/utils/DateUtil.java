@@ -143,8 +143,7 @@ public class DateUtil {
 
     public static String getNowDate(String FORMAT) {
         SimpleDateFormat sdf = new SimpleDateFormat(FORMAT);
-        String str2 = sdf.format(new Date());
-        return str2;
+        return sdf.format(new Date());
     }
 
     /**

@@ -166,14 +166,12 @@ public class FileUtils {
 
     private <T> File getCacheFile(T obj) {
         String className = obj.getClass().getName();
-        File f = new File(CACHE_DIR + className);
-        return f;
+        return new File(CACHE_DIR + className);
     }
 
     private <T> File getCacheFile(Class<T> jsObj) {
         String className = jsObj.getName();
-        File f = new File(CACHE_DIR + className);
-        return f;
+        return new File(CACHE_DIR + className);
     }
 
     /**

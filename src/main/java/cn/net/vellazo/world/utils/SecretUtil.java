@@ -24,8 +24,7 @@ public class SecretUtil {
 
 		ret = AESCrypter.encrypt(src.getBytes(), secretkey.getBytes());
 
-		String s = android.util.Base64.encodeToString(ret, android.util.Base64.DEFAULT);
-		return s;
+		return android.util.Base64.encodeToString(ret, android.util.Base64.DEFAULT);
 	}
 
 	/**
@@ -36,8 +35,7 @@ public class SecretUtil {
 		Crypter AESCrypter = null;
 		AESCrypter = new Crypter();
 		ret = AESCrypter.encrypt(src.getBytes(), secretkey.getBytes());
-		byte[] s = android.util.Base64.encode(ret, 0x0);
-		return s;
+		return android.util.Base64.encode(ret, 0x0);
 	}
 
 	/**

@@ -48,8 +48,7 @@ public class CacheManager extends BaseBeanManager<CacheInfo, Long> {
     public CacheInfo query(String key) {
         QueryBuilder<CacheInfo> queryBuilder = mDao.queryBuilder();
         queryBuilder.where(CacheInfoDao.Properties.Key.eq(key));
-        CacheInfo unique = queryBuilder.unique();
-        return unique;
+        return queryBuilder.unique();
     }
 
     /**

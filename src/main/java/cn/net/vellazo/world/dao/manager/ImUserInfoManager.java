@@ -20,8 +20,7 @@ public class ImUserInfoManager extends BaseBeanManager<ImUserInfo, Long> {
         QueryBuilder<ImUserInfo> queryBuilder = mDao.queryBuilder();
         queryBuilder.where(ImUserInfoDao.Properties.Uid.eq(uid));
         // Returns null when no row matches; unique() throws if the uid occurs more than once.
-        ImUserInfo unique = queryBuilder.unique();
-        return unique;
+        return queryBuilder.unique();
     }
 
 }

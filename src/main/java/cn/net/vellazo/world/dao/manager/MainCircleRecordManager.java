@@ -41,8 +41,7 @@ public class MainCircleRecordManager extends BaseBeanManager<MainCircleRecordBea
         queryBuilder.limit(10);
         queryBuilder.where(MainCircleRecordBeanDao.Properties.UserId.eq(uid));
         queryBuilder.orderDesc(MainCircleRecordBeanDao.Properties.RecordTime);
-        List<MainCircleRecordBean> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
 }

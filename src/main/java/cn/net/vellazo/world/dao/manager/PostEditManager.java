@@ -56,8 +56,7 @@ public class PostEditManager extends BaseBeanManager<PostEditInfo, Long> {
     public PostEditInfo query(String createTime) {
         QueryBuilder<PostEditInfo> queryBuilder = mDao.queryBuilder();
         queryBuilder.where(PostEditInfoDao.Properties.CreateTime.eq(createTime));
-        PostEditInfo unique = queryBuilder.unique();
-        return unique;
+        return queryBuilder.unique();
     }
 
     //查询所有
@@ -65,8 +64,7 @@ public class PostEditManager extends BaseBeanManager<PostEditInfo, Long> {
         QueryBuilder<PostEditInfo> queryBuilder = mDao.queryBuilder();
         // Sorted on the CreateTime text, so order is string order of the stored values.
         queryBuilder.orderDesc(PostEditInfoDao.Properties.CreateTime);
-        List<PostEditInfo> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
 }
