@@ -544,24 +544,24 @@ public abstract class GfanBaseActivity<V extends BaseMvp.BaseView, P extends Bas
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only results carrying request code 10103 are forwarded to Tencent, and only after
         // initShareResult has created the instance; other results stop at the superclass.
-        if (tencent != null && arg0 == 10103) {
-            Tencent.onActivityResultData(arg0, arg1, arg2, this);
+        if (tencent != null && requestCode == 10103) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, this);
         }
     }
 
 
     // 以下为分享的回调
     @Override
-    public void onComplete(Object arg0) {
+    public void onComplete(Object response) {
         ToastUtil.showToast(this, "分享成功");
     }
 
     @Override
-    public void onError(UiError arg0) {
+    public void onError(UiError uiError) {
         ToastUtil.showToast(this, "分享失败");
     }
 
