@@ -86,11 +86,11 @@ public class MyNotificationService extends Service {
             //设置通知图标
             remoteViews.setImageViewResource(R.id.notification_large_icon1, R.mipmap.ic_launcher);
 
-            Intent intent1 = new Intent(this, MainActivity.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent mainIntent = new Intent(this, MainActivity.class);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 0 and no extras means every notification shares one PendingIntent that
             // only opens the main screen.
-            PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent1, 0);
+            PendingIntent pIntent = PendingIntent.getActivity(this, 0, mainIntent, 0);
             Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setCustomContentView(remoteViews)
                     .setWhen(System.currentTimeMillis())

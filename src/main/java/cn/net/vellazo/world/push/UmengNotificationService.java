@@ -14,10 +14,10 @@ public class UmengNotificationService extends UmengMessageService {
     @Override
     public void onMessage(Context context, Intent intent) {
         String pushMessage = intent.getStringExtra("body");
-        Intent intent1 = new Intent();
-        intent1.setClass(context, MyNotificationService.class);
-        intent1.putExtra("UmengMsg", pushMessage);
-        context.startService(intent1);
+        Intent serviceIntent = new Intent();
+        serviceIntent.setClass(context, MyNotificationService.class);
+        serviceIntent.putExtra("UmengMsg", pushMessage);
+        context.startService(serviceIntent);
     }
 
 }
