@@ -175,11 +175,11 @@ public class SelectPictureActivityUtil {
         // data is null when the album was cancelled, and then no crop starts.
         if (data != null) {
 
-            Intent intent1 = cutForPhoto(data.getData());
+            Intent cropIntent = cutForPhoto(data.getData());
 
 
-            if (intent1 != null) {
-                activity.startActivityForResult(intent1, CROP);
+            if (cropIntent != null) {
+                activity.startActivityForResult(cropIntent, CROP);
             }
         }
     }
@@ -205,10 +205,10 @@ public class SelectPictureActivityUtil {
                 uri = Uri.fromFile(cutFile);
             }
 
-            Intent intent1 = cutForPhoto(uri);
+            Intent cropIntent = cutForPhoto(uri);
 
-            if (intent1 != null) {
-                activity.startActivityForResult(intent1, CROP);
+            if (cropIntent != null) {
+                activity.startActivityForResult(cropIntent, CROP);
             }
         }
     }

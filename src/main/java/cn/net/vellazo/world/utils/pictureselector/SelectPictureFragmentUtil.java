@@ -153,9 +153,9 @@ public class SelectPictureFragmentUtil {
     public void startAlbumCut(Fragment fragment, Intent data) {
         // A null data means the album pick was cancelled, and no crop is started.
         if (data != null) {
-            Intent intent1 = cutForPhoto(data.getData());
-            if (intent1 != null) {
-                fragment.startActivityForResult(intent1, CROP);
+            Intent cropIntent = cutForPhoto(data.getData());
+            if (cropIntent != null) {
+                fragment.startActivityForResult(cropIntent, CROP);
             }
         }
     }
@@ -180,10 +180,10 @@ public class SelectPictureFragmentUtil {
                     uri = Uri.fromFile(cutFile);
                 }
 
-                Intent intent1 = cutForPhoto(uri);
+                Intent cropIntent = cutForPhoto(uri);
 
-                if (intent1 != null) {
-                    fragment.startActivityForResult(intent1, CROP);
+                if (cropIntent != null) {
+                    fragment.startActivityForResult(cropIntent, CROP);
                 }
             }
         }
