@@ -165,8 +165,8 @@ public class UploadManager {
                             }
 
                             @Override
-                            public void onSuccess(File file1) {
-                                upload(fileList, uploadCallBack, file1);
+                            public void onSuccess(File compressedFile) {
+                                upload(fileList, uploadCallBack, compressedFile);
                             }
 
                             @Override

@@ -472,9 +472,9 @@ public class PostUploadSerVice extends Service {
                     // does the same for unknown types.
                     continue;
                 case 1:
-                    File file2 = new File(richVo.getContent());
-                    RequestBody requestBody3 = RequestBody.create(MediaType.parse("image/jpeg"), file2);
-                    builder.addFormDataPart("files", file2.getName(), requestBody3);
+                    File imageFile = new File(richVo.getContent());
+                    RequestBody imageRequestBody = RequestBody.create(MediaType.parse("image/jpeg"), imageFile);
+                    builder.addFormDataPart("files", imageFile.getName(), imageRequestBody);
                     richVo.setFile_index(fileIndex);
                     // The content is cleared after the file is attached, because the local path is
                     // replaced by file_index in the serialized "content" JSON.
