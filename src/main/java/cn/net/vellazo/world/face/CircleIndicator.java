@@ -57,8 +57,8 @@ public class CircleIndicator extends LinearLayout {
                 // Child i is assumed to be dot i, so this layout must hold no children other than
                 // the dots.
                 for (int i = 0; i < number; i++) {
-                    ImageView imageView1 = (ImageView) getChildAt(i);
-                    imageView1.setBackgroundResource(position == i
+                    ImageView dotView = (ImageView) getChildAt(i);
+                    dotView.setBackgroundResource(position == i
                             ? R.drawable.shape_round_black_6
                             : R.drawable.shape_round_gray_6);
                 }

@@ -55,10 +55,10 @@ public class CommentImageImpl extends AbsBaseViewItem<UploadFileBean, BaseViewHo
 
         //整体内容除以3
         int width = (GfanApplication.screenWidth - recyclerPadding) / 3;
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) mImageIv.getLayoutParams();
-        layoutParams1.width = width;
-        layoutParams1.height = width;
-        mImageIv.setLayoutParams(layoutParams1);
+        ConstraintLayout.LayoutParams imageLayoutParams = (ConstraintLayout.LayoutParams) mImageIv.getLayoutParams();
+        imageLayoutParams.width = width;
+        imageLayoutParams.height = width;
+        mImageIv.setLayoutParams(imageLayoutParams);
         mImageIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         String image_url = data.getImage_url();

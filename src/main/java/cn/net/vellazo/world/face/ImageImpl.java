@@ -39,10 +39,10 @@ public class ImageImpl extends AbsBaseViewItem<String, BaseViewHolder> {
         //整体内容除以3
          recyclerPadding = 4 * ScreenTools.dip2px(context,15)+ScreenTools.dip2px(context,14*2);
         int width = (GfanApplication.screenWidth - recyclerPadding) / 3;
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) mImageIv.getLayoutParams();
-        layoutParams1.width = width;
-        layoutParams1.height = width;
-        mImageIv.setLayoutParams(layoutParams1);
+        ConstraintLayout.LayoutParams imageLayoutParams = (ConstraintLayout.LayoutParams) mImageIv.getLayoutParams();
+        imageLayoutParams.width = width;
+        imageLayoutParams.height = width;
+        mImageIv.setLayoutParams(imageLayoutParams);
         mImageIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if ("add_image".equals(data)) {
             GlideUtils.loadAssetsToImageView(context, mImageIv, R.drawable.publish_icon_image_add_default);

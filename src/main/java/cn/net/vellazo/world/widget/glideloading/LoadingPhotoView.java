@@ -81,11 +81,11 @@ public class LoadingPhotoView extends RelativeLayout {
 
         // 进度
         int dp = ScreenTools.dip2px(mContext, 50);
-        RelativeLayout.LayoutParams layoutParams2 = new LayoutParams(dp, dp);
-        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams progressLayoutParams = new LayoutParams(dp, dp);
+        progressLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (mLoadingProgress == null) {
             mLoadingProgress = new ImageLoadingProgress(mContext);
-            mLoadingProgress.setLayoutParams(layoutParams2);
+            mLoadingProgress.setLayoutParams(progressLayoutParams);
             addView(mLoadingProgress);
         }
         mLoadingProgress.setVisibility(VISIBLE);

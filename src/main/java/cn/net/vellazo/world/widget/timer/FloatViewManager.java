@@ -225,12 +225,12 @@ public class FloatViewManager {
                 // Starts only after the coin text finishes scaling. It slides once by its own
                 // width and then plays once more (repeat count 1), so it runs for 400 ms in all
                 // before it is hidden.
-                TranslateAnimation translateAnimation1 = new TranslateAnimation(0,
+                TranslateAnimation flickerAnimation = new TranslateAnimation(0,
                         mViewHolder.mRedFlickerv.getWidth(), 0, 0);
-                translateAnimation1.setDuration(200);
-                translateAnimation1.setRepeatCount(1);
-                mViewHolder.mRedFlickerv.setAnimation(translateAnimation1);
-                translateAnimation1.setAnimationListener(new Animation.AnimationListener() {
+                flickerAnimation.setDuration(200);
+                flickerAnimation.setRepeatCount(1);
+                mViewHolder.mRedFlickerv.setAnimation(flickerAnimation);
+                flickerAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
                     }
