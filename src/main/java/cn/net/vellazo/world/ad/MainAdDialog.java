@@ -63,7 +63,7 @@ public class MainAdDialog extends BaseAlphaDialog {
                             RouterUtils.getInstance().intentPage(mAdBean.getUrl());
                             // Dismisses after routing so the ad does not stay over the opened
                             // page.
-                            MainAdDialog.this.dismiss();
+                            dismiss();
                         }
                     });
                 }

@@ -83,7 +83,7 @@ public abstract class BasePopWindow<V extends BaseMvp.BaseView, P extends BaseMv
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-                    BasePopWindow.this.dismiss();
+                    dismiss();
                 }
                 return false;
             }

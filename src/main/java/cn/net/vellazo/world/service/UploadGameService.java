@@ -192,7 +192,7 @@ public class UploadGameService extends Service {
         super.onDestroy();
         // Disposing stops in-flight responses from calling back into the destroyed service.
         dispose();
-        UploadGameService.this.stopForeground(true);
+        stopForeground(true);
         if (sunTaskUtils != null) {
             sunTaskUtils.stop();
         }

@@ -105,8 +105,8 @@ public class DownFile implements DownTask.Listener {
             fixedThreadPool = Executors.newFixedThreadPool(2);
         }
         // init comes before execute so the task runs with this url and file.
-        downTask.init(url, downFile, DownFile.this);
-        DownFile.this.fixedThreadPool.execute(downTask);
+        downTask.init(url, downFile, this);
+        fixedThreadPool.execute(downTask);
 
         // Written right after launch so the task can be restored even before its first progress
         // event.
