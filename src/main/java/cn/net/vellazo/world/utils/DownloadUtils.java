@@ -40,28 +40,28 @@ public class DownloadUtils {
     public static String getErrorStatus(int errorReasons){
         String ErrorReasonStatus="";
         switch (errorReasons) {
-            case 1001:
+            case DownloadManager.ERROR_FILE_ERROR:
                 ErrorReasonStatus="SD卡问题,请检查SD卡";
                 break;
-            case 1002:
+            case DownloadManager.ERROR_UNHANDLED_HTTP_CODE:
                 ErrorReasonStatus="无响应";
                 break;
-            case 1004:
+            case DownloadManager.ERROR_HTTP_DATA_ERROR:
                 ErrorReasonStatus="Http传输过程中出现问题";
                 break;
-            case 1005:
+            case DownloadManager.ERROR_TOO_MANY_REDIRECTS:
                 ErrorReasonStatus="Http重定向太多，导致无法正常下载";
                 break;
-            case 1006:
+            case DownloadManager.ERROR_INSUFFICIENT_SPACE:
                 ErrorReasonStatus="存储空间不足,请清理出足够的空间";
                 break;
-            case 1007:
+            case DownloadManager.ERROR_DEVICE_NOT_FOUND:
                 ErrorReasonStatus="外部存储设备没有找到，可能SD卡没有插入,请检查存储设备";
                 break;
-            case 1008:
+            case DownloadManager.ERROR_CANNOT_RESUME:
                 ErrorReasonStatus="下载失败";
                 break;
-            case 1009:
+            case DownloadManager.ERROR_FILE_ALREADY_EXISTS:
                 ErrorReasonStatus="文件已经存在";
                 break;
             default:
