@@ -35,7 +35,7 @@ public class SecretUtil {
 		Crypter AESCrypter = null;
 		AESCrypter = new Crypter();
 		ret = AESCrypter.encrypt(src.getBytes(), secretkey.getBytes());
-		return android.util.Base64.encode(ret, 0x0);
+		return android.util.Base64.encode(ret, android.util.Base64.DEFAULT);
 	}
 
 	/**
