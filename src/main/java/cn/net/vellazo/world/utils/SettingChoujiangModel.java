@@ -1,5 +1,6 @@
 package cn.net.vellazo.world.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.net.vellazo.world.GfanApplication;
@@ -11,7 +12,7 @@ public class SettingChoujiangModel {
 
     private static SharedPreferences getPreferences() {
         if (null == sPref) {
-            sPref = GfanApplication.getApp().getSharedPreferences(APP_CONFIG, 0);
+            sPref = GfanApplication.getApp().getSharedPreferences(APP_CONFIG, Context.MODE_PRIVATE);
         }
         return sPref;
     }
