@@ -78,8 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(activity);
-            // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED.
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
