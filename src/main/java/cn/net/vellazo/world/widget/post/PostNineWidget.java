@@ -402,8 +402,8 @@ public class PostNineWidget extends RelativeLayout {
 
         // att_type picks the media block: 1 means images, 2 means video, and anything else means
         // no attachment.
-        int type2 = item.getAtt_type();//1.图片,2.视频
-        if (type2 == 1) {
+        int attType = item.getAtt_type();//1.图片,2.视频
+        if (attType == 1) {
             //图片
             List<String> imgList = new ArrayList<>();
             List<PostBean.ImageListBeanX> createImageList = item.getImage_list();
@@ -452,7 +452,7 @@ public class PostNineWidget extends RelativeLayout {
                 ivGif.setVisibility(GONE);
             }
 
-        } else if (type2 == 2) {
+        } else if (attType == 2) {
             //视频
             nineGrid.setVisibility(GONE);
             ivGif.setVisibility(GONE);
