@@ -180,8 +180,8 @@ public class UploadGameService extends Service {
         LogUtils.i("pageSize===>>" + allPackages.size());
         // Ceiling division: 250 packages give 3 pages, and 0 packages give 0 pages.
         int count = allPackages.size() / pageSize;
-        int count2 = allPackages.size() % pageSize;
-        if (count2 > 0) {
+        int remainder = allPackages.size() % pageSize;
+        if (remainder > 0) {
             count++;
         }
         return count;
