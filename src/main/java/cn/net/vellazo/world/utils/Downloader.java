@@ -70,7 +70,7 @@ public class Downloader {
         // 并且
         // 该下载任务已经在下载队列中, status=8 , 表示该任务已经成功下载;
         //  status != 8 则表示任务在下载队列中
-        if (downloadManager != null && this.getBytesAndStatus(downloadId)[2] != 8) {
+        if (downloadManager != null && this.getBytesAndStatus(downloadId)[2] != DownloadManager.STATUS_SUCCESSFUL) {
             downloadManager.remove(downloadId);
         }
     }
