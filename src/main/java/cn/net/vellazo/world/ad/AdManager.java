@@ -28,25 +28,25 @@ public class AdManager {
             return;
         }
         int style_id = adInfo.getStyle_id();
-        View inflate = null;
+        View adView = null;
         if (style_id == 1) {
-            inflate = View.inflate(context, R.layout.layout_ad_load_app, null);
+            adView = View.inflate(context, R.layout.layout_ad_load_app, null);
         } else if (style_id == 2) {
-            inflate = View.inflate(context, R.layout.layout_ad_no_small_icon, null);
+            adView = View.inflate(context, R.layout.layout_ad_no_small_icon, null);
         }
-        if (inflate != null) {
+        if (adView != null) {
             // Only the style 1 layout has the logo view, so it is only looked up there.
             if (style_id == 1) {
-                ImageView ivLogo = inflate.findViewById(R.id.iv_item_new_home_user);
+                ImageView ivLogo = adView.findViewById(R.id.iv_item_new_home_user);
                 GlideUtils.loadCornerImageView(context, ivLogo, adInfo.getIcon(), 3);
             }
-            ImageView ivSimpleImage = inflate.findViewById(R.id.iv_ad_simple_image);
-            TextView tvUserName = inflate.findViewById(R.id.tv_item_new_home_user_name);
-            TextView tvTitle = inflate.findViewById(R.id.tv_item_new_home_title);
-            NineGridImageView nineGridImageView = inflate.findViewById(R.id.nine_new_home_item);
+            ImageView ivSimpleImage = adView.findViewById(R.id.iv_ad_simple_image);
+            TextView tvUserName = adView.findViewById(R.id.tv_item_new_home_user_name);
+            TextView tvTitle = adView.findViewById(R.id.tv_item_new_home_title);
+            NineGridImageView nineGridImageView = adView.findViewById(R.id.nine_new_home_item);
 
             // 点击区域
-            inflate.setOnClickListener(new View.OnClickListener() {
+            adView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //类型：0-外部链接 1-下载应用
@@ -86,7 +86,7 @@ public class AdManager {
             }
             tvUserName.setText(adInfo.getName());
             tvTitle.setText(adInfo.getDesc());
-            container.addView(inflate);
+            container.addView(adView);
         }
     }
 
