@@ -61,20 +61,20 @@ public class PostLookedManager {
         if (split.length == 0){
             stringBuilder.append(lookedPost);
         }else{
-            List<String> stringList = new ArrayList<>(Arrays.asList(split));
+            List<String> postIds = new ArrayList<>(Arrays.asList(split));
             // At most one entry is added per call, so dropping the single oldest keeps the list at
             // 100.
-            if (stringList.size() > SAVE_NUMBER){
-                stringList.remove(0);
+            if (postIds.size() > SAVE_NUMBER){
+                postIds.remove(0);
             }
 
-            int stringSize = stringList.size();
-            for (int i = 0;i < stringSize;i++){
+            int postIdCount = postIds.size();
+            for (int i = 0;i < postIdCount;i++){
                 if (i == 0){
-                    stringBuilder.append(stringList.get(i));
+                    stringBuilder.append(postIds.get(i));
                 }else{
                     stringBuilder.append(",");
-                    stringBuilder.append(stringList.get(i));
+                    stringBuilder.append(postIds.get(i));
                 }
             }
         }
@@ -90,8 +90,8 @@ public class PostLookedManager {
            return false;
         }else{
             // The match is on a whole id, so 12 does not match 123.
-            List<String> stringList = Arrays.asList(lookedPost.split(","));
-            if (stringList.contains(String.valueOf(postId))){
+            List<String> postIds = Arrays.asList(lookedPost.split(","));
+            if (postIds.contains(String.valueOf(postId))){
                 return true;
             }else{
                 return false;
