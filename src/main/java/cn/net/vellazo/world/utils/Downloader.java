@@ -160,7 +160,7 @@ public class Downloader {
                 Environment.DIRECTORY_DOWNLOADS), fileName);
         // Required because the context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri = FileProvider.getUriForFile(context, "cn.net.vellazo.world.fileprovider", file);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");

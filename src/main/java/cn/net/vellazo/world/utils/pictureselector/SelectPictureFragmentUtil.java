@@ -81,7 +81,7 @@ public class SelectPictureFragmentUtil {
             // external cache.
             output = System.currentTimeMillis() + "output.png";
             Uri fileUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(activity.getExternalCacheDir(), output));
             } else {
                 fileUri = Uri.fromFile(new File(activity.getExternalCacheDir(), output));
