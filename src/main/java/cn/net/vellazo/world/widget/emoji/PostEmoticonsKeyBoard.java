@@ -293,7 +293,7 @@ public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnCl
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // API 21 and up decides by getShowSoftInputOnFocus, older levels by focus.
             // mPostEditText must have been set with setEdit or this throws NullPointerException.
-            if (Build.VERSION.SDK_INT >= 21
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                     ? mPostEditText.getShowSoftInputOnFocus() :
                     mPostEditText.isFocused())
                 mPostEditText.onKeyDown(event.getKeyCode(), event);

@@ -70,7 +70,7 @@ public class ImageLoadingProgress extends View {
         // outside the view bounds.
         canvas.drawCircle(size / 2, size / 2, size / 2, mBackPaint);
         canvas.drawCircle(size / 2, size / 2, size / 2, mBorderPaint);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Sweeps clockwise from the 12 o'clock position; 3.6 degrees per unit maps 0..100 to
             // 0..360, so progress 50 draws a 180 degree half disc. The four-float drawArc overload
             // exists only from API 21, so older devices show no fill.

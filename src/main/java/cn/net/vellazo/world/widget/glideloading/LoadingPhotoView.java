@@ -118,7 +118,7 @@ public class LoadingPhotoView extends RelativeLayout {
 
                 // Below API 26 the listener just registered for this url is immediately replaced
                 // with null, so no progress is reported there.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     ProgressInterceptor.addListener(url, null);
                 }
 
