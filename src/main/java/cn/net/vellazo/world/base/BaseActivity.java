@@ -116,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     translucentConversionListenerClazz = clazz;
                 }
             }
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 Method method = Activity.class.getDeclaredMethod("convertToTranslucent",
                         translucentConversionListenerClazz);
                 method.setAccessible(true);
@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         // On API 26+ the orientation is cleared before super.onCreate, while the ActivityInfo is
         // still being applied.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (isTranslucentOrFloating()) {
                 fixOrientation(this);
             }

@@ -148,7 +148,7 @@ public abstract class GfanBaseActivity<V extends BaseMvp.BaseView, P extends Bas
         super.onConfigurationChanged(newConfig);
         // The slide-to-finish gesture is switched only on API level 26: off outside portrait and
         // back on in portrait.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (newConfig.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 if (mSlidingLayout != null) {
                     mSlidingLayout.setCanScrollFinish(false);

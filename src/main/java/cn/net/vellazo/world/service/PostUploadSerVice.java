@@ -99,7 +99,7 @@ public class PostUploadSerVice extends Service {
         // From API 26 a started background service must call startForeground soon after starting,
         // or the system stops it. This is done before the intent is read, so it also covers null
         // and cancel intents.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 如果API的版本大于等于26，就开启前台服务，弹通知的方式。
             startForeground(1120, NotificationChannelUtil.getBackgroundServiceNotification(this));
         }
