@@ -63,13 +63,13 @@ public class TaobaoOneKeyAuthUtil {
         loginListener = listener;
         AlibcLoginCallback loginCallback = new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i, String s, String topAccessToken) {
+            public void onSuccess(int loginResult, String openId, String topAccessToken) {
                 AnalysysManager.trackTbAuth(false, true);
                 // Only result code 2 is passed on as first-step success. Other success codes are
                 // tracked but never reach the listener.
-                if (i == 2) {
+                if (loginResult == 2) {
                     if (listener != null)
-                        listener.authFirstStepOk(s, topAccessToken);
+                        listener.authFirstStepOk(openId, topAccessToken);
                 }
 
             }
