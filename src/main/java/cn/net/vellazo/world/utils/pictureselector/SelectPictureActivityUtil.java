@@ -39,10 +39,10 @@ public class SelectPictureActivityUtil {
 
 
     /**
-     * i is the id of a view in the activity's layout that the popup is anchored to; the popup is
-     * shown right away, so the layout must already be set.
+     * anchorViewId is the id of a view in the activity's layout that the popup is anchored to; the
+     * popup is shown right away, so the layout must already be set.
      */
-    public SelectPictureActivityUtil(GfanBaseActivity activity, int i) {
+    public SelectPictureActivityUtil(GfanBaseActivity activity, int anchorViewId) {
         this.activity = activity;
         menuItemClickListener = new View.OnClickListener() {
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class SelectPictureActivityUtil {
         };
         //显示窗口
         menuWindow = new SelectPicPopupWindow(activity, menuItemClickListener);
-        menuWindow.showAtLocation((View) activity.findViewById(i),
+        menuWindow.showAtLocation((View) activity.findViewById(anchorViewId),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 360, 0);
     }
 

@@ -37,10 +37,10 @@ public class SelectPictureFragmentUtil {
     private String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     /**
-     * activity supplies the context, the cache dir and the anchor view i; fragment handles
-     * permissions and receives the results.
+     * activity supplies the context, the cache dir and the anchor view anchorViewId; fragment
+     * handles permissions and receives the results.
      */
-    public SelectPictureFragmentUtil(GfanBaseFragment fragment, int i, Activity activity) {
+    public SelectPictureFragmentUtil(GfanBaseFragment fragment, int anchorViewId, Activity activity) {
         this.activity = activity;
         this.fragment = fragment;
         View.OnClickListener menuItemClickListener = new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class SelectPictureFragmentUtil {
         };
         //显示窗口
         menuWindow = new SelectPicPopupWindow(this.activity, menuItemClickListener);
-        menuWindow.showAtLocation((View) activity.findViewById(i),
+        menuWindow.showAtLocation((View) activity.findViewById(anchorViewId),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 360, 0);
     }
 
