@@ -723,17 +723,17 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
     }
 
     //获取dpi
-    private  int dpi(int i) {
-        if (i <= 120) {
+    private  int dpi(int densityDpi) {
+        if (densityDpi <= 120) {
             return 36;
         }
-        if (i <= 160) {
+        if (densityDpi <= 160) {
             return 48;
         }
-        if (i <= 240) {
+        if (densityDpi <= 240) {
             return 72;
         }
-        if (i <= 320) {
+        if (densityDpi <= 320) {
             return 96;
         }
         return 108;
