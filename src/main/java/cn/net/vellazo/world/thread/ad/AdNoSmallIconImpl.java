@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class AdNoSmallIconImpl extends AbsBaseViewItem<PostBean, BaseViewHolder> {
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, PostBean data, int i) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, PostBean data, int position) {
         TextView name = baseViewHolder.getView(R.id.tv_item_new_home_user_name);
         TextView title = baseViewHolder.getView(R.id.tv_item_new_home_title);
         NineGridImageView nineGridImageView = baseViewHolder.getView(R.id.nine_new_home_item);

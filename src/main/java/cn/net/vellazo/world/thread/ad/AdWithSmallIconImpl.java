@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class AdWithSmallIconImpl extends AbsBaseViewItem<PostBean, BaseViewHolder> {
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, PostBean data, int i) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, PostBean data, int position) {
         ImageView headerIcon = baseViewHolder.getView(R.id.iv_item_new_home_user);
         ImageView mVipIcon = baseViewHolder.getView(R.id.mVipIv);
         TextView name = baseViewHolder.getView(R.id.tv_item_new_home_user_name);

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ThreadStyleBigVideoImpl extends AbsBaseViewItem<PostBean, BaseViewHolder> {
     private boolean needMute = true;
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, PostBean data, int i) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean data, int position) {
         TextView tvTitle = holder.getView(R.id.tv_item_thread_style_big_video_title);
         TextView tvTime = holder.getView(R.id.tv_item_thread_style_big_video_time);
         SampleCoverVideo sampleCoverVideo = holder.getView(R.id.video_item_player);

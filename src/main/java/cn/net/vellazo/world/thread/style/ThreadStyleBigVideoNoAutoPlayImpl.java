@@ -23,7 +23,7 @@ import java.io.File;
 public class ThreadStyleBigVideoNoAutoPlayImpl extends AbsBaseViewItem<PostBean, BaseViewHolder> {
     private boolean needMute = true;
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, PostBean data, int i) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean data, int position) {
         TextView tvTitle = holder.getView(R.id.tv_item_thread_style_big_video_title);
         TextView tvTime = holder.getView(R.id.tv_item_thread_style_big_video_time);
         SampleCoverVideo sampleCoverVideo = holder.getView(R.id.video_item_player);
