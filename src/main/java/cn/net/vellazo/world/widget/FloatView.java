@@ -724,16 +724,16 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
 
     //获取dpi
     private  int dpi(int densityDpi) {
-        if (densityDpi <= 120) {
+        if (densityDpi <= DisplayMetrics.DENSITY_LOW) {
             return 36;
         }
-        if (densityDpi <= 160) {
+        if (densityDpi <= DisplayMetrics.DENSITY_MEDIUM) {
             return 48;
         }
-        if (densityDpi <= 240) {
+        if (densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             return 72;
         }
-        if (densityDpi <= 320) {
+        if (densityDpi <= DisplayMetrics.DENSITY_XHIGH) {
             return 96;
         }
         return 108;
