@@ -143,12 +143,12 @@ public class UploadManager {
                         .filter(path -> {
                             boolean isGif = false;
                             try {
-                                BitmapFactory.Options bitmap = new BitmapFactory.Options(); // 只解析图片边沿，获取宽高
-                                bitmap.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(path, bitmap);
+                                BitmapFactory.Options options = new BitmapFactory.Options(); // 只解析图片边沿，获取宽高
+                                options.inJustDecodeBounds = true;
+                                BitmapFactory.decodeFile(path, options);
                                 // Small files under 1 MB with more than 8 pixels per byte are
                                 // already dense enough and are skipped.
-                                if ((bitmap.outWidth * bitmap.outHeight / file.length()) > 8 && file.length() < 1024 * 1024) {
+                                if ((options.outWidth * options.outHeight / file.length()) > 8 && file.length() < 1024 * 1024) {
                                     return false;
                                 }
                             } catch (Exception e) {
