@@ -27,7 +27,7 @@ public class HomeDialogAdManager {
      * Positions whose ad request already succeeded; each position shows its dialog at most once
      * until clearList is called.
      */
-    private List<String> mAdList = new ArrayList<>();
+    private List<String> mShownPositions = new ArrayList<>();
     private boolean mIsRequesting = false;
 
 
@@ -55,17 +55,17 @@ public class HomeDialogAdManager {
     }
 
     public void clearList() {
-        if (mAdList != null) {
-            mAdList.clear();
+        if (mShownPositions != null) {
+            mShownPositions.clear();
         }
     }
 
     private boolean hasShowed(String position) {
-        return mAdList.contains(position);
+        return mShownPositions.contains(position);
     }
 
     private void insertPosition(String position) {
-        mAdList.add(position);
+        mShownPositions.add(position);
     }
 
     private void getPositionAdFromServer(String position) {
