@@ -31,9 +31,9 @@ public class MainAdDialog extends BaseAlphaDialog {
     @BindView(R.id.iv_main_insert_ad_close)
     ImageView mIvClose;
 
-    public MainAdDialog(Context context, MainAdBean adBeanList) {
+    public MainAdDialog(Context context, MainAdBean adBean) {
         super(context);
-        mAdBean = adBeanList;
+        mAdBean = adBean;
     }
 
     @Override
