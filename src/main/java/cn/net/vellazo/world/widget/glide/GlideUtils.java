@@ -699,10 +699,10 @@ public class GlideUtils {
     /**
      * 使用Glide加载gif图片
      */
-    public static void loadImageGif(Context mContext, int imgUrl, ImageView imageView) {
+    public static void loadImageGif(Context mContext, int resId, ImageView imageView) {
         GlideApp.with(mContext)
                 .asGif()
-                .load(imgUrl)
+                .load(resId)
                 .into(imageView);
     }
 
