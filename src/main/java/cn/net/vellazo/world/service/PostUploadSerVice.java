@@ -176,18 +176,18 @@ public class PostUploadSerVice extends Service {
         if (!TextUtils.isEmpty(postEditInfo.circle_id))
             builder.addFormDataPart("circle_id", String.valueOf(postEditInfo.circle_id));
         List<Double> tempCategoryList = JsonUtils.fromJsonList(postEditInfo.category_ids, Double.class);
-        List<Integer> mCategoryId = new ArrayList<>();
+        List<Integer> categoryIds = new ArrayList<>();
         if (Utils.getListSize(tempCategoryList) > 0) {
 
             for (int i = 0; i < tempCategoryList.size(); i++) {
                 // Category ids come back from JSON as doubles and are truncated to ints. For
                 // example, 12.0 becomes 12, and the list is sent as "[12, 34]".
-                mCategoryId.add((int) (double) tempCategoryList.get(i));
+                categoryIds.add((int) (double) tempCategoryList.get(i));
             }
         }
 
-        if (Utils.getListSize(mCategoryId) > 0)
-            builder.addFormDataPart("category_ids_str", String.valueOf(mCategoryId));
+        if (Utils.getListSize(categoryIds) > 0)
+            builder.addFormDataPart("category_ids_str", String.valueOf(categoryIds));
         if (!TextUtils.isEmpty(postEditInfo.contentJson)) {
             File file = new File(postEditInfo.contentJson);
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
@@ -551,12 +551,12 @@ public class PostUploadSerVice extends Service {
                 @Override
                 public void subscribe(ObservableEmitter<List<File>> emitter) throws Exception {
                     //压缩图片
-                    List<File> file = new ArrayList<>();
+                    List<File> photoFiles = new ArrayList<>();
                     for (int i = 0; i < strings.size(); i++) {
                         try {
                             // get() compresses synchronously, which is allowed here because this
                             // block runs on Schedulers.io.
-                            file.addAll(Luban.with(PostUploadSerVice.this).filter(new CompressionPredicate() {
+                            photoFiles.addAll(Luban.with(PostUploadSerVice.this).filter(new CompressionPredicate() {
                                 @Override
                                 public boolean apply(String path) {
                                     try {
@@ -575,11 +575,11 @@ public class PostUploadSerVice extends Service {
                                 }
                             }).load(strings.get(i)).get());
                         } catch (Exception e) {
-                            file.add(new File(strings.get(i)));
+                            photoFiles.add(new File(strings.get(i)));
                             e.printStackTrace();
                         }
                     }
-                    emitter.onNext(file);
+                    emitter.onNext(photoFiles);
                     emitter.onComplete();
                 }
             });
@@ -590,10 +590,10 @@ public class PostUploadSerVice extends Service {
                 }
 
                 @Override
-                public void onNext(List<File> file) {
+                public void onNext(List<File> photoFiles) {
                     // Photos are compressed first, and then submitData compresses the videos and
                     // sends the post.
-                    submitData(file, postEditInfo, createTime);
+                    submitData(photoFiles, postEditInfo, createTime);
                 }
 
                 @Override
@@ -702,16 +702,16 @@ public class PostUploadSerVice extends Service {
                 if (!TextUtils.isEmpty(postEditInfo.circle_id))
                     builder.addFormDataPart("circle_id", String.valueOf(postEditInfo.circle_id));
                 List<Double> tempCategoryList = JsonUtils.fromJsonList(postEditInfo.category_ids, Double.class);
-                List<Integer> mCategoryId = new ArrayList<>();
+                List<Integer> categoryIds = new ArrayList<>();
                 if (Utils.getListSize(tempCategoryList) > 0) {
 
                     for (int i = 0; i < tempCategoryList.size(); i++) {
-                        mCategoryId.add((int) (double) tempCategoryList.get(i));
+                        categoryIds.add((int) (double) tempCategoryList.get(i));
                     }
                 }
 
-                if (Utils.getListSize(mCategoryId) > 0)
-                    builder.addFormDataPart("category_ids_str", String.valueOf(mCategoryId));
+                if (Utils.getListSize(categoryIds) > 0)
+                    builder.addFormDataPart("category_ids_str", String.valueOf(categoryIds));
                 builder.addFormDataPart("function_code", String.valueOf(postEditInfo.code));
                 builder.addFormDataPart("hidden_title", postEditInfo.hideTitle);
                 builder.addFormDataPart("title", String.valueOf(postEditInfo.title));
@@ -801,16 +801,16 @@ public class PostUploadSerVice extends Service {
         if (!TextUtils.isEmpty(postEditInfo.circle_id))
             builder.addFormDataPart("circle_id", String.valueOf(postEditInfo.circle_id));
         List<Double> tempCategoryList = JsonUtils.fromJsonList(postEditInfo.category_ids, Double.class);
-        List<Integer> mCategoryId = new ArrayList<>();
+        List<Integer> categoryIds = new ArrayList<>();
         if (Utils.getListSize(tempCategoryList) > 0) {
 
             for (int i = 0; i < tempCategoryList.size(); i++) {
-                mCategoryId.add((int) (double) tempCategoryList.get(i));
+                categoryIds.add((int) (double) tempCategoryList.get(i));
             }
         }
 
-        if (Utils.getListSize(mCategoryId) > 0)
-            builder.addFormDataPart("category_ids_str", String.valueOf(mCategoryId));
+        if (Utils.getListSize(categoryIds) > 0)
+            builder.addFormDataPart("category_ids_str", String.valueOf(categoryIds));
         builder.addFormDataPart("function_code", String.valueOf(postEditInfo.code));
         builder.addFormDataPart("hidden_title", postEditInfo.hideTitle);
         builder.addFormDataPart("title", String.valueOf(postEditInfo.title));
