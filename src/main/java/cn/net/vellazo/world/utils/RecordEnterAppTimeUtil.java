@@ -49,10 +49,10 @@ public class RecordEnterAppTimeUtil {
     /**
      * 保存兑换GB的标记
      */
-    public static void saveIsExchangeGb(boolean maxId) {
+    public static void saveIsExchangeGb(boolean isExchangeGb) {
         SharedPreferences.Editor editor = GfanApplication.getApp()
                 .getSharedPreferences("exchangeGb", Context.MODE_PRIVATE).edit();
-        editor.putBoolean("maxId", maxId);
+        editor.putBoolean("maxId", isExchangeGb);
         editor.apply();
     }
 
