@@ -740,15 +740,15 @@ public class GlideUtils {
         // Type 2 and unknown types keep more_circle, the default set just above.
         int res = R.drawable.more_circle;
         switch (type) {
-            case 1://用户相关的用头像
+            case TYPE_USER://用户相关的用头像
                 res = R.drawable.uc_default_head;
                 break;
-            case 2://圈子列表，我的圈子，我参与的话题，话题列表使用more_circle
+            case TYPE_CIRCLE_OR_TOPIC_LOGO://圈子列表，我的圈子，我参与的话题，话题列表使用more_circle
                 break;
-            case 3://使用白底图
+            case TYPE_POST://使用白底图
                 res = R.drawable.glide_load_perch;
                 break;
-            case 4://视频用黑底图
+            case TYPE_VIDEO://视频用黑底图
                 res = R.drawable.glide_load_perch_black;
                 break;
         }
@@ -836,18 +836,18 @@ public class GlideUtils {
         // Type 2 and unknown types keep bg_image_default_frame; type 5 uses the stone icon.
         int res = R.drawable.bg_image_default_frame;
         switch (type) {
-            case 1://用户相关的用头像
+            case TYPE_USER://用户相关的用头像
                 res = R.drawable.uc_default_head;
                 break;
-            case 2:
+            case TYPE_CIRCLE_OR_TOPIC_LOGO:
                 break;
-            case 3://使用白底图
+            case TYPE_POST://使用白底图
                 res = R.drawable.glide_load_perch;
                 break;
-            case 4://视频用黑底图
+            case TYPE_VIDEO://视频用黑底图
                 res = R.drawable.glide_load_perch_black;
                 break;
-            case 5://园石
+            case TYPE_YS://园石
                 res = R.drawable.wallet_icon_yuanli_stone;
                 break;
         }
@@ -891,15 +891,15 @@ public class GlideUtils {
         // Type 2 and unknown types keep more_circle.
         int res = R.drawable.more_circle;
         switch (type) {
-            case 1://用户相关的用头像
+            case TYPE_USER://用户相关的用头像
                 res = R.drawable.uc_default_head;
                 break;
-            case 2://圈子列表，我的圈子，我参与的话题，话题列表使用more_circle
+            case TYPE_CIRCLE_OR_TOPIC_LOGO://圈子列表，我的圈子，我参与的话题，话题列表使用more_circle
                 break;
-            case 3://使用白底图
+            case TYPE_POST://使用白底图
                 res = R.drawable.glide_load_perch;
                 break;
-            case 4://视频用黑底图
+            case TYPE_VIDEO://视频用黑底图
                 res = R.drawable.glide_load_perch_black;
                 break;
         }
