@@ -362,11 +362,11 @@ public class DownTask extends Thread {
     
     private boolean parseLog() {
         try {
-            String str = DownLog.getInstance().read(taskID);
-            if (TextUtils.isEmpty(str)) {
+            String savedLog = DownLog.getInstance().read(taskID);
+            if (TextUtils.isEmpty(savedLog)) {
                 return false;
             }
-            JSONObject j = new JSONObject(str);
+            JSONObject j = new JSONObject(savedLog);
             threadIDs = j.getJSONArray("threadIDs");
             // A record saved with a different thread count is discarded so the download starts
             // over.

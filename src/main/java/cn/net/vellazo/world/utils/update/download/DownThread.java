@@ -174,12 +174,12 @@ public class DownThread extends Thread {
     }
 
     private boolean parseLog() {
-        String str = DownLog.getInstance().read(threadID);
-        if (str == null) {
+        String savedLog = DownLog.getInstance().read(threadID);
+        if (savedLog == null) {
             Log.w("lz_down", "线程 " + getName() + " 恢复日志失败");
             return false;
         }
-        String[] arr = str.split(" ");
+        String[] arr = savedLog.split(" ");
         startPos = Integer.parseInt(arr[0]);
         endPos = Integer.parseInt(arr[1]);
         completeLength = Integer.parseInt(arr[2]);
