@@ -67,14 +67,14 @@ public class PackageUtils {
      * @param filename 文件名
      */
     public static boolean isDownload(Context context, String filename) {
-        boolean b = false;
+        boolean downloaded = false;
         File apkFile = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), filename);
 
         if (getUninatllApkInfo(context, apkFile.getPath())) {
-            b = true;
+            downloaded = true;
         }
-        return b;
+        return downloaded;
     }
 
 
