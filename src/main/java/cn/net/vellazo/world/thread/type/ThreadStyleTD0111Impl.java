@@ -82,10 +82,10 @@ public class ThreadStyleTD0111Impl extends AbsBaseViewItem<PostBean,BaseViewHold
         // A new tag adapter is built on every bind so tags never carry over from a recycled row.
         GameTagAdapter gameTagAdapter = new GameTagAdapter(bean.getContent_tag_list());
         mTagFlowLayout.setAdapter(gameTagAdapter);
-        mTagFlowLayout.setOnTagClickListener((view, position1, parent) -> {
+        mTagFlowLayout.setOnTagClickListener((view, tagPosition, parent) -> {
             // The clicked tag's tag_id routes to the tag page; returning false leaves the event
             // unconsumed by this listener.
-            RouterUtils.getInstance().launchTags(gameTagAdapter.getItem(position1).tag_id,0);
+            RouterUtils.getInstance().launchTags(gameTagAdapter.getItem(tagPosition).tag_id,0);
             return false;
         });
         // 昵称
