@@ -214,10 +214,10 @@ public abstract class GfanBaseActivity<V extends BaseMvp.BaseView, P extends Bas
         }
     }
 
-    public void setTitle(String titleId) {
+    public void setTitle(String title) {
         if (null != mNavView) {
             mNavView.setVisibility(View.VISIBLE);
-            mNavView.getTitleTV().setText(titleId);
+            mNavView.getTitleTV().setText(title);
         }
     }
 
@@ -284,10 +284,10 @@ public abstract class GfanBaseActivity<V extends BaseMvp.BaseView, P extends Bas
         }
     }
 
-    protected void showNoData(String toast) {
+    protected void showNoData(String info) {
         if (null != mLoadViewNl) {
             // An empty or null message falls back to the default text.
-            mLoadViewNl.nullResult(TextUtils.isEmpty(toast) ? "没有数据～" : toast);
+            mLoadViewNl.nullResult(TextUtils.isEmpty(info) ? "没有数据～" : info);
         }
     }
 
