@@ -60,7 +60,7 @@ public class ThreadStyleBigVideoImpl extends AbsBaseViewItem<PostBean, BaseViewH
                     if (!sampleCoverVideo.isPreparing()) {
                         // Net state 0 asks the user before playing; any other state starts at
                         // once.
-                        if (Util.getNetState(context) == 0) {
+                        if (Util.getNetState(context) == Util.NET_MOBILE) {
                             /* 3g流量*/
                             sampleCoverVideo.showWifiDialog();
                         } else {

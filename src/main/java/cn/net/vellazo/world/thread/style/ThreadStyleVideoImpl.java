@@ -120,7 +120,7 @@ public class ThreadStyleVideoImpl extends AbsBaseViewItem<PostBean, BaseViewHold
                 if (!video.isPlaying()) {
                     if (!video.isPreparing()) {
                         // A network state of 0 shows the wifi dialog instead of starting playback.
-                        if (Util.getNetState(context) == 0) {
+                        if (Util.getNetState(context) == Util.NET_MOBILE) {
                             video.showWifiDialog();
                         } else {
                             video.startPlayLogic();

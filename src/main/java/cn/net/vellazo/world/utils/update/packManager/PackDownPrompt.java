@@ -15,8 +15,7 @@ import cn.net.vellazo.world.utils.Util;
 public class PackDownPrompt {
 
     public static void prompt(Context context, final CallBack callBack, final UpgradeDialog customDialog) {
-        // A network state of 0 is the case treated as mobile data, going by the dialog text.
-        if (Util.getNetState(context) == 0) {
+        if (Util.getNetState(context) == Util.NET_MOBILE) {
             new AlertDialog.Builder(context)
                     .setIcon(R.drawable.logo_share)
                     .setCancelable(false)
