@@ -223,11 +223,11 @@ public class ThreadStyleCommonUtils {
                     // Type 1 marks a gif and type 2 a big picture; any other value clears the
                     // badge so a recycled view does not keep an old one.
                     if (imgBean.getImage_type() == 1) {//gif
-                        imageView.setImageType(1);
+                        imageView.setImageType(WithTextImageView.TYPE_GIF);
                     } else if (imgBean.getImage_type() == 2) {//bigPic
-                        imageView.setImageType(2);
+                        imageView.setImageType(WithTextImageView.TYPE_LANG);
                     } else {
-                        imageView.setImageType(0);
+                        imageView.setImageType(WithTextImageView.TYPE_NONE);
                     }
 
                     GlideUtils.loadCornerImageView(context, imageView, image, 3);

@@ -683,11 +683,11 @@ public class PostNineWidget extends RelativeLayout {
                 // Image types 1 and 2 are passed through unchanged, and every other value is
                 // treated as a normal image (0).
                 if (item.getImage_list().get(i).getImage_type() == 1) {
-                    childImageView.setImageType(1);
+                    childImageView.setImageType(WithTextImageView.TYPE_GIF);
                 } else if (item.getImage_list().get(i).getImage_type() == 2) {
-                    childImageView.setImageType(2);
+                    childImageView.setImageType(WithTextImageView.TYPE_LANG);
                 } else {
-                    childImageView.setImageType(0);
+                    childImageView.setImageType(WithTextImageView.TYPE_NONE);
                 }
                 GlideUtils.loadCornerImageView(mContext, childImageView, url, 3);
             }
