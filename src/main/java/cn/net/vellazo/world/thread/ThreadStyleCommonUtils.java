@@ -262,7 +262,7 @@ public class ThreadStyleCommonUtils {
     private static void setReplyText(Context context, TextView tvReply, String userName, String content) {
         if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(content)) {
             TextViewUtils.setHtmlText(context, tvReply, content);
-            CharSequence temp = tvReply.getText();
+            CharSequence renderedContent = tvReply.getText();
             // Cleared so the appends below start from an empty view instead of after the HTML
             // content.
             tvReply.setText(null);
@@ -286,7 +286,7 @@ public class ThreadStyleCommonUtils {
             // appended content from inheriting the bold style.
             spanString.setSpan(c, 0, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvReply.append(spanString);
-            tvReply.append(SmileyParser.getInstance().addSmileySpans1(temp));
+            tvReply.append(SmileyParser.getInstance().addSmileySpans1(renderedContent));
         }
     }
 
@@ -334,13 +334,13 @@ public class ThreadStyleCommonUtils {
                 // to toggle.
                 LikeManager.getInstance().like(postBean.getTid());
 
-                int temp = postBean.getAdmire_count();
+                int shownCount = postBean.getAdmire_count();
                 // Only the shown number is clamped at 0; the bean may still hold a negative count,
                 // e.g. 0 liked then unliked gives -1 stored and 0 shown.
-                if (temp < 0) {
-                    temp = 0;
+                if (shownCount < 0) {
+                    shownCount = 0;
                 }
-                tvLikeCount.setText(String.valueOf(temp));
+                tvLikeCount.setText(String.valueOf(shownCount));
                 ivLike.setImageResource(postBean.getAdmired() == 1 ? R.drawable.ic_thread_common_like_select : R.drawable.ic_thread_common_like_normal);
             }
         });
