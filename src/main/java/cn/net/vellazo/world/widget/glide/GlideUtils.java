@@ -784,7 +784,7 @@ public class GlideUtils {
         loadCornerImageView(context, imageView, url, new RequestOptions().transform(transform));
     }
 
-    public static void loadCornerImageView1(Context context, ImageView imageView, String url, boolean[] trues) {
+    public static void loadUncroppedCornerImageView(Context context, ImageView imageView, String url, boolean[] trues) {
         if (trues == null || trues.length != 4) {
             return;
         }

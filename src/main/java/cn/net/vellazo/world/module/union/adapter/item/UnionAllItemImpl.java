@@ -118,7 +118,7 @@ public class UnionAllItemImpl extends AbsBaseViewItem<UnionAllBean.ContentListBe
                 GlideUtils.loadCornerImageView(context, mImageIv, sociaty_list.get(0).getCover(), 3, 10);
             } else {
                 bottomView.setBackgroundResource(R.drawable.union_item_shade);
-                GlideUtils.loadCornerImageView1(context, mImageIv, sociaty_list.get(0).getCover(), new boolean[]{true, true, false, false});
+                GlideUtils.loadUncroppedCornerImageView(context, mImageIv, sociaty_list.get(0).getCover(), new boolean[]{true, true, false, false});
             }
         }
 
