@@ -131,7 +131,7 @@ public class FaceUtils {
             return;
         }
         Editable editable = mEditText.getText();
-        editable.insert(Math.max(mEditText.getSelectionStart(), 0), SmileyParser.getInstance().addSmileySpans1(texts[index]));
+        editable.insert(Math.max(mEditText.getSelectionStart(), 0), SmileyParser.getInstance().addScaledSmileySpans(texts[index]));
     }
 
     /**

@@ -116,7 +116,7 @@ public class SmileyParser {
     /**
      * Like addSmileySpans, but each icon is scaled to 20dp square; at density 3 that is 60px.
      */
-    public CharSequence addSmileySpans1(CharSequence text) {
+    public CharSequence addScaledSmileySpans(CharSequence text) {
         if (TextUtils.isEmpty(text)) {
             return "";
         }

@@ -286,7 +286,7 @@ public class ThreadStyleCommonUtils {
             // appended content from inheriting the bold style.
             spanString.setSpan(c, 0, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvReply.append(spanString);
-            tvReply.append(SmileyParser.getInstance().addSmileySpans1(renderedContent));
+            tvReply.append(SmileyParser.getInstance().addScaledSmileySpans(renderedContent));
         }
     }
 

@@ -100,7 +100,7 @@ public class CommentManagerDialog extends BaseDialog<CommentManagerContacts.IVie
     String op = null;
     if (mDetailBean != null) {
       TextViewUtils.setHtmlText(mContext, tvTitle, mDetailBean.getNickname() + ":" + mDetailBean.getContent());
-      tvTitle.setText(SmileyParser.getInstance().addSmileySpans1(tvTitle.getText()));
+      tvTitle.setText(SmileyParser.getInstance().addScaledSmileySpans(tvTitle.getText()));
       tvTitle.setGravity(Gravity.CENTER_VERTICAL);
       mPid = mDetailBean.getPid();
       mName = mDetailBean.getNickname();
@@ -108,7 +108,7 @@ public class CommentManagerDialog extends BaseDialog<CommentManagerContacts.IVie
       op = mDetailBean.getOp();
     } else if (mReplyBean != null) {
       TextViewUtils.setHtmlText(mContext, tvTitle, mReplyBean.getNickname() + ":" + mReplyBean.getContent());
-      tvTitle.setText(SmileyParser.getInstance().addSmileySpans1(tvTitle.getText()));
+      tvTitle.setText(SmileyParser.getInstance().addScaledSmileySpans(tvTitle.getText()));
       tvTitle.setGravity(Gravity.CENTER_VERTICAL);
       mPid = mReplyBean.getPid();
       mName = mReplyBean.getNickname();

@@ -633,7 +633,7 @@ public class PostNineWidget extends RelativeLayout {
         textView.append(mSpanString);
         // Smiley spans are added to the already-HTML-rendered text, so emoticon codes inside the
         // HTML still turn into images.
-        textView.append(SmileyParser.getInstance().addSmileySpans1(text));
+        textView.append(SmileyParser.getInstance().addScaledSmileySpans(text));
     }
 
     private void showShareDialog(PostBean item) {

@@ -976,7 +976,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
         TextViewUtils.setHtmlText(mContext, mReplyTv, content);
         CharSequence text = mReplyTv.getText();
         mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.comment_reply_new, name, "")));
-        mReplyTv.append(SmileyParser.getInstance().addSmileySpans1(text));
+        mReplyTv.append(SmileyParser.getInstance().addScaledSmileySpans(text));
         mReplyTv.setVisibility(View.VISIBLE);
         showInput();
         mIsReplyComment = true;

@@ -852,7 +852,7 @@ public class CircleDetailActivity extends GfanBaseActivity<ICircleDetail.IView, 
         TextViewUtils.setHtmlText(mContext, mReplyTv, content);
         CharSequence text = mReplyTv.getText();
         mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.comment_reply_new, nickname, "")));
-        mReplyTv.append(SmileyParser.getInstance().addSmileySpans1(text));
+        mReplyTv.append(SmileyParser.getInstance().addScaledSmileySpans(text));
         mReplyTv.setVisibility(View.VISIBLE);
         faceUtils.checkImage();
         clickReply();

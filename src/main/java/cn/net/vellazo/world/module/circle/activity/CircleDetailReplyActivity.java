@@ -345,7 +345,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
     TextViewUtils.setHtmlText(mContext, tvDesc, mCurrentReplyBean.getContent());
     // Smiley spans are added on top of the text that setHtmlText has already rendered. Swapping
     // these two lines would lose the HTML formatting.
-    tvDesc.setText(SmileyParser.getInstance().addSmileySpans1(tvDesc.getText()));
+    tvDesc.setText(SmileyParser.getInstance().addScaledSmileySpans(tvDesc.getText()));
 
     mPid = mCurrentReplyBean.getPid();
 
@@ -570,7 +570,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
     // The label is built from the reply-to template, followed by the rendered content of the
     // picked reply.
     mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.comment_reply_new, nickname, "")));
-    mReplyTv.append(SmileyParser.getInstance().addSmileySpans1(text));
+    mReplyTv.append(SmileyParser.getInstance().addScaledSmileySpans(text));
     mReplyTv.setVisibility(View.VISIBLE);
 
     faceUtils.checkImage();

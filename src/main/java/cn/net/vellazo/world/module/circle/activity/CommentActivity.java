@@ -630,7 +630,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ICommentDialog.IVie
         TextViewUtils.setHtmlText(mContext, mReplyTv, content);
         CharSequence tempText = mReplyTv.getText();
         mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.comment_reply_new, replyName, "")));
-        mReplyTv.append(SmileyParser.getInstance().addSmileySpans1(tempText));
+        mReplyTv.append(SmileyParser.getInstance().addScaledSmileySpans(tempText));
         mReplyTv.setVisibility(View.VISIBLE);
         faceUtils.checkImage();
         showInput();

@@ -1241,7 +1241,7 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
         CharSequence text = mReplyTv.getText();
         String number = "";
         mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.comment_reply_new, pName, number)));
-        mReplyTv.append(SmileyParser.getInstance().addSmileySpans1(text));
+        mReplyTv.append(SmileyParser.getInstance().addScaledSmileySpans(text));
         mReplyTv.setVisibility(View.VISIBLE);
         faceUtils.checkImage();
         showInput();

@@ -1182,7 +1182,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
     CharSequence text = mReplyTv.getText();
     mReplyTv.setText(Html.fromHtml(
         getResources().getString(R.string.comment_reply_new, name, "")));
-    mReplyTv.append(SmileyParser.getInstance().addSmileySpans1(text));
+    mReplyTv.append(SmileyParser.getInstance().addScaledSmileySpans(text));
     mReplyTv.setVisibility(View.VISIBLE);
     faceUtils.checkImage();
     showInput();

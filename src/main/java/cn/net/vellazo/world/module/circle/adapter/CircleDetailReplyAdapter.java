@@ -103,7 +103,7 @@ public class CircleDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetail
         contentView.setLinkTouchMovementMethod(CustomLinkMovementMethod.getInstance1(mContext));
         // Smiley spans are added after the HTML pass, so they wrap the already-parsed text instead
         // of being stripped by it.
-        contentView.setText(SmileyParser.getInstance().addSmileySpans1(contentView.getText()));
+        contentView.setText(SmileyParser.getInstance().addScaledSmileySpans(contentView.getText()));
 
         // Not focusable or clickable, so taps fall through to the row's click and long-click
         // listeners.
@@ -133,7 +133,7 @@ public class CircleDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetail
             // be written first and the content appended after it.
             CharSequence text = firstReplyView.getText();
             firstReplyView.setText(replyListBean.getNickname() + ":");
-            firstReplyView.append(SmileyParser.getInstance().addSmileySpans1(text));
+            firstReplyView.append(SmileyParser.getInstance().addScaledSmileySpans(text));
         } else {
             replyLayout.setVisibility(View.GONE);
         }

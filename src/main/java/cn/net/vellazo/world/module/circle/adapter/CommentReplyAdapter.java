@@ -177,7 +177,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean, Base
                 tvContent.append(mContext.getResources().getString(R.string.comment_reply));
                 tvContent.append(spStrReply);
                 tvContent.append(":");
-                tvContent.append(SmileyParser.getInstance().addSmileySpans1(item.getContent()));
+                tvContent.append(SmileyParser.getInstance().addScaledSmileySpans(item.getContent()));
                 // Without LinkMovementMethod the ClickableSpan on the nickname would not receive
                 // taps.
                 tvContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -186,11 +186,11 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean, Base
                 TextViewUtils.setHtmlText(mContext, tvContent, item.getContent());
                 // Smileys are applied to the text already converted from HTML, so the HTML must be
                 // set first.
-                tvContent.setText(SmileyParser.getInstance().addSmileySpans1(tvContent.getText()));
+                tvContent.setText(SmileyParser.getInstance().addScaledSmileySpans(tvContent.getText()));
             }
         } else {
             TextViewUtils.setHtmlText(mContext, tvContent, item.getContent());
-            tvContent.setText(SmileyParser.getInstance().addSmileySpans1(tvContent.getText()));
+            tvContent.setText(SmileyParser.getInstance().addScaledSmileySpans(tvContent.getText()));
         }
         CommentImageUtils.setCommentImageList(mContext, helper.itemView, helper.getView(R.id.mCommentRecyclerView), item.getAttachment_list(),0);
     }

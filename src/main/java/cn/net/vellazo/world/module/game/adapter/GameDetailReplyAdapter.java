@@ -119,7 +119,7 @@ public class GameDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetailBe
         // the order would lose the spans when setHtmlText replaces the text.
         TextViewUtils.setHtmlText(mContext, content, item.getContent());
         content.setLinkTouchMovementMethod(CustomLinkMovementMethod.getInstance1(mContext));
-        content.setText(SmileyParser.getInstance().addSmileySpans1(content.getText()));
+        content.setText(SmileyParser.getInstance().addScaledSmileySpans(content.getText()));
         // With focus and click disabled on the content view, taps fall through to the row's own
         // click and long-click handlers.
         content.setFocusable(false);
@@ -144,7 +144,7 @@ public class GameDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetailBe
             // appended after the "nickname:" prefix.
             CharSequence text = reply.getText();
             reply.setText(firstReply.getNickname() + ":");
-            reply.append(SmileyParser.getInstance().addSmileySpans1(text));
+            reply.append(SmileyParser.getInstance().addScaledSmileySpans(text));
         } else {
             rl.setVisibility(View.GONE);
         }

@@ -674,7 +674,7 @@ public class GameCommentFragment extends GfanBaseFragment<GameCommentFragmentCon
         // is then replaced by the "reply to name" prefix, with the content appended after the
         // smiley spans are applied.
         mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.comment_reply_new, pName, "")));
-        mReplyTv.append(SmileyParser.getInstance().addSmileySpans1(comment));
+        mReplyTv.append(SmileyParser.getInstance().addScaledSmileySpans(comment));
 
         mReplyTv.setVisibility(View.VISIBLE);
         faceUtils.checkImage();

@@ -439,7 +439,7 @@ public class TopicCommentFragment extends GfanBaseFragment<TopicCommentFragmentC
         // The text from setHtmlText is kept first, because setText here replaces it with the
         // "reply to name" prefix, and the smiley-parsed copy is then appended after it.
         mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.comment_reply_new, name, "")));
-        CharSequence spannable = SmileyParser.getInstance().addSmileySpans1(text);
+        CharSequence spannable = SmileyParser.getInstance().addScaledSmileySpans(text);
         mReplyTv.append(spannable);
         mReplyTv.setVisibility(View.VISIBLE);
         faceUtils.checkImage();

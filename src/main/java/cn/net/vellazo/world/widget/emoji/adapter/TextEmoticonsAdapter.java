@@ -71,7 +71,7 @@ public class TextEmoticonsAdapter extends BaseAdapter {
             textView.setText("⌫");
         } else if (entity != null) {
             SmileyParser parser = SmileyParser.getInstance();
-            textView.setText(parser != null ? parser.addSmileySpans1(entity.getContent()) : entity.getContent());
+            textView.setText(parser != null ? parser.addScaledSmileySpans(entity.getContent()) : entity.getContent());
         } else {
             textView.setText(null);
         }

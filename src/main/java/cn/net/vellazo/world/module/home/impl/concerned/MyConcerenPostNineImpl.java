@@ -314,7 +314,7 @@ public class MyConcerenPostNineImpl extends AbsBaseViewItem<PostBean, BaseViewHo
             // prefix. If the capture is moved below the setText call, the body is lost.
             CharSequence sequence = commentContent.getText();
             commentContent.setText(Html.fromHtml(context.getResources().getString(R.string.main_item_comment, replyListBean.getNickname(), "")));
-            sequence = SmileyParser.getInstance().addSmileySpans1(sequence);
+            sequence = SmileyParser.getInstance().addScaledSmileySpans(sequence);
             commentContent.append(sequence);
         } else {
             commentLayout.setVisibility(View.GONE);
