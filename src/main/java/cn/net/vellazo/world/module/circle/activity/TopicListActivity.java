@@ -86,7 +86,7 @@ public class TopicListActivity extends GfanBaseActivity<CircleTopicContacts.IVie
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 95 is matched here; the launch inside gotoTopicSearch is expected to use
         // the same value.
-        if (requestCode == 95) {
+        if (requestCode == RouterUtils.REQUEST_TOPIC_SEARCH) {
             // A cancelled return can bring a null intent or no bundle; the catch absorbs the
             // resulting exception, so nothing is added.
             try {
