@@ -198,17 +198,17 @@ public class CircleBaseInfoActivity extends GfanBaseActivity<CircleBaseInfoConta
         switch (requestCode) {
             // Codes 32, 33 and 34 are the picker's camera, album and crop results.
             // originSelectPictureUtil is only set once a logo or background tap has created it.
-            case 32:
+            case SelectPictureActivityUtil.CAMERA:
                 if (resultCode == RESULT_OK && originSelectPictureUtil != null) {
                     originSelectPictureUtil.startCameraCut();
                 }
                 break;
-            case 33:
+            case SelectPictureActivityUtil.ALBUM:
                 if (resultCode == RESULT_OK && data != null && originSelectPictureUtil != null) {
                     originSelectPictureUtil.startAlbumCut(this, data);
                 }
                 break;
-            case 34:
+            case SelectPictureActivityUtil.CROP:
                 originSelectPictureUtil.returnCut(new SelectPictureActivityUtil.CutCallBack() {
                     @Override
                     public void bak(String path) {

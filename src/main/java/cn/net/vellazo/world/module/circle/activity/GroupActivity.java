@@ -193,14 +193,14 @@ public class GroupActivity extends GfanBaseActivity<GroupContacts.IView, GroupPr
         switch (requestCode) {
             // 32 returns from the camera, 33 from the album, 34 from the crop step; each step
             // starts the next one.
-            case 32:
+            case SelectPictureActivityUtil.CAMERA:
                 originSelectPictureUtil.startCameraCut();
                 break;
-            case 33:
+            case SelectPictureActivityUtil.ALBUM:
                 //拿图片来截取
                 originSelectPictureUtil.startAlbumCut(GroupActivity.this, data);
                 break;
-            case 34:
+            case SelectPictureActivityUtil.CROP:
                 originSelectPictureUtil.returnCut(new SelectPictureActivityUtil.CutCallBack() {
                     @Override
                     public void bak(String path) {

@@ -174,13 +174,13 @@ public class PersonalizeActivity extends GfanBaseActivity<CSpecialSettingContact
         switch (requestCode) {
             // Request codes 32, 33 and 34 are reached only with RESULT_OK, so a cancelled
             // camera or album does not continue to the cut step.
-            case 32:
+            case SelectPictureActivityUtil.CAMERA:
                 originSelectPictureUtil.startCameraCut();
                 break;
-            case 33:
+            case SelectPictureActivityUtil.ALBUM:
                 originSelectPictureUtil.startAlbumCut(this, data);
                 break;
-            case 34:
+            case SelectPictureActivityUtil.CROP:
                 originSelectPictureUtil.returnCut(new SelectPictureActivityUtil.CutCallBack() {
                     @Override
                     public void bak(String path) {

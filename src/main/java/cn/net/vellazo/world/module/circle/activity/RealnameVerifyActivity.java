@@ -243,17 +243,17 @@ public class RealnameVerifyActivity extends GfanBaseActivity<RealnameVerifyConta
     // Requests 32 (camera) and 33 (album) lead into the crop step. Request 34 returns the cropped
     // path, which is stored in the slot set by currentFocus.
     switch (requestCode) {
-      case 32: {
+      case SelectPictureActivityUtil.CAMERA: {
         if (resultCode != RESULT_OK || originSelectPictureUtil == null) { break; }
         originSelectPictureUtil.startCameraCut();
         break;
       }
-      case 33: {
+      case SelectPictureActivityUtil.ALBUM: {
         if (resultCode != RESULT_OK || originSelectPictureUtil == null) { break; }
         originSelectPictureUtil.startAlbumCut(this, data);
         break;
       }
-      case 34: {
+      case SelectPictureActivityUtil.CROP: {
         originSelectPictureUtil.returnCut(new SelectPictureActivityUtil.CutCallBack() {
           @Override public void bak(String path) {
             switch (currentFocus) {
