@@ -517,18 +517,17 @@ public class CommentActivity extends BaseRecycleViewActivity<ICommentDialog.IVie
         // A fresh ReplyListBean is created for each reply, so each parent's list gets its own
         // object.
         mCommentReplyBean = new ReplyCircleDetailBean.ReplyListBean();
-        ReplyCircleDetailBean replyCircleDetailBeans = replyCircleDetailBean;
         String portrait = Cfsp.getInstance().getString("portrait");
 
         UserBean userInfo = UserInfoControl.getUserInfo();
-        if (replyCircleDetailBeans != null) {
-            mCommentReplyBean.setNickname(replyCircleDetailBeans.getNickname());
-            mCommentReplyBean.setUsername(replyCircleDetailBeans.getUsername());
-            mCommentReplyBean.setUid(replyCircleDetailBeans.getUid());
-            mCommentReplyBean.setAvatar(replyCircleDetailBeans.getAvatar());
-            mCommentReplyBean.setContent(replyCircleDetailBeans.getContent());
-            mCommentReplyBean.setPid(replyCircleDetailBeans.getPid());
-            mCommentReplyBean.setAttachment_list(replyCircleDetailBeans.getAttachment_list());
+        if (replyCircleDetailBean != null) {
+            mCommentReplyBean.setNickname(replyCircleDetailBean.getNickname());
+            mCommentReplyBean.setUsername(replyCircleDetailBean.getUsername());
+            mCommentReplyBean.setUid(replyCircleDetailBean.getUid());
+            mCommentReplyBean.setAvatar(replyCircleDetailBean.getAvatar());
+            mCommentReplyBean.setContent(replyCircleDetailBean.getContent());
+            mCommentReplyBean.setPid(replyCircleDetailBean.getPid());
+            mCommentReplyBean.setAttachment_list(replyCircleDetailBean.getAttachment_list());
         } else {
             if (userInfo != null) {
                 mCommentReplyBean.setUsername(userInfo.getUsername());

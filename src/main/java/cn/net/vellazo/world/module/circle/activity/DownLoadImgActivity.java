@@ -373,8 +373,7 @@ public class DownLoadImgActivity extends GfanBaseActivity {
             // Network I/O here throws NetworkOnMainThreadException if it is called on the UI thread.
             InputStream inputStream = conn.getInputStream();
             try {
-                byte[] btImg = readStream(inputStream);
-                return btImg;
+                return readStream(inputStream);
             } finally {
                 inputStream.close();
             }

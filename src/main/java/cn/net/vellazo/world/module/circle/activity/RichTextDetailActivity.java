@@ -1208,8 +1208,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
   @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(OnCommentDeleteSuccessEvent event) {
     int pid = event.pId;
     // 获取评论列表
-    CircleDetailReplyAdapter adapter = mReplyAdapter;
-    if (adapter != null) {
+    if (mReplyAdapter != null) {
       List<ReplyCircleDetailBean> list = mReplyAdapter.getData();
       for (int i = 0, size = list.size(); i < size; ++i) {
         ReplyCircleDetailBean bean = list.get(i);

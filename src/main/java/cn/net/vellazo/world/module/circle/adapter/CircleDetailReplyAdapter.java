@@ -126,8 +126,7 @@ public class CircleDetailReplyAdapter extends BaseQuickAdapter<ReplyCircleDetail
             ReplyCircleDetailBean.ReplyListBean replyListBean = reply_list.get(0);
             // The count comes from reply_list.size(); with three replies loaded the format string
             // gets 3.
-            String format = String.format(mContext.getResources().getString(R.string.look_number_reply), reply_list.size());
-            replyCountView.setText(format);
+            replyCountView.setText(String.format(mContext.getResources().getString(R.string.look_number_reply), reply_list.size()));
             TextViewUtils.setHtmlText(mContext, firstReplyView, replyListBean.getContent());
             // The parsed HTML is captured before setText overwrites it, so the nickname prefix can
             // be written first and the content appended after it.

@@ -32,8 +32,7 @@ public class CircleSquareAdapter extends RecyclerView.Adapter<CircleSquareAdapte
         // Each cell is a bare ImageView with no layout params, so its size is left to the
         // RecyclerView's layout manager.
         ImageView view = new ImageView(context);
-        CViewHolder holder = new CViewHolder(view);
-        return holder;
+        return new CViewHolder(view);
     }
 
     @Override

@@ -15,7 +15,6 @@ import cn.net.vellazo.world.R;
 public class OtherPeppleVideoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_my_context_all, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_my_context_all, container, false);
     }
 }

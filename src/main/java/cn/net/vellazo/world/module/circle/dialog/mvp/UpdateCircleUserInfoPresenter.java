@@ -144,7 +144,6 @@ public class UpdateCircleUserInfoPresenter extends UpdateCircleUserInfoContacts.
      * @return 文件绝对路径，失败时为空字符串
      */
     private String createCameraFile(Context context) {
-        String filePath;
         File file;
         // External storage is used only when it is mounted; otherwise the app's private files
         // directory holds the cameraPic folder.
@@ -168,8 +167,7 @@ public class UpdateCircleUserInfoPresenter extends UpdateCircleUserInfoContacts.
             } else {
                 picture.createNewFile();
             }
-            filePath = picture.getAbsolutePath();
-            return filePath;
+            return picture.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
             return "";
