@@ -382,7 +382,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
     }
 
     @Override
-    public void getDetailInfoFailure(String str) {
+    public void getDetailInfoFailure(String errorMsg) {
         showError();
     }
 
@@ -433,10 +433,10 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
     }
 
     @Override
-    public void onGetReplyFailure(String str) {
+    public void onGetReplyFailure(String errorMsg) {
         smartRefreshLayout.finishLoadMore();
         dismissDialog();
-        ToastUtil.showToast(this, str);
+        ToastUtil.showToast(this, errorMsg);
     }
 
     @Override
@@ -472,9 +472,9 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
     }
 
     @Override
-    public void onFailureComment(String str) {
+    public void onFailureComment(String errorMsg) {
         dismissDialog();
-        ToastUtil.showToast(mContext, str);
+        ToastUtil.showToast(mContext, errorMsg);
     }
 
     @Override
@@ -513,9 +513,9 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
     }
 
     @Override
-    public void onFailureReply(String str) {
+    public void onFailureReply(String errorMsg) {
         dismissDialog();
-        ToastUtil.showToast(this, str);
+        ToastUtil.showToast(this, errorMsg);
     }
 
     @Override
@@ -551,7 +551,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
     }
 
     @Override
-    public void onFailureGetRelatedThread(String str) {
+    public void onFailureGetRelatedThread(String errorMsg) {
     }
 
     @Override
