@@ -469,11 +469,11 @@ public class CommentActivity extends BaseRecycleViewActivity<ICommentDialog.IVie
     }
 
     @Override
-    public void onSuccessComment(ReplyCircleDetailBean replyCircleDetailBeans) {
+    public void onSuccessComment(ReplyCircleDetailBean replyCircleDetailBean) {
         mCancelDialog.dismiss();
         faceUtils.resetImage();
-        if (replyCircleDetailBeans != null) {
-            mReplyBean = replyCircleDetailBeans;
+        if (replyCircleDetailBean != null) {
+            mReplyBean = replyCircleDetailBean;
         } else {
             // The fallback bean is built from the edit text before the text is cleared two lines
             // below. Swapping these steps would leave the local comment empty.

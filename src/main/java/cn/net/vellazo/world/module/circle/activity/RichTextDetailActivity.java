@@ -439,25 +439,25 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
     if (faceUtils.needUploadFile()) {
       faceUtils.upload(new UploadManager.UploadCallBack() {
         @Override
-        public void onUploadSuccess(List<UploadBean> uploadBean) {
-          List<UploadFileBean> uploadFileBeanList = new ArrayList<>(uploadBean.size());
+        public void onUploadSuccess(List<UploadBean> uploadBeans) {
+          List<UploadFileBean> uploadFileBeanList = new ArrayList<>(uploadBeans.size());
 
-          for (int i = 0; i < uploadBean.size(); i++) {
-            UploadBean uploadBean1 = uploadBean.get(i);
+          for (int i = 0; i < uploadBeans.size(); i++) {
+            UploadBean uploadBean = uploadBeans.get(i);
             UploadFileBean uploadFileBean = new UploadFileBean();
-            uploadFileBean.setAtt_id(uploadBean1.getAid());
-            uploadFileBean.setImage_url(uploadBean1.getUrl());
-            uploadFileBean.setVideo_url(uploadBean1.getUrl());
-            uploadFileBean.setFile_type(uploadBean1.getFile_type());
+            uploadFileBean.setAtt_id(uploadBean.getAid());
+            uploadFileBean.setImage_url(uploadBean.getUrl());
+            uploadFileBean.setVideo_url(uploadBean.getUrl());
+            uploadFileBean.setFile_type(uploadBean.getFile_type());
             if (uploadFileBean.getFile_type() == 2) {
-              uploadFileBean.setImage_url(uploadBean1.getFile_path());
+              uploadFileBean.setImage_url(uploadBean.getFile_path());
             } else {
               uploadFileBean.setVideo_url("");
             }
 
-            uploadFileBean.setWidth(uploadBean1.getFile_width());
-            uploadFileBean.setHeight(uploadBean1.getFile_height());
-            uploadFileBean.setVideo_duration(uploadBean1.getVideo_time() + "");
+            uploadFileBean.setWidth(uploadBean.getFile_width());
+            uploadFileBean.setHeight(uploadBean.getFile_height());
+            uploadFileBean.setVideo_duration(uploadBean.getVideo_time() + "");
             uploadFileBeanList.add(uploadFileBean);
           }
 

@@ -14,7 +14,7 @@ public interface CircleMyContextContacts {
         /**
          * Although the base view is typed on a single bean, this callback delivers a list.
          */
-        void onSuccessMyContextData(BaseResponse<List<CircleMyContextBean>> stringBaseResponse);
+        void onSuccessMyContextData(BaseResponse<List<CircleMyContextBean>> response);
     }
 
     abstract class AbPresenter extends BaseMvp.RxPresenter<IView> {
