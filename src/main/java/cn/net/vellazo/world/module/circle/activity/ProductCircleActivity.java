@@ -416,7 +416,7 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
     }
 
     @Override
-    public void onRefreshSuccess(BaseResponse obj) {
+    public void onRefreshSuccess(BaseResponse response) {
 
     }
 

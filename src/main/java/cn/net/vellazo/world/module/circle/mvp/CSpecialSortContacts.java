@@ -34,12 +34,12 @@ public interface CSpecialSortContacts {
             super(context);
         }
 
-        public abstract void specialSort(Map<String, Object> stringObjectMap);
+        public abstract void specialSort(Map<String, Object> map);
 
         /**
          * Takes a concrete HashMap, while specialSort accepts any Map.
          */
-        public abstract void getMyCategory(HashMap<String, Object> objectObjectHashMap);
+        public abstract void getMyCategory(HashMap<String, Object> map);
 
         public abstract void getCache();
     }

@@ -54,9 +54,9 @@ public class CSpecialSortPresenter extends CSpecialSortContacts.AbPresenter {
     }
 
     @Override
-    public void getMyCategory(HashMap<String, Object> objectObjectHashMap) {
+    public void getMyCategory(HashMap<String, Object> map) {
         startHttpTask(createApiRequestServiceLogin()
-                .getMyCategory(RequestBodyUtils.getInstance().getRequestObjBody(objectObjectHashMap)), new ServerResponseCallBack<BaseResponse<List<SpcialSortBean>>>() {
+                .getMyCategory(RequestBodyUtils.getInstance().getRequestObjBody(map)), new ServerResponseCallBack<BaseResponse<List<SpcialSortBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<SpcialSortBean>> response) {
                 if (null != mView) {

@@ -155,7 +155,7 @@ public class RealnameVerifyPresenter extends RealnameVerifyContacts.AbPresenter 
     }
 
     @Override
-    public void uploadCardImage(List<MultipartBody.Part> part, Map<String, String> map, int padk) {
+    public void uploadCardImage(List<MultipartBody.Part> part, Map<String, String> map, int position) {
         startHttpTask(createApiRequestServiceLoginImTen().upload(part, map),
                 new ServerResponseCallBack<BaseResponse<UploadBean>>() {
                     @Override
@@ -165,7 +165,7 @@ public class RealnameVerifyPresenter extends RealnameVerifyContacts.AbPresenter 
                             return;
                         }
                         if (response.isSuccess()) {
-                            mView.onOkUploadCard(response, padk);
+                            mView.onOkUploadCard(response, position);
                         } else {
                             mView.onNotOkUploadCard(response.getErrorMsg());
                         }
