@@ -40,11 +40,11 @@ public class CircleSearchActivity extends BaseRecycleViewActivity<SearchContacts
         mDatas.clear();
         if (Utils.getListSize(keyWords) > 0) {
             if (Utils.getListSize(mDatas) > 0) {
-                mDatas.set(0, new SearchMultipleItem(21, "最近使用"));
-                mDatas.set(1, new SearchMultipleItem(22, keyWords));
+                mDatas.set(0, new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                mDatas.set(1, new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, keyWords));
             } else {
-                mDatas.add(new SearchMultipleItem(21, "最近使用"));
-                mDatas.add(new SearchMultipleItem(22, keyWords));
+                mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, keyWords));
             }
         } else {
             showNoData(null);
@@ -138,7 +138,7 @@ public class CircleSearchActivity extends BaseRecycleViewActivity<SearchContacts
         // keyword.
         mAdapter.setOnclickItemClickListener((type, name, obj) -> {
             switch (type) {
-                case 21:
+                case SearchMultipleItem.MUL_ITEM_HEADER:
                     if ("最近使用".equals(name)) {
                         // Assumes keyWords is non-null, which holds only when the header was shown
                         // from a loaded list.
@@ -146,7 +146,7 @@ public class CircleSearchActivity extends BaseRecycleViewActivity<SearchContacts
                         Cfsp.getInstance().putString(CfSpUtils.SP_SEARCH_KEYWORDS_CIRCLE + circleId, JsonUtils.toJson(keyWords));
                     }
                     break;
-                case 22:
+                case SearchMultipleItem.MUL_ITEM_RECENTER:
                     RouterUtils.getInstance().gotoCircleSearchResultPage(name, circleId);
                     break;
             }
@@ -172,8 +172,8 @@ public class CircleSearchActivity extends BaseRecycleViewActivity<SearchContacts
         mDatas.clear();
         mAdapter.notifyDataSetChanged();
         if (Utils.getListSize(keyWords) > 0) {
-            mDatas.add(new SearchMultipleItem(21, "最近使用"));
-            mDatas.add(new SearchMultipleItem(22, keyWords));
+            mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+            mDatas.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, keyWords));
         }
         mAdapter.setNewData(mDatas);
 

@@ -26,14 +26,14 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipl
     public CircleSearchAdapter(List<SearchMultipleItem> data) {
         super(data);
         // 21: section header, 22: recent keyword tags
-        addItemType(21, R.layout.search_result_header_item);
-        addItemType(22, R.layout.post_about_recent_user_item);
+        addItemType(SearchMultipleItem.MUL_ITEM_HEADER, R.layout.search_result_header_item);
+        addItemType(SearchMultipleItem.MUL_ITEM_RECENTER, R.layout.post_about_recent_user_item);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, final SearchMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 21:
+            case SearchMultipleItem.MUL_ITEM_HEADER:
                 View headerCl = helper.getView(R.id.searchHeaderCl);
                 ImageView moreIv = helper.getView(R.id.searchResMoreIv);
                 TextView reView = helper.getView(R.id.searchReHeaderTv);
@@ -52,15 +52,15 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipl
                     mData.remove(0);
                     mData.remove(0);
                     notifyDataSetChanged();
-                    mOnclickItemClickListener.onItemClick(21, item.name, null);
+                    mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HEADER, item.name, null);
                 });
                 headerCl.setOnClickListener(v -> {
                     if (mOnclickItemClickListener != null) {
-                        mOnclickItemClickListener.onItemClick(21, item.name, null);
+                        mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HEADER, item.name, null);
                     }
                 });
                 break;
-            case 22:
+            case SearchMultipleItem.MUL_ITEM_RECENTER:
                 TagFlowLayout tagFlowLayout = helper.getView(R.id.postAboutRecentTag);
                 tagFlowLayout.setAdapter(new SearchRecentTagAdapter(item.recenterList));
                 // Height is read after layout; the tag area is capped at 114dp, so taller tag sets
@@ -77,7 +77,7 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipl
                 tagFlowLayout.setOnTagClickListener((view, position, parent) -> {
                     // position indexes recenterList, the same list given to the tag adapter.
                     if (mOnclickItemClickListener != null && Utils.getListSize(item.recenterList) > 0) {
-                        mOnclickItemClickListener.onItemClick(22, item.recenterList.get(position), null);
+                        mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_RECENTER, item.recenterList.get(position), null);
                     }
                     // Returning false leaves the click unconsumed by this listener.
                     return false;
