@@ -52,19 +52,19 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
 
     public CircleStyleAdapter(List<CircleStyleItem> data, int category, int circleId, String circleName) {
         super(data);
-        addItemType(1, R.layout.circle_style_nine_general_prupose);
-        addItemType(2, R.layout.circle_style_nine_quick_info);
-        addItemType(3, R.layout.circle_style_nine_reply_item);
-        addItemType(4, R.layout.circle_style_nine_activity);
-        addItemType(5, R.layout.circle_style_nine_product);
+        addItemType(CircleStyleItem.CIRCLE_STYLE_GENERAL, R.layout.circle_style_nine_general_prupose);
+        addItemType(CircleStyleItem.CIRCLE_STYLE_QUICK_INFO, R.layout.circle_style_nine_quick_info);
+        addItemType(CircleStyleItem.CIRCLE_STYLE_REPLY, R.layout.circle_style_nine_reply_item);
+        addItemType(CircleStyleItem.CIRCLE_STYLE_ACTIVITY, R.layout.circle_style_nine_activity);
+        addItemType(CircleStyleItem.CIRCLE_STYLE_PRODUCT, R.layout.circle_style_nine_product);
         // Types 6 and 7 are registered out of numeric order. The mapping is by key, so the order
         // does not matter.
-        addItemType(7, R.layout.circle_style_staggered_item);
-        addItemType(6, R.layout.circle_detail_item);
-        addItemType(8, R.layout.circle_style_nine_wall_image);
-        addItemType(9, R.layout.circle_style_wallpaper_item);
-        addItemType(10, R.layout.circle_style_time_line);
-        addItemType(11, R.layout.circle_style_nine_news);
+        addItemType(CircleStyleItem.CIRCLE_STYLE_STRAG, R.layout.circle_style_staggered_item);
+        addItemType(CircleStyleItem.CIRCLE_STYLE_NINE_IMAGE, R.layout.circle_detail_item);
+        addItemType(CircleStyleItem.CIRCLE_STYLE_PHOTO_WALL, R.layout.circle_style_nine_wall_image);
+        addItemType(CircleStyleItem.CIRCLE_STYLE_WALLPAPER, R.layout.circle_style_wallpaper_item);
+        addItemType(CircleStyleItem.CIRCLE_STYLE_TIME_LINE, R.layout.circle_style_time_line);
+        addItemType(CircleStyleItem.CIRCLE_STYLE_NEWS, R.layout.circle_style_nine_news);
         mCategory = category;
         mCircleId = circleId;
         mCircleName = circleName;
@@ -119,38 +119,38 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
         // The item type keys must match those registered in the constructor. An unknown type falls
         // through and only gets the shared click and like wiring below.
         switch (item.getItemType()) {
-            case 1://通用型
+            case CircleStyleItem.CIRCLE_STYLE_GENERAL://通用型
                 initGeneral(helper, bean);
                 break;
-            case 2://快讯
+            case CircleStyleItem.CIRCLE_STYLE_QUICK_INFO://快讯
                 initQuickInfo(helper, bean);
                 break;
-            case 3://回复/答案
+            case CircleStyleItem.CIRCLE_STYLE_REPLY://回复/答案
                 initReplyInfo(helper, bean);
                 break;
-            case 4://活动
+            case CircleStyleItem.CIRCLE_STYLE_ACTIVITY://活动
                 initActivityInfo(helper, bean);
                 break;
-            case 5://产品
+            case CircleStyleItem.CIRCLE_STYLE_PRODUCT://产品
                 initProductInfo(helper, bean);
                 break;
-            case 6://九宫格风格
+            case CircleStyleItem.CIRCLE_STYLE_NINE_IMAGE://九宫格风格
                 initNineStyleInfo(helper, bean);
                 break;
-            case 7://图库--瀑布流
+            case CircleStyleItem.CIRCLE_STYLE_STRAG://图库--瀑布流
                 initStaggeredInfo(helper, bean);
                 break;
-            case 8://图片墙
+            case CircleStyleItem.CIRCLE_STYLE_PHOTO_WALL://图片墙
                 initImageWallInfo(helper, bean);
                 break;
-            case 9://壁纸
+            case CircleStyleItem.CIRCLE_STYLE_WALLPAPER://壁纸
                 initWallPagerInfo(helper, bean);
                 break;
-            case 10://时间线
+            case CircleStyleItem.CIRCLE_STYLE_TIME_LINE://时间线
                 setTimeLineStyle(helper, bean);
                 break;
 
-            case 11://动态
+            case CircleStyleItem.CIRCLE_STYLE_NEWS://动态
                 initNews(helper, bean);
                 break;
             default:

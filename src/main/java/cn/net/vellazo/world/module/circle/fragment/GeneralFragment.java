@@ -812,32 +812,32 @@ public class GeneralFragment extends GfanBaseFragment<GeneralContacts.IView, Gen
     private int getItemTypeByStyleId(String styleType) {
         // Null or empty style IDs map to type 1, the same as unknown ones.
         if (TextUtils.isEmpty(styleType)) {
-            return 1;
+            return CircleStyleItem.CIRCLE_STYLE_GENERAL;
         }
         switch (styleType) {
             case "TC02":
-                return 2;
+                return CircleStyleItem.CIRCLE_STYLE_QUICK_INFO;
             case "TC03":
-                return 3;
+                return CircleStyleItem.CIRCLE_STYLE_REPLY;
             case "TC04":
-                return 4;
+                return CircleStyleItem.CIRCLE_STYLE_ACTIVITY;
             case "TC05":
-                return 5;
+                return CircleStyleItem.CIRCLE_STYLE_PRODUCT;
             case "TC06":
-                return 6;
+                return CircleStyleItem.CIRCLE_STYLE_NINE_IMAGE;
             case "TC07":
-                return 7;
+                return CircleStyleItem.CIRCLE_STYLE_STRAG;
             case "TC08":
-                return 8;
+                return CircleStyleItem.CIRCLE_STYLE_PHOTO_WALL;
             case "TC09":
-                return 9;
+                return CircleStyleItem.CIRCLE_STYLE_WALLPAPER;
             case "TC10":
-                return 10;
+                return CircleStyleItem.CIRCLE_STYLE_TIME_LINE;
             // "TC12" maps to item type 11, not 12. The adapter's types run 1 to 11.
             case "TC12":
-                return 11;
+                return CircleStyleItem.CIRCLE_STYLE_NEWS;
             default:
-                return 1;
+                return CircleStyleItem.CIRCLE_STYLE_GENERAL;
         }
     }
 

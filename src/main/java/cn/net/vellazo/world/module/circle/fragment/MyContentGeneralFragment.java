@@ -275,39 +275,39 @@ public class MyContentGeneralFragment extends BaseRecycleViewFragment<CircleMyCo
      */
     private int getItemTypeByStyleId(String styleId) {
         if (TextUtils.isEmpty(styleId)) {
-            return 1;
+            return CircleStyleItem.CIRCLE_STYLE_GENERAL;
         }
         int itemType;
         switch (styleId) {
             case "TC02":
-                itemType = 2;
+                itemType = CircleStyleItem.CIRCLE_STYLE_QUICK_INFO;
                 break;
             case "TC03":
-                itemType = 3;
+                itemType = CircleStyleItem.CIRCLE_STYLE_REPLY;
                 break;
             case "TC04":
-                itemType = 4;
+                itemType = CircleStyleItem.CIRCLE_STYLE_ACTIVITY;
                 break;
             case "TC05":
-                itemType = 5;
+                itemType = CircleStyleItem.CIRCLE_STYLE_PRODUCT;
                 break;
             case "TC06":
-                itemType = 6;
+                itemType = CircleStyleItem.CIRCLE_STYLE_NINE_IMAGE;
                 break;
             case "TC07":
-                itemType = 7;
+                itemType = CircleStyleItem.CIRCLE_STYLE_STRAG;
                 break;
             case "TC08":
-                itemType = 8;
+                itemType = CircleStyleItem.CIRCLE_STYLE_PHOTO_WALL;
                 break;
             case "TC09":
-                itemType = 9;
+                itemType = CircleStyleItem.CIRCLE_STYLE_WALLPAPER;
                 break;
             case "TC12":
-                itemType = 11;
+                itemType = CircleStyleItem.CIRCLE_STYLE_NEWS;
                 break;
             default:
-                itemType = 1;
+                itemType = CircleStyleItem.CIRCLE_STYLE_GENERAL;
                 break;
         }
 
