@@ -411,7 +411,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ICommentDialog.IVie
                 } else {
                     // 15 matches LOAD_SIZE_DEFAULT. A page shorter than a full page means there is
                     // nothing more to load, so load-more is turned off.
-                    if (circleDetailReplyBeen.size() < 15) {
+                    if (circleDetailReplyBeen.size() < LOAD_SIZE_DEFAULT) {
                         mRefreshLayout.setEnableLoadMore(false);
                     } else {
                         mRefreshLayout.setEnableLoadMore(true);
@@ -447,7 +447,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ICommentDialog.IVie
         List<ReplyCircleDetailBean> list = response.getResult();
         if (response.isSuccess() && list != null) {
             replyCount += list.size();
-            if (list.size() < 15) {
+            if (list.size() < LOAD_SIZE_DEFAULT) {
                 mRefreshLayout.setEnableLoadMore(false);
             } else {
                 mRefreshLayout.setEnableLoadMore(true);

@@ -641,7 +641,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCont
 
         // A page shorter than 15 is taken as the last, so load-more is turned off; an exactly full
         // last page leaves it on for one more, empty, request.
-        if (replyCircleDetailBeans.size() < 15) {
+        if (replyCircleDetailBeans.size() < LOAD_SIZE_DEFAULT) {
             smartRefreshLayout.setEnableLoadMore(false);
         } else {
             smartRefreshLayout.setEnableLoadMore(true);
