@@ -328,11 +328,11 @@ public class PictureActivity extends GfanBaseActivity<PictureDetailContacts.IVie
                 }
                 LikeManager.getInstance().like(postInfo.getTid());
                 EventBus.getDefault().post(new OnThreadLikeEvent(postInfo.getTid(), true));
-                int i = postInfo.getAdmire_count();
+                int admireCount = postInfo.getAdmire_count();
 
                 // The count goes up locally by one, and the post is also marked not trampled
                 // because liking replaces a dislike.
-                postInfo.setAdmire_count(i + 1);
+                postInfo.setAdmire_count(admireCount + 1);
                 postInfo.setTrampled(0);
                 postInfo.setAdmired(1);
                 if (postInfo.getAdmire_count() <= 0) {
@@ -359,10 +359,10 @@ public class PictureActivity extends GfanBaseActivity<PictureDetailContacts.IVie
                 // differ.
                 LikeManager.getInstance().like(postInfo.getTid());
                 EventBus.getDefault().post(new OnThreadLikeEvent(postInfo.getTid(), false));
-                int i = postInfo.getAdmire_count();
+                int admireCount = postInfo.getAdmire_count();
                 // If the count drops to 0 or below, the label reverts to the "like" text. For
                 // example, going from 1 to 0 shows the label.
-                postInfo.setAdmire_count(i - 1);
+                postInfo.setAdmire_count(admireCount - 1);
                 if (postInfo.getAdmire_count() <= 0) {
                     tvLikeCount.setText(mResources.getString(R.string.like));
                 } else {

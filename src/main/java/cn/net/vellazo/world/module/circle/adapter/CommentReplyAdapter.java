@@ -83,8 +83,8 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean, Base
                 // The count is read back from the TextView rather than from the item; it parses
                 // because the bind below always writes digits, including "0" when the view is
                 // hidden.
-                int i = Integer.parseInt(String.valueOf(tvCommentReplyCount.getText()));
-                tvCommentReplyCount.setText(String.valueOf(i + 1));
+                int likeCount = Integer.parseInt(String.valueOf(tvCommentReplyCount.getText()));
+                tvCommentReplyCount.setText(String.valueOf(likeCount + 1));
                 tvCommentReplyCount.setVisibility(View.VISIBLE);
                 tvCommentReplyCount.setTextColor(resources.getColor(R.color.gfan_color_fe3333));
             }
@@ -99,15 +99,15 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean, Base
                     return;
                 }
                 LikeManager.getInstance().likeReply(pID);
-                int i = Integer.parseInt(String.valueOf(tvCommentReplyCount.getText()));
+                int likeCount = Integer.parseInt(String.valueOf(tvCommentReplyCount.getText()));
                 // Going from 1 to 0 hides the count but keeps "0" as its text, so the next like
                 // still parses and shows 1.
-                if ((i - 1) == 0) {
+                if ((likeCount - 1) == 0) {
                     tvCommentReplyCount.setText(String.valueOf(0));
                     tvCommentReplyCount.setVisibility(View.INVISIBLE);
                 } else {
                     tvCommentReplyCount.setVisibility(View.VISIBLE);
-                    tvCommentReplyCount.setText(String.valueOf(i - 1));
+                    tvCommentReplyCount.setText(String.valueOf(likeCount - 1));
                 }
                 tvCommentReplyCount.setTextColor(resources.getColor(R.color.gfan_color_bbbbbb));
             }
