@@ -70,8 +70,7 @@ public class CircleManageRolePermissAdapter extends BaseQuickAdapter<RoleBean.Ma
     public String[] getFinalStrIdArr() {
         // With no dash, nothing was ever checked, so an empty array is returned. For example,
         // "3-7-" splits into ["3","7"].
-        boolean b = checkedIdStr.contains("-");
-        if (!b) {
+        if (!checkedIdStr.contains("-")) {
             return new String[]{};
         }
         return checkedIdStr.split("-");
