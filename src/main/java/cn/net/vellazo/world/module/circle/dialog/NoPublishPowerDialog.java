@@ -30,7 +30,7 @@ public class NoPublishPowerDialog extends BaseCenterDialog {
     TagFlowLayout tagFlowLayout;
     TextView tvHasPower;
     TextView tvConfirm;
-    private List<NewCircleBean.DtListBean> mStringList;
+    private List<NewCircleBean.DtListBean> mCategoryList;
     private CircleBean mCircleBean;
 
     @Override
@@ -52,7 +52,7 @@ public class NoPublishPowerDialog extends BaseCenterDialog {
      */
     public NoPublishPowerDialog(Context context, List<NewCircleBean.DtListBean> list, CircleBean circleBean) {
         super(context);
-        this.mStringList = list;
+        this.mCategoryList = list;
         this.mCircleBean = circleBean;
     }
 
@@ -60,18 +60,18 @@ public class NoPublishPowerDialog extends BaseCenterDialog {
     @Override
     protected void initContent() {
         // An empty list hides the tags and their heading, but an empty adapter is still set below.
-        if (mStringList.size() == 0) {
+        if (mCategoryList.size() == 0) {
             tagFlowLayout.setVisibility(View.GONE);
             tvHasPower.setVisibility(View.GONE);
         }
-        tagFlowLayout.setAdapter(new TagAdapter(mStringList) {
+        tagFlowLayout.setAdapter(new TagAdapter(mCategoryList) {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
                 // Inflated with attachToRoot false so the flow layout adds the view itself with
                 // its own layout params.
                 TextView tv_power = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_dialog_power,
                         tagFlowLayout, false);
-                tv_power.setText(mStringList.get(position).getDtname());
+                tv_power.setText(mCategoryList.get(position).getDtname());
 
                 return tv_power;
             }
@@ -82,7 +82,7 @@ public class NoPublishPowerDialog extends BaseCenterDialog {
             public boolean onTagClick(View view, int position, FlowLayout parent) {
 
                 PostEditBean postEditBean = new PostEditBean();
-                NewCircleBean.DtListBean selectBean = mStringList.get(position);
+                NewCircleBean.DtListBean selectBean = mCategoryList.get(position);
                 CircleBean.CategoryListBean cate = new CircleBean.CategoryListBean();
 
                 // The chosen entry is turned into the single category of the circle, replacing any
@@ -97,7 +97,7 @@ public class NoPublishPowerDialog extends BaseCenterDialog {
                 mCircleBean.setIsCircle(1);
                 postEditBean.setCircle_info(mCircleBean);
                 ArrayList<Integer> themeIds = new ArrayList<>();
-                themeIds.add(mStringList.get(position).getThemeId());
+                themeIds.add(mCategoryList.get(position).getThemeId());
                 // The circle id is passed as a String and the chosen theme id as a one-element
                 // list.
                 RouterUtils.getInstance().launchPublishUI(String.valueOf(mCircleBean.getCircle_id()),
