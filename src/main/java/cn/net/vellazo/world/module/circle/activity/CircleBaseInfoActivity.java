@@ -402,18 +402,18 @@ public class CircleBaseInfoActivity extends GfanBaseActivity<CircleBaseInfoConta
     private void commitInfo() {
         // Fields are sent as the current screen shows them. logoUrl stays null unless a new logo
         // was uploaded in this session.
-        Map int_params = new HashMap<>();
+        Map params = new HashMap<>();
         // The selected background id comes from the adapter, so initData must have run before a
         // submit.
-        int_params.put("backgroundId", mCircleBaseInfoBgAdapter.getSelectId());
-        int_params.put("circleAbstract", circledescTV.getText().toString());
-        int_params.put("circleName", circleNameTV.getText().toString());
-        int_params.put("id", circleId);
-        int_params.put("circleLogo", logoUrl);
-        int_params.put("bgMaxImg", coverUrl);
-        int_params.put("joinType", currentJointype + "");
-        int_params.put("joinNotice", joinNotice);
-        mPresenter.updateCircleInfo(int_params);
+        params.put("backgroundId", mCircleBaseInfoBgAdapter.getSelectId());
+        params.put("circleAbstract", circledescTV.getText().toString());
+        params.put("circleName", circleNameTV.getText().toString());
+        params.put("id", circleId);
+        params.put("circleLogo", logoUrl);
+        params.put("bgMaxImg", coverUrl);
+        params.put("joinType", currentJointype + "");
+        params.put("joinNotice", joinNotice);
+        mPresenter.updateCircleInfo(params);
     }
 
     @Override
