@@ -828,7 +828,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
         settings.setDatabaseEnabled(true);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setDatabasePath(((Context) this).getApplicationContext().getDir("db", Context.MODE_PRIVATE).getPath());
     }
