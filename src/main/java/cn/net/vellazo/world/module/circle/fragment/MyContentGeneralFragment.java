@@ -158,16 +158,16 @@ public class MyContentGeneralFragment extends BaseRecycleViewFragment<CircleMyCo
             } else {
                 mRefreshLayout.setEnableLoadMore(true);
             }
-            List<CircleStyleItem> list1 = new ArrayList<>();
+            List<CircleStyleItem> infoList = new ArrayList<>();
             for (PostBean postBean : list) {
-                list1.add(new CircleStyleItem(mType, postBean));
+                infoList.add(new CircleStyleItem(mType, postBean));
             }
             // The adapter is built on the first load with the circle and category ids. Later loads
             // only replace its data, and it is attached again each time.
             if (mCircleAdapter == null) {
-                mCircleAdapter = new CircleStyleAdapter(list1, mCategory, mCircle, mCircleName);
+                mCircleAdapter = new CircleStyleAdapter(infoList, mCategory, mCircle, mCircleName);
             } else {
-                mCircleAdapter.setNewData(list1);
+                mCircleAdapter.setNewData(infoList);
             }
             mRecyclerView.setAdapter(mCircleAdapter);
         }
@@ -206,13 +206,13 @@ public class MyContentGeneralFragment extends BaseRecycleViewFragment<CircleMyCo
                 mRefreshLayout.setEnableLoadMore(true);
             }
 
-            List<CircleStyleItem> list1 = new ArrayList<>();
+            List<CircleStyleItem> infoList = new ArrayList<>();
             for (PostBean postBean : list) {
-                list1.add(new CircleStyleItem(mType, postBean));
+                infoList.add(new CircleStyleItem(mType, postBean));
             }
             // Assumes the first page already created the adapter, because load more is only turned
             // on after a non-empty first page.
-            mCircleAdapter.addData(list1);
+            mCircleAdapter.addData(infoList);
             mPage++;
         }
         mRefreshLayout.finishLoadMore();

@@ -56,13 +56,13 @@ public class CircleSearchUserFragment extends CircleSearchBaseFragment<SearchRes
                 RouterUtils.getInstance().launchLogin();
             }else {
                 showDialog();
-                Map<String, String> map0 = new HashMap<>();
-                map0.put("uid", String.valueOf(userListBean.getUser_id()));
+                Map<String, String> map = new HashMap<>();
+                map.put("uid", String.valueOf(userListBean.getUser_id()));
                 // is_fan 0 sends a follow request; any other value sends an unfollow.
                 if (userListBean.getIs_fan() == 0) {
-                    mPresenter.setAttention(map0,position);
+                    mPresenter.setAttention(map,position);
                 } else {
-                    mPresenter.setUnAttention(map0,position);
+                    mPresenter.setUnAttention(map,position);
                 }
             }
         });
