@@ -44,6 +44,6 @@ public interface CSpecialSettingContacts {
          * Returns the path of a compressed copy of the image. The shown implementation returns an
          * empty string or null on failure.
          */
-        public abstract String compressReSave(String s);
+        public abstract String compressReSave(String path);
     }
 }

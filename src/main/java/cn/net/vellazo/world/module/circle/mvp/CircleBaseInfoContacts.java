@@ -51,6 +51,6 @@ public interface CircleBaseInfoContacts {
          * Same contract as in CSpecialSettingContacts: returns the path of the compressed copy of
          * the image at the given path.
          */
-        public abstract String compressReSave(String s);
+        public abstract String compressReSave(String path);
     }
 }

@@ -77,7 +77,7 @@ public interface CircleMainContacts {
         void onFailureAddCircle(String message);
 
         //从本地数据库获取到数据
-        void setCache(CircleBaseBean obj);
+        void setCache(CircleBaseBean circleBaseBean);
 
         void addGroupChatSuccess(BaseResponse<JoinCircleStatusBean> response);
 
