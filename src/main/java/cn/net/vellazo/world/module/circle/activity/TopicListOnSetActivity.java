@@ -82,11 +82,11 @@ public class TopicListOnSetActivity extends GfanBaseActivity<CircleTopicContacts
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     new PositiveNegativeDialog(TopicListOnSetActivity.this, R.style.dialog, "确认将话题：" + topicList.get(position).getName() + " 取消置顶吗？取消后将无法在圈子内看到。\n", new PositiveNegativeDialog.OnCloseListener() {
                         @Override
-                        public void onClick(Dialog dialog, boolean b) {
+                        public void onClick(Dialog dialog, boolean confirm) {
                             // The confirmation acts only on taps on the rightMinus child. For any
                             // other child the dialog is left open.
                             if (view.getId() == R.id.rightMinus) {
-                                if (b && view.getId() == R.id.rightMinus) {
+                                if (confirm && view.getId() == R.id.rightMinus) {
                                     showDialog();
                                     HashMap<String, Object> param = new HashMap<>();
                                     param.put("circleId", circleId);
