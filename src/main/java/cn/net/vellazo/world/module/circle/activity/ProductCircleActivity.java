@@ -312,9 +312,9 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
     @Override
     public void getData() {
         super.getData();
-        HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("productId",mProductId);
-        mPresenter.getProductCircleInfo(hashMap);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("productId",mProductId);
+        mPresenter.getProductCircleInfo(params);
     }
 
     @Override
@@ -330,9 +330,9 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
     public void onResume() {
         super.onResume();
         if (mCircleId!=-1){
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("id", mCircleId);
-            mPresenter.getCircleBaseInfo(hashMap);
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("id", mCircleId);
+            mPresenter.getCircleBaseInfo(params);
         }
 
     }
@@ -350,9 +350,9 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
                 llSheet.setVisibility(View.GONE);
                 ToastUtil.showToast(this,"圈子正在创建,敬请期待~");
             }else {
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("id",mCircleId);
-                mPresenter.getCircleBaseInfo(hashMap);
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("id",mCircleId);
+                mPresenter.getCircleBaseInfo(params);
             }
             // The product content is filled right away and does not wait for the circle request to
             // finish.
@@ -390,9 +390,9 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
         // The server is asked for circle info again only when the join response carries no result.
         // mGroupId is left unchanged in both cases.
         if (result ==null){
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("id",mCircleId);
-            mPresenter.getCircleBaseInfo(hashMap);
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("id",mCircleId);
+            mPresenter.getCircleBaseInfo(params);
         }
     }
 
@@ -478,10 +478,10 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
         }
         if (mIsAddCircle){
             if (TextUtils.isEmpty(mGroupId)|| TextUtils.equals(mGroupId,"0")){
-                Map<String,Object> hashMap=new HashMap<>();
+                Map<String,Object> params=new HashMap<>();
                 // mCircleBaseBean must already be loaded here, or this call throws.
-                hashMap.put("leaguerId",mCircleBaseBean.getLeaguerId());
-                mPresenter.addGroupChat(hashMap);
+                params.put("leaguerId",mCircleBaseBean.getLeaguerId());
+                mPresenter.addGroupChat(params);
                 showDialog();
             }
         }else {
@@ -507,9 +507,9 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
         if (mAddPop != null){
             mAddPop.dismiss();
         }
-        HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("id",mCircleId);
-        mPresenter.addCircle(hashMap);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id",mCircleId);
+        mPresenter.addCircle(params);
         showDialog();
     }
 

@@ -37,9 +37,9 @@ public class GroupPresenter extends GroupContacts.AbPresenter {
   }
 
   @Override
-  public void getDefaultCovers(HashMap<String, Object> hashMap) {
+  public void getDefaultCovers(HashMap<String, Object> requestMap) {
     startHttpTask(createApiRequestServiceLogin().getDefaultCovers(
-        RequestBodyUtils.getInstance().getRequestObjBody(hashMap)),
+        RequestBodyUtils.getInstance().getRequestObjBody(requestMap)),
         new ServerResponseCallBack<BaseResponse<List<GroupCoverBean>>>() {
           @Override
           public void onSuccess(BaseResponse<List<GroupCoverBean>> response) {
@@ -64,9 +64,9 @@ public class GroupPresenter extends GroupContacts.AbPresenter {
   }
 
   @Override
-  public void createGroup(Map<String, Object> hashMap) {
+  public void createGroup(Map<String, Object> jsonMap) {
     startHttpTask(createApiRequestServiceLogin().createGroup(
-        RequestBodyUtils.getInstance().getRequestObjBody(hashMap)),
+        RequestBodyUtils.getInstance().getRequestObjBody(jsonMap)),
         new ServerResponseCallBack<BaseResponse<GroupIdBean>>() {
           @Override
           public void onSuccess(BaseResponse<GroupIdBean> response) {
@@ -91,8 +91,8 @@ public class GroupPresenter extends GroupContacts.AbPresenter {
   }
 
   @Override
-  public void updateGroup(Map<String, Object> hashMap) {
-    startHttpTask(createApiRequestServiceLogin().updateGroup(RequestBodyUtils.getInstance().getRequestObjBody(hashMap)),
+  public void updateGroup(Map<String, Object> jsonMap) {
+    startHttpTask(createApiRequestServiceLogin().updateGroup(RequestBodyUtils.getInstance().getRequestObjBody(jsonMap)),
         new ServerResponseCallBack<BaseResponse>() {
           @Override
           public void onSuccess(BaseResponse response) {
