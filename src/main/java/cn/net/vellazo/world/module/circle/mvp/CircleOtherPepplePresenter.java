@@ -37,8 +37,7 @@ public class CircleOtherPepplePresenter extends CircleOtherPeppleContracts.AbPre
 
                                 // The profile cache key uses "othersUserId" read when the request
                                 // was sent.
-                                int uid = requestUid;
-                                cacheInfoManager.saveOrUpdate(CfSpUtils.SP_OTHER_MINE_PRESENTER + uid, JsonUtils.toJson(response.getResult()));
+                                cacheInfoManager.saveOrUpdate(CfSpUtils.SP_OTHER_MINE_PRESENTER + requestUid, JsonUtils.toJson(response.getResult()));
 
                                 mView.onSuccessPersonalCenter(response);
                             } else {
