@@ -951,8 +951,8 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
         if (mCircleDetailBean != null) {
             String op = mCircleDetailBean.getOp();
             if (!TextUtils.isEmpty(op)) {
-                String s = tag.isTop ? PostManagerUtils.changeTop2CancelTop(op, false) : PostManagerUtils.changeTop2CancelTop(op, true);
-                mCircleDetailBean.setOp(s);
+                String newOp = tag.isTop ? PostManagerUtils.changeTop2CancelTop(op, false) : PostManagerUtils.changeTop2CancelTop(op, true);
+                mCircleDetailBean.setOp(newOp);
             }
         }
         if (mManagerDialog != null) {
