@@ -142,22 +142,22 @@ public class GroupActivity extends GfanBaseActivity<GroupContacts.IView, GroupPr
             return;
         }
         if (isAdd) {
-            Map<String, Object> object = new HashMap<>();
-            object.put("circleId", circleId);
-            object.put("circleNumber", userMax);
-            object.put("groupName", groupName);
+            Map<String, Object> params = new HashMap<>();
+            params.put("circleId", circleId);
+            params.put("circleNumber", userMax);
+            params.put("groupName", groupName);
             // covers has loaded here; the check above returns while it is null or empty.
-            object.put("groupUrl", covers.get(currentPosition).getDataContent());
+            params.put("groupUrl", covers.get(currentPosition).getDataContent());
             showDialog();
-            mPresenter.createGroup(object);
+            mPresenter.createGroup(params);
         } else {
-            Map<String, Object> object = new HashMap<>();
-            object.put("circleId", circleId);
+            Map<String, Object> params = new HashMap<>();
+            params.put("circleId", circleId);
             if (!isOnlyEditCover) {
                 if (!TextUtils.equals(oriGroupName, groupName)) {
-                    object.put("groupName", groupName);
+                    params.put("groupName", groupName);
                 }
-                object.put("groupMax", userMax);
+                params.put("groupMax", userMax);
                 // Update only: the new maximum may not fall below the current member count, e.g.
                 // userMax 20 with userNumber 25 is refused.
                 if (userMax < userNumber) {
@@ -165,10 +165,10 @@ public class GroupActivity extends GfanBaseActivity<GroupContacts.IView, GroupPr
                     return;
                 }
             }
-            object.put("groupId", groupId);
-            object.put("icon", covers.get(currentPosition).getDataContent());
+            params.put("groupId", groupId);
+            params.put("icon", covers.get(currentPosition).getDataContent());
             showDialog();
-            mPresenter.updateGroup(object);
+            mPresenter.updateGroup(params);
         }
     }
 
