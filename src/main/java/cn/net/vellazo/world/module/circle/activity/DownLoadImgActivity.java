@@ -308,8 +308,7 @@ public class DownLoadImgActivity extends GfanBaseActivity {
             // Glide keeps a reference to the view inside the target, so a load that finishes after
             // destroyItem still writes to the detached page.
             GlideApp.with(container.getContext()).load(dataImg.get(position)).into(target);
-            // The two -1 values are MATCH_PARENT for width and height.
-            container.addView(photoView, -1, -1);
+            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Returning false leaves the long press unhandled.
             photoView.setOnLongClickListener(v -> false);
             photoView.setOnClickListener(v -> {
