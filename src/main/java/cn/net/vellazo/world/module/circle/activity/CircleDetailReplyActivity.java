@@ -165,8 +165,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
       tvLikeCount.setText(getResources().getString(R.string.like));
     } else {
       tvLikeCount.setVisibility(View.VISIBLE);
-      int admireCount1 = mCurrentReplyBean.getAdmire_count();
-      tvLikeCount.setText(String.valueOf(admireCount1));
+      tvLikeCount.setText(String.valueOf(mCurrentReplyBean.getAdmire_count()));
     }
 
     GlideUtils.loadCircleImage(mContext, mCurrentReplyBean.getAvatar(), ivIcon, false);
@@ -206,8 +205,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
           tvLikeCount.setText(getResources().getString(R.string.like));
         } else {
           tvLikeCount.setVisibility(View.VISIBLE);
-          int admireCount1 = mCurrentReplyBean.getAdmire_count();
-          tvLikeCount.setText(String.valueOf(admireCount1));
+          tvLikeCount.setText(String.valueOf(mCurrentReplyBean.getAdmire_count()));
         }
       }
 
@@ -241,8 +239,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
           tvLikeCount.setText(getResources().getString(R.string.like));
         } else {
           tvLikeCount.setVisibility(View.VISIBLE);
-          int admireCount1 = mCurrentReplyBean.getAdmire_count();
-          tvLikeCount.setText(String.valueOf(admireCount1));
+          tvLikeCount.setText(String.valueOf(mCurrentReplyBean.getAdmire_count()));
         }
       }
     });
@@ -268,8 +265,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
           tvLikeCount.setText(getResources().getString(R.string.like));
         } else {
           tvLikeCount.setVisibility(View.VISIBLE);
-          int admireCount2 = mCurrentReplyBean.getAdmire_count();
-          tvLikeCount.setText(String.valueOf(admireCount2));
+          tvLikeCount.setText(String.valueOf(mCurrentReplyBean.getAdmire_count()));
         }
 
         EventBus.getDefault().post(new OnReplyAdmireEvent(true, mCurrentReplyBean.getPid()));
@@ -303,8 +299,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
           tvLikeCount.setText(getResources().getString(R.string.like));
         } else {
           tvLikeCount.setVisibility(View.VISIBLE);
-          int admireCount2 = mCurrentReplyBean.getAdmire_count();
-          tvLikeCount.setText(String.valueOf(admireCount2));
+          tvLikeCount.setText(String.valueOf(mCurrentReplyBean.getAdmire_count()));
         }
         LikeManager.getInstance().likeReply(mCurrentReplyBean.getPid());
         EventBus.getDefault().post(new OnReplyAdmireEvent(false, mCurrentReplyBean.getPid()));
