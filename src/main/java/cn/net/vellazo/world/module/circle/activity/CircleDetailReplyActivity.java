@@ -221,9 +221,9 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
         // There is no lower bound. A count that is already 0 becomes -1, and the "<= 0" checks
         // below then show the plain "like" label.
         mCurrentReplyBean.setAdmire_count(admireCount - 1);
-        int admireCount2 = mCurrentReplyBean.getAdmire_count();
+        int newAdmireCount = mCurrentReplyBean.getAdmire_count();
         tvCount.setTextColor(getResources().getColor(R.color.gfan_color_bbbbbb));
-        if (admireCount2 == 0) {
+        if (newAdmireCount == 0) {
           tvCount.setText(String.valueOf(0));
           tvCount.setVisibility(View.INVISIBLE);
         } else {
@@ -292,8 +292,8 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
           return;
         }
         mCurrentReplyBean.setAdmired(0);
-        int admireCount1 = mCurrentReplyBean.getAdmire_count();
-        mCurrentReplyBean.setAdmire_count(admireCount1 - 1);
+        int admireCount = mCurrentReplyBean.getAdmire_count();
+        mCurrentReplyBean.setAdmire_count(admireCount - 1);
         tvLikeCount.setTextColor(getResources().getColor(R.color.gfan_color_bbbbbb));
         if (mCurrentReplyBean.getAdmire_count() <= 0) {
           tvLikeCount.setText(getResources().getString(R.string.like));
@@ -306,11 +306,11 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<CommentRe
         AnalysysManager
             .trackPraise(false, mCurrentReplyBean.getContent(), null, null, null, mCurrentReplyBean.getUsername(), false, "评论");
         likeButton.setLiked(false);
-        int admireCount = mCurrentReplyBean.getAdmire_count();
+        int newAdmireCount = mCurrentReplyBean.getAdmire_count();
         tvCount.setTextColor(getResources().getColor(R.color.gfan_color_bbbbbb));
         // This reads the count after the decrement. For example, 1 goes to 0, so the number is
         // hidden with INVISIBLE, which keeps the layout space.
-        if (admireCount == 0) {
+        if (newAdmireCount == 0) {
           tvCount.setText(String.valueOf(0));
           tvCount.setVisibility(View.INVISIBLE);
         } else {
