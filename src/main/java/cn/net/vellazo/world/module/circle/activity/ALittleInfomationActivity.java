@@ -496,15 +496,15 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
         List<ReplyCircleDetailBean> data = mReplyAdapter.getData();
         int size = data.size();
         for (int i = 0; i < size; i++) {
-            ReplyCircleDetailBean replyCircleDetailBean1 = data.get(i);
-            if (replyCircleDetailBean1.getPid() == mPid) {
-                List<ReplyCircleDetailBean.ReplyListBean> reply_list = replyCircleDetailBean1.getReply_list();
+            ReplyCircleDetailBean parentComment = data.get(i);
+            if (parentComment.getPid() == mPid) {
+                List<ReplyCircleDetailBean.ReplyListBean> reply_list = parentComment.getReply_list();
                 if (reply_list != null) {
                     reply_list.add(mCommentReplyBean);
                 } else {
                     reply_list = new ArrayList<>();
                     reply_list.add(mCommentReplyBean);
-                    replyCircleDetailBean1.setReply_list(reply_list);
+                    parentComment.setReply_list(reply_list);
                 }
                 mReplyAdapter.notifyItemChanged(i);
                 break;

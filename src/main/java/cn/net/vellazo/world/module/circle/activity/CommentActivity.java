@@ -549,15 +549,15 @@ public class CommentActivity extends BaseRecycleViewActivity<ICommentDialog.IVie
         // changed by a nested reply.
         int size = circleDetailReplyBeanList.size();
         for (int i = 0; i < size; i++) {
-            ReplyCircleDetailBean replyCircleDetailBean1 = circleDetailReplyBeanList.get(i);
-            if (replyCircleDetailBean1.getPid() == mPid) {
-                List<ReplyCircleDetailBean.ReplyListBean> replyListBeanList = replyCircleDetailBean1.getReply_list();
+            ReplyCircleDetailBean parentComment = circleDetailReplyBeanList.get(i);
+            if (parentComment.getPid() == mPid) {
+                List<ReplyCircleDetailBean.ReplyListBean> replyListBeanList = parentComment.getReply_list();
                 if (replyListBeanList != null) {
                     replyListBeanList.add(mCommentReplyBean);
                 } else {
                     List<ReplyCircleDetailBean.ReplyListBean> list = new ArrayList<>();
                     list.add(mCommentReplyBean);
-                    replyCircleDetailBean1.setReply_list(list);
+                    parentComment.setReply_list(list);
                 }
                 // Only the parent row is redrawn, because the reply is nested inside that row.
                 mSheetReplyAdapter.notifyItemChanged(i);
