@@ -191,7 +191,7 @@ public class VideoDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
                         supportStartPostponedEnterTransition();
                         if (!ijkVideoView.getGSYVideoManager().isPlaying()) {
                             // A net state of 0 shows the dialog instead of starting playback.
-                            if (Util.getNetState(mContext) == 0) {
+                            if (Util.getNetState(mContext) == Util.NET_MOBILE) {
                                 ijkVideoView.showWifiDialog();
                             } else {
                                 ijkVideoView.startPlayLogic();
@@ -308,7 +308,7 @@ public class VideoDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
                     if (imageOrVideoBean != null) {
                         SwitchUtil.optionPlayer(ijkVideoView, imageOrVideoBean.getVideo_info().getVideo_url(), true, "这是title");
                         SwitchUtil.clonePlayState(ijkVideoView);
-                    } else if (Util.getNetState(mContext) == 0) {
+                    } else if (Util.getNetState(mContext) == Util.NET_MOBILE) {
                         ijkVideoView.showWifiDialog();
                     } else {
                         ijkVideoView.startPlayLogic();
