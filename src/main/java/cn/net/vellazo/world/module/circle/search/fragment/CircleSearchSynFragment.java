@@ -56,7 +56,7 @@ public class CircleSearchSynFragment extends CircleSearchBaseFragment<SearchResu
         adapter.setOnclickItemClickListener((type, s, o) -> {
             // Section titles move to the matching tab; the index each title maps to is the order
             // the activity uses.
-            if (type == 11) {
+            if (type == SearchResultMultipleItem.MUL_ITEM_HEADER) {
                 if ("圈子".equals(s)) {
                     setSelect(2);
                 } else if ("产品".equals(s)) {
@@ -66,7 +66,7 @@ public class CircleSearchSynFragment extends CircleSearchBaseFragment<SearchResu
                 } else if ("文章".equals(s)) {
                     setSelect(4);
                 }
-            } else if (type == 15) {
+            } else if (type == SearchResultMultipleItem.MUL_ITEM_USER) {
                 SearchResultBean.UserListBean item = (SearchResultBean.UserListBean) o;
                 // Tapping yourself opens your own page instead of the other-user profile.
                 if (item.getUser_id() == UserInfoControl.getUserId()) {
@@ -74,7 +74,7 @@ public class CircleSearchSynFragment extends CircleSearchBaseFragment<SearchResu
                 } else {
                     RouterUtils.getInstance().otherPeople(item.getUser_id());
                 }
-            } else if (type == 16) {
+            } else if (type == SearchResultMultipleItem.MUL_ITEM_ARTICLE) {
                 //跳转帖子详情
                 SearchResultBean.PostListBean item = (SearchResultBean.PostListBean) o;
                 // Utils.getText is applied before parsing, but a non-numeric id still makes
@@ -112,14 +112,14 @@ public class CircleSearchSynFragment extends CircleSearchBaseFragment<SearchResu
         // Rebuilding from scratch avoids repeating sections when the search is run again.
         maps.clear();
         if (Utils.getListSize(bean.getUser_list()) > 0) {
-            maps.add(new SearchResultMultipleItem(11, "用户"));
+            maps.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "用户"));
             // All users share one row under a single title, while each post gets a row of its own.
-            maps.add(new SearchResultMultipleItem(15, bean.getUser_list(), "用户"));
+            maps.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_USER, bean.getUser_list(), "用户"));
         }
         if (Utils.getListSize(bean.getPost_list()) > 0) {
-            maps.add(new SearchResultMultipleItem(11, "文章"));
+            maps.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "文章"));
             for (SearchResultBean.PostListBean postListBean : bean.getPost_list()) {
-                maps.add(new SearchResultMultipleItem(16, postListBean));
+                maps.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_ARTICLE, postListBean));
             }
         }
         mAdapter.setNewData(maps);
