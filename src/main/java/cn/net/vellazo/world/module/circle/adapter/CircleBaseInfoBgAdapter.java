@@ -33,11 +33,11 @@ public class CircleBaseInfoBgAdapter extends TagAdapter<CEBaseinfoBean.ListBean>
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, CEBaseinfoBean.ListBean s) {
-        RelativeLayout inflate = (RelativeLayout) View.inflate(parent.getContext(), R.layout.circle_bgcolors_item, null);
-        ImageView imageView = inflate.findViewById(R.id.imageView);
-        GlideUtils.loadCornerImageView(context, imageView, s.getBgUrl(), 2);
-        return inflate;
+    public View getView(FlowLayout parent, int position, CEBaseinfoBean.ListBean listBean) {
+        RelativeLayout itemView = (RelativeLayout) View.inflate(parent.getContext(), R.layout.circle_bgcolors_item, null);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
+        GlideUtils.loadCornerImageView(context, imageView, listBean.getBgUrl(), 2);
+        return itemView;
     }
 
     @Override

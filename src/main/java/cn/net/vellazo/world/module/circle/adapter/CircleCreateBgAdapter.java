@@ -30,11 +30,11 @@ public class CircleCreateBgAdapter extends TagAdapter<CircleBackgroundBean.Lists
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, CircleBackgroundBean.ListsBean s) {
-        RelativeLayout inflate = (RelativeLayout) View.inflate(parent.getContext(), R.layout.circle_bgcolors_item, null);
-        ImageView imageView = inflate.findViewById(R.id.imageView);
-        GlideUtils.loadCornerImageView(context,imageView,s.getBgUrl(),2);
-        return inflate;
+    public View getView(FlowLayout parent, int position, CircleBackgroundBean.ListsBean listsBean) {
+        RelativeLayout itemView = (RelativeLayout) View.inflate(parent.getContext(), R.layout.circle_bgcolors_item, null);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
+        GlideUtils.loadCornerImageView(context,imageView,listsBean.getBgUrl(),2);
+        return itemView;
     }
 
     private int backgroundid;

@@ -26,9 +26,9 @@ public class CircleMainTopicAdapter extends TagAdapter<CircleBaseBean.TopicInfoB
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, CircleBaseBean.TopicInfoBean s) {
+    public View getView(FlowLayout parent, int position, CircleBaseBean.TopicInfoBean topicInfoBean) {
         TextView tv = (TextView) View.inflate(parent.getContext(), R.layout.item_circle_main_topic, null);
-        tv.setText("#" + s.getTopicName() + "#");
+        tv.setText("#" + topicInfoBean.getTopicName() + "#");
         // 0 means no color was set, so the layout's own text color is kept; a fully transparent
         // black cannot be chosen.
         if (0 != mTextColor) {
