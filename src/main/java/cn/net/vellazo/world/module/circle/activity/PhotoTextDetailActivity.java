@@ -1174,21 +1174,21 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(OnDeleteThreadEvent op) {
+    public void onMessageEvent(OnDeleteThreadEvent event) {
 
-        int tid = op.tid;
+        int tid = event.tid;
         if (mId == tid) {
             finish();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(OnCircleTopThreadEvent op) {
+    public void onMessageEvent(OnCircleTopThreadEvent event) {
         if (mCircleDetailBean != null) {
             String option = mCircleDetailBean.getOp();
             if (!TextUtils.isEmpty(option)) {
                 String newOption;
-                if (op.isTop) {
+                if (event.isTop) {
                     newOption = PostManagerUtils.changeTop2CancelTop(option, false);
                 } else {
                     newOption = PostManagerUtils.changeTop2CancelTop(option, true);
@@ -1211,8 +1211,8 @@ public class PhotoTextDetailActivity extends GfanBaseActivity<PhotoTextDetailCon
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(OnCommentDeleteSuccessEvent op) {
-        int pId = op.pId;
+    public void onMessageEvent(OnCommentDeleteSuccessEvent event) {
+        int pId = event.pId;
         if (mReplyAdapter != null) {
             List<ReplyCircleDetailBean> datas = mReplyAdapter.getData();
             int size = datas.size();

@@ -551,11 +551,11 @@ public class PostManagerDialog extends BaseDialog<PostManagerContacts.IView, Pos
   }
   
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onMessageEvent(OnTopicChangeEvent fd) {
+  public void onMessageEvent(OnTopicChangeEvent event) {
     Map<String, Object> jsonParams = new HashMap<>();
     jsonParams.put("tid", mTId);
     // The server takes an array of topic ids, but only the single picked topic is sent.
-    jsonParams.put("topic_ids", new int[] { fd.topicSearchBean.getTopic_id() });
+    jsonParams.put("topic_ids", new int[] { event.topicSearchBean.getTopic_id() });
     mPresenter.changeTopic(jsonParams);
   }
   
