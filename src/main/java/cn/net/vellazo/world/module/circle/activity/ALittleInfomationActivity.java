@@ -947,11 +947,11 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
      * 监听圈子置顶更新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(OnCircleTopThreadEvent tag) {
+    public void onMessageEvent(OnCircleTopThreadEvent event) {
         if (mCircleDetailBean != null) {
             String op = mCircleDetailBean.getOp();
             if (!TextUtils.isEmpty(op)) {
-                String newOp = tag.isTop ? PostManagerUtils.changeTop2CancelTop(op, false) : PostManagerUtils.changeTop2CancelTop(op, true);
+                String newOp = event.isTop ? PostManagerUtils.changeTop2CancelTop(op, false) : PostManagerUtils.changeTop2CancelTop(op, true);
                 mCircleDetailBean.setOp(newOp);
             }
         }
@@ -961,8 +961,8 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(OnDeleteThreadEvent tag) {
-        int tid = tag.tid;
+    public void onMessageEvent(OnDeleteThreadEvent event) {
+        int tid = event.tid;
         if (mId == tid) {
             finish();
         }
@@ -994,8 +994,8 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(OnCommentDeleteSuccessEvent tag) {
-        int pId = tag.pId;
+    public void onMessageEvent(OnCommentDeleteSuccessEvent event) {
+        int pId = event.pId;
         if (mReplyAdapter == null) {
             return;
         }

@@ -415,27 +415,27 @@ public class CircleManageMainActivity extends GfanBaseActivity<CircleManagerMain
 
     // 通知公告更新
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(NoticeEB mainEB) {
-        if (tvPlacard != null && mainEB != null) {
-            tvPlacard.setText(mainEB.getNotice());
+    public void onMessageEvent(NoticeEB event) {
+        if (tvPlacard != null && event != null) {
+            tvPlacard.setText(event.getNotice());
         }
     }
 
     // 更新名片昵称和头像
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(SpecialToManageEB mainEB) {
-        if (mCircleBaseBean != null && mainEB != null) {
-            mCircleBaseBean.setLeaguerName(mainEB.getNickName());
-            mCircleBaseBean.setLeaguerNameUrl(mainEB.getLeagueImage());
+    public void onMessageEvent(SpecialToManageEB event) {
+        if (mCircleBaseBean != null && event != null) {
+            mCircleBaseBean.setLeaguerName(event.getNickName());
+            mCircleBaseBean.setLeaguerNameUrl(event.getLeagueImage());
             if (mycardNickNameTV != null) {
-                mycardNickNameTV.setText(mainEB.getNickName());
+                mycardNickNameTV.setText(event.getNickName());
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(SpecialUpateBackEB mainEB) {
-        mCircleBaseBean = mainEB.getBean();
+    public void onMessageEvent(SpecialUpateBackEB event) {
+        mCircleBaseBean = event.getBean();
         if (mCircleBaseBean != null) {
             initContent();
         } else {
