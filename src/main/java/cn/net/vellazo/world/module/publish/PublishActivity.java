@@ -1150,7 +1150,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
                 @Override
                 public void cancle() {
                     Utils.closeDialog(draftPop);
-                    PublishActivity.this.finish();
+                    finish();
                 }
 
                 @Override
@@ -1159,7 +1159,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
                     String content = mPublishContentET.getText().toString();
                     saveContent(title, content);
                     Utils.closeDialog(draftPop);
-                    PublishActivity.this.finish();
+                    finish();
                 }
             });
         }

@@ -65,7 +65,7 @@ public class BindPhoneDialog extends Dialog {
                 Cfsp.getInstance().remove("portrait");
                 ToastUtil.showGfanToast(mContext, R.string.dialog_user_loginout_success);
                 EventBus.getDefault().post(new LoginStateEvent(2));
-                BindPhoneDialog.this.dismiss();
+                dismiss();
             }
         });
     }

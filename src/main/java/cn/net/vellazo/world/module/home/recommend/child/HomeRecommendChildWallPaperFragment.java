@@ -111,14 +111,14 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<HomeRe
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                HomeRecommendChildWallPaperFragment.this.getRecommendData(true);
+                getRecommendData(true);
             }
 
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                HomeRecommendChildWallPaperFragment.this.getRecommendData(false);
+                getRecommendData(false);
 
             }
         });
