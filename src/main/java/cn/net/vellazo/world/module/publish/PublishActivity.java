@@ -1196,14 +1196,14 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
                     }
                 }
                 break;
-            case 90://选择圈子
+            case RouterUtils.REQUEST_SELECT_CIRCLE://选择圈子
                 if (data != null) {
                     CircleBean circleBean = data.getParcelableExtra("INTENT_SLECT_DATA");
                     mCircleBean = circleBean;
                     setCircleInfo(circleBean);
                 }
                 break;
-            case 1002:
+            case RouterUtils.REQUEST_PUBLISH_LINK:
                 if (data != null) {
                     String url = data.getStringExtra("url");
                     setLinkInfo(url);
@@ -1211,7 +1211,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
                 }
                 break;
 
-            case 95:
+            case RouterUtils.REQUEST_TOPIC_SEARCH:
                 if (data != null) {
                     Bundle bundle = data.getBundleExtra("bundle");
                     if (null != bundle) {
@@ -1238,7 +1238,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
                     }
                 }
                 break;
-            case 93:
+            case RouterUtils.REQUEST_POST_ABOUT:
                 if (data != null) {
                         int type =  data.getIntExtra("INTENT_DATA",0);
                         // Type 12 is ignored and inserts no mention.
@@ -1259,7 +1259,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
 
                 }
                 break;
-            case 1003:
+            case RouterUtils.REQUEST_ATTENTION_LIST:
                 if (data != null) {
                     int type = data.getIntExtra("type", 0);
 

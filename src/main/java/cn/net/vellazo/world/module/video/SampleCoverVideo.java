@@ -79,7 +79,7 @@ public class SampleCoverVideo extends VideoBasePlayer {
         // The thumbnail is shown only in states -1, 0 and 7, so a player rebuilt mid-playback
         // keeps its video visible.
         if (mThumbImageViewLayout != null &&
-                (mCurrentState == -1 || mCurrentState == 0 || mCurrentState == 7)) {
+                (mCurrentState == -1 || mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR)) {
             mThumbImageViewLayout.setVisibility(View.VISIBLE);
         }
     }

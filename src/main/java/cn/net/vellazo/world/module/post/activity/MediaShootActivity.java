@@ -138,7 +138,7 @@ public class MediaShootActivity extends GfanBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 89 with an OK result and a non-null intent is handled.
-        if (resultCode == Activity.RESULT_OK && requestCode == 89 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RouterUtils.REQUEST_VIDEO_PLAY && data != null) {
             boolean isRecord = data.getBooleanExtra("INTENT_SHOOT_IS_RECORD", false);
             String path = data.getStringExtra("INTENT_SHOOT_VIDEO_PATH");
             // The path is returned only when the playback screen reports the record flag as false;

@@ -173,7 +173,7 @@ public class ReplyActivity extends PostEditBaseActivity {
             switch (requestCode) {
                 // Request 93 is the link picker; a returned type of 12 is ignored and inserts
                 // nothing.
-                case 93:
+                case RouterUtils.REQUEST_POST_ABOUT:
                     if (data != null) {
                         int type = data.getIntExtra("INTENT_DATA", 0);
                         if (type == 12) return;
@@ -190,7 +190,7 @@ public class ReplyActivity extends PostEditBaseActivity {
                     break;
                 // Request 94 is the mention picker; the returned span model is inserted at the
                 // cursor.
-                case 94://呼叫人
+                case RouterUtils.REQUEST_POST_LINK://呼叫人
                     if (data != null) {
                         SpanModel model = data.getParcelableExtra("INTENT_DATA");
                         EditUtils.insertMention(mContext, model, editPanelReplyEt);

@@ -3,6 +3,7 @@ package cn.net.vellazo.world.module.post.edit;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -611,7 +612,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                                                         new CaptureStrategy(true, "cn.net.vellazo.world.fileprovider"))
                                                 .gridExpectedSize(
                                                         getResources().getDimensionPixelSize(R.dimen.kit_grid_size))
-                                                .restrictOrientation(-1)
+                                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                                 .thumbnailScale(0.85f)
                                                 .showSingleMediaType(true)
                                                 .theme(R.style.Matisse_Zhihu)
@@ -629,7 +630,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                                                 .maxSelectable(PostEditInitDataManager.getVideoCount())
                                                 .gridExpectedSize(
                                                         getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                                .restrictOrientation(-1)
+                                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                                 .thumbnailScale(0.85f)
                                                 .imageEngine(new GlideEngine())
                                                 .forResult(92);
@@ -711,13 +712,13 @@ public class PostEditActivity extends PostEditBaseActivity {
                             }
                         }
                         break;
-                    case 90:
+                    case RouterUtils.REQUEST_SELECT_CIRCLE:
                         if (data != null) {
                             mCircleBean = data.getParcelableExtra("INTENT_SLECT_DATA");
                             initSelCir(mCircleBean);
                         }
                         break;
-                    case 93:
+                    case RouterUtils.REQUEST_POST_ABOUT:
                         //关联card
                         if (data != null) {
                             int type = data.getIntExtra("INTENT_DATA", 0);
@@ -734,7 +735,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                             }
                         }
                         break;
-                    case 94:
+                    case RouterUtils.REQUEST_POST_LINK:
                         //关于
                         if (data != null) {
                             SpanModel spanModel = data.getParcelableExtra("INTENT_DATA");
@@ -742,7 +743,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                                 EditUtils.insertMention(mContext, spanModel, postEditContentEt);
                         }
                         break;
-                    case 95:
+                    case RouterUtils.REQUEST_TOPIC_SEARCH:
                         //话题
                         if (data != null) {
                             Bundle bundle = data.getBundleExtra("bundle");

@@ -845,7 +845,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
-                case 90: {
+                case RouterUtils.REQUEST_SELECT_CIRCLE: {
                     if (data != null) {
                         mCircleBean = data.getParcelableExtra("INTENT_SLECT_DATA");
                         titleItem.setCircleBean(mCircleBean, code);
@@ -941,7 +941,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     }
                 }
                 break;
-                case 93: {
+                case RouterUtils.REQUEST_POST_ABOUT: {
                     //回复相关文章返回
                     if (data != null) {
                         int type = data.getIntExtra("INTENT_DATA", 0);
@@ -966,7 +966,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     }
                 }
                 break;
-                case 95: {
+                case RouterUtils.REQUEST_TOPIC_SEARCH: {
                     if (data != null) {
                         Bundle bundle = data.getBundleExtra("bundle");
                         if (bundle != null) {
@@ -981,7 +981,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     }
                 }
                 break;
-                case 94: {
+                case RouterUtils.REQUEST_POST_LINK: {
                     if (data != null) {
                         SpanModel spanModel = data.getParcelableExtra("INTENT_DATA");
                         if (spanModel != null) {
@@ -995,7 +995,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     }
                 }
                 break;
-                case 1003: {
+                case RouterUtils.REQUEST_ATTENTION_LIST: {
                     if (data != null) {
                         int type = data.getIntExtra("type", 0);
                         String id = data.getStringExtra("linkUrl");

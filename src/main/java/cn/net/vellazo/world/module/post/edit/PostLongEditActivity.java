@@ -271,7 +271,7 @@ public class PostLongEditActivity extends PostEditBaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 选择圈子
-                case 90:
+                case RouterUtils.REQUEST_SELECT_CIRCLE:
                     if (data != null) {
                         mCircleBean = data.getParcelableExtra("INTENT_SLECT_DATA");
                         initSelCir(mCircleBean);
@@ -288,7 +288,7 @@ public class PostLongEditActivity extends PostEditBaseActivity {
                     }
                     break;
                 // 添加话题
-                case 95:
+                case RouterUtils.REQUEST_TOPIC_SEARCH:
                     if (data != null) {
                         Bundle bundle = data.getBundleExtra("bundle");
                         if (bundle != null) {

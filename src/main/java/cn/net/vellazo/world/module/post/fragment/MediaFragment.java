@@ -74,7 +74,7 @@ public class MediaFragment extends GfanBaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from request code 89 is handled; any other result or request
         // code is ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 89) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RouterUtils.REQUEST_VIDEO_PLAY) {
             if (data != null) {
                 boolean is_record = data.getBooleanExtra("INTENT_SHOOT_IS_RECORD", false);
                 // A missing INTENT_SHOOT_IS_RECORD extra reads as false, so the host activity also

@@ -392,7 +392,7 @@ public class CreateTopicActivity extends GfanBaseActivity<CreateTopicContacts.IV
                     mRlPhotoBg.setVisibility(View.GONE);
                 }
 
-            } else if (requestCode == 95) {
+            } else if (requestCode == RouterUtils.REQUEST_TOPIC_SEARCH) {
                 Bundle bundle = data.getBundleExtra("bundle");
                 tagBean = (TopicTagBean) bundle.getParcelable("topic");
                 // The new topic is appended first and removed again if it makes four, keeping at
