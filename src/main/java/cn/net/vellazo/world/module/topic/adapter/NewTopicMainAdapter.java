@@ -31,6 +31,7 @@ import cn.net.vellazo.world.widget.glide.GlideImageLoader;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -127,11 +128,11 @@ public class NewTopicMainAdapter extends BaseMultiItemQuickAdapter<NewTopicItem,
                 bannerData.add(child.getCover());
             }
             banner.setImages(bannerData);
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             banner.setImageLoader(new GlideImageLoader());
             banner.setBannerAnimation(Transformer.Default);
             banner.setDelayTime(5000);
-            banner.setIndicatorGravity(7);
+            banner.setIndicatorGravity(BannerConfig.RIGHT);
             banner.start();
             // Sets the video badge for the first page; the page-change listener below updates it
             // only as pages change.

@@ -9,6 +9,7 @@ import cn.net.vellazo.world.widget.glide.GlideImageLoader;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.List;
@@ -36,11 +37,11 @@ public class HomeHeaderSingleBannerImpl extends AbsBaseViewItem<GfanCarefullyCho
                             bannerList.get(index).getId()), bannerList.get(index).getTitle(),
                             bannerList.get(index).getTitle(), "banner", "top", "main", String.valueOf(index));
                     RouterUtils.getInstance().intentPage(bannerList.get(index).getJumpUrl());
-                }).setBannerStyle(1).
+                }).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).
                 setImageLoader(new GlideImageLoader()).
                 setBannerAnimation(Transformer.Default).
                 setDelayTime(5000).
-                setIndicatorGravity(7).
+                setIndicatorGravity(BannerConfig.RIGHT).
                 start();
     }
 
