@@ -46,8 +46,7 @@ public class NewHomeCirclePostCommentUtils {
             // 65281 becomes 33 ('!').
             if (c[i] > 65280 && c[i] < 65375) c[i] = (char) (c[i] - 65248);
         }
-        String returnString = new String(c);
-        return returnString;
+        return new String(c);
     }
 
 

@@ -87,8 +87,7 @@ public class ClipboardPop extends BasePopWindow {
         // The "#" pattern rounds to a whole number so the string parses as an int, e.g. 1080 *
         // 0.95 = 1026.0 gives "1026".
         DecimalFormat format = new DecimalFormat("#");
-        int width = Integer.parseInt(String.valueOf(format.format(ScreenTools.getWidthInPx(mContext) * 0.95)));
-        return width;
+        return Integer.parseInt(String.valueOf(format.format(ScreenTools.getWidthInPx(mContext) * 0.95)));
     }
 
     /**

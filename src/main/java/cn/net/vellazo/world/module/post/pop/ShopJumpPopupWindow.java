@@ -22,8 +22,7 @@ public class ShopJumpPopupWindow extends BasePopWindow {
         public void handleMessage(Message msg) {
             // Messages 1, 2 and 3 each schedule the next, forming an endless loop 1→2→3→1 that
             // only dismiss stops.
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 1:
                     // Trailing spaces keep the string length constant so the text does not shift
                     // as dots change.
