@@ -187,16 +187,16 @@ public class PostEditPresenter extends PostEditContacts.AbPresent {
       @Override
       public void subscribe(ObservableEmitter<HashMap<String, String>> e) throws Exception {
         GetJsonDataUtil getJsonDataUtil = new GetJsonDataUtil();
-        String jsonArray = getJsonDataUtil.getJson(context, "contentType.json");
-        JSONArray jsonArr = new JSONArray(jsonArray);
-        HashMap<String, String> hashMap = new HashMap<>();
+        String json = getJsonDataUtil.getJson(context, "contentType.json");
+        JSONArray jsonArr = new JSONArray(json);
+        HashMap<String, String> fileContentTypeMap = new HashMap<>();
         for (int i = 0; i < jsonArr.length(); i++) {
           // optString yields "" for a missing key or value. Duplicate keys keep the last entry;
           // for example, two entries with key "a" leave only the second value.
-          JSONObject optJSONObject = jsonArr.optJSONObject(i);
-          hashMap.put(optJSONObject.optString("key"), optJSONObject.optString("value"));
+          JSONObject entry = jsonArr.optJSONObject(i);
+          fileContentTypeMap.put(entry.optString("key"), entry.optString("value"));
         }
-        e.onNext(hashMap);
+        e.onNext(fileContentTypeMap);
         e.onComplete();
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
