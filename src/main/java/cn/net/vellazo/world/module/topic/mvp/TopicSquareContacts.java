@@ -35,7 +35,7 @@ public interface TopicSquareContacts {
             super(context);
         }
         //获取话题列表数据
-        abstract void getListData(Map<String,Object> params, boolean b);
+        abstract void getListData(Map<String,Object> params, boolean isMore);
         //关注、取消关注
         abstract void concernTopic(Map<String,Object> params,int position, View v);
     }

@@ -20,6 +20,6 @@ public interface MainCircleNewContacts {
         /**
          * Receives true when at least one followed circle exists.
          */
-        void hasAttentionCircle(boolean b);
+        void hasAttentionCircle(boolean hasAttentionCircle);
     }
 }
