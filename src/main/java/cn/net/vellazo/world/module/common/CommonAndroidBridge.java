@@ -37,10 +37,10 @@ public class CommonAndroidBridge {
             String functionName = obj.getString("method");
             // The method name includes the trailing colon, so it must match exactly.
             if ("photoBrowser:".equals(functionName)) {
-                String object = obj.getJSONObject("data").toString();
+                String imagesJson = obj.getJSONObject("data").toString();
                 Gson gson = new Gson();
-                ImagesBean javaBean = gson.fromJson(object, ImagesBean.class);
-                DownLoadImgActivity.launch(mContext, javaBean);
+                ImagesBean imagesBean = gson.fromJson(imagesJson, ImagesBean.class);
+                DownLoadImgActivity.launch(mContext, imagesBean);
             } else if ("gotoPage".equals(functionName)) {
                 JSONObject dataJson = obj.getJSONObject("data");
                 Log.e("ls", "shareClick_data===" + dataJson);

@@ -139,12 +139,12 @@ public class MainPresent extends MainContacts.AbPresent {
                     // keyword search and records the unsupported text.
                     if (bean.getCode() == 1) {
                         try {
-                            Uri parse = Uri.parse(bean.getUrl());
+                            Uri uri = Uri.parse(bean.getUrl());
                             long id;
                             // The item id is read from the query string first. Only when it is
                             // absent does the code try to extract it from the URL path or from
                             // trackInfo.
-                            String idStr = parse.getQueryParameter("id");
+                            String idStr = uri.getQueryParameter("id");
                             if (idStr == null) {
                                 String[] split = bean.getUrl().split("\\?");
                                 String url = split[0];
@@ -160,9 +160,9 @@ public class MainPresent extends MainContacts.AbPresent {
                                 } else if (url.startsWith("https://market.m.taobao.com/")) {
                                     // Here trackInfo is URL-decoded and split on "_". The first
                                     // "itemId:" segment supplies the id.
-                                    String trackInfo = parse.getQueryParameter("trackInfo");
-                                    String decode = URLDecoder.decode(trackInfo);
-                                    String[] tradeInfoSplit = decode.split("_");
+                                    String trackInfo = uri.getQueryParameter("trackInfo");
+                                    String decodedTrackInfo = URLDecoder.decode(trackInfo);
+                                    String[] tradeInfoSplit = decodedTrackInfo.split("_");
                                     for (int ii = 0; ii < tradeInfoSplit.length; ii++) {
                                         if (tradeInfoSplit[ii].startsWith("itemId:")) {
                                             String itemId = tradeInfoSplit[ii].split(":")[1];
