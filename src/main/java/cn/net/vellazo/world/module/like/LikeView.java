@@ -55,7 +55,7 @@ public class LikeView extends BaseFrameLayout<LikeContacts.IView, LikePresenter>
 
         // Index 0 is the first attribute of R.styleable.LikeView; vertical is the default when it
         // is unset.
-        isOriVer = typedArray.getBoolean(0, true);
+        isOriVer = typedArray.getBoolean(R.styleable.LikeView_isOriVer, true);
 
         // The array must be recycled after its last read.
         typedArray.recycle();
