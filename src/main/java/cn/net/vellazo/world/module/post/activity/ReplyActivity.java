@@ -19,6 +19,7 @@ import cn.net.vellazo.world.utils.RouterUtils;
 import cn.net.vellazo.world.widget.Edit.mention.filter.SpanFilter;
 import cn.net.vellazo.world.widget.Edit.mention.view.PostEditText;
 import cn.net.vellazo.world.widget.emoji.ParseDataUtils;
+import cn.net.vellazo.world.widget.emoji.PostEmoticonsKeyBoard;
 import cn.net.vellazo.world.widget.emoji.PostEmoticonsReplyBoard;
 import cn.net.vellazo.world.widget.emoji.adapter.TextEmoticonsAdapter;
 
@@ -154,7 +155,7 @@ public class ReplyActivity extends PostEditBaseActivity {
         EditText fouceEdit = getFouceEdit();
         // A value of -1 is passed to toggleFuncView, and the reply field then takes focus so
         // emoticons go into it.
-        postEmoticonsReplyBoard.toggleFuncView(-1);
+        postEmoticonsReplyBoard.toggleFuncView(PostEmoticonsKeyBoard.FUNC_TYPE_EMOTION);
         fouceEdit.requestFocus();
     }
 

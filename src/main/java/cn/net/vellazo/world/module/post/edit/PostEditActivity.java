@@ -547,7 +547,7 @@ public class PostEditActivity extends PostEditBaseActivity {
     void seitchFace() {
         EditText editText = getFouceEdit();
         // -1 toggles the emoji panel; focus is then restored so insertion has a cursor.
-        postEmoticonsKeyBoard.toggleFuncView(-1);
+        postEmoticonsKeyBoard.toggleFuncView(PostEmoticonsKeyBoard.FUNC_TYPE_EMOTION);
         editText.requestFocus();
     }
 

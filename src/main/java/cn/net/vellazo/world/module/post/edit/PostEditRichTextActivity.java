@@ -715,7 +715,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     postEmoticonsKeyBoard.reset();
                 } else {
                     // -1 toggles the emoji panel.
-                    postEmoticonsKeyBoard.toggleFuncView(-1);
+                    postEmoticonsKeyBoard.toggleFuncView(PostEmoticonsKeyBoard.FUNC_TYPE_EMOTION);
                 }
                 // With no focused text block yet, focus goes to the block at currentIndex. If that
                 // row is off-screen, findViewByPosition returns null and the exception is
