@@ -90,7 +90,7 @@ public class MenuView extends LinearLayout implements View.OnClickListener {
                             AppRecordUtils.getInstance().stopRecord();
                             UserInfoControl.logout();
                             EventBus.getDefault().post(new OnMessageCountEvent(0));
-                            EventBus.getDefault().post(new LoginStateEvent(2));
+                            EventBus.getDefault().post(new LoginStateEvent(LoginStateEvent.USER_STATE_LOGOUT));
                             Cfsp.getInstance().remove("portrait");
                         }
                     }).setTitle("退出登录").show();

@@ -64,7 +64,7 @@ public class BindPhoneDialog extends Dialog {
                 UserInfoControl.logout();
                 Cfsp.getInstance().remove("portrait");
                 ToastUtil.showGfanToast(mContext, R.string.dialog_user_loginout_success);
-                EventBus.getDefault().post(new LoginStateEvent(2));
+                EventBus.getDefault().post(new LoginStateEvent(LoginStateEvent.USER_STATE_LOGOUT));
                 dismiss();
             }
         });

@@ -557,7 +557,7 @@ public class HomeConcernFragment extends GfanBaseFragment<HomeConcernContacts.IV
     public void onMessageEvent(LoginStateEvent event) {
         if (event != null) {
             // Login state 2 reloads the feed.
-            if (event.getLoginState() == 2) {
+            if (event.getLoginState() == LoginStateEvent.USER_STATE_LOGOUT) {
                 getData();
             }
         }
