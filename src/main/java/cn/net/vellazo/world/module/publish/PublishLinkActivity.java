@@ -158,8 +158,8 @@ public class PublishLinkActivity extends GfanBaseActivity {
                 mPublishLinkCopyTv.setText("最近复制的链接：\n" + copyUrl);
                 // The stored value is compared to the whole clipboard text, not to the URL found
                 // in it.
-                String sp = Cfsp.getInstance().getString("copyUrl");
-                if (TextUtils.equals(copyUrl, sp)) {
+                String savedCopyUrl = Cfsp.getInstance().getString("copyUrl");
+                if (TextUtils.equals(copyUrl, savedCopyUrl)) {
                     mPublishLinkCopyLl.setVisibility(View.GONE);
                     mPublishLinkCopyUpIv.setVisibility(View.GONE);
                 } else {

@@ -506,13 +506,13 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                                 if (topicTagBean != null) {
                                     finish();
                                 } else {
-                                    Intent intent1 = new Intent(mContext, MainActivity.class);
-                                    intent1.putExtra("INTENT_DATA", "home");
-                                    intent1.putExtra("INTENT_DATA_TWO", "0");
-                                    intent1.putExtra("INTENT_DATA_THREE", "unRefresh");
-                                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    startActivity(intent1);
+                                    Intent intent = new Intent(mContext, MainActivity.class);
+                                    intent.putExtra("INTENT_DATA", "home");
+                                    intent.putExtra("INTENT_DATA_TWO", "0");
+                                    intent.putExtra("INTENT_DATA_THREE", "unRefresh");
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                    startActivity(intent);
                                 }
                                 JacenUtils.intentService(mContext, PostUploadSerVice.class, "INTENT_ACTION_RICH", bundle);
                                 finish();

@@ -207,9 +207,9 @@ public class TopicCommentFragment extends GfanBaseFragment<TopicCommentFragmentC
         mLinearLayoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
 
-        View inflate = View.inflate(mContext, R.layout.circle_detail_recycler_item_topic_post, null);
-        TextView tvNew = inflate.findViewById(R.id.post_new);
-        TextView tvHot = inflate.findViewById(R.id.post_hot);
+        View headerView = View.inflate(mContext, R.layout.circle_detail_recycler_item_topic_post, null);
+        TextView tvNew = headerView.findViewById(R.id.post_new);
+        TextView tvHot = headerView.findViewById(R.id.post_hot);
         tvHot.setBackgroundResource(R.drawable.bg_topic_item_media_1);
         tvNew.setBackground(null);
         tvHot.setTextColor(mContext.getResources().getColor(R.color.gfan_color_333333));
@@ -241,7 +241,7 @@ public class TopicCommentFragment extends GfanBaseFragment<TopicCommentFragmentC
         mRecyclerView.setAdapter(mReplyAdapter);
         // The sort switcher is the adapter header, so it stays above the comments and is kept when
         // setNewData replaces them.
-        mReplyAdapter.addHeaderView(inflate);
+        mReplyAdapter.addHeaderView(headerView);
 
         mViewInput.setVisibility(View.INVISIBLE);
 
