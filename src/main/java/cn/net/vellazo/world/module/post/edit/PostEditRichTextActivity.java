@@ -621,9 +621,9 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
     }
 
     @Override
-    public void onSuccessCompre(List<File> item) {
-        super.onSuccessCompre(item);
-        upload(item);
+    public void onSuccessCompre(List<File> files) {
+        super.onSuccessCompre(files);
+        upload(files);
     }
 
     @Override
@@ -1084,14 +1084,14 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         }
     }
 
-    private void upload(List<File> item) {
+    private void upload(List<File> files) {
         // Each file is sent as its own upload call, always labelled image/jpeg, with the same set
         // of fixed form fields.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        if (item != null) {
-            for (int i = 0; i < item.size(); i++) {
+        if (files != null) {
+            for (int i = 0; i < files.size(); i++) {
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file",
-                        item.get(i).getName(), RequestBody.create(MediaType.parse("image/jpeg"), item.get(i)));
+                        files.get(i).getName(), RequestBody.create(MediaType.parse("image/jpeg"), files.get(i)));
                 LogUtils.i(part.toString());
                 Map<String, String> stringMap = new HashMap<>();
                 stringMap.put("tid", "0");
@@ -1117,7 +1117,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
     }
 
     @Override
-    public void onErrorInit(String throwable) {
+    public void onErrorInit(String errorMessage) {
 
     }
 

@@ -49,10 +49,10 @@ public class PostEditPresenter extends PostEditContacts.AbPresent {
   }
 
   @Override
-  public void submitEdit(List<MultipartBody.Part> map) {
+  public void submitEdit(List<MultipartBody.Part> parts) {
     // A successful HTTP round trip still splits on isSuccess(): a server-side rejection goes to
     // onRefreshFail, and only transport failures reach onError.
-    startHttpTask(createApiRequestUpload().submitEdit(map),
+    startHttpTask(createApiRequestUpload().submitEdit(parts),
         new ServerResponseCallBack<BaseResponse>() {
           @Override
           public void onSuccess(BaseResponse baseResponse) {
@@ -75,11 +75,11 @@ public class PostEditPresenter extends PostEditContacts.AbPresent {
   }
 
   @Override
-  public void compress(List<String> map, String outPath) {
+  public void compress(List<String> paths, String outPath) {
     // The list is fresh, so the clear() below has no effect.
     List<File> list = new ArrayList<>();
     list.clear();
-    for (String p : map) {
+    for (String p : paths) {
       list.add(new File(p));
     }
     // Compressed copies go to outPath, with size capped via setMaxSize(300) at gear 4. The
@@ -93,14 +93,14 @@ public class PostEditPresenter extends PostEditContacts.AbPresent {
       }
 
       @Override
-      public void onNext(List<File> mm) {
+      public void onNext(List<File> files) {
 
-        for (File file : mm) {
+        for (File file : files) {
           LogUtils.i("path", "图片地址====>>>" + file.getAbsolutePath());
         }
         // The view receives the whole compressed batch at once, not one file at a time.
         if (mView != null) {
-          mView.onSuccessCompre(mm);
+          mView.onSuccessCompre(files);
         }
       }
 

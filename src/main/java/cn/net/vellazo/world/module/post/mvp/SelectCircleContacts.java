@@ -19,7 +19,7 @@ public interface SelectCircleContacts {
     /**
      * Called only when a non-empty cached list exists.
      */
-    void setCache(List<CircleBean> map);
+    void setCache(List<CircleBean> circles);
   }
 
   abstract class AbPresent extends BaseMvp.RxPresenter<IView> {
