@@ -82,7 +82,7 @@ public class ReplyActivity extends PostEditBaseActivity {
                         return;
                     }
                     // Only action type 1 inserts text; other action types do nothing.
-                    if (actionType == 1) {
+                    if (actionType == TextEmoticonsAdapter.ACTION_INSERT) {
                         String content = null;
                         if (o instanceof EmoticonEntity) {
                             content = ((EmoticonEntity) o).getContent();

@@ -329,7 +329,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                     return;
                 }
                 // Only action type 1 inserts text; other types are ignored.
-                if (actionType == 1) {
+                if (actionType == TextEmoticonsAdapter.ACTION_INSERT) {
                     String content = null;
                     if (o instanceof EmoticonEntity) {
                         content = ((EmoticonEntity) o).getContent();

@@ -324,7 +324,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     return;
                 }
                 // Only actionType 1 inserts text; any other value is ignored.
-                if (actionType == 1) {
+                if (actionType == TextEmoticonsAdapter.ACTION_INSERT) {
                     String content = null;
                     if (o instanceof EmoticonEntity) {
                         content = ((EmoticonEntity) o).getContent();
