@@ -42,6 +42,7 @@ import cn.net.vellazo.world.module.home.mvp.NewHomeCirclePresenter;
 import cn.net.vellazo.world.module.home.newhomecircle.NewHomeCircleRecommendImpl;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.publish.PublishSource;
+import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.video.SampleCoverVideo;
 import cn.net.vellazo.world.thread.ThreadStyleListUtils;
 import cn.net.vellazo.world.utils.RouterUtils;
@@ -465,7 +466,7 @@ public class HomeCircleFragment extends GfanBaseFragment<NewHomeCircleContacts.I
         // block.
         isCanRefresh = lastItemPosition >= mRecommendTopAdapter.getItemCount() + 4;
         // The host is told whether this tab can refresh now.
-        EventBus.getDefault().post(new MainRefreshEB(isCanRefresh && isCurrentTabResume, 1));
+        EventBus.getDefault().post(new MainRefreshEB(isCanRefresh && isCurrentTabResume, MainActivity.TAB_CIRCLE));
     }
 
     @Override

@@ -22,6 +22,7 @@ import cn.net.vellazo.world.module.home.impl.HomeConcernWatchSeetingImpl2;
 import cn.net.vellazo.world.module.home.impl.interest.RecommendUserImpl;
 import cn.net.vellazo.world.module.home.mvp.HomeConcernContacts;
 import cn.net.vellazo.world.module.home.mvp.HomeConcernPersenter;
+import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.utils.ToastUtil;
 import cn.net.vellazo.world.utils.Utils;
 import cn.net.vellazo.world.widget.refresh.GfanRefreshHeader;
@@ -418,7 +419,7 @@ public class HomeConcernFragment extends GfanBaseFragment<HomeConcernContacts.IV
 
         // Refresh through the main button is offered only once the list is scrolled past item 3.
         isCanRefresh = lastVisibleItemPosition >= 3;
-        EventBus.getDefault().post(new MainRefreshEB(isCanRefresh && isCurrentTabResume, 0));
+        EventBus.getDefault().post(new MainRefreshEB(isCanRefresh && isCurrentTabResume, MainActivity.TAB_HOME));
     }
 
     @Override

@@ -30,6 +30,7 @@ import cn.net.vellazo.world.eventbus.VideoRePlayEB;
 import cn.net.vellazo.world.module.circle.SwitchUtil;
 import cn.net.vellazo.world.module.home.mvp.HomeNewConcernContacts;
 import cn.net.vellazo.world.module.home.mvp.HomeNewConcernPresenter;
+import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.video.SampleCoverVideo;
 import cn.net.vellazo.world.thread.ThreadStyleListUtils;
 import cn.net.vellazo.world.utils.ToastUtil;
@@ -135,7 +136,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<HomeNewConcern
         // Refresh on the main tab is allowed only after scrolling past item 13. The flag is sent
         // to listeners together with visibility.
         isCanRefresh = lastVisibleItemPosition >= 13;
-        EventBus.getDefault().post(new MainRefreshEB(isCanRefresh && isVisibleToUser, 1));
+        EventBus.getDefault().post(new MainRefreshEB(isCanRefresh && isVisibleToUser, MainActivity.TAB_CIRCLE));
     }
 
     private void initView() {

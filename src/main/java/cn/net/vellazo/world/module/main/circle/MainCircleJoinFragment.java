@@ -27,6 +27,7 @@ import cn.net.vellazo.world.module.circle.SwitchUtil;
 import cn.net.vellazo.world.module.main.circle.adapter.MainCircleJoinCircleItemImpl;
 import cn.net.vellazo.world.module.main.circle.mvp.MainCircleJoinContacts;
 import cn.net.vellazo.world.module.main.circle.mvp.MainCircleJoinFragmentPresenter;
+import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.video.SampleCoverVideo;
 import cn.net.vellazo.world.thread.ThreadStyleListUtils;
 import cn.net.vellazo.world.utils.ToastUtil;
@@ -122,7 +123,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<MainCircleJoinConta
      */
     private void checkRefresh(int lastItemPosition, boolean isResume) {
         isCanRefresh = lastItemPosition >= 13;
-        EventBus.getDefault().post(new MainRefreshEB(isCanRefresh && isResume, 1));
+        EventBus.getDefault().post(new MainRefreshEB(isCanRefresh && isResume, MainActivity.TAB_CIRCLE));
     }
 
     @Override

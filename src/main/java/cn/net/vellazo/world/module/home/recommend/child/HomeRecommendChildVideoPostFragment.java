@@ -27,6 +27,7 @@ import cn.net.vellazo.world.eventbus.VideoRePlayEB;
 import cn.net.vellazo.world.module.circle.SwitchUtil;
 import cn.net.vellazo.world.module.home.recommend.mvp.HomeRecommendChildContacts;
 import cn.net.vellazo.world.module.home.recommend.mvp.HomeRecommendChildPresenter;
+import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.video.SampleCoverVideo;
 import cn.net.vellazo.world.thread.ad.AdNoSmallIconImpl;
 import cn.net.vellazo.world.thread.ad.AdWithSmallIconImpl;
@@ -453,7 +454,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<HomeRe
         // Once the last visible position reaches 13, the main screen is told to show its refresh
         // state, and only while this tab is current.
         boolean isRefresh = lastVisibleItemPosition >= 13;
-        EventBus.getDefault().post(new MainRefreshEB(isRefresh && isCurrentTabResume, 0));
+        EventBus.getDefault().post(new MainRefreshEB(isRefresh && isCurrentTabResume, MainActivity.TAB_HOME));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

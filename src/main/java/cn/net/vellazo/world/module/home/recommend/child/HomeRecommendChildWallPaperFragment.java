@@ -19,6 +19,7 @@ import cn.net.vellazo.world.module.home.recommend.OnHomeRecommendThemeChangeList
 import cn.net.vellazo.world.module.home.recommend.adapter.HomeRecommendChildThemeChildAdapter;
 import cn.net.vellazo.world.module.home.recommend.mvp.HomeRecommendChildContacts;
 import cn.net.vellazo.world.module.home.recommend.mvp.HomeRecommendChildPresenter;
+import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.thread.ad.AdNoSmallIconImpl;
 import cn.net.vellazo.world.thread.ad.AdWithSmallIconImpl;
 import cn.net.vellazo.world.thread.style.ThreadStyleWallPaperImpl;
@@ -333,7 +334,7 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<HomeRe
         // The floating button is requested once the last visible position reaches 13, and only
         // while this tab is the current one.
         boolean needShowFab = lastItemPosition >= 13;
-        EventBus.getDefault().post(new MainRefreshEB(needShowFab && isResume, 0));
+        EventBus.getDefault().post(new MainRefreshEB(needShowFab && isResume, MainActivity.TAB_HOME));
     }
 
     /**
