@@ -337,8 +337,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
             if (JacenUtils.isFastClick()) {
                 return;
             }
-            int i = view.getId();
-            if (i == R.id.closeIV) {
+            if (view.getId() == R.id.closeIV) {
                 mPublishImageAdapter.removeData(position);
                 mPublishImageIB.setEnabled(true);
                 // While the list has fewer than nine images, the "add_image" placeholder is kept
@@ -368,11 +367,11 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
                     // index counts only real images, so the viewer opens on the tapped photo even
                     // though the placeholder sits in the same list.
                     int index = 0;
-                    for (int i1 = 0; i1 < mPublishImageAdapter.getItemCount(); i1++) {
-                        String data = mPublishImageAdapter.getData(i1);
+                    for (int i = 0; i < mPublishImageAdapter.getItemCount(); i++) {
+                        String data = mPublishImageAdapter.getData(i);
                         if (!TextUtils.equals("add_image", data)) {
                             paths.add(data);
-                            if (position == i1) {
+                            if (position == i) {
                                 imagesBean.setIndex(index);
                             }
                             index++;
@@ -531,25 +530,25 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
             }
             // The link card is first put into its parsing state, then filled from the saved bean.
             // onUrlParseResult applies the bean only after its 1 s delay.
-            PublishLinkBean fromJson = JsonUtils.fromJson(mPostEditInfo.quoteContent, PublishLinkBean.class);
-            if (fromJson != null){
-                setLinkInfo(fromJson.getSourceUrl());
-                onUrlParseResult(fromJson);
+            PublishLinkBean savedLinkBean = JsonUtils.fromJson(mPostEditInfo.quoteContent, PublishLinkBean.class);
+            if (savedLinkBean != null){
+                setLinkInfo(savedLinkBean.getSourceUrl());
+                onUrlParseResult(savedLinkBean);
             }
            RichModel richModel = JsonUtils.fromJson(mPostEditInfo.contentJson, RichModel.class);
             int spanSize = Utils.getListSize(richModel.getSpanList());
             if(spanSize >0){
                 List<SpanModel> spanList = richModel.getSpanList();
-                for (SpanModel spanModel1 : spanList){
+                for (SpanModel spanModel : spanList){
                     Editable editable = mPublishContentET.getText();
                     // Saved spans are inclusive of end, hence the +1. Reversed start/end pairs are
                     // swapped. An end one past the text length is pulled back by one so replace()
                     // stays in range.
-                    int start = spanModel1.start;
-                    int end = spanModel1.end + 1;
+                    int start = spanModel.start;
+                    int end = spanModel.end + 1;
                     if (start > end){
-                        start = spanModel1.end + 1;
-                        end = spanModel1.start;
+                        start = spanModel.end + 1;
+                        end = spanModel.start;
                     }
                     if (end>editable.length()){
                         end-- ;
@@ -557,7 +556,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
                     // Replacing with the mention span does not change the text length, so spans
                     // later in the list keep their offsets. This relies on the span text matching
                     // the saved text.
-                    editable.replace(start,end, new MentionSpan(spanModel1).getSpanableString(this));
+                    editable.replace(start,end, new MentionSpan(spanModel).getSpanableString(this));
                 }
             }
 
@@ -1073,7 +1072,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
         return code;
     }
 
-    private void getPhoto(int index) {
+    private void getPhoto(int maxSelectable) {
         RxPermissions rxPermissions = new RxPermissions(this);
         addObserver(rxPermissions
                 .request(Manifest.permission.CAMERA,
@@ -1088,7 +1087,7 @@ public class PublishActivity extends GfanBaseActivity<PublishContacts.IView, Pub
                         Matisse.from(PublishActivity.this)
                                 .choose(PostEditInitDataManager.getImageMimeType())
                                 .countable(true)
-                                .maxSelectable(index)
+                                .maxSelectable(maxSelectable)
                                 .capture(true)
                                 .captureStrategy(new CaptureStrategy(true, "cn.net.vellazo.world.fileprovider"))
                                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.kit_grid_size))
