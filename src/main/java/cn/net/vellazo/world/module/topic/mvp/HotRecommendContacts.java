@@ -25,7 +25,7 @@ public interface HotRecommendContacts {
         /**
          * Receives the list restored from the local cache, before or instead of a network result.
          */
-        void initCacheView(List<HotRecommendBean> fromJsonList);
+        void initCacheView(List<HotRecommendBean> cacheBeans);
     }
 
     abstract class AbPresenter extends BaseMvp.RxLoadPresenter<IView> {
