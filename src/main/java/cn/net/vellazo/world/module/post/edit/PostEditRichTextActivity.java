@@ -253,15 +253,15 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         // code and topic override the injected values. query is expected to return a row for this
         // key; a null result would throw here.
         if (!TextUtils.isEmpty(createTime)) {
-            PostEditInfo first = ManagerFactory.getInstance().getPostEditManager().query(createTime);
+            PostEditInfo draft = ManagerFactory.getInstance().getPostEditManager().query(createTime);
 
-            titleItem.setCoverImagePath(first.contentJson);
-            titleItem.setTitle(first.title);
-            code = first.code;
+            titleItem.setCoverImagePath(draft.contentJson);
+            titleItem.setTitle(draft.title);
+            code = draft.code;
             // Drafts are stored without the title row (see setCache), so it is re-inserted at
             // index 0 just below.
-            mList = JsonUtils.fromJsonList(first.contentParseJson, RichVo.class);
-            topicTagBean = JsonUtils.fromJson(first.topidJson, TopicTagBean.class);
+            mList = JsonUtils.fromJsonList(draft.contentParseJson, RichVo.class);
+            topicTagBean = JsonUtils.fromJson(draft.topidJson, TopicTagBean.class);
 
         }
 
@@ -288,8 +288,8 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         mList.add(currentVo);
 
         // 文字、图片、视频、文件、标题
-        int[] API_TEST = {0, 1, 2, 4, 5};
-        mAdapter = new JacenRecyclerViewAdapter<>(PostEditRichTextActivity.this, mList, API_TEST, richEdit, richImage, richVideo, richFile, titleItem);
+        int[] itemTypes = {0, 1, 2, 4, 5};
+        mAdapter = new JacenRecyclerViewAdapter<>(PostEditRichTextActivity.this, mList, itemTypes, richEdit, richImage, richVideo, richFile, titleItem);
 
         mRecyclerView.setAdapter(mAdapter);
 
@@ -456,8 +456,8 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
 
                 if (Utils.checkListNotNull(mCircleBean.getCategory_list())) {
                     for (int i = 0; i < mCircleBean.getCategory_list().size(); i++) {
-                        int index = mCircleBean.getCategory_list().get(i).getCategory_id();
-                        category_ids.add(index);
+                        int categoryId = mCircleBean.getCategory_list().get(i).getCategory_id();
+                        category_ids.add(categoryId);
                     }
                 }
 
@@ -739,17 +739,17 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 break;
             case R.id.mRichTopicTV:
                 // 话题
-                int s = 0;
+                int circleId = 0;
                 if (mCircleBean != null) {
-                    s = mCircleBean.getCircle_id();
+                    circleId = mCircleBean.getCircle_id();
                 } else {
                     try {
-                        s = Integer.parseInt(circle_id);
+                        circleId = Integer.parseInt(circle_id);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                RouterUtils.getInstance().gotoTopicSearch(mContext, s);
+                RouterUtils.getInstance().gotoTopicSearch(mContext, circleId);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
                     postEmoticonsKeyBoard.reset();
                 }
@@ -998,12 +998,12 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 case RouterUtils.REQUEST_ATTENTION_LIST: {
                     if (data != null) {
                         int type = data.getIntExtra("type", 0);
-                        String id = data.getStringExtra("linkUrl");
-                        String title = data.getStringExtra("nickName");
+                        String url = data.getStringExtra("linkUrl");
+                        String name = data.getStringExtra("nickName");
                         SpanModel spanModel = new SpanModel();
-                        spanModel.url = id;
+                        spanModel.url = url;
                         spanModel.type = type;
-                        spanModel.text = title;
+                        spanModel.text = name;
                         try {
                             PostEditText editText = mRecyclerView.getLayoutManager().findViewByPosition(currentIndex).findViewById(R.id.content);
                             EditUtils.insertMention(mContext, spanModel, editText);
@@ -1078,9 +1078,9 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         return mime.getMimeTypeFromExtension(extension);
     }
 
-    private void compre(List<String> item) {
-        if (Utils.getListSize(item) > 0) {
-            mPresenter.compress(item, FileUtil.getComprePath());
+    private void compre(List<String> paths) {
+        if (Utils.getListSize(paths) > 0) {
+            mPresenter.compress(paths, FileUtil.getComprePath());
         }
     }
 
@@ -1129,8 +1129,8 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 .request(Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-                    if (aBoolean) {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+                    if (granted) {
                         if (!isVideo) {
                             Matisse.from(PostEditRichTextActivity.this)
                                     .choose(PostEditInitDataManager.getImageMimeType())
@@ -1170,8 +1170,8 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
     private void getPhoto(int maxSize) {
         addObserver(new RxPermissions(this).request(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-            if (aBoolean) {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+            if (granted) {
                 Matisse.from(PostEditRichTextActivity.this)
                         .choose(PostEditInitDataManager.getImageMimeType())
                         .countable(true)

@@ -243,8 +243,8 @@ public class PostLongEditActivity extends PostEditBaseActivity {
         addObserver(new RxPermissions(PostLongEditActivity.this)
                 .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(
-                        aBoolean -> {
-                            if (aBoolean) {
+                        granted -> {
+                            if (granted) {
                                 Matisse.from(PostLongEditActivity.this)
                                         .choose(PostEditInitDataManager.getImageMimeType())
                                         .countable(true)
