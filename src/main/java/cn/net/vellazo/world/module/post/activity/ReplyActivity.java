@@ -179,12 +179,12 @@ public class ReplyActivity extends PostEditBaseActivity {
                         int type = data.getIntExtra("INTENT_DATA", 0);
                         if (type == 12) return;
                         String url = data.getStringExtra("INTENT_DATA_ONE");
-                        String mimeType = data.getStringExtra("INTENT_DATA_TWO");
+                        String title = data.getStringExtra("INTENT_DATA_TWO");
                         SpanModel model = new SpanModel();
                         model.url = url;
                         model.type = type;
-                        // The mime-type extra is used as the span's display text.
-                        model.text = mimeType;
+                        // The title extra is used as the span's display text.
+                        model.text = title;
                         EditUtils.insertMention(mContext, model, editPanelReplyEt);
                     }
 

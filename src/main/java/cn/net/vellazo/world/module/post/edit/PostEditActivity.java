@@ -658,8 +658,8 @@ public class PostEditActivity extends PostEditBaseActivity {
             List<CircleBean.CategoryListBean> category_list = circleBean.getCategory_list();
             if (category_list != null && category_list.size() > 0) {
                 StringBuilder stringBuilder = new StringBuilder();
-                for (CircleBean.CategoryListBean listBeanX : category_list) {
-                    stringBuilder.append(listBeanX.getCategory_name()).append("    ");
+                for (CircleBean.CategoryListBean category : category_list) {
+                    stringBuilder.append(category.getCategory_name()).append("    ");
                 }
                 // Category names are joined with four spaces; a trailing gap remains after the
                 // last one.
@@ -724,12 +724,12 @@ public class PostEditActivity extends PostEditBaseActivity {
                             int type = data.getIntExtra("INTENT_DATA", 0);
                             // Type 12 results are not inserted as a link mention.
                             if (type != 12) {
-                                String text = data.getStringExtra("INTENT_DATA_ONE");
-                                String idOne = data.getStringExtra("INTENT_DATA_TWO");
+                                String url = data.getStringExtra("INTENT_DATA_ONE");
+                                String title = data.getStringExtra("INTENT_DATA_TWO");
                                 SpanModel spanModel = new SpanModel();
-                                spanModel.url = text;
+                                spanModel.url = url;
                                 spanModel.type = type;
-                                spanModel.text = idOne;
+                                spanModel.text = title;
 
                                 EditUtils.insertMention(mContext, spanModel, postEditContentEt);
                             }

@@ -948,10 +948,10 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         // Type 12 results carry nothing to insert as a mention.
                         if (type != 12) {
                             try {
-                                String id = data.getStringExtra("INTENT_DATA_ONE");
+                                String url = data.getStringExtra("INTENT_DATA_ONE");
                                 String title = data.getStringExtra("INTENT_DATA_TWO");
                                 SpanModel spanModel = new SpanModel();
-                                spanModel.url = id;
+                                spanModel.url = url;
                                 spanModel.type = type;
                                 spanModel.text = title;
 
