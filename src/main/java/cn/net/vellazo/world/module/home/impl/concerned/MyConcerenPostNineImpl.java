@@ -718,11 +718,11 @@ public class MyConcerenPostNineImpl extends AbsBaseViewItem<PostBean, BaseViewHo
                 // Image type 1 and type 2 are passed through unchanged, and every other value
                 // becomes 0.
                 if (imgType.get(i) == 1) {
-                    gif_tv.setImageType(1);
+                    gif_tv.setImageType(WithTextImageView.TYPE_GIF);
                 } else if (imgType.get(i) == 2) {
-                    gif_tv.setImageType(2);
+                    gif_tv.setImageType(WithTextImageView.TYPE_LANG);
                 } else {
-                    gif_tv.setImageType(0);
+                    gif_tv.setImageType(WithTextImageView.TYPE_NONE);
                 }
                 GlideUtils.loadCornerImageView(context,
 
