@@ -84,11 +84,11 @@ public class HomeConcernFragment extends GfanBaseFragment<HomeConcernContacts.IV
 
     public static HomeConcernFragment newInstance(int id) {
 
-        HomeConcernFragment homeRecommendFragment = new HomeConcernFragment();
+        HomeConcernFragment fragment = new HomeConcernFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
-        homeRecommendFragment.setArguments(bundle);
-        return homeRecommendFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -82,14 +82,14 @@ public class DynamicFragment extends GfanBaseFragment<DynamicContacts.IView, Dyn
      * @param mType 帖子样式
      */
     public static DynamicFragment newInstance(int topicId, String topicName, String topicDesc, int mType) {
-        DynamicFragment topicDetailFragment = new DynamicFragment();
+        DynamicFragment fragment = new DynamicFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("topic_id", topicId);
         bundle.putString("topicName", topicName);
         bundle.putString("topicDesc", topicDesc);
         bundle.putInt("threadViewType", mType);
-        topicDetailFragment.setArguments(bundle);
-        return topicDetailFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -142,7 +142,7 @@ public class MyConcerenPostNineImpl extends AbsBaseViewItem<PostBean, BaseViewHo
         TextView userName = holder.getView(R.id.tv_item_new_home_user_name);
         TextView userLabel = holder.getView(R.id.tv_item_new_home_user_label);
         TextView shareView = holder.getView(R.id.iv_item_new_home_share);
-        LikeButton setLikeView = holder.getView(R.id.like_item_new_home_admire);
+        LikeButton likeButton = holder.getView(R.id.like_item_new_home_admire);
         TextView tvLikeCount = holder.getView(R.id.tv_item_new_home_admire_count);
         ImageView messageView = holder.getView(R.id.iv_item_new_home_reply);
         TextView tvReplyCount = holder.getView(R.id.tv_item_new_home_reply_count);
@@ -282,7 +282,7 @@ public class MyConcerenPostNineImpl extends AbsBaseViewItem<PostBean, BaseViewHo
             userTitle.setText(personalizedSignature);
         }
 
-        setLike(bean, setLikeView, tvLikeCount);
+        setLike(bean, likeButton, tvLikeCount);
         int replyCount = bean.getReply_count();
 
         messageView.setOnClickListener(v -> RouterUtils.getInstance().gotoCommmentPage(bean.getTid(), replyCount, false));
