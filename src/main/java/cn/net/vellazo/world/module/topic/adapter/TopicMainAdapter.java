@@ -71,11 +71,11 @@ public class TopicMainAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseV
     public TopicMainAdapter(List<TopicItem> data, String title, int mTopicId) {
         super(data);
         // 0:短评 2:内容列表 3:产品列表 1:投票 4:媒体
-        addItemType(0, R.layout.topic_item_short);
-        addItemType(2, R.layout.topic_item_list_1);
-        addItemType(3, R.layout.topic_item_product);
-        addItemType(1, R.layout.topic_item_vote);
-        addItemType(4, R.layout.topic_item_media);
+        addItemType(TopicItem.TOPIC_TYPE_SHORT, R.layout.topic_item_short);
+        addItemType(TopicItem.TOPIC_TYPE_CONTENT, R.layout.topic_item_list_1);
+        addItemType(TopicItem.TOPIC_TYPE_PRODUCT, R.layout.topic_item_product);
+        addItemType(TopicItem.TOPIC_TYPE_VOTE, R.layout.topic_item_vote);
+        addItemType(TopicItem.TOPIC_TYPE_MEDIA, R.layout.topic_item_media);
 
         mTitle = title;
         this.mTopicId = mTopicId;
@@ -87,19 +87,19 @@ public class TopicMainAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseV
         // crashing.
         if (item == null) return;
         switch (item.getItemType()) {
-            case 0:
+            case TopicItem.TOPIC_TYPE_SHORT:
                 initShortInfo(helper, item);
                 break;
-            case 2:
+            case TopicItem.TOPIC_TYPE_CONTENT:
                 initContentInfo(helper, item);
                 break;
-            case 3:
+            case TopicItem.TOPIC_TYPE_PRODUCT:
                 initProductInfo(helper, item);
                 break;
-            case 1:
+            case TopicItem.TOPIC_TYPE_VOTE:
                 initVoteInfo(helper, item);
                 break;
-            case 4:
+            case TopicItem.TOPIC_TYPE_MEDIA:
                 initMediaInfo(helper, item);
                 break;
             // Unknown item types fall through and their row stays as inflated.
