@@ -36,12 +36,12 @@ public class HomeNewConcernPresenter extends HomeNewConcernContacts.AbPresenter 
                 RequestBodyUtils.getInstance().getRequestObjBody(params)
         ), new ServerResponseCallBack<BaseResponse<NewCountBean>>() {
             @Override
-            public void onSuccess(BaseResponse<NewCountBean> o) {
+            public void onSuccess(BaseResponse<NewCountBean> response) {
                 if (mView != null) {
-                    if (o.isSuccess()) {
-                        mView.onGetNewCountSuccess(o);
+                    if (response.isSuccess()) {
+                        mView.onGetNewCountSuccess(response);
                     } else {
-                        mView.onGetNewCountFailure(o.getStatus().getStatusReason());
+                        mView.onGetNewCountFailure(response.getStatus().getStatusReason());
                     }
                 }
             }
@@ -61,20 +61,20 @@ public class HomeNewConcernPresenter extends HomeNewConcernContacts.AbPresenter 
                 RequestBodyUtils.getInstance().getRequestObjBody(params)
         ), new ServerResponseCallBack<BaseResponse<MainCircleAttentionBean>>() {
             @Override
-            public void onSuccess(BaseResponse<MainCircleAttentionBean> o) {
+            public void onSuccess(BaseResponse<MainCircleAttentionBean> response) {
                 if (mView != null) {
-                    if (o.isSuccess()) {
-                        mView.onGetFirstPageSuccess(o);
+                    if (response.isSuccess()) {
+                        mView.onGetFirstPageSuccess(response);
                         // Only the first page is cached, never later pages, so the cache always
                         // holds the start of the feed as last loaded.
                         MainConcercCacheBean bean = new MainConcercCacheBean();
-                        bean.setHtml(o.getHtml_temp());
-                        bean.setList(o.getResult().getThreadDetailDtos());
+                        bean.setHtml(response.getHtml_temp());
+                        bean.setList(response.getResult().getThreadDetailDtos());
                         // Overwrites the single cached entry under this fixed key, so the cache
                         // holds one snapshot regardless of user.
                         cacheInfoManager.saveOrUpdate("home_new_concern_add_html", JsonUtils.toJson(bean));
                     } else {
-                        mView.onGetFirstPageFailure(o.getStatus().getStatusReason());
+                        mView.onGetFirstPageFailure(response.getStatus().getStatusReason());
                     }
                 }
             }
@@ -96,12 +96,12 @@ public class HomeNewConcernPresenter extends HomeNewConcernContacts.AbPresenter 
                 RequestBodyUtils.getInstance().getRequestObjBody(params)
         ), new ServerResponseCallBack<BaseResponse<MainCircleAttentionBean>>() {
             @Override
-            public void onSuccess(BaseResponse<MainCircleAttentionBean> o) {
+            public void onSuccess(BaseResponse<MainCircleAttentionBean> response) {
                 if (mView != null) {
-                    if (o.isSuccess()) {
-                        mView.onGetMoreSuccess(o);
+                    if (response.isSuccess()) {
+                        mView.onGetMoreSuccess(response);
                     } else {
-                        mView.onGetMoreFailure(o.getStatus().getStatusReason());
+                        mView.onGetMoreFailure(response.getStatus().getStatusReason());
                     }
                 }
             }

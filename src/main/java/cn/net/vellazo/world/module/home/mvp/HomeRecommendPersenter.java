@@ -47,15 +47,15 @@ public class HomeRecommendPersenter extends HomeRecommendContacts.AbPresenter {
                         RequestBodyUtils.getInstance().getRequestObjBody(null)),
                 new ServerResponseCallBack<BaseResponse<GfanCarefullyChosenBean>>() {
                     @Override
-                    public void onSuccess(BaseResponse<GfanCarefullyChosenBean> o) {
+                    public void onSuccess(BaseResponse<GfanCarefullyChosenBean> response) {
                         if (mView != null) {
-                            if (o.isSuccess()) {
-                                mView.getHomeRecommendNormalDataSuccess(o.getResult());
+                            if (response.isSuccess()) {
+                                mView.getHomeRecommendNormalDataSuccess(response.getResult());
                                 // The key ends with the user id, so each account reads back only
                                 // its own cached modules.
-                                cacheInfoManager.saveOrUpdate("home_recommend_cache_v2" + UserInfoControl.getUserId(), JsonUtils.toJson(o.getResult()));
+                                cacheInfoManager.saveOrUpdate("home_recommend_cache_v2" + UserInfoControl.getUserId(), JsonUtils.toJson(response.getResult()));
                             } else {
-                                mView.getHomeRecommendNormalDataFail(o.getStatus().getStatusReason());
+                                mView.getHomeRecommendNormalDataFail(response.getStatus().getStatusReason());
                             }
                         }
                     }
@@ -83,12 +83,12 @@ public class HomeRecommendPersenter extends HomeRecommendContacts.AbPresenter {
                 RequestBodyUtils.getInstance().getRequestObjBody(params)
         ), new ServerResponseCallBack<BaseResponse<List<PostBean>>>() {
             @Override
-            public void onSuccess(BaseResponse<List<PostBean>> o) {
+            public void onSuccess(BaseResponse<List<PostBean>> response) {
                 if (mView != null) {
-                    if (o.isSuccess()) {
-                        mView.getHomeRecommendSpecialDataSuccess(o.getResult());
+                    if (response.isSuccess()) {
+                        mView.getHomeRecommendSpecialDataSuccess(response.getResult());
                     } else {
-                        mView.getHomeRecommendSpecialDataFail(o.getStatus().getStatusReason());
+                        mView.getHomeRecommendSpecialDataFail(response.getStatus().getStatusReason());
                     }
                 }
             }

@@ -35,14 +35,14 @@ public class HomeTopSearchFragmentPresenter extends HomeTopSearchFragmentContact
                 RequestBodyUtils.getInstance().getRequestBody(params)),
                 new ServerResponseCallBack<BaseResponse<HomeTopSearchBean>>() {
                     @Override
-                    public void onSuccess(BaseResponse<HomeTopSearchBean> o) {
+                    public void onSuccess(BaseResponse<HomeTopSearchBean> response) {
                         // A non-success response is dropped silently; the view gets neither data
                         // nor error.
-                        if (mView != null && o.isSuccess()) {
+                        if (mView != null && response.isSuccess()) {
                             // Saved before the view is notified, so a later cache read sees the
                             // same data the view just got.
-                            cacheInfoManager.saveOrUpdate("home_top_search_init_data_new", JsonUtils.toJson(o.getResult()));
-                            mView.onSuccessInitTopSearch(o);
+                            cacheInfoManager.saveOrUpdate("home_top_search_init_data_new", JsonUtils.toJson(response.getResult()));
+                            mView.onSuccessInitTopSearch(response);
                         }
                     }
 
@@ -65,16 +65,16 @@ public class HomeTopSearchFragmentPresenter extends HomeTopSearchFragmentContact
                 RequestBodyUtils.getInstance().getRequestBody(params)),
                 new ServerResponseCallBack<BaseResponse<List<HomeTopSearchBean.TopicListBean>>>() {
                     @Override
-                    public void onSuccess(BaseResponse<List<HomeTopSearchBean.TopicListBean>> o) {
+                    public void onSuccess(BaseResponse<List<HomeTopSearchBean.TopicListBean>> response) {
                         if (mView != null) {
-                            if (o.isSuccess()) {
-                                cacheInfoManager.saveOrUpdate("home_top_search_data_new", JsonUtils.toJson(o.getResult()));
+                            if (response.isSuccess()) {
+                                cacheInfoManager.saveOrUpdate("home_top_search_data_new", JsonUtils.toJson(response.getResult()));
                                 // Advanced only on success, so after a good refresh the next
                                 // load-more asks for page 2.
                                 mPageIndex += 1;
-                                mView.onSuccessTopSearchData(o);
+                                mView.onSuccessTopSearchData(response);
                             } else {
-                                mView.onFailureTopSearchData(o);
+                                mView.onFailureTopSearchData(response);
                             }
                         }
                     }
@@ -100,15 +100,15 @@ public class HomeTopSearchFragmentPresenter extends HomeTopSearchFragmentContact
                 RequestBodyUtils.getInstance().getRequestBody(params)),
                 new ServerResponseCallBack<BaseResponse<List<HomeTopSearchBean.TopicListBean>>>() {
                     @Override
-                    public void onSuccess(BaseResponse<List<HomeTopSearchBean.TopicListBean>> o) {
+                    public void onSuccess(BaseResponse<List<HomeTopSearchBean.TopicListBean>> response) {
                         if (mView != null) {
-                            if (o.isSuccess()) {
+                            if (response.isSuccess()) {
                                 // A failed page leaves mPageIndex unchanged, so a retry asks for
                                 // the same page again.
                                 mPageIndex += 1;
-                                mView.onSuccessTopSearchMoreData(o);
+                                mView.onSuccessTopSearchMoreData(response);
                             } else {
-                                mView.onFailureTopSearchMoreData(o);
+                                mView.onFailureTopSearchMoreData(response);
                             }
                         }
                     }

@@ -32,13 +32,13 @@ public class LabelHomePopPresenter extends LabelHomePopContacts.AbPresenter {
                 RequestBodyUtils.getInstance().getRequestBody(null)),
                 new ServerResponseCallBack<BaseResponse<LabelHomePopBean>>() {
                     @Override
-                    public void onSuccess(BaseResponse<LabelHomePopBean> o) {
+                    public void onSuccess(BaseResponse<LabelHomePopBean> response) {
                         // Non-success responses are ignored without telling the view.
-                        if (mView != null && o.isSuccess()) {
+                        if (mView != null && response.isSuccess()) {
                             // Cache is written before the view is told, so it always matches the
                             // last shown success.
-                            cacheInfoManager.saveOrUpdate("home_label_pop_data", JsonUtils.toJson(o.getResult()));
-                            mView.onSuccessLabel(o);
+                            cacheInfoManager.saveOrUpdate("home_label_pop_data", JsonUtils.toJson(response.getResult()));
+                            mView.onSuccessLabel(response);
                         }
                     }
 
@@ -67,9 +67,9 @@ public class LabelHomePopPresenter extends LabelHomePopContacts.AbPresenter {
                 RequestBodyUtils.getInstance().getRequestObjBody(params)),
                 new ServerResponseCallBack<BaseResponse>() {
                     @Override
-                    public void onSuccess(BaseResponse o) {
-                        if (mView != null && o.isSuccess()) {
-                            mView.onSuccessUpLoadLabel(o);
+                    public void onSuccess(BaseResponse response) {
+                        if (mView != null && response.isSuccess()) {
+                            mView.onSuccessUpLoadLabel(response);
                         }
                     }
 
