@@ -32,10 +32,10 @@ public interface LikeContacts {
          * Implementations decide whether a result reaches the view; the index is passed back
          * unchanged.
          */
-        public abstract void likeReply(int p, Map<String, String> map);
+        public abstract void likeReply(int position, Map<String, String> map);
 
-        public abstract void like(int p, Map<String, String> map);
+        public abstract void like(int position, Map<String, String> map);
 
-        public abstract void unLike(int p, Map<String, String> map);
+        public abstract void unLike(int position, Map<String, String> map);
     }
 }
