@@ -213,7 +213,7 @@ public class CreateTopicActivity extends GfanBaseActivity<CreateTopicContacts.IV
                 }
                 topicRetaledRecyclerAdapter.setNewData(tagBeanList);
             } else if (type == 2) {
-                String circleName = intent.getStringExtra("name");
+                String name = intent.getStringExtra("name");
                 String desc = intent.getStringExtra("desc");
                 int tid = intent.getIntExtra("related_tid", 0);
                 String circle_name = intent.getStringExtra("circleName");
@@ -222,7 +222,7 @@ public class CreateTopicActivity extends GfanBaseActivity<CreateTopicContacts.IV
                 if (topicTagBeans != null) {
                     topicRetaledRecyclerAdapter.setNewData(topicTagBeans);
                 }
-                mEtTopicName.setText(circleName);
+                mEtTopicName.setText(name);
                 mEtTopicIntroduction.setText(desc);
                 mEtTopicCircle.setText(circle_name);
                 circle_id = intent.getIntExtra("circle_id", 0);
