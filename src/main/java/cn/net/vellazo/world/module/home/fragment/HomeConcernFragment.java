@@ -225,7 +225,7 @@ public class HomeConcernFragment extends GfanBaseFragment<HomeConcernContacts.IV
                         int childCount = recyclerView.getChildCount();
                         // Here the same check only fires when scrolling has stopped (state 0,
                         // idle).
-                        if (newState == 0 && lastVisiblePosition >= (itemCount - numForPreload) && childCount > 0) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition >= (itemCount - numForPreload) && childCount > 0) {
                             isLoading = true;
                             if (concernedUserDataOver) {
                                 mPresenter.getHomeConcernData2(true);
