@@ -112,12 +112,12 @@ public class ClipboardDialog extends BaseDialogFragment {
         }
         clipboardPop.setOnClickListener(new ClipboardPop.OnItemClickListener() {
             @Override
-            public void onItemClick(String str) {
+            public void onItemClick(String content) {
                 // Only text that starts with "http" is accepted and fills the URL field; anything
                 // else shows an error toast and leaves the popup open.
-                if (str.startsWith("http"))
+                if (content.startsWith("http"))
                 {
-                    linkUrlEt.setText(str);
+                    linkUrlEt.setText(content);
                     Utils.closeDialog(clipboardPop);
                 }else{
                     ToastUtil.showToast(mContext, R.string.toast_link_url_error);

@@ -226,20 +226,20 @@ public class HotDiscussionFragment extends GfanBaseFragment<HotDiscussionContact
             RouterUtils.getInstance().launchLogin();
             return;
         }
-        String str = editPanelReplyEt.getText().toString();
+        String content = editPanelReplyEt.getText().toString();
 
-        if (!TextUtils.isEmpty(str)) {
-            if (str.length() <= 2) {
+        if (!TextUtils.isEmpty(content)) {
+            if (content.length() <= 2) {
                 ToastUtil.showToast(mContext, "最少输入三个字~");
                 return;
             }
-            if (str.trim().length() <= 2) {
+            if (content.trim().length() <= 2) {
                 ToastUtil.showToast(mContext, "最少输入三个字~");
                 return;
             }
             //回复
             Map<String, Object> param = new HashMap<>();
-            param.put("content", str);
+            param.put("content", content);
             // pid 0 posts a top-level comment on the topic rather than a reply to a comment.
             param.put("pid", 0);
             param.put("topic_id", topicId);
