@@ -98,30 +98,30 @@ public class GB2DiamondPopupWindow extends BasePopWindow {
     /**
      * An empty string hides the diamond row and shows the content row instead.
      */
-    public void setDiamondCount(String str) {
-        mDiamondCountTV.setText(str);
-        llDiamond.setVisibility(TextUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
-        llWithdrow.setVisibility(TextUtils.isEmpty(str) ? View.VISIBLE : View.GONE);
+    public void setDiamondCount(String count) {
+        mDiamondCountTV.setText(count);
+        llDiamond.setVisibility(TextUtils.isEmpty(count) ? View.GONE : View.VISIBLE);
+        llWithdrow.setVisibility(TextUtils.isEmpty(count) ? View.VISIBLE : View.GONE);
     }
 
-    public void setSure(String str) {
-        if (mDiamondSureTV != null) mDiamondSureTV.setText(str);
+    public void setSure(String text) {
+        if (mDiamondSureTV != null) mDiamondSureTV.setText(text);
     }
 
-    public void setOneContent(String str) {
+    public void setOneContent(String content) {
         llDiamond.setVisibility(View.GONE);
         llWithdrow.setVisibility(View.VISIBLE);
-        mContentTV.setText(str);
+        mContentTV.setText(content);
     }
 
-    public void setmTitleTv(String str) {
-        mTitleTv.setText(str);
+    public void setmTitleTv(String title) {
+        mTitleTv.setText(title);
     }
 
-    public void setmContentTv(String str) {
-        mContentTV.setText(str);
+    public void setmContentTv(String content) {
+        mContentTV.setText(content);
         // The value "1" is replaced by a fixed success message and hides the title.
-        if ("1".equals(str)){
+        if ("1".equals(content)){
             mContentTV.setText("提现申请成功");
             mTitleTv.setVisibility(View.GONE);
         }else {
@@ -130,7 +130,7 @@ public class GB2DiamondPopupWindow extends BasePopWindow {
 
         // Row visibility here is the reverse of setDiamondCount: a non-empty string shows the
         // content row.
-        llWithdrow.setVisibility(TextUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
-        llDiamond.setVisibility(TextUtils.isEmpty(str) ? View.VISIBLE : View.GONE);
+        llWithdrow.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
+        llDiamond.setVisibility(TextUtils.isEmpty(content) ? View.VISIBLE : View.GONE);
     }
 }

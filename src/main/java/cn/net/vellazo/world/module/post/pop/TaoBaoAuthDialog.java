@@ -63,7 +63,7 @@ public class TaoBaoAuthDialog extends BaseAlphaDialog {
     /**
      * Relies on the view binding having run; mAuthTv is null otherwise.
      */
-    public void setAuthTv(String str) {
-        mAuthTv.setText(str);
+    public void setAuthTv(String text) {
+        mAuthTv.setText(text);
     }
 }
