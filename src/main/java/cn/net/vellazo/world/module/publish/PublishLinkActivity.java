@@ -14,8 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.regex.Matcher;
-
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.base.GfanBaseActivity;
 import cn.net.vellazo.world.mvp.BaseMvp;
@@ -175,9 +173,8 @@ public class PublishLinkActivity extends GfanBaseActivity {
 
     }
 
-    private boolean isHasUrl(String str) {
-        Matcher matcher = RegexPatterns.WEB_URL.matcher(str);
-        return matcher.find();
+    private boolean isHasUrl(String text) {
+        return RegexPatterns.WEB_URL.matcher(text).find();
     }
 
     /**
