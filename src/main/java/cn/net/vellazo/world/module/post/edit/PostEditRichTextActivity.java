@@ -1074,8 +1074,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
 
     private String getMimeType(String uri) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(uri);
-        MimeTypeMap mime = MimeTypeMap.getSingleton();
-        return mime.getMimeTypeFromExtension(extension);
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
     private void compre(List<String> paths) {
