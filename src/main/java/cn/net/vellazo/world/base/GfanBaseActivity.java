@@ -284,10 +284,10 @@ public abstract class GfanBaseActivity<V extends BaseMvp.BaseView, P extends Bas
         }
     }
 
-    protected void showNoData(String info) {
+    protected void showNoData(String toast) {
         if (null != mLoadViewNl) {
             // An empty or null message falls back to the default text.
-            mLoadViewNl.nullResult(TextUtils.isEmpty(info) ? "没有数据～" : info);
+            mLoadViewNl.nullResult(TextUtils.isEmpty(toast) ? "没有数据～" : toast);
         }
     }
 

@@ -58,8 +58,8 @@ public class VerifiedSuccessActivity extends GfanBaseActivity<VerifySuccessConta
         tvProtocol.setHighlightColor(getResources().getColor(android.R.color.transparent));
         tvProtocol.append("如有疑问可查看");
         SpannableString protocolText = new SpannableString("《实名认证协议》");
-        // The span covers the whole bracketed title, from index 0 to protocolText.length(), so any tap
-        // on it opens the agreement page.
+        // The span covers the whole bracketed title, from index 0 to protocolText.length(), so any
+        // tap on it opens the agreement page.
         protocolText.setSpan(new NoLineClickableSpan() {
             @Override
             public void onClick(View widget) {

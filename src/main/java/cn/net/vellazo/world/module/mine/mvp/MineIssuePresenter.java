@@ -277,8 +277,8 @@ public class MineIssuePresenter extends MineIssueContacts.AbPresenter {
 
     @Override
     public void setCacheMyCollectData() {
-        // moreValue is read even when it is empty. It is parsed only if the first-page cache value is
-        // present, and then passed along as it stands.
+        // moreValue is read even when it is empty. It is parsed only if the first-page cache value
+        // is present, and then passed along as it stands.
         String value = cacheInfoManager.queryValue(CfSpUtils.SP_MINE_ISSUE_COLLECT);
         String moreValue = cacheInfoManager.queryValue(CfSpUtils.SP_MINE_ISSUE_COLLECT_MORE);
         // Without a cached first page, nothing is restored, even if a "more" page is stored.

@@ -44,7 +44,8 @@ public class YsCurrentProvider extends BaseItemProvider<MyYsBean, BaseViewHolder
 
         // collapsed list: the first three items when there are more than three
         List<WalletsBean.UserStoneBean> collapsedStones = new ArrayList<>();
-        // With three or fewer items collapsedStones holds them all, so the collapsed view shows every item.
+        // With three or fewer items collapsedStones holds them all, so the collapsed view shows
+        // every item.
         if (allStones.size()>3){
             for (int i=0;i<3;i++){
                 collapsedStones.add(allStones.get(i));
@@ -59,8 +60,8 @@ public class YsCurrentProvider extends BaseItemProvider<MyYsBean, BaseViewHolder
             }
         });
         ysCurrentAdapter.setNewData(collapsedStones);
-        // Always true right after setNewData(collapsedStones), so each bind opens in the expanded state with
-        // the full list.
+        // Always true right after setNewData(collapsedStones), so each bind opens in the expanded
+        // state with the full list.
         if (ysCurrentAdapter.getData().size()==collapsedStones.size()){
             ysCurrentAdapter.setNewData(allStones);
             expendTv.setText(R.string.ys_pack_up);
