@@ -107,6 +107,7 @@ import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -146,6 +147,10 @@ public class PublicWebViewActivity extends GfanBaseActivity {
     private String url2;
     private String jumpUrl;
     private boolean isFinish = false;
+    /**
+     * 当前显示的页面地址，js 桥据此只为应用自己的页面服务
+     */
+    private volatile String pageUrl;
     private static int NAV_FLAG_NAME = 0;
     @BindView(R.id.rl_content)
     RelativeLayout mContentRootView;
@@ -480,6 +485,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
 
             }
         });
+        pageUrl = url;
         mMyWebView.loadUrl(url);
 
         if (!NetUtils.isNetworkConnected(mContext)) {
@@ -524,6 +530,27 @@ public class PublicWebViewActivity extends GfanBaseActivity {
 
     }
 
+    /**
+     * 应用自己的网页域名（含子域名）：只有这些 http(s) 页面可以经 js 桥取用户信息、打开应用页面
+     */
+    private static final String[] APP_WEB_DOMAINS = {"app.example", "app-web.example", "h5.example", "docs.example",
+            "activity.example", "web.example", "share.example", "shop.example", "info.example", "x.example"};
+
+    static boolean isAppPage(String pageUrl) {
+        Uri uri = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl);
+        if (uri == null || uri.getHost() == null
+                || !("https".equalsIgnoreCase(uri.getScheme()) || "http".equalsIgnoreCase(uri.getScheme()))) {
+            return false;
+        }
+        String host = uri.getHost().toLowerCase(Locale.ROOT);
+        for (String domain : APP_WEB_DOMAINS) {
+            if (host.equals(domain) || host.endsWith("." + domain)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private class AndroidBridge {
         private Context context;
 
@@ -538,6 +565,9 @@ public class PublicWebViewActivity extends GfanBaseActivity {
 
         @JavascriptInterface
         public String getInfoWithJS() {
+            if (!isAppPage(pageUrl)) {
+                return null;
+            }
             JSONObject obj = null;
             String info = null;
             try {
@@ -580,6 +610,9 @@ public class PublicWebViewActivity extends GfanBaseActivity {
 
         @JavascriptInterface
         public void showTitle(String pubTitleBean) {
+            if (!isAppPage(pageUrl)) {
+                return;
+            }
             runOnUiThread(() -> {
             if (!TextUtils.isEmpty(pubTitleBean)) {
                 Gson gson = new Gson();
@@ -622,6 +655,9 @@ public class PublicWebViewActivity extends GfanBaseActivity {
 
         @JavascriptInterface
         public void performProcess(String json) {
+            if (!isAppPage(pageUrl)) {
+                return;
+            }
             try {
                 JSONObject resultObject = new JSONObject(json);
 
@@ -1252,6 +1288,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
         }
 
         @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -73,6 +74,19 @@ public class PublicWebViewActivityTest {
         Intent opened = SettingScreensTest.nextStarted();
         assertEquals("https://docs.example/next", opened.getStringExtra("url"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anOutsidePageALinkNamesLoadsWithoutTheUser() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700003006");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicWebViewActivity.class)
+                .setData(Uri.parse("https://app.example/go?url2=https%3A%2F%2Fnews.example%2Funboxing"));
+        WebView webView = Robolectric.buildActivity(PublicWebViewActivity.class, intent).create().get().findViewById(R.id.public_webview);
+        assertEquals("https://news.example/unboxing", shadowOf(webView).getLastLoadedUrl());
+        Object bridge = shadowOf(webView).getJavascriptInterface("Android");
+        Method info = bridge.getClass().getMethod("getInfoWithJS");
+        info.setAccessible(true);
+        assertNull(info.invoke(bridge));
     }
 
     @Test
