@@ -117,6 +117,10 @@ public class PublicWebViewFragment extends GfanBaseFragment {
     ProgressBar progressBar1;
 
     String url;
+    /**
+     * 当前显示的页面地址，js 桥据此只为应用自己的页面服务
+     */
+    private volatile String pageUrl;
     boolean needReload;
 
     private static final String SCOPE = "all";
@@ -242,6 +246,7 @@ public class PublicWebViewFragment extends GfanBaseFragment {
                 });
             }
         });
+        pageUrl = url;
         mMyWebView.loadUrl(url);
         if (!NetUtils.isNetworkConnected(mContext)) {
             showError();
@@ -301,6 +306,9 @@ public class PublicWebViewFragment extends GfanBaseFragment {
 
         @JavascriptInterface
         public String getInfoWithJS() {
+            if (!PublicWebViewActivity.isAppPage(pageUrl)) {
+                return null;
+            }
             String info = null;
             try {
                 JSONObject object = new JSONObject();
@@ -340,6 +348,9 @@ public class PublicWebViewFragment extends GfanBaseFragment {
 
         @JavascriptInterface
         public void performProcess(String json) {
+            if (!PublicWebViewActivity.isAppPage(pageUrl)) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String method = jsonObject.getString("method");
@@ -614,6 +625,7 @@ public class PublicWebViewFragment extends GfanBaseFragment {
         @Override
         public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
             super.onPageStarted(view, pageUrl, favicon);
+            PublicWebViewFragment.this.pageUrl = pageUrl;
         }
 
 

@@ -1,14 +1,17 @@
 package cn.net.vellazo.world.module.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import cn.net.vellazo.world.R;
@@ -32,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * The public web view: its page reads the signed-in user (as the backend stand-in made it) and
  * drives the screen through the "Android" bridge; a jump opens the page and closes this one; its task
- * centre action opens a new MainActivity on the signed-in mine tab.
+ * centre action opens a new MainActivity on the signed-in mine tab. An outside page, in the activity
+ * or the fragment, gets no user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -86,6 +91,24 @@ public class PublicWebViewActivityTest {
         Object bridge = shadowOf(webView).getJavascriptInterface("Android");
         Method info = bridge.getClass().getMethod("getInfoWithJS");
         info.setAccessible(true);
+        assertNull(info.invoke(bridge));
+    }
+
+    @Test
+    public void aPageTheFragmentGoesOnToGetsTheUserOnlyOnTheAppsHosts() throws Exception {
+        UserBean user = Backend.signIn(RuntimeEnvironment.getApplication(), "13700003006");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        PublicWebViewFragment fragment = PublicWebViewFragment.newInstance("https://h5.app.example/task/list");
+        host.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        WebView webView = fragment.getView().findViewById(R.id.web_view);
+        Object bridge = shadowOf(webView).getJavascriptInterface("Android");
+        Method info = bridge.getClass().getMethod("getInfoWithJS");
+        info.setAccessible(true);
+        assertEquals(user.getToken(), new JSONObject((String) info.invoke(bridge)).getString("token"));
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://news.example/unboxing")); // the web view goes on to it
+        client.onPageStarted(webView, "https://news.example/unboxing", null);
         assertNull(info.invoke(bridge));
     }
 
