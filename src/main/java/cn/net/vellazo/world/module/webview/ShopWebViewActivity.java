@@ -103,6 +103,10 @@ public class ShopWebViewActivity extends GfanBaseActivity {
     private String shareTitle, shareurl, shareContent, shareThumb;
     String title;
     String url;
+    /**
+     * 当前显示的页面地址，js 桥据此只为应用自己的页面服务
+     */
+    private volatile String pageUrl;
     private Bitmap bitmap;
     private IWXAPI iwxapi;
     private WbShareHandler shareHandler;
@@ -410,6 +414,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                 });
             }
         });
+        pageUrl = url;
         mMyWebView.loadUrl(url);
     }
 
@@ -471,6 +476,9 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
         @JavascriptInterface
         public String getInfoWithJS() {
+            if (!PublicWebViewActivity.isAppPage(pageUrl)) {
+                return null;
+            }
             String jsonInfo = null;
             try {
                 JSONObject object = new JSONObject();
@@ -505,6 +513,9 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
         @JavascriptInterface
         public void performProcess(final String msg) {
+            if (!PublicWebViewActivity.isAppPage(pageUrl)) {
+                return;
+            }
             try {
 
                 JSONObject resultObject = new JSONObject(msg);
@@ -949,6 +960,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
         }
 
         @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
@@ -25,6 +26,7 @@ import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -41,8 +43,8 @@ import org.robolectric.annotation.Config;
 /**
  * The public web view: its page reads the signed-in user (as the backend stand-in made it) and
  * drives the screen through the "Android" bridge; a jump opens the page and closes this one; its task
- * centre action opens a new MainActivity on the signed-in mine tab. An outside page, in the activity
- * or the fragment, gets no user.
+ * centre action opens a new MainActivity on the signed-in mine tab. An outside page, in the activity,
+ * the fragment or the shop's web view, gets no user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -84,14 +86,16 @@ public class PublicWebViewActivityTest {
     @Test
     public void anOutsidePageALinkNamesLoadsWithoutTheUser() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700003006");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicWebViewActivity.class)
-                .setData(Uri.parse("https://app.example/go?url2=https%3A%2F%2Fnews.example%2Funboxing"));
-        WebView webView = Robolectric.buildActivity(PublicWebViewActivity.class, intent).create().get().findViewById(R.id.public_webview);
-        assertEquals("https://news.example/unboxing", shadowOf(webView).getLastLoadedUrl());
-        Object bridge = shadowOf(webView).getJavascriptInterface("Android");
-        Method info = bridge.getClass().getMethod("getInfoWithJS");
-        info.setAccessible(true);
-        assertNull(info.invoke(bridge));
+        for (Class<? extends Activity> page : Arrays.asList(PublicWebViewActivity.class, ShopWebViewActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), page)
+                    .setData(Uri.parse("https://app.example/go?url2=https%3A%2F%2Fnews.example%2Funboxing"));
+            WebView webView = Robolectric.buildActivity(page, intent).create().get().findViewById(R.id.public_webview);
+            assertEquals("https://news.example/unboxing", shadowOf(webView).getLastLoadedUrl());
+            Object bridge = shadowOf(webView).getJavascriptInterface("Android");
+            Method info = bridge.getClass().getMethod("getInfoWithJS");
+            info.setAccessible(true);
+            assertNull(page.getSimpleName(), info.invoke(bridge));
+        }
     }
 
     @Test
