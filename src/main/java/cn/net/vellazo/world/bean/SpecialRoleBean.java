@@ -27,8 +27,8 @@ public class SpecialRoleBean implements Parcelable {
      * roleCode : 6304
      */
 
-    private int id;
-    private int circleId;
+    private long id;
+    private long circleId;
     private String roleName;
     private String roleType;
     private Object roleLogo;
@@ -41,19 +41,19 @@ public class SpecialRoleBean implements Parcelable {
     private String visible;
     private String roleCode;
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 
-    public int getCircleId() {
+    public long getCircleId() {
         return circleId;
     }
 
-    public void setCircleId(int circleId) {
+    public void setCircleId(long circleId) {
         this.circleId = circleId;
     }
 
@@ -152,8 +152,8 @@ public class SpecialRoleBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.id);
-        dest.writeInt(this.circleId);
+        dest.writeLong(this.id);
+        dest.writeLong(this.circleId);
         dest.writeString(this.roleName);
         dest.writeString(this.roleType);
         // Each Object field is cast to Parcelable before writing, so when parcelled it must hold
@@ -177,8 +177,8 @@ public class SpecialRoleBean implements Parcelable {
      * stored class name with the given class loader.
      */
     protected SpecialRoleBean(Parcel in) {
-        this.id = in.readInt();
-        this.circleId = in.readInt();
+        this.id = in.readLong();
+        this.circleId = in.readLong();
         this.roleName = in.readString();
         this.roleType = in.readString();
         this.roleLogo = in.readParcelable(Object.class.getClassLoader());

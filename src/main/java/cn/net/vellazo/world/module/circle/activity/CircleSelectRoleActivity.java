@@ -108,7 +108,7 @@ public class CircleSelectRoleActivity extends GfanBaseActivity<CSelectRoleContac
             finish();
             return;
         }
-        int[] roleIds = rolesAdapter.getFinalIntArray();
+        long[] roleIds = rolesAdapter.getFinalIntArray();
         // At least one title is required; the screen stays open so the user can pick one.
         if (roleIds.length == 0) {
             ToastUtil.showToast(this, "请至少选择一个头衔！");

@@ -17,7 +17,7 @@ import java.util.Set;
  * 可勾选的头衔列表：页面在点击时切换行内勾选框，这里记下被勾选的头衔 id
  */
 public class SelectRolesAdapter extends SpecialRolesAdapter {
-    private final Set<Integer> checkedIds = new LinkedHashSet<>();
+    private final Set<Long> checkedIds = new LinkedHashSet<>();
 
     public SelectRolesAdapter(List<SpecialRoleBean> data, boolean isOnlyShow) {
         super(data, isOnlyShow);
@@ -45,9 +45,9 @@ public class SelectRolesAdapter extends SpecialRolesAdapter {
     /**
      * 已勾选头衔的 id
      */
-    public int[] getFinalIntArray() {
-        List<Integer> ids = new ArrayList<>(checkedIds);
-        int[] result = new int[ids.size()];
+    public long[] getFinalIntArray() {
+        List<Long> ids = new ArrayList<>(checkedIds);
+        long[] result = new long[ids.size()];
         for (int i = 0; i < result.length; i++) {
             result[i] = ids.get(i);
         }

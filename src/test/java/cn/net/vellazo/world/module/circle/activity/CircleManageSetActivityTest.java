@@ -21,6 +21,7 @@ import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.CircleBaseBean;
 import cn.net.vellazo.world.bean.CircleOtherPeopleCircleDataBean;
+import cn.net.vellazo.world.bean.SpecialRoleBean;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.circle.mvp.ProductCircleContacts;
 import cn.net.vellazo.world.module.circle.mvp.ProductCirclePresenter;
@@ -28,6 +29,8 @@ import cn.net.vellazo.world.module.mine.mvp.MineUserCircleContacts;
 import cn.net.vellazo.world.module.mine.mvp.MineUserCirclePresenter;
 import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.world.module.union.activity.UserListActivity;
+
+import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -137,6 +140,15 @@ public class CircleManageSetActivityTest {
         RecyclerView rv = list.findViewById(R.id.user_list_rv);
         Backend.until("members", () -> GroupActivityTest.shown(rv).contains(member.getName()));
         assertTrue(GroupActivityTest.shown(rv).contains("元老|"));
+    }
+
+    /** Titles and circles numbered as the server numbers them, sixteen digits, parse whole. */
+    @Test
+    public void sixteenDigitIdsParseWhole() {
+        Gson gson = new Gson();
+        SpecialRoleBean title = gson.fromJson("{\"id\":6000000001557336,\"circleId\":6000000000084925}", SpecialRoleBean.class);
+        assertEquals(6000000001557336L, title.getId());
+        assertEquals(6000000000084925L, title.getCircleId());
     }
 
     /** The circle's management screen as its page's more button opens it. */
