@@ -181,28 +181,27 @@ public class RoleUsersBean implements Parcelable{
         dest.writeInt(this.uid);
         dest.writeString(this.leaguerNick);
         dest.writeString(this.leaguerImage);
-        // Each Object field is cast to Parcelable before writing, so a non-null value of any other
-        // type, such as a String or Number, throws ClassCastException here. Only null values,
-        // which the sample above shows for all of these fields, pass through unchanged.
-        dest.writeParcelable((Parcelable) this.goodLeaguer, flags);
-        dest.writeParcelable((Parcelable) this.leaguerStatus, flags);
-        dest.writeParcelable((Parcelable) this.allowPush, flags);
-        dest.writeParcelable((Parcelable) this.forbiddenWords, flags);
-        dest.writeParcelable((Parcelable) this.allowWords, flags);
-        dest.writeParcelable((Parcelable) this.phoneType, flags);
-        dest.writeParcelable((Parcelable) this.applicationDate, flags);
-        dest.writeParcelable((Parcelable) this.updateDate, flags);
-        dest.writeParcelable((Parcelable) this.cricleOrder, flags);
-        dest.writeParcelable((Parcelable) this.groupId, flags);
-        dest.writeParcelable((Parcelable) this.opId, flags);
+        // Each Object field is written with writeValue, so a String, Number or map the parser
+        // produced, as well as null, is written with its type and read back by readValue.
+        dest.writeValue(this.goodLeaguer);
+        dest.writeValue(this.leaguerStatus);
+        dest.writeValue(this.allowPush);
+        dest.writeValue(this.forbiddenWords);
+        dest.writeValue(this.allowWords);
+        dest.writeValue(this.phoneType);
+        dest.writeValue(this.applicationDate);
+        dest.writeValue(this.updateDate);
+        dest.writeValue(this.cricleOrder);
+        dest.writeValue(this.groupId);
+        dest.writeValue(this.opId);
     }
 
     public RoleUsersBean() {
     }
 
     /**
-     * Reads three ints, two strings, then eleven Parcelable values in the same order writeToParcel
-     * wrote them. The order must stay in step with that method.
+     * Reads three ints, two strings, then eleven values in the same order writeToParcel wrote
+     * them. The order must stay in step with that method.
      */
     protected RoleUsersBean(Parcel in) {
         this.id = in.readInt();
@@ -212,17 +211,17 @@ public class RoleUsersBean implements Parcelable{
         this.leaguerImage = in.readString();
         // The class loader comes from Object, so a written value whose class is not visible to
         // that loader cannot be rebuilt. A null written on the other side reads back as null.
-        this.goodLeaguer = in.readParcelable(Object.class.getClassLoader());
-        this.leaguerStatus = in.readParcelable(Object.class.getClassLoader());
-        this.allowPush = in.readParcelable(Object.class.getClassLoader());
-        this.forbiddenWords = in.readParcelable(Object.class.getClassLoader());
-        this.allowWords = in.readParcelable(Object.class.getClassLoader());
-        this.phoneType = in.readParcelable(Object.class.getClassLoader());
-        this.applicationDate = in.readParcelable(Object.class.getClassLoader());
-        this.updateDate = in.readParcelable(Object.class.getClassLoader());
-        this.cricleOrder = in.readParcelable(Object.class.getClassLoader());
-        this.groupId = in.readParcelable(Object.class.getClassLoader());
-        this.opId = in.readParcelable(Object.class.getClassLoader());
+        this.goodLeaguer = in.readValue(Object.class.getClassLoader());
+        this.leaguerStatus = in.readValue(Object.class.getClassLoader());
+        this.allowPush = in.readValue(Object.class.getClassLoader());
+        this.forbiddenWords = in.readValue(Object.class.getClassLoader());
+        this.allowWords = in.readValue(Object.class.getClassLoader());
+        this.phoneType = in.readValue(Object.class.getClassLoader());
+        this.applicationDate = in.readValue(Object.class.getClassLoader());
+        this.updateDate = in.readValue(Object.class.getClassLoader());
+        this.cricleOrder = in.readValue(Object.class.getClassLoader());
+        this.groupId = in.readValue(Object.class.getClassLoader());
+        this.opId = in.readValue(Object.class.getClassLoader());
     }
 
     /**

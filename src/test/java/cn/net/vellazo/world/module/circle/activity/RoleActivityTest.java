@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -19,10 +20,12 @@ import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.bean.RoleBean;
+import cn.net.vellazo.world.bean.RoleUsersBean;
 import cn.net.vellazo.world.eventbus.UpdateRolenameEB;
 import cn.net.vellazo.world.eventbus.UpdateRolepermissEB;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,6 +112,20 @@ public class RoleActivityTest {
             out.add(((TextView) rows.getChildAt(i).findViewById(R.id.leftCenterTV)).getText() + ":"
                     + ((CheckBox) rows.getChildAt(i).findViewById(R.id.leftCheckbox)).isChecked());
         return out;
+    }
+
+    /** A title's member as the server may send it, with values in its loosely typed fields, goes through a parcel. */
+    @Test
+    public void aTitlesMemberWithServerValuesGoesThroughAParcel() {
+        RoleUsersBean user = new Gson().fromJson("{\"id\":720,\"goodLeaguer\":1,\"leaguerStatus\":\"1\"}", RoleUsersBean.class);
+        Parcel parcel = Parcel.obtain();
+        user.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RoleUsersBean back = RoleUsersBean.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(720, back.getId());
+        assertEquals(1.0, back.getGoodLeaguer());
+        assertEquals("1", back.getLeaguerStatus());
     }
 
     @Test
