@@ -25,7 +25,7 @@ public class SortCircleDetailBean {
      * notice
      */
 
-    private int id;
+    private long id;
     private String circleName;
     private String circleLogo;
     private Object backgroundId;
@@ -44,11 +44,11 @@ public class SortCircleDetailBean {
      */
     private String notice; //圈子公告
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -21,6 +21,7 @@ import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.base.BaseResponse;
 import cn.net.vellazo.world.bean.CircleBaseBean;
 import cn.net.vellazo.world.bean.CircleOtherPeopleCircleDataBean;
+import cn.net.vellazo.world.bean.SortCircleDetailBean;
 import cn.net.vellazo.world.bean.SpecialRoleBean;
 import cn.net.vellazo.world.bean.UserBean;
 import cn.net.vellazo.world.module.circle.mvp.ProductCircleContacts;
@@ -149,6 +150,7 @@ public class CircleManageSetActivityTest {
         SpecialRoleBean title = gson.fromJson("{\"id\":6000000001557336,\"circleId\":6000000000084925}", SpecialRoleBean.class);
         assertEquals(6000000001557336L, title.getId());
         assertEquals(6000000000084925L, title.getCircleId());
+        assertEquals(6000000001268019L, gson.fromJson("{\"id\":6000000001268019}", SortCircleDetailBean.class).getId());
     }
 
     /** The circle's management screen as its page's more button opens it. */
