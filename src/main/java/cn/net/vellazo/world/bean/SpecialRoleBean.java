@@ -156,15 +156,15 @@ public class SpecialRoleBean implements Parcelable {
         dest.writeLong(this.circleId);
         dest.writeString(this.roleName);
         dest.writeString(this.roleType);
-        // Each Object field is cast to Parcelable before writing, so when parcelled it must hold
-        // null or a Parcelable. A null value is written as a null marker and read back as null.
-        dest.writeParcelable((Parcelable) this.roleLogo, flags);
-        dest.writeParcelable((Parcelable) this.createDate, flags);
-        dest.writeParcelable((Parcelable) this.updateDate, flags);
-        dest.writeParcelable((Parcelable) this.uid, flags);
+        // Each Object field is written with writeValue, so a String, Number or map the parser
+        // produced, as well as null, is written with its type and read back by readValue.
+        dest.writeValue(this.roleLogo);
+        dest.writeValue(this.createDate);
+        dest.writeValue(this.updateDate);
+        dest.writeValue(this.uid);
         dest.writeString(this.roleStaus);
-        dest.writeParcelable((Parcelable) this.forbiddenWords, flags);
-        dest.writeParcelable((Parcelable) this.allowWords, flags);
+        dest.writeValue(this.forbiddenWords);
+        dest.writeValue(this.allowWords);
         dest.writeString(this.visible);
         dest.writeString(this.roleCode);
     }
@@ -173,21 +173,21 @@ public class SpecialRoleBean implements Parcelable {
     }
 
     /**
-     * This must read in exactly the order writeToParcel wrote. Each readParcelable resolves the
-     * stored class name with the given class loader.
+     * This must read in exactly the order writeToParcel wrote. Each readValue resolves a stored
+     * class name with the given class loader.
      */
     protected SpecialRoleBean(Parcel in) {
         this.id = in.readLong();
         this.circleId = in.readLong();
         this.roleName = in.readString();
         this.roleType = in.readString();
-        this.roleLogo = in.readParcelable(Object.class.getClassLoader());
-        this.createDate = in.readParcelable(Object.class.getClassLoader());
-        this.updateDate = in.readParcelable(Object.class.getClassLoader());
-        this.uid = in.readParcelable(Object.class.getClassLoader());
+        this.roleLogo = in.readValue(Object.class.getClassLoader());
+        this.createDate = in.readValue(Object.class.getClassLoader());
+        this.updateDate = in.readValue(Object.class.getClassLoader());
+        this.uid = in.readValue(Object.class.getClassLoader());
         this.roleStaus = in.readString();
-        this.forbiddenWords = in.readParcelable(Object.class.getClassLoader());
-        this.allowWords = in.readParcelable(Object.class.getClassLoader());
+        this.forbiddenWords = in.readValue(Object.class.getClassLoader());
+        this.allowWords = in.readValue(Object.class.getClassLoader());
         this.visible = in.readString();
         this.roleCode = in.readString();
     }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.bean.RoleBean;
 import cn.net.vellazo.world.bean.RoleUsersBean;
+import cn.net.vellazo.world.bean.SpecialRoleBean;
 import cn.net.vellazo.world.eventbus.UpdateRolenameEB;
 import cn.net.vellazo.world.eventbus.UpdateRolepermissEB;
 
@@ -114,18 +116,26 @@ public class RoleActivityTest {
         return out;
     }
 
-    /** A title's member as the server may send it, with values in its loosely typed fields, goes through a parcel. */
-    @Test
-    public void aTitlesMemberWithServerValuesGoesThroughAParcel() {
-        RoleUsersBean user = new Gson().fromJson("{\"id\":720,\"goodLeaguer\":1,\"leaguerStatus\":\"1\"}", RoleUsersBean.class);
+    private static <T> T parceled(Parcelable bean, Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();
-        user.writeToParcel(parcel, 0);
+        bean.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        RoleUsersBean back = RoleUsersBean.CREATOR.createFromParcel(parcel);
+        T back = creator.createFromParcel(parcel);
         parcel.recycle();
-        assertEquals(720, back.getId());
-        assertEquals(1.0, back.getGoodLeaguer());
-        assertEquals("1", back.getLeaguerStatus());
+        return back;
+    }
+
+    /** A title and its member as the server may send them, with values in their loosely typed fields, go through a parcel. */
+    @Test
+    public void aTitleAndItsMemberWithServerValuesGoThroughAParcel() {
+        RoleUsersBean user = parceled(new Gson().fromJson("{\"id\":720,\"goodLeaguer\":1,\"leaguerStatus\":\"1\"}", RoleUsersBean.class), RoleUsersBean.CREATOR);
+        assertEquals(720, user.getId());
+        assertEquals(1.0, user.getGoodLeaguer());
+        assertEquals("1", user.getLeaguerStatus());
+        SpecialRoleBean title = parceled(new Gson().fromJson("{\"id\":7,\"roleName\":\"版主\",\"uid\":42,\"createDate\":\"2019-05-08\"}", SpecialRoleBean.class), SpecialRoleBean.CREATOR);
+        assertEquals("版主", title.getRoleName());
+        assertEquals(42.0, title.getUid());
+        assertEquals("2019-05-08", title.getCreateDate());
     }
 
     @Test
