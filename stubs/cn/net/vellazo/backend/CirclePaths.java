@@ -7,7 +7,8 @@
  * Every circle is kept in BackendStandIn.circles (guilds, made by UnionPaths, are circles there
  * too), and the choosers and searches of the other parts read them through the helpers at the end;
  * groups made by the app are kept here. The seeded circles, background colours, group covers, role
- * permissions, report reasons and product pages come from circles.json (a product's rating: from the reviews sent).
+ * permissions, report reasons and product pages come from circles.json (a product's rating: from the reviews sent; circleId 0:
+ * its circle is not made yet).
  */
 package cn.net.vellazo.backend;
 
