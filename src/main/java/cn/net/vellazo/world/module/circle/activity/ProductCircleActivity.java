@@ -343,9 +343,10 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
             mProductCircleBean = data.getResult();
             mCircleId=mProductCircleBean.getCircleId();
             // A circle id of 0 means the circle is not created yet. The group and sheet areas are
-            // hidden and no circle request is made. mCircleId stays 0, so onResume will still
-            // request id 0.
+            // hidden, the loading state is cleared here and no circle request is made. mCircleId
+            // stays 0, so onResume will still request id 0.
             if (mCircleId==0){
+                showCompleted();
                 rlGroup.setVisibility(View.GONE);
                 llSheet.setVisibility(View.GONE);
                 ToastUtil.showToast(this,"圈子正在创建,敬请期待~");
@@ -369,8 +370,8 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
     public void onCircleBaseInfoSuccess(BaseResponse<CircleBaseBean> data) {
         if (data.getResult()!=null){
             mCircleBaseBean = data.getResult();
-            // The loading state is only cleared once circle info arrives. With a circle id of 0,
-            // the product content is shown without this call.
+            // The loading state is cleared once circle info arrives. With a circle id of 0, it is
+            // cleared when the product response arrives instead.
             showCompleted();
             initCircleContent();
         }

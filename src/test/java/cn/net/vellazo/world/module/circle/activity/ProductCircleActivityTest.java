@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
  * category, the first listing the circle's posts under the pinned tabs, and a visitor joins the circle
  * by touch; the rating block opens the product's comment page, whose 返回 and 写点评 take their touch; a review
  * sent from the named field shows on the comment page with its name, time and text apart; a load error's 重试
- * takes its touch and loads the page.
+ * takes its touch and loads the page; a product whose circle is not made yet shows its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -137,5 +137,13 @@ public class ProductCircleActivityTest {
         tap(activity.findViewById(R.id.retryBtn));
         Backend.until("the page loaded", () -> activity.viewPagerCircleMain.getAdapter() != null);
         assertEquals(View.GONE, activity.mLoadViewNl.getVisibility());
+    }
+
+    @Test
+    public void aProductWhoseCircleIsNotMadeYetShowsItsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductCircleActivity.class).putExtra("product_id", 3);
+        ProductCircleActivity activity = Robolectric.buildActivity(ProductCircleActivity.class, intent).setup().get();
+        Backend.until("the product page", () -> activity.mLoadViewNl.getVisibility() == View.GONE);
+        assertEquals("云帆耳机（共1款)", activity.tvName.getText().toString());
     }
 }
