@@ -55,8 +55,8 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
     private ProductCircleBean mProductCircleBean;
 
     /**
-     * -1 means no circle is known yet, so onResume skips the circle refresh. 0 comes from the
-     * server when the circle does not exist yet.
+     * -1 means no circle is known yet. 0 comes from the server when the circle does not exist yet.
+     * onResume skips the circle refresh for both.
      */
     private int mCircleId=-1;
     private CircleBaseBean mCircleBaseBean;
@@ -324,12 +324,13 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
 
     /**
      * Refreshes the join state whenever the screen comes back, for example after logging in or
-     * joining elsewhere. It is skipped until the product response has supplied a circle id.
+     * joining elsewhere. It is skipped until the product response has supplied the id of a
+     * created circle.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (mCircleId!=-1){
+        if (mCircleId>0){
             HashMap<String, Object> params = new HashMap<>();
             params.put("id", mCircleId);
             mPresenter.getCircleBaseInfo(params);
@@ -343,8 +344,8 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
             mProductCircleBean = data.getResult();
             mCircleId=mProductCircleBean.getCircleId();
             // A circle id of 0 means the circle is not created yet. The group and sheet areas are
-            // hidden, the loading state is cleared here and no circle request is made. mCircleId
-            // stays 0, so onResume will still request id 0.
+            // hidden, the loading state is cleared here and no circle request is made, here or
+            // in onResume.
             if (mCircleId==0){
                 showCompleted();
                 rlGroup.setVisibility(View.GONE);

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  * category, the first listing the circle's posts under the pinned tabs, and a visitor joins the circle
  * by touch; the rating block opens the product's comment page, whose 返回 and 写点评 take their touch; a review
  * sent from the named field shows on the comment page with its name, time and text apart; a load error's 重试
- * takes its touch and loads the page; a product whose circle is not made yet shows its page.
+ * takes its touch and loads the page; a product whose circle is not made yet shows its page, also when it is
+ * returned to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -142,8 +144,12 @@ public class ProductCircleActivityTest {
     @Test
     public void aProductWhoseCircleIsNotMadeYetShowsItsPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductCircleActivity.class).putExtra("product_id", 3);
-        ProductCircleActivity activity = Robolectric.buildActivity(ProductCircleActivity.class, intent).setup().get();
+        ActivityController<ProductCircleActivity> page = Robolectric.buildActivity(ProductCircleActivity.class, intent).setup();
+        ProductCircleActivity activity = page.get();
         Backend.until("the product page", () -> activity.mLoadViewNl.getVisibility() == View.GONE);
         assertEquals("云帆耳机（共1款)", activity.tvName.getText().toString());
+        page.pause().resume(); // back from another screen, it stays
+        Backend.until("back", () -> true);
+        assertEquals(View.GONE, activity.mLoadViewNl.getVisibility());
     }
 }
