@@ -478,6 +478,10 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
             RouterUtils.getInstance().launchLogin();
             return;
         }
+        // No circle info yet (not loaded, or the circle is not created yet): nothing to join.
+        if (mCircleBaseBean==null){
+            return;
+        }
         if (mIsAddCircle){
             if (TextUtils.isEmpty(mGroupId)|| TextUtils.equals(mGroupId,"0")){
                 Map<String,Object> params=new HashMap<>();

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
  * by touch; the rating block opens the product's comment page, whose 返回 and 写点评 take their touch; a review
  * sent from the named field shows on the comment page with its name, time and text apart; a load error's 重试
  * takes its touch and loads the page; a product whose circle is not made yet shows its page, also when it is
- * returned to.
+ * returned to, and takes a touch of 加入圈子.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -142,7 +142,9 @@ public class ProductCircleActivityTest {
     }
 
     @Test
-    public void aProductWhoseCircleIsNotMadeYetShowsItsPage() {
+    public void aProductWhoseCircleIsNotMadeYetShowsItsPage() throws Exception {
+        SettingScreensTest.clickable();
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700003011");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductCircleActivity.class).putExtra("product_id", 3);
         ActivityController<ProductCircleActivity> page = Robolectric.buildActivity(ProductCircleActivity.class, intent).setup();
         ProductCircleActivity activity = page.get();
@@ -151,5 +153,7 @@ public class ProductCircleActivityTest {
         page.pause().resume(); // back from another screen, it stays
         Backend.until("back", () -> true);
         assertEquals(View.GONE, activity.mLoadViewNl.getVisibility());
+        tap(activity.findViewById(R.id.product_circle_iv_add)); // no circle to join yet
+        assertFalse(activity.isFinishing());
     }
 }
