@@ -138,6 +138,7 @@ public class CategoryListActivity extends GfanBaseActivity<CircleCategoryContact
                     RouterUtils.getInstance().gotoEditCategory(circleId, categoryList.get(position).getThemeName(),categoryList.get(position).getId());
                 }
             });
+            navView.getRightIV().setVisibility(View.VISIBLE);
             navView.getRightIV().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -151,7 +152,7 @@ public class CategoryListActivity extends GfanBaseActivity<CircleCategoryContact
     public void onNotOkGetCategorys(String error) {
         showCompleted();
         // On failure the right icon is hidden, so the settings screen can't be opened without a
-        // loaded list.
+        // loaded list; the next loaded list shows it again.
         navView.getRightIV().setVisibility(View.GONE);
         ToastUtil.showToast(this,error);
     }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
  * phone screen: two are added from the list's add row, each in the editor with its name, a style
  * chosen on the style tabs and pager, and its permissions set in the every-member row and in a
  * role's row; the list shows both, the editor reopens with its name, style and each role's permissions, and the settings
- * list deletes one by its remove button.
+ * list deletes one by its remove button; after a failed load the next one brings back the settings icon.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -173,5 +174,21 @@ public class CategoryListOnSetActivityTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         Backend.until("deleted", () -> onSet.categoryListRV.getAdapter().getItemCount() == 1);
         assertEquals(1, categories(ctx, circleId).categoryListRV.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoadAfterAFailedOneShowsTheSettingsIconAgain() throws InterruptedException {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003006");
+        int circleId = newCircle(ctx, "问答圈");
+        category(ctx, circleId, "问答");
+        ActivityController<CategoryListActivity> page = Robolectric.buildActivity(CategoryListActivity.class, new Intent(ctx, CategoryListActivity.class).putExtra("circleId", circleId)).setup();
+        CategoryListActivity list = page.get();
+        Backend.until("categories", () -> list.categoryListRV.getAdapter() != null);
+        list.onNotOkGetCategorys("网络繁忙"); // a load answered with an error
+        page.pause().resume(); // back on the list, it loads again
+        Backend.until("categories again", () -> true);
+        Intent set = Backend.opened(() -> tap(list.navView.getRightIV()));
+        assertEquals(CategoryListOnSetActivity.class.getName(), set.getComponent().getClassName());
     }
 }
