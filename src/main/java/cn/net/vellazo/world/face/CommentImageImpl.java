@@ -72,8 +72,8 @@ public class CommentImageImpl extends AbsBaseViewItem<UploadFileBean, BaseViewHo
             if (data.getFile_type() == 2) {
                 RouterUtils.getInstance().launchVideoPlay((Activity) context,data.getVideo_url(), false);
             } else {
-                // index counts every entry, videos included, but photos only holds images; with
-                // videos before the tapped image the index can point past its photo.
+                // index counts only images, as photos holds only images, so videos before the
+                // tapped image do not shift it.
                 int index = 0;
                 ImagesBean imagesBean = new ImagesBean();
                 List<String> mListImg = new ArrayList<>();
@@ -86,8 +86,8 @@ public class CommentImageImpl extends AbsBaseViewItem<UploadFileBean, BaseViewHo
                             imagesBean.setIndex(index);
                         }
                         mListImg.add(bean.getImage_url());
+                        index++;
                     }
-                    index++;
                 }
                 imagesBean.setPhotos(mListImg);//设置图片数据
                 DownLoadImgActivity.launch(context, imagesBean);

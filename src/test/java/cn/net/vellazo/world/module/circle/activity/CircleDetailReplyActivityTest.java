@@ -1,5 +1,6 @@
 package cn.net.vellazo.world.module.circle.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,19 @@ import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.ImagesBean;
 import cn.net.vellazo.world.bean.ReplyCircleDetailBean;
+import cn.net.vellazo.world.bean.UploadFileBean;
 import cn.net.vellazo.world.module.dialog.mvp.CommentDialogPresenter;
 import cn.net.vellazo.world.module.dialog.mvp.ICommentDialog;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.AfterClass;
@@ -109,5 +115,37 @@ public class CircleDetailReplyActivityTest {
         Backend.until("sent", () -> a.mRecyclerView.getChildCount() == 1);
         CircleDetailReplyActivity again = Robolectric.buildActivity(CircleDetailReplyActivity.class, intent).setup().get();
         Backend.until("the reply under the comment", () -> again.mRecyclerView.getChildCount() == 1);
+    }
+
+    /** A comment with a video before its two pictures: a tap on the second picture opens the viewer at that picture. */
+    @Test
+    public void aPictureTappedAfterAVideoOpensTheViewerAtThatPicture() throws Exception {
+        SettingScreensTest.clickable();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003038");
+        int tid = PhotoTextDetailActivityTest.post(ctx, "long_text", "有视频和图的评论", "<p>正文</p>");
+        List<UploadFileBean> files = new ArrayList<>();
+        for (String url : new String[]{"https://img.example/v.jpg", "https://img.example/a.jpg", "https://img.example/b.jpg"}) {
+            UploadFileBean file = new UploadFileBean();
+            file.setImage_url(url);
+            file.setFile_type(files.isEmpty() ? 2 : 1);
+            files.add(file);
+        }
+        Backend.View<ICommentDialog.IView> dialog = new Backend.View<>(ICommentDialog.IView.class);
+        CommentDialogPresenter presenter = new CommentDialogPresenter(ctx);
+        presenter.attachView(dialog.view);
+        Map<String, Object> params = new HashMap<>();
+        params.put("tid", String.valueOf(tid));
+        params.put("content", "看图");
+        params.put("attachmentList", files);
+        presenter.replyThread(params);
+        ReplyCircleDetailBean comment = dialog.await("onSuccessComment");
+        Intent intent = new Intent(ctx, CircleDetailReplyActivity.class).putExtra("reply", comment).putExtra("tid", tid);
+        CircleDetailReplyActivity a = Robolectric.buildActivity(CircleDetailReplyActivity.class, intent).setup().get();
+        Backend.until("its three cells", () -> a.mCommentRecyclerView.getChildCount() == 3);
+        Intent opened = Backend.opened(() -> Finger.tap(a.mCommentRecyclerView.getChildAt(2).findViewById(R.id.imageIV)));
+        ImagesBean images = opened.getParcelableExtra("imagesBean");
+        assertEquals(Arrays.asList("https://img.example/a.jpg", "https://img.example/b.jpg"), images.getPhotos());
+        assertEquals(1, images.getIndex());
     }
 }
