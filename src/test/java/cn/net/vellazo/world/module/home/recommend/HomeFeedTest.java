@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +42,7 @@ import cn.net.vellazo.world.bean.MainAdBean;
 import cn.net.vellazo.world.bean.PostBean;
 import cn.net.vellazo.world.bean.RecommendUserBean;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.dao.manager.ManagerFactory;
 import cn.net.vellazo.world.module.home.activity.ChangeChannelOrderActivity;
 import cn.net.vellazo.world.module.home.activity.RecommendUserActivity;
 import cn.net.vellazo.world.module.mine.activity.MineTaskCenterActivity;
@@ -48,6 +50,7 @@ import cn.net.vellazo.world.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.world.module.circle.activity.CommentActivity;
 import cn.net.vellazo.world.module.home.adapter.ChangeChannelOrderAdapter;
 import cn.net.vellazo.world.module.home.adapter.RecommendUserAdapter;
+import cn.net.vellazo.world.module.home.recommend.child.HomeChildChannelFragment;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.circle.listener.OnCancelFollowListener;
 import cn.net.vellazo.world.utils.LikeManager;
@@ -57,6 +60,7 @@ import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
 import cn.net.vellazo.world.widget.tablayout.XTabLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
+import com.google.gson.Gson;
 import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -66,6 +70,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -75,6 +80,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -336,6 +342,24 @@ public class HomeFeedTest {
         unfollow.await("onCancelFollowSuccess");
         pull(following, following.findViewById(R.id.rv_home_concern));
         until("关注 refreshed without the card", () -> rows(following, R.id.rv_home_concern, 1).isEmpty());
+    }
+
+    /** A channel's second sub-tab tapped while the first one's page is still coming: the list shows its posts once. */
+    @Test
+    public void aSubTabTappedWhileTheFirstStillLoadsListsItsPostsOnce() {
+        Backend.signIn(ctx(), "13900000063");
+        Backend.post(ctx(), "子栏目", 501);
+        ManagerFactory.getInstance().getCacheInfoManager().saveOrUpdate("sp_home_new_channel_cache3", ""); // no page kept
+        HomeChannelBean digital = new Gson().fromJson("{id:3,name:'数码',subTab:[{id:1,name:'甲'},{id:2,name:'乙'}]}", HomeChannelBean.class);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        HomeChildChannelFragment page = HomeChildChannelFragment.newInstance(digital);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.onHomeRecommendThemeChange(2); // 乙's tap, before 甲's answer
+        until("乙's posts", () -> titles(rows(page.getView(), R.id.rv_home_recommend_child, 2)).contains("子栏目"));
+        List<String> shown = titles(rows(page.getView(), R.id.rv_home_recommend_child, 2));
+        assertEquals("each post once", new ArrayList<>(new LinkedHashSet<>(shown)), shown);
     }
 
     @Test

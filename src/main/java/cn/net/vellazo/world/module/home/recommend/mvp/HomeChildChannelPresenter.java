@@ -24,6 +24,11 @@ import java.util.Map;
  */
 public class HomeChildChannelPresenter extends HomeChildChannelContacts.AbPresenter {
     private CacheManager cacheInfoManager = ManagerFactory.getInstance().getCacheInfoManager();
+    /**
+     * The newest content request; the answer to an older one (another sub-tab, or a page a refresh
+     * has replaced) is dropped.
+     */
+    private Map<String, Object> mContentParams;
 
     public HomeChildChannelPresenter(Context context) {
         super(context);
@@ -31,14 +36,15 @@ public class HomeChildChannelPresenter extends HomeChildChannelContacts.AbPresen
 
     @Override
     public void getContent(Map<String, Object> params) {
+        mContentParams = params;
         startHttpTask(
                 createApiRequestServiceLogin().getHomeChannelContent(RequestBodyUtils.getInstance().getRequestObjBody(params)),
                 new ServerResponseCallBack<BaseResponse<HomeChildContentBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<HomeChildContentBean> result) {
-                        // The view may be detached by the time the response arrives, so results
-                        // are dropped then.
-                        if (mView != null) {
+                        // The view may be detached by the time the response arrives, or a newer
+                        // request may have replaced this one, so results are dropped then.
+                        if (mView != null && params == mContentParams) {
                             if (result.isSuccess()) {
                                 mView.onGetContentSuccess(result.getResult());
                             } else {
@@ -51,7 +57,7 @@ public class HomeChildChannelPresenter extends HomeChildChannelContacts.AbPresen
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        if (mView != null) {
+                        if (mView != null && params == mContentParams) {
                             mView.onGetContentFailure(errorMsg);
                         }
                     }
