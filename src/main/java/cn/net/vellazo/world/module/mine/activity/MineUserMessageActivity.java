@@ -117,7 +117,7 @@ public class MineUserMessageActivity extends GfanBaseActivity<MineUserMessageCon
             map.put("beforeModifyValue", headPortrait);
             map.put("modifyName", "portrait");
             mPresenter.modifyUserInformation(map);
-            UserInfoControl.savePortrait(portrait);
+            UserInfoControl.savePortrait(mPortrait);
             EventBus.getDefault().post(new LoginStateEvent(1));
         } else {
             ProgressHUD.getInstance(MineUserMessageActivity.this).cancel();

@@ -25,6 +25,7 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.PersonalCenterBean;
 import cn.net.vellazo.world.bean.UserBean;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.fragment.MineCentreTest;
 import cn.net.vellazo.world.module.mine.mvp.MineContacts;
 import cn.net.vellazo.world.module.mine.mvp.MinePresenter;
@@ -181,6 +182,7 @@ public class ProfileAndCoinTest {
         assertEquals("新名", me.getNickName());
         assertEquals("今天也要开心", me.getAutograph());
         assertTrue(me.getPortrait(), me.getPortrait().startsWith("https://img.example/"));
+        assertEquals("the uploaded avatar kept for the other screens", me.getPortrait(), UserInfoControl.getPortrait());
 
         SettingScreensTest.readyToRoute(); // opened again after the centre was read anew: the sex stored
         View message = Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.set_tv_user_message);
