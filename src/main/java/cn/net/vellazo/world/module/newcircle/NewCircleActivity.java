@@ -1209,13 +1209,11 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
             powersBean.setId(bean.getId());
             powersBean.setCerateDate(bean.getCerateDate());
             powersBean.setUpdateDate(bean.getUpdateDate());
-            // These copy fields from the new PowersBean onto itself, so only the id and the two
-            // dates carry over from the source.
-            powersBean.setPowerBelong(powersBean.getPowerBelong());
-            powersBean.setUid(powersBean.getUid());
-            powersBean.setPowerName(powersBean.getPowerName());
-            powersBean.setPowerUrl(powersBean.getPowerUrl());
-            powersBean.setPowerStatus(powersBean.getPowerStatus());
+            powersBean.setPowerBelong(bean.getPowerBelong());
+            powersBean.setUid(bean.getUid());
+            powersBean.setPowerName(bean.getPowerName());
+            powersBean.setPowerUrl(bean.getPowerUrl());
+            powersBean.setPowerStatus(bean.getPowerStatus());
             powersBeanList.add(powersBean);
         }
         managerBean.setPowersBeanList(powersBeanList);

@@ -149,6 +149,15 @@ public class CircleManageMainActivityTest {
         assertTrue("the page closed", own.isFinishing());
     }
 
+    /** The owner's powers reach the management screen with their names. */
+    @Test
+    public void theOwnersPowersReachTheManagementScreenWithTheirNames() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003011");
+        CircleManageMainActivity owner = manage(page(ctx, CategoryListOnSetActivityTest.newCircle(ctx, "权限圈"), "1圈友已加入 >"));
+        assertEquals("删除帖子", owner.getIntent().<CircleManagerBean>getParcelableExtra("circlemanageBean").getPowersBeanList().get(0).getPowerName());
+    }
+
     @Test
     public void aCirclesPageShowsItsHeaderTabsAndTheTappedCategorysPosts() {
         Context ctx = RuntimeEnvironment.getApplication();
