@@ -695,6 +695,7 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
     @OnClick(R.id.contributionTv)
     void onContributionTv() {
         UnionContributePop pop = new UnionContributePop(mContext);
+        pop.setId(String.valueOf(circleId));
         pop.setFocusable(true);
         pop.showAtLocation(rlRoot, Gravity.CENTER, 0, 0);
         pop.setPopOnclickListener(new UnionContributePop.PopOnclickListener() {

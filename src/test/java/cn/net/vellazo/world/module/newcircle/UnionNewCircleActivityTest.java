@@ -206,6 +206,21 @@ public class UnionNewCircleActivityTest {
         assertEquals(View.VISIBLE, mine.rlPublish.getVisibility());
     }
 
+    /** A member of one guild who gives GC from another guild's 贡献 pop-up gives it to the guild whose page it is. */
+    @Test
+    public void aContributionGoesToTheGuildWhosePageItIs() throws Exception {
+        SettingScreensTest.clickable();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700002228");
+        int other = CreateAGuildPresenterTest.create(ctx, "西岭公会");
+        Backend.signIn(ctx, "13700002229");
+        CreateAGuildPresenterTest.create(ctx, "东篱公会");
+        assertEquals("1.02", usableGc());
+        View box = contribute(open(ctx, other), "1");
+        Backend.until("contributed", () -> box.findViewById(R.id.name1Tv).isShown());
+        assertEquals("你为西岭公会贡献了1GC", ((TextView) box.findViewById(R.id.contentTv)).getText().toString());
+    }
+
     /** This many GC given to 夜读公会 by its 贡献 pop-up: the answer's words, 10 experience per GC, the bar grown to this. */
     private static void gives(UnionNewCircleActivity page, int gc, int experience) {
         View box = contribute(page, String.valueOf(gc));

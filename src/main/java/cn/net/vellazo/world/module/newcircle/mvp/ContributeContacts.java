@@ -19,8 +19,8 @@ public interface ContributeContacts {
         }
 
         /**
-         * The order id is sent under the key "gc_num".
+         * The order id is sent under the key "gc_num", the entry id under "id".
          */
-        public abstract void contribute(String orderId);
+        public abstract void contribute(String orderId, String id);
     }
 }

@@ -16,9 +16,10 @@ public class ContributePresenter extends ContributeContacts.AbPresenter {
     }
 
     @Override
-    public void contribute(String orderId) {
+    public void contribute(String orderId, String id) {
         Map<String, String> map = new HashMap<>();
         map.put("gc_num", orderId);
+        map.put("id", id);
         startHttpTask(createApiRequestServiceLogin().contribute(RequestBodyUtils.getInstance().getNewSearchRequestBody(map)), new ServerResponseCallBack<BaseResponse<ContributeBean>>() {
             @Override
             public void onSuccess(BaseResponse<ContributeBean> baseResponse) {

@@ -136,7 +136,7 @@ public class UnionContributePop extends BasePopWindow<ContributeContacts.IView, 
                 popOnclickListener.start();
             }
             contributeAmount = amount;
-            mPresenter.contribute(amount);
+            mPresenter.contribute(amount, id);
 
 
         });
