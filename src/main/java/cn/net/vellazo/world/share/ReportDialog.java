@@ -52,10 +52,13 @@ public class ReportDialog extends BaseDialog<IReportDialog.IView, ReportDialogPr
     }
 
     /**
-     * The given bean is not stored, so likeAndCollectionBean stays null and mType and mId stay 0.
+     * Reports the message's reply: content type 2 (a comment) and the reply's pid.
      */
     public ReportDialog(@NonNull Context context, LikeAndCollectionBean likeAndCollectionBean) {
         super(context);
+        this.likeAndCollectionBean = likeAndCollectionBean;
+        mType = 2;
+        mId = likeAndCollectionBean.getPid();
     }
 
 
