@@ -52,9 +52,9 @@ public class SpanFilter implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         Log.i("wsc", String.format("onTextChanged = %s ,%d %d %d", s, start, before, count));
 
-        // This fires only when the whole text is the single character "@", not for an "@" typed
-        // after other text.
-        if (s.length() == 1 && "@".contentEquals(s)) {
+        // This fires when the one character just typed is "@", wherever it goes in the text; a
+        // longer insert such as a mention's "@name" does not fire it.
+        if (count == 1 && s.charAt(start) == '@') {
             if (mSpanListener != null) {
                 mSpanListener.mentionListener();
             }
