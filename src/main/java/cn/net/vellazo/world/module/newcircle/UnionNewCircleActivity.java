@@ -1420,14 +1420,12 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
             base.setId(bean.getId());
             base.setCerateDate(bean.getCerateDate());
             base.setUpdateDate(bean.getUpdateDate());
-            // These fields are read back from the new bean itself, not from the source, so they
-            // keep their defaults.
-            base.setPowerBelong(base.getPowerBelong());
-            base.setUid(base.getUid());
-            base.setPowerName(base.getPowerName());
-            base.setPowerUrl(base.getPowerUrl());
+            base.setPowerBelong(bean.getPowerBelong());
+            base.setUid(bean.getUid());
+            base.setPowerName(bean.getPowerName());
+            base.setPowerUrl(bean.getPowerUrl());
 
-            base.setPowerStatus(base.getPowerStatus());
+            base.setPowerStatus(bean.getPowerStatus());
             bases.add(base);
         }
         managerBean.setPowersBeanList(bases);

@@ -221,6 +221,18 @@ public class UnionNewCircleActivityTest {
         assertEquals("你为西岭公会贡献了1GC", ((TextView) box.findViewById(R.id.contentTv)).getText().toString());
     }
 
+    /** The guild's maker's powers reach its management screen with their names. */
+    @Test
+    public void theMakersPowersReachTheManagementScreenWithTheirNames() throws Exception {
+        SettingScreensTest.clickable();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700002230");
+        UnionNewCircleActivity page = open(ctx, CreateAGuildPresenterTest.create(ctx, "南湖公会"));
+        Backend.until("the more button", page.ivMore::isShown);
+        Intent opened = Backend.opened(() -> Finger.tap(page.ivMore));
+        assertEquals("删除帖子", opened.<CircleManagerBean>getParcelableExtra("circlemanageBean").getPowersBeanList().get(0).getPowerName());
+    }
+
     /** This many GC given to 夜读公会 by its 贡献 pop-up: the answer's words, 10 experience per GC, the bar grown to this. */
     private static void gives(UnionNewCircleActivity page, int gc, int experience) {
         View box = contribute(page, String.valueOf(gc));
