@@ -298,8 +298,9 @@ public class DownTask extends Thread {
             }
         }
         // Precedence: any running thread means running; all completed means done and both the task
-        // and thread logs are removed; all stopped means stop; all failed means fail; any other
-        // mix leaves the status unchanged and keeps polling.
+        // and thread logs are removed; with none stopped, all failed or completed means fail and
+        // stops them; any stopped thread means stop once none runs; any other mix (a thread still
+        // waiting) leaves the status unchanged and keeps polling.
         if (runRct > 0) {
             taskStatus = TaskStatus.runing;
         } else if (comRct >= downThreadList.size()) {
@@ -310,8 +311,8 @@ public class DownTask extends Thread {
                 DownLog.getInstance().delete(thread.getThreadID());
             }
             Log.w("lz_down", "任务 " + getName() + " 已完成");
-        } else if (stopRct < downThreadList.size()) {
-            if (failRct >= downThreadList.size()) {
+        } else if (stopRct == 0) {
+            if (failRct + comRct >= downThreadList.size()) {
                 taskStatus = TaskStatus.fail;
                 stopTask();
             }

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A newer release kept by the stand-in is offered by the about page's check and at the start; it downloads
@@ -56,8 +57,8 @@ public class UpdateDownloadTest {
         Backend.stop();
     }
 
-    /** Waits for the upgrade dialog that offers the kept release (not the one before), taps 立即更新 and waits for the installer. */
-    private static void offeredAndDownloaded(AlertDialog before) {
+    /** Waits for the upgrade dialog that offers the kept release (not the one before) and taps 立即更新. */
+    private static AlertDialog offered(AlertDialog before) {
         AlertDialog[] upgrade = new AlertDialog[1];
         Backend.until("the offer", () -> (upgrade[0] = ShadowAlertDialog.getLatestAlertDialog()) != before && upgrade[0] != null
                 && upgrade[0].findViewById(R.id.tv_dialog_message) != null && "新版本".equals(((TextView) upgrade[0].findViewById(R.id.tv_dialog_message)).getText().toString()));
@@ -65,6 +66,12 @@ public class UpdateDownloadTest {
         if (ShadowAlertDialog.getLatestAlertDialog() != upgrade[0]) { // on a mobile network the download is confirmed first
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
+        return upgrade[0];
+    }
+
+    /** As offered, then waits for the installer. */
+    private static void offeredAndDownloaded(AlertDialog before) {
+        offered(before);
         Intent[] installer = new Intent[1];
         Backend.until("the installer", () -> (installer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(installer[0].getAction()));
@@ -112,6 +119,49 @@ public class UpdateDownloadTest {
             AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
             Robolectric.buildActivity(MainActivity.class).setup();
             offeredAndDownloaded(before);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aDownloadWhoseLaterPartsFailEndsAsFailedAndATapAgainFinishesIt() throws Exception {
+        byte[] apk = new byte[100 * 1024]; // not the other case's size, whose package may be left
+        File pack = new File(PathUtil.getInstance().getPackPath() + RuntimeEnvironment.getApplication().getPackageName() + ".gfanPack.apk");
+        boolean[] whole = {false};
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/vellazo.apk", ex -> {
+            String range = ex.getRequestHeaders().getFirst("Range");
+            int from = range == null ? 0 : Integer.parseInt(range.substring("bytes=".length()).split("-")[0]);
+            int to = range == null ? apk.length - 1 : Math.min(Integer.parseInt(range.split("-")[1]), apk.length - 1);
+            try (OutputStream out = ex.getResponseBody()) {
+                if (!whole[0] && from >= apk.length / 2) { // the server fails the file's second half
+                    ex.sendResponseHeaders(503, -1);
+                    return;
+                }
+                ex.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
+                out.write(apk, from, to - from + 1);
+            } catch (Exception closedEarly) {
+                // the size request reads only the headers
+            }
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        try {
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+            MinePaths.release(2, "9.9.9", "新版本", "http://127.0.0.1:" + server.getAddress().getPort() + "/vellazo.apk");
+            AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
+            SettingScreensTest.clickable();
+            about.findViewById(R.id.as_gf_app_update).performClick();
+            AlertDialog first = offered(null);
+            Backend.until("the failure shown", () -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+
+            whole[0] = true;
+            SettingScreensTest.clickable();
+            about.findViewById(R.id.as_gf_app_update).performClick();
+            offered(first);
+            // the installer opens on the application the download manager first met, an earlier case's one
+            Backend.until("the whole package", () -> pack.length() == apk.length);
         } finally {
             server.stop(0);
         }
