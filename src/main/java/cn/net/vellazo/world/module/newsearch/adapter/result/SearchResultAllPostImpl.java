@@ -35,9 +35,8 @@ public class SearchResultAllPostImpl extends AbsBaseViewItem<NewSearchResultBean
         if (rvPost.getItemDecorationCount() == 0) {
             rvPost.addItemDecoration(itemDecoration);
         }
-        // The adapter gets no data list, so this section's list is empty until data is supplied
-        // elsewhere; there is also no "more" click handler here.
-        rvPost.setAdapter(new SearchResultAllPostAdapter(R.layout.item_search_result_post));
+        // The adapter lists the thread group's matched posts; there is no "more" click handler here.
+        rvPost.setAdapter(new SearchResultAllPostAdapter(R.layout.item_search_result_post, thread.getThreadList()));
     }
 
     @Override
