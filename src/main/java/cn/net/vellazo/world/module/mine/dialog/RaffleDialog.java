@@ -117,12 +117,16 @@ public class RaffleDialog extends Dialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(tvColor)) {
             submitTxt.setTextColor(Color.parseColor(tvColor));
         }
-        // Custom content and the title never show together. While contentDiyStr is non-empty, a
-        // title is still set on the view but stays hidden.
+        // Custom content (or the plain content) and the title never show together. While either
+        // is non-empty, a title is still set on the view but stays hidden.
         if (!TextUtils.isEmpty(contentDiyStr)) {
             contentDiy.setVisibility(View.VISIBLE);
             titleTxt.setVisibility(View.GONE);
             contentDiy.setText(Html.fromHtml(contentDiyStr));
+        } else if (!TextUtils.isEmpty(content)) {
+            contentDiy.setVisibility(View.VISIBLE);
+            titleTxt.setVisibility(View.GONE);
+            contentDiy.setText(content);
         } else {
             contentDiy.setVisibility(View.GONE);
             titleTxt.setVisibility(View.VISIBLE);
