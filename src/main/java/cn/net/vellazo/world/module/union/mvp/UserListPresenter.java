@@ -69,9 +69,9 @@ public class UserListPresenter extends UserListContacts.AbPresent {
                         // A failed page leaves the index alone, so retrying asks for the same page
                         // again.
                         mPageIndex += 1;
-                        mView.onSuccessGetMoreData(result);
+                        mView.onSuccessGetCircleMoreData(result);
                     } else {
-                        mView.onFailGetMoreData(result);
+                        mView.onFailGetCircleMoreData(result);
                     }
                 }
             }
@@ -128,8 +128,6 @@ public class UserListPresenter extends UserListContacts.AbPresent {
                 if (mView != null) {
                     if (result.isSuccess()) {
                         mPageIndex += 1;
-                        // Reports through the same more-data callback as the circle list, so the
-                        // view cannot tell which list the page came from.
                         mView.onSuccessGetMoreData(result);
                     } else {
                         mView.onFailGetMoreData(result);
