@@ -50,9 +50,10 @@ public class OrderPresenter extends OrderContacts.AbstractPresenter {
 								cacheInfoManager.saveOrUpdate("SP_ORDER_LIST_DATA" + status, JsonUtils.toJson(data.getResult()));
 							}
 							mView.onOkGetAllOrder(data.getResult(), isMore);
-							// A non-success response gives no callback at all and leaves the page
-							// counter unchanged.
+							// A non-success response leaves the page counter unchanged.
 							mPageIndex++;
+						} else {
+							mView.onNotOkGetAllOrder(data.getErrorMsg(), isMore);
 						}
 
 					}

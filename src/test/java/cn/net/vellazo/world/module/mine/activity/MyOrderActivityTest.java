@@ -24,6 +24,7 @@ import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.IncomeDetailBean;
 import cn.net.vellazo.world.bean.OrderBean;
 import cn.net.vellazo.world.dao.manager.ManagerFactory;
+import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.adapter.IncomeDetailAdapter;
 import cn.net.vellazo.world.module.mine.adapter.OrderAdapter;
 import cn.net.vellazo.world.module.mine.dialog.ReceiveGoldDialog;
@@ -171,6 +172,20 @@ public class MyOrderActivityTest {
         pullUp(all, all.findViewById(R.id.rv_all_order));
         until("the last load ended", () -> refresh.getState() == RefreshState.None);
         assertEquals(ids(1016, 1001), listed(page, ALL));
+    }
+
+    /** A pull the stand-in refuses (the session gone meanwhile) ends and says why; the orders shown stay. */
+    @Test
+    public void aRefusedRefreshEndsAndSaysWhy() throws Exception {
+        Backend.signIn(ctx(), "13800000067");
+        MyOrderActivity page = open(orderRow("1", "2", "2", ""), ALL);
+        until("the orders", () -> listed(page, ALL).size() == 15);
+        View all = tab(page, ALL);
+        SmartRefreshLayout refresh = all.findViewById(R.id.refreshLayout);
+        UserInfoControl.logout();
+        Finger.pull(all, all.findViewById(R.id.rv_all_order));
+        until("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
+        assertEquals(ids(1016, 1002), listed(page, ALL));
     }
 
     @Test
