@@ -95,13 +95,11 @@ public class MineFmAdapter extends RecyclerView.Adapter<MineFmAdapter.ViewHolder
     }
 
     /**
-     * Inserts before the last existing item, so an empty list throws IndexOutOfBoundsException at
-     * mData.size() - 1.
+     * Appends a further page after the existing items.
      */
     public void setData(List<CircleOtherPeopleCircleDataBean> data) {
-        mData.addAll(mData.size() - 1, data);
-        notifyItemInserted(mData.size() - 1);
-        notifyItemRangeChanged(mData.size() - 1, mData.size());
+        mData.addAll(data);
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
     }
 
     public void notifyData(List<CircleOtherPeopleCircleDataBean> data) {

@@ -20,6 +20,7 @@ import cn.net.vellazo.world.Finger;
 import cn.net.vellazo.world.R;
 import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
+import cn.net.vellazo.world.bean.CircleOtherPeopleCircleDataBean;
 import cn.net.vellazo.world.bean.LookSignInBean;
 import cn.net.vellazo.world.module.circle.listener.OnLikeListener;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
@@ -32,6 +33,8 @@ import com.google.gson.reflect.TypeToken;
 import com.like.LikeButton;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -200,4 +203,36 @@ public class MineAdaptersTest {
         assertEquals(View.GONE, first.findViewById(R.id.view_sign_line).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.view_sign_line).getVisibility());
     }
+
+    /** Circles named so, in this order, as the server sends them. */
+    private static List<CircleOtherPeopleCircleDataBean> circles(String... names) {
+        List<CircleOtherPeopleCircleDataBean> out = new ArrayList<>();
+        for (String name : names) {
+            CircleOtherPeopleCircleDataBean circle = new CircleOtherPeopleCircleDataBean();
+            circle.setCircleName(name);
+            out.add(circle);
+        }
+        return out;
+    }
+
+    /** The circle names the list's rows show, top to bottom. */
+    private static List<String> titles(RecyclerView list) {
+        layout(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.user_circle_tv_title)).getText().toString());
+        }
+        return out;
+    }
+
+    /** A user's circles come a page at a time into an empty list, each page after the last, in the server's order. */
+    @Test
+    public void circlePagesFollowEachOther() {
+        MineFmAdapter adapter = new MineFmAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>());
+        RecyclerView list = show(adapter);
+        adapter.setData(circles("圈一", "圈二"));
+        adapter.setData(circles("圈三"));
+        assertEquals(Arrays.asList("圈一", "圈二", "圈三"), titles(list));
+    }
+
 }
