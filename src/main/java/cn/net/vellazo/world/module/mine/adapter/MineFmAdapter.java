@@ -103,8 +103,8 @@ public class MineFmAdapter extends RecyclerView.Adapter<MineFmAdapter.ViewHolder
     }
 
     public void notifyData(List<CircleOtherPeopleCircleDataBean> data) {
-        // An empty or null current list is not filled from data; only a refresh is issued.
-        if (mData == null || mData.isEmpty()) {
+        // A null current list is not filled from data; only a refresh is issued.
+        if (mData == null) {
 
         } else {
             // Clears the shared list passed to the constructor, which the caller also sees.

@@ -235,4 +235,12 @@ public class MineAdaptersTest {
         assertEquals(Arrays.asList("圈一", "圈二", "圈三"), titles(list));
     }
 
+    /** Circles handed to a list still empty are shown. */
+    @Test
+    public void circlesFillAnEmptyList() {
+        MineFmAdapter adapter = new MineFmAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>());
+        RecyclerView list = show(adapter);
+        adapter.notifyData(circles("圈一"));
+        assertEquals(Arrays.asList("圈一"), titles(list));
+    }
 }
