@@ -143,6 +143,7 @@ public class GbMyRecordFragment extends BaseRecycleViewFragment<GbConvertContact
 
     @Override
     public void onSuccessRecordMoreData(BaseResponse<List<GbMyRecordBean>> baseResponse) {
+        mRefreshLayout.finishLoadMore();
         List<GbMyRecordBean> result = baseResponse.getResult();
         if (result != null) {
             // Empty pages only show a toast; the code below then disables load-more and appends
@@ -155,10 +156,7 @@ public class GbMyRecordFragment extends BaseRecycleViewFragment<GbConvertContact
             } else {
                 mRefreshLayout.setEnableLoadMore(true);
             }
-            // finishLoadMore runs only for a non-null result, so with null the footer stays in its
-            // loading state.
             page++;
-            mRefreshLayout.finishLoadMore();
             mAdapter.addData(result);
         }
     }

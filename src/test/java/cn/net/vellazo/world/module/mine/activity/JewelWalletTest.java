@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -20,11 +21,14 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.fragment.GbMyRecordFragment;
 import cn.net.vellazo.world.module.mine.mvp.OrderContacts;
 import cn.net.vellazo.world.module.mine.mvp.OrderPresenter;
 import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.start.adapter.MainFragAdapter;
+import cn.net.vellazo.world.utils.RouterUtils;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -204,5 +208,22 @@ public class JewelWalletTest {
         assertEquals(16, records.mAdapter.getData().size());
         tap(extract.navView.getLeftIV());
         assertTrue("back closes the withdraw page", extract.isFinishing());
+    }
+
+    /** The exchange records (a web page's 兑换记录 opens them): a pull-up the stand-in refuses (the session gone meanwhile) ends. */
+    @Test
+    public void aRefusedPullUpOnTheExchangeRecordsEnds() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13800000034");
+        for (int i = 0; i < 15; i++) Backend.withdraw(ctx, 1);
+        SettingScreensTest.readyToRoute();
+        GbConvertActivity page = Robolectric.buildActivity(GbConvertActivity.class,
+                Backend.opened(() -> RouterUtils.getInstance().goToUserGbList(1))).setup().get();
+        GbMyRecordFragment records = (GbMyRecordFragment) ((FragmentPagerAdapter) page.mViewPager.getAdapter()).getItem(1);
+        Backend.until("the first page", () -> records.mRecyclerView.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) records.mRecyclerView.getAdapter()).getData().size() == 15);
+        UserInfoControl.logout();
+        Finger.pullUp(page.getWindow().getDecorView(), records.mRecyclerView);
+        Finger.until("the pull-up ended", () -> records.mRefreshLayout.getState() == RefreshState.None);
     }
 }
