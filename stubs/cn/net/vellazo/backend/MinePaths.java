@@ -500,8 +500,8 @@ public final class MinePaths {
                             "title", jewels + "金钻", "exchange_time_str", time, "exchange_money_str", n + "G币"));
             return null;
         });
-        b.paths.put("/gfan-app-web/user/getGcoinLogList", p -> page(logs.getOrDefault(me.apply(p), Collections.emptyList()), p, "page_no", "page_size"));
-        b.paths.put("/gfan-app-web/user/getExchangeLogList", p -> page(logs.getOrDefault(me.apply(p), Collections.emptyList()), p, "page_no", "page_size"));
+        b.paths.put("/gfan-app-web/user/getGcoinLogList", p -> page(logs.getOrDefault(me.apply(p), Collections.emptyList()), p, "pageNum", "pageSize"));
+        b.paths.put("/gfan-app-web/user/getExchangeLogList", p -> page(logs.getOrDefault(me.apply(p), Collections.emptyList()), p, "pageNum", "pageSize"));
         b.paths.put("/gfan-app-web/user/getWinningOrderList", p -> new ArrayList<>());
         // my phone: the model the app's header names, rated by its user
         Function<Map<String, String>, Map<String, Object>> phone = p -> (Map<String, Object>) b.user(p).computeIfAbsent("phoneModel",
