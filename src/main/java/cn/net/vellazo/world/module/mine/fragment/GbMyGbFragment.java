@@ -190,6 +190,7 @@ public class GbMyGbFragment extends BaseRecycleViewFragment<GbConvertContacts.IV
      */
     @Override
     public void onSuccessMyGbMoreData(BaseResponse<List<GbMyGbBean>> baseResponse) {
+        mRefreshLayout.finishLoadMore();
         List<GbMyGbBean> gbMyGbBeans = baseResponse.getResult();
         if (gbMyGbBeans != null) {
             if (gbMyGbBeans.size() == 0) {
@@ -201,7 +202,6 @@ public class GbMyGbFragment extends BaseRecycleViewFragment<GbConvertContacts.IV
                 mRefreshLayout.setEnableLoadMore(true);
             }
             page++;
-            mRefreshLayout.finishLoadMore();
             mAdapter.addData(gbMyGbBeans);
         }
 

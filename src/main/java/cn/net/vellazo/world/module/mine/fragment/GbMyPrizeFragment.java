@@ -162,8 +162,8 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbConvertContacts
 
     @Override
     public void onSuccessMyPrizeDataMore(BaseResponse<List<GbMyPrizeBean>> baseResponse) {
-        // Unlike the refresh path, this never calls finishRefresh or hides the dialog; a null
-        // result also leaves the load-more indicator running.
+        // Unlike the refresh path, this never calls finishRefresh or hides the dialog.
+        mRefreshLayout.finishLoadMore();
         List<GbMyPrizeBean> result = baseResponse.getResult();
         if (result != null) {
             // An empty page only shows a toast and then falls through, disabling load-more and
@@ -177,7 +177,6 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbConvertContacts
                 mRefreshLayout.setEnableLoadMore(true);
             }
             page++;
-            mRefreshLayout.finishLoadMore();
             mAdapter.addData(baseResponse.getResult());
         }
     }

@@ -12,6 +12,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.eventbus.MineFragmentWechatMessageEvent;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
+import cn.net.vellazo.world.module.mine.fragment.GbMyGbFragment;
 import cn.net.vellazo.world.module.mine.fragment.GbMyRecordFragment;
 import cn.net.vellazo.world.module.mine.mvp.OrderContacts;
 import cn.net.vellazo.world.module.mine.mvp.OrderPresenter;
@@ -210,7 +212,7 @@ public class JewelWalletTest {
         assertTrue("back closes the withdraw page", extract.isFinishing());
     }
 
-    /** The exchange records (a web page's 兑换记录 opens them): a pull-up the stand-in refuses (the session gone meanwhile) ends. */
+    /** The exchange records (a web page's 兑换记录 opens them): a pull-up the stand-in refuses (the session gone meanwhile) ends, there and on the G coin list. */
     @Test
     public void aRefusedPullUpOnTheExchangeRecordsEnds() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -225,5 +227,10 @@ public class JewelWalletTest {
         UserInfoControl.logout();
         Finger.pullUp(page.getWindow().getDecorView(), records.mRecyclerView);
         Finger.until("the pull-up ended", () -> records.mRefreshLayout.getState() == RefreshState.None);
+        GbMyGbFragment coins = (GbMyGbFragment) ((FragmentPagerAdapter) page.mViewPager.getAdapter()).getItem(0);
+        tap(Finger.row((ViewGroup) ((ViewGroup) page.findViewById(R.id.gb_tab_layout)).getChildAt(0), "G币明细"));
+        Finger.frames(page.getWindow().getDecorView(), 600);
+        Finger.pullUp(page.getWindow().getDecorView(), coins.mRecyclerView);
+        Finger.until("the G coin list's pull-up ended", () -> coins.mRefreshLayout.getState() == RefreshState.None);
     }
 }
