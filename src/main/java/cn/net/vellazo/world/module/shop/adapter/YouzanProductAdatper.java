@@ -48,7 +48,7 @@ public class YouzanProductAdatper extends BaseQuickAdapter<YouzanListBean.Produc
         if (!TextUtils.isEmpty(item.getOrigin()) && !TextUtils.equals(item.getOrigin(), String.valueOf(item.getPrice()))) {
             // The gfan price badge is shown in the opposite state from the original price, so
             // exactly one of them appears.
-            holder.setGone(R.id.iv_gfan_price, true);
+            holder.setGone(R.id.iv_gfan_price, false);
             //有原价
             tv_origin_price_label.setVisibility(View.VISIBLE);
             tv_origin_price.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public class YouzanProductAdatper extends BaseQuickAdapter<YouzanListBean.Produc
         } else {
             tv_origin_price_label.setVisibility(View.GONE);
             tv_origin_price.setVisibility(View.GONE);
-            holder.setGone(R.id.iv_gfan_price, false);
+            holder.setGone(R.id.iv_gfan_price, true);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

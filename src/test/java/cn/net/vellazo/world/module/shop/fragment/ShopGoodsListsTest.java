@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowToast;
  * cached) and a row opens the shop web view on its goods; the Youzan list comes in the order asked and
  * loading more adds no goods twice. The tab's search bar, 教程, cart and scan open their pages by a touch at their
  * place (the cart's with one title bar, the web page right under it); the 有赞 page shows its goods under the banner and sort tabs, and a drag up folds the banner away, a goods card then
- * whole under the sort tabs and opened by a touch. A copied Taobao code the stand-in knows shows its goods, whose 查看优惠
+ * whole under the sort tabs and opened by a touch, a card with an old price showing it and not the badge. A copied Taobao code the stand-in knows shows its goods, whose 查看优惠
  * opens their page; an unknown one shows 猜你想找. The category and JD lists, opened by their links, show their goods to the
  * screen's end after a load error's 重试, and a JD card opens its item page; a JD list's link asking price desc or asc lists its goods in that order.
  */
@@ -214,6 +214,16 @@ public class ShopGoodsListsTest {
         View whole = card;
         assertTrue(whole != null);
         assertEquals(YouzanWebViewActivity.class.getName(), Backend.opened(() -> tap(whole)).getComponent().getClassName());
+    }
+
+    @Test
+    public void youzanGoodsWithAnOldPriceShowItWithoutTheBadge() {
+        YouzanFragment youzan = (YouzanFragment) youzanTab("13700005024").mainShopAdapter.getItem(2);
+        Backend.until("有赞's goods", () -> youzan.rvProductsList.getAdapter().getItemCount() == 3 && nextPage(youzan) == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = youzan.rvProductsList.getChildAt(0);
+        assertEquals("the old price, not the badge", Arrays.asList(true, false),
+                Arrays.asList(card.findViewById(R.id.tv_origin_price).isShown(), card.findViewById(R.id.iv_gfan_price).isShown()));
     }
 
     @Test
