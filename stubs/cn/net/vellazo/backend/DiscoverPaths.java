@@ -270,6 +270,7 @@ final class DiscoverPaths {
                 for (JsonObject g : goods) g.add("jumpUrl", g.get("item_url"));
                 return page(goods, p);
             });
+        b.paths.put("/gfan-app-web/ecommerce/commodity/jd/jingfen/goods/clickUrl", p -> "https://union-click.jd.example/" + BackendStandIn.need(p, "materialId")); // a JD goods' promotion link
         b.paths.put("/gfan-app-web/ecommerce/order/detail", p -> {
             for (JsonObject o : find(cat.getAsJsonArray("orders"), "tradeId", BackendStandIn.need(p, "orderId")))
                 if (o.get("tradeId").getAsString().equals(p.get("orderId"))) return o;

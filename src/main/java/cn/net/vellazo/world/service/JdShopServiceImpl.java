@@ -71,10 +71,12 @@ public class JdShopServiceImpl implements JdShopService {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         new Handler().postDelayed(() -> {
-                            // Falls back to jumpJd when the server reports failure or returns an
-                            // empty link. The dialog is dismissed on every path.
+                            // Opens the returned link; falls back to jumpJd when the server reports
+                            // failure or returns an empty link. The dialog is dismissed on every path.
                             if (!baseResponse.isSuccess() || TextUtils.isEmpty(baseResponse.getResult())) {
                                 jumpJd(shopUrl, materialId);
+                            } else {
+                                RouterUtils.getInstance().intentPage(baseResponse.getResult());
                             }
                             mDialog.dismiss();
                         }, 1000 - (System.currentTimeMillis() - startTime));

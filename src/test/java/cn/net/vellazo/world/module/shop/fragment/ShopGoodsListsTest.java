@@ -43,10 +43,12 @@ import cn.net.vellazo.world.module.start.MainActivity;
 import cn.net.vellazo.world.module.webview.PublicWebViewActivity;
 import cn.net.vellazo.world.module.webview.ShopWebViewActivity;
 import cn.net.vellazo.world.mvp.BaseMvp;
+import cn.net.vellazo.world.router.JdShopService;
 import cn.net.vellazo.world.utils.RouterUtils;
 
 import cn.google.zxing.activity.CaptureActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.lang.reflect.Field;
@@ -76,6 +78,7 @@ import org.robolectric.shadows.ShadowToast;
  * whole under the sort tabs and opened by a touch, a card with an old price showing it and not the badge. A copied Taobao code the stand-in knows shows its goods, whose 查看优惠
  * opens their page; an unknown one shows 猜你想找. The category and JD lists, opened by their links, show their goods to the
  * screen's end after a load error's 重试, and a JD card opens its item page; a JD list's link asking price desc or asc lists its goods in that order.
+ * Opening a JD shop opens the promotion link the server gives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -300,6 +303,28 @@ public class ShopGoodsListsTest {
             for (int i = 0; i < 3; i++) prices.add(((TextView) goods.getLayoutManager().findViewByPosition(i).findViewById(R.id.tv_origin_price)).getText().toString());
             assertEquals(asked[1], prices.toString());
         }
+    }
+
+    @Test
+    public void openingAJdShopOpensThePromotionLinkTheServerGives() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700005061");
+        Intent opened = jdShopOpened();
+        assertEquals(PublicWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://union-click.jd.example/101", opened.getStringExtra("url"));
+    }
+
+    /** The page that opening a JD shop (coupon link https://coupon.jd.example/7, goods 101) over a screen starts, its loading dialog closed. */
+    private static Intent jdShopOpened() throws InterruptedException {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        return Backend.opened(() -> {
+            ARouter.getInstance().navigation(JdShopService.class).openJdShop("https://coupon.jd.example/7", "101");
+            Backend.until("the loading dialog closed", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return !ShadowDialog.getLatestDialog().isShowing();
+            });
+        });
     }
 
     private static void copy(String text) {
