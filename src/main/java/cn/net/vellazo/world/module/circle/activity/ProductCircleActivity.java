@@ -407,8 +407,10 @@ public class ProductCircleActivity extends GfanBaseActivity<ProductCircleContact
     @Override
     public void addGroupChatSuccess(BaseResponse<JoinCircleStatusBean> baseResponse) {
         dismissDialog();
-        // This assumes the result is not null. A null result would throw here.
-        mGroupId=baseResponse.getResult().getGroupId();
+        // A join answered without a result leaves mGroupId as it was.
+        if (baseResponse.getResult()!=null){
+            mGroupId=baseResponse.getResult().getGroupId();
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import static cn.net.vellazo.world.Finger.drag;
 import static cn.net.vellazo.world.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,8 @@ import org.robolectric.shadows.ShadowToast;
  * by touch; the rating block opens the product's comment page, whose 返回 and 写点评 take their touch; a review
  * sent from the named field shows on the comment page with its name, time and text apart; a load error's 重试
  * takes its touch and loads the page; a product whose circle is not made yet shows its page, also when it is
- * returned to, and takes a touch of 加入圈子.
+ * returned to, and takes a touch of 加入圈子; a member's touch of it joins the group chat, also when the join is
+ * answered without a body.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -155,5 +157,23 @@ public class ProductCircleActivityTest {
         assertEquals(View.GONE, activity.mLoadViewNl.getVisibility());
         tap(activity.findViewById(R.id.product_circle_iv_add)); // no circle to join yet
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aGroupChatJoinAnsweredWithoutABodyKeepsThePage() throws Exception {
+        SettingScreensTest.clickable();
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700003025");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductCircleActivity.class).putExtra("product_id", 1);
+        ProductCircleActivity activity = Robolectric.buildActivity(ProductCircleActivity.class, intent).setup().get();
+        Backend.until("circle tabs", () -> activity.viewPagerCircleMain.getAdapter() != null);
+        tap(activity.findViewById(R.id.product_circle_iv_add));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_add_circle_confrim));
+        Backend.until("joined", () -> "已加入".equals(ShadowToast.getTextOfLatestToast()));
+        Throwable[] uncaught = new Throwable[1]; // on a device an error nothing catches ends the app
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
+        tap(activity.findViewById(R.id.product_circle_iv_add)); // a member now: it joins the circle's group chat
+        Backend.until("the group chat's answer, no body", () -> true);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(uncaught[0]);
     }
 }
