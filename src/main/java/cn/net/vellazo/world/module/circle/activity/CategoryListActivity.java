@@ -116,8 +116,8 @@ public class CategoryListActivity extends GfanBaseActivity<CircleCategoryContact
     }
 
     /**
-     * An empty or null result leaves the list, item clicks and the right icon unchanged from the
-     * last load.
+     * An empty or null result empties the list shown (its categories were all deleted) and leaves
+     * the right icon unchanged from the last load.
      */
     @Override
     public void onOkGetCategorys(BaseResponse<List<CategoryBean>> response) {
@@ -145,6 +145,8 @@ public class CategoryListActivity extends GfanBaseActivity<CircleCategoryContact
                     RouterUtils.getInstance().gotoCircleCategoryListOnSet(circleId,categoryList);
                 }
             });
+        }else if (circleThemesAdapter!=null){
+            circleThemesAdapter.setNewData(categoryList);
         }
     }
 
