@@ -141,8 +141,8 @@ public class CircleSelectRoleActivity extends GfanBaseActivity<CSelectRoleContac
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     CheckBox checkBox = view.findViewById(R.id.checkBox);
                     checkBox.setChecked(!checkBox.isChecked());
-                    // Only rows currently laid out are cleared; off-screen rows have no view and
-                    // are skipped.
+                    // Rows laid out are cleared here; off-screen rows are bound again from the
+                    // adapter's checks, which keep only this row.
                     unSelectOthers(position);
                 }
             });
@@ -158,9 +158,10 @@ public class CircleSelectRoleActivity extends GfanBaseActivity<CSelectRoleContac
     private void unSelectOthers(int position) {
         for (int i = 0; i < rolesAdapter.getItemCount(); i++) {
             if (i != position) {
-                // Returns null for rows scrolled out of view.
+                // Returns null for rows scrolled out of view; a kept one is bound again on return.
                 View child = rolesRV.getLayoutManager().findViewByPosition(i);
                 if (child == null) {
+                    rolesAdapter.notifyItemChanged(i);
                     continue;
                 }
                 CheckBox cb = child.findViewById(R.id.checkBox);

@@ -34,6 +34,8 @@ public class SelectRolesAdapter extends SpecialRolesAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
+                    // 单选：勾选本行即去掉其他行的勾选，包括已滑出屏幕的行
+                    checkedIds.clear();
                     checkedIds.add(item.getId());
                 } else {
                     checkedIds.remove(item.getId());

@@ -2,6 +2,7 @@ package cn.net.vellazo.world.module.circle.activity;
 
 import static cn.net.vellazo.world.Finger.assertShownApart;
 import static cn.net.vellazo.world.Finger.assertShowsRows;
+import static cn.net.vellazo.world.Finger.drag;
 import static cn.net.vellazo.world.Finger.scrollTo;
 import static cn.net.vellazo.world.Finger.shownWhole;
 import static cn.net.vellazo.world.Finger.tap;
@@ -53,7 +54,7 @@ import org.robolectric.annotation.Config;
  * joiners choose a title; a member who joins (and finds the circle among its circles) chooses one,
  * and the member list shows it. Opened from the circle's management screen, the settings rows show
  * their words and open the categories, the titles and the interaction page by touches where they lie,
- * and the required-title switch is kept.
+ * and the required-title switch is kept. A title chosen after scrolling away from an earlier choice is the one kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -210,5 +211,32 @@ public class CircleManageSetActivityTest {
 
         tap(set.jrqzbxtxCLI.getRightSwitch());
         Backend.until("kept", () -> settings(ctx, circleId).jrqzbxtxCLI.getRightSwitch().isChecked());
+    }
+
+    @Test
+    public void aTitleChosenAfterScrollingAwayFromAnotherIsTheOnlyOneSaved() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003012");
+        int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "头衔圈");
+        for (int i = 1; i <= 12; i++) RoleActivityTest.save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId), "头衔" + i);
+        Backend.View<ProductCircleContacts.IView> view = new Backend.View<>(ProductCircleContacts.IView.class);
+        ProductCirclePresenter presenter = new ProductCirclePresenter(ctx);
+        presenter.attachView(view.view);
+        Map<String, Object> id = new HashMap<>();
+        id.put("id", circleId);
+        presenter.getCircleBaseInfo(id);
+        int leaguerId = view.<BaseResponse<CircleBaseBean>>await("onCircleBaseInfoSuccess").getResult().getLeaguerId();
+
+        CircleSelectRoleActivity choose = titles(ctx, circleId, leaguerId, false);
+        RecyclerView rows = choose.rolesRV;
+        tap(rows.getChildAt(0)); // 头衔1
+        for (int drags = 0; drags < 10 && rows.canScrollVertically(1); drags++) drag(rows, -200);
+        assertTrue("头衔1 scrolled off", rows.getLayoutManager().findViewByPosition(0) == null);
+        tap(rows.getChildAt(rows.getChildCount() - 1)); // 头衔12
+        tap(choose.saveTV);
+        Backend.until("chosen", choose::isFinishing);
+        RecyclerView saved = titles(ctx, circleId, leaguerId, true).rolesRV;
+        assertEquals(1, saved.getAdapter().getItemCount());
+        assertTrue(GroupActivityTest.shown(saved).startsWith("头衔12|"));
     }
 }
