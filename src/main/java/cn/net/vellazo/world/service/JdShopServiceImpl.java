@@ -96,7 +96,9 @@ public class JdShopServiceImpl implements JdShopService {
     }
 
     private void jumpJd(String shopUrl, String materialId) {
-        TextUtils.isEmpty(shopUrl);
+        if (!TextUtils.isEmpty(shopUrl)) {
+            RouterUtils.getInstance().intentPage(shopUrl);
+        }
     }
 
     @Override

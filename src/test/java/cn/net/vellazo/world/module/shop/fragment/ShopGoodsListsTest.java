@@ -78,7 +78,7 @@ import org.robolectric.shadows.ShadowToast;
  * whole under the sort tabs and opened by a touch, a card with an old price showing it and not the badge. A copied Taobao code the stand-in knows shows its goods, whose 查看优惠
  * opens their page; an unknown one shows 猜你想找. The category and JD lists, opened by their links, show their goods to the
  * screen's end after a load error's 重试, and a JD card opens its item page; a JD list's link asking price desc or asc lists its goods in that order.
- * Opening a JD shop opens the promotion link the server gives.
+ * Opening a JD shop opens the promotion link the server gives, or its coupon link when that request fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -311,6 +311,17 @@ public class ShopGoodsListsTest {
         Intent opened = jdShopOpened();
         assertEquals(PublicWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://union-click.jd.example/101", opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void openingAJdShopWhoseLinkRequestFailsOpensItsCouponLink() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700005062");
+        Backend.stop();
+        try {
+            assertEquals("https://coupon.jd.example/7", jdShopOpened().getStringExtra("url"));
+        } finally {
+            Backend.start();
+        }
     }
 
     /** The page that opening a JD shop (coupon link https://coupon.jd.example/7, goods 101) over a screen starts, its loading dialog closed. */
