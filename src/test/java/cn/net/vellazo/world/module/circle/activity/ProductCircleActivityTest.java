@@ -163,7 +163,7 @@ public class ProductCircleActivityTest {
     public void aGroupChatJoinAnsweredWithoutABodyKeepsThePage() throws Exception {
         SettingScreensTest.clickable();
         Backend.signIn(RuntimeEnvironment.getApplication(), "13700003025");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductCircleActivity.class).putExtra("product_id", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductCircleActivity.class).putExtra("product_id", 2); // not product 1, whose members another case counts
         ProductCircleActivity activity = Robolectric.buildActivity(ProductCircleActivity.class, intent).setup().get();
         Backend.until("circle tabs", () -> activity.viewPagerCircleMain.getAdapter() != null);
         tap(activity.findViewById(R.id.product_circle_iv_add));
