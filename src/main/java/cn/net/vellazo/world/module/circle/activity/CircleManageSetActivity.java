@@ -149,12 +149,13 @@ public class CircleManageSetActivity extends GfanBaseActivity<CircleManageSetCon
   public void onOkGetCategorys(BaseResponse<List<CategoryBean>> response) {
     showCompleted();
 
-    // Stored even when null or empty; the view is only updated for a non-empty list, so an empty
-    // result leaves the old text shown.
+    // Stored even when null or empty; an empty result (every category deleted) clears the text.
     categoryList = response.getResult();
 
     if (Utils.checkListNotNull(categoryList)) {
       updateCategorysView();
+    } else {
+      categoryCLI.updateLeftBottomText("");
     }
   }
 

@@ -47,14 +47,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A circle's member settings against the backend stand-in: the owner mutes everyone and makes
  * joiners choose a title; a member who joins (and finds the circle among its circles) chooses one,
  * and the member list shows it. Opened from the circle's management screen, the settings rows show
  * their words and open the categories, the titles and the interaction page by touches where they lie,
- * and the required-title switch is kept. A title chosen after scrolling away from an earlier choice is the one kept.
+ * and the required-title switch is kept. A title chosen after scrolling away from an earlier choice is the one kept;
+ * once the last category is deleted, the settings show no category name on return.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -238,5 +241,26 @@ public class CircleManageSetActivityTest {
         RecyclerView saved = titles(ctx, circleId, leaguerId, true).rolesRV;
         assertEquals(1, saved.getAdapter().getItemCount());
         assertTrue(GroupActivityTest.shown(saved).startsWith("头衔12|"));
+    }
+
+    @Test
+    public void deletingTheLastCategoryClearsItsNameFromTheSettings() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700003013");
+        int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "删类圈");
+        CategoryListOnSetActivityTest.category(ctx, circleId, "攻略");
+        ActivityController<CircleManageSetActivity> page = Robolectric.buildActivity(CircleManageSetActivity.class,
+                new Intent(ctx, CircleManageSetActivity.class).putExtra("circleId", circleId)).setup();
+        CircleManageSetActivity set = page.get();
+        Backend.until("the category", () -> "攻略".equals(set.categoryCLI.getLeftBottomText()));
+        CategoryListActivity list = Robolectric.buildActivity(CategoryListActivity.class, Backend.opened(() -> tap(set.categoryCLI))).setup().get();
+        Backend.until("categories listed", () -> list.categoryListRV.getAdapter() != null);
+        CategoryListOnSetActivity onSet = Robolectric.buildActivity(CategoryListOnSetActivity.class, Backend.opened(() -> tap(list.navView.getRightIV()))).setup().get();
+        tap(onSet.categoryListRV.getChildAt(0).findViewById(R.id.rightMinus));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        Backend.until("deleted", () -> onSet.categoryListRV.getAdapter().getItemCount() == 0);
+        page.pause().resume(); // back on the settings, they load again
+        Backend.until("loaded again", () -> true);
+        assertEquals("", set.categoryCLI.getLeftBottomText());
     }
 }
