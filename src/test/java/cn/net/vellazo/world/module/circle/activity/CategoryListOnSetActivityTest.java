@@ -44,8 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
  * phone screen: two are added from the list's add row, each in the editor with its name, a style
  * chosen on the style tabs and pager, and its permissions set in the every-member row and in a
  * role's row; the list shows both, the editor reopens with its name, style and each role's permissions, and the settings
- * list deletes one by its remove button; after a failed load the next one brings back the settings icon;
- * once the last category is deleted, the list shows none on return.
+ * list deletes one by its remove button; after a failed load the next one brings back the settings icon.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -191,23 +190,5 @@ public class CategoryListOnSetActivityTest {
         Backend.until("categories again", () -> true);
         Intent set = Backend.opened(() -> tap(list.navView.getRightIV()));
         assertEquals(CategoryListOnSetActivity.class.getName(), set.getComponent().getClassName());
-    }
-
-    @Test
-    public void aReloadAfterTheLastCategoryIsDeletedShowsNoRows() throws InterruptedException {
-        Context ctx = RuntimeEnvironment.getApplication();
-        Backend.signIn(ctx, "13700003006");
-        int circleId = newCircle(ctx, "删空圈");
-        category(ctx, circleId, "攻略");
-        ActivityController<CategoryListActivity> page = Robolectric.buildActivity(CategoryListActivity.class, new Intent(ctx, CategoryListActivity.class).putExtra("circleId", circleId)).setup();
-        CategoryListActivity list = page.get();
-        Backend.until("categories", () -> list.categoryListRV.getAdapter() != null);
-        CategoryListOnSetActivity onSet = Robolectric.buildActivity(CategoryListOnSetActivity.class, Backend.opened(() -> tap(list.navView.getRightIV()))).setup().get();
-        tap(onSet.categoryListRV.getChildAt(0).findViewById(R.id.rightMinus));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
-        Backend.until("deleted", () -> onSet.categoryListRV.getAdapter().getItemCount() == 0);
-        page.pause().resume(); // back on the list, it loads again
-        Backend.until("categories again", () -> true);
-        assertEquals(0, list.categoryListRV.getAdapter().getItemCount());
     }
 }

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
  * and the member list shows it. Opened from the circle's management screen, the settings rows show
  * their words and open the categories, the titles and the interaction page by touches where they lie,
  * and the required-title switch is kept. A title chosen after scrolling away from an earlier choice is the one kept;
- * once the last category is deleted, the settings show no category name on return.
+ * once the last category is deleted, the list shows none and the settings name none on return.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowARouterInit.class}, instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.alibaba.android.arouter.launcher"})
@@ -219,7 +219,7 @@ public class CircleManageSetActivityTest {
     @Test
     public void aTitleChosenAfterScrollingAwayFromAnotherIsTheOnlyOneSaved() {
         Context ctx = RuntimeEnvironment.getApplication();
-        Backend.signIn(ctx, "13700003012");
+        Backend.signIn(ctx, "13700003042");
         int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "头衔圈");
         for (int i = 1; i <= 12; i++) RoleActivityTest.save(new Intent(ctx, RoleActivity.class).putExtra("circleId", circleId), "头衔" + i);
         Backend.View<ProductCircleContacts.IView> view = new Backend.View<>(ProductCircleContacts.IView.class);
@@ -244,21 +244,25 @@ public class CircleManageSetActivityTest {
     }
 
     @Test
-    public void deletingTheLastCategoryClearsItsNameFromTheSettings() throws Exception {
+    public void deletingTheLastCategoryEmptiesTheListAndTheSettingsRow() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        Backend.signIn(ctx, "13700003013");
+        Backend.signIn(ctx, "13700003043");
         int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "删类圈");
         CategoryListOnSetActivityTest.category(ctx, circleId, "攻略");
         ActivityController<CircleManageSetActivity> page = Robolectric.buildActivity(CircleManageSetActivity.class,
                 new Intent(ctx, CircleManageSetActivity.class).putExtra("circleId", circleId)).setup();
         CircleManageSetActivity set = page.get();
         Backend.until("the category", () -> "攻略".equals(set.categoryCLI.getLeftBottomText()));
-        CategoryListActivity list = Robolectric.buildActivity(CategoryListActivity.class, Backend.opened(() -> tap(set.categoryCLI))).setup().get();
+        ActivityController<CategoryListActivity> listPage = Robolectric.buildActivity(CategoryListActivity.class, Backend.opened(() -> tap(set.categoryCLI))).setup();
+        CategoryListActivity list = listPage.get();
         Backend.until("categories listed", () -> list.categoryListRV.getAdapter() != null);
         CategoryListOnSetActivity onSet = Robolectric.buildActivity(CategoryListOnSetActivity.class, Backend.opened(() -> tap(list.navView.getRightIV()))).setup().get();
         tap(onSet.categoryListRV.getChildAt(0).findViewById(R.id.rightMinus));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         Backend.until("deleted", () -> onSet.categoryListRV.getAdapter().getItemCount() == 0);
+        listPage.pause().resume(); // back on the list, it loads again
+        Backend.until("listed again", () -> true);
+        assertEquals(0, list.categoryListRV.getAdapter().getItemCount());
         page.pause().resume(); // back on the settings, they load again
         Backend.until("loaded again", () -> true);
         assertEquals("", set.categoryCLI.getLeftBottomText());

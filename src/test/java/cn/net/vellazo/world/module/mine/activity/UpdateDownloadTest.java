@@ -19,6 +19,7 @@ import cn.net.vellazo.world.utils.PathUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -78,10 +79,8 @@ public class UpdateDownloadTest {
         assertEquals("application/vnd.android.package-archive", installer[0].getType());
     }
 
-    @Test
-    public void aNewerReleaseIsOfferedAndEachDownloadReachesTheInstaller() throws Exception {
-        byte[] apk = new byte[200 * 1024];
-        Arrays.fill(apk, (byte) 7);
+    /** A local server of the package that answers byte ranges; until whole[0] it fails the file's second half. */
+    private static HttpServer serving(byte[] apk, boolean[] whole) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/vellazo.apk", ex -> {
             String range = ex.getRequestHeaders().getFirst("Range");
@@ -93,6 +92,10 @@ public class UpdateDownloadTest {
                 ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + apk.length);
             }
             try (OutputStream out = ex.getResponseBody()) {
+                if (!whole[0] && from >= apk.length / 2) {
+                    ex.sendResponseHeaders(503, -1);
+                    return;
+                }
                 ex.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
                 out.write(apk, from, to - from + 1);
             } catch (Exception closedEarly) {
@@ -101,6 +104,14 @@ public class UpdateDownloadTest {
         });
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        return server;
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedAndEachDownloadReachesTheInstaller() throws Exception {
+        byte[] apk = new byte[200 * 1024];
+        Arrays.fill(apk, (byte) 7);
+        HttpServer server = serving(apk, new boolean[]{true});
         try {
             ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
             MinePaths.release(2, "9.9.9", "新版本", "http://127.0.0.1:" + server.getAddress().getPort() + "/vellazo.apk");
@@ -129,24 +140,7 @@ public class UpdateDownloadTest {
         byte[] apk = new byte[100 * 1024]; // not the other case's size, whose package may be left
         File pack = new File(PathUtil.getInstance().getPackPath() + RuntimeEnvironment.getApplication().getPackageName() + ".gfanPack.apk");
         boolean[] whole = {false};
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/vellazo.apk", ex -> {
-            String range = ex.getRequestHeaders().getFirst("Range");
-            int from = range == null ? 0 : Integer.parseInt(range.substring("bytes=".length()).split("-")[0]);
-            int to = range == null ? apk.length - 1 : Math.min(Integer.parseInt(range.split("-")[1]), apk.length - 1);
-            try (OutputStream out = ex.getResponseBody()) {
-                if (!whole[0] && from >= apk.length / 2) { // the server fails the file's second half
-                    ex.sendResponseHeaders(503, -1);
-                    return;
-                }
-                ex.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
-                out.write(apk, from, to - from + 1);
-            } catch (Exception closedEarly) {
-                // the size request reads only the headers
-            }
-        });
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
+        HttpServer server = serving(apk, whole);
         try {
             ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
             MinePaths.release(2, "9.9.9", "新版本", "http://127.0.0.1:" + server.getAddress().getPort() + "/vellazo.apk");
