@@ -482,10 +482,9 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
         }
 
         upMarqueeView.setViews(views);
-        // With zero or one row the marquee is hidden and the fixed notice row is shown. That row
-        // always displays the notice text, or the "no notice" text, even when its single row was a
-        // pinned thread.
-        if (views.size() == 0 || views.size() == 1) {
+        // With no row the marquee is hidden and the fixed notice row shows the "no notice" text;
+        // otherwise the marquee shows the rows, a single one too.
+        if (views.size() == 0) {
             upMarqueeView.setVisibility(View.GONE);
             rlSingleNotice.setVisibility(View.VISIBLE);
             TextView tv = rlSingleNotice.findViewById(R.id.tv_new_circle_up);
@@ -507,6 +506,9 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleContacts.IView,
                     }
                 }
             });
+        } else {
+            upMarqueeView.setVisibility(View.VISIBLE);
+            rlSingleNotice.setVisibility(View.GONE);
         }
 
 

@@ -612,10 +612,9 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
         }
         upMarqueeView.setViews(views);
 
-        // Zero or one row shows the fixed single-notice bar instead of the marquee. That bar
-        // always shows the notice text, or a placeholder when there is none, even if the one row
-        // was a pinned thread.
-        if (views.size() == 0 || views.size() == 1) {
+        // No row shows the fixed single-notice bar, with its placeholder, instead of the marquee;
+        // otherwise the marquee shows the rows, a single one too.
+        if (views.size() == 0) {
             upMarqueeView.setVisibility(View.GONE);
             rlSingleNotice.setVisibility(View.VISIBLE);
             TextView tvUp = rlSingleNotice.findViewById(R.id.tv_new_circle_up);
@@ -637,6 +636,9 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
                     }
                 }
             });
+        } else {
+            upMarqueeView.setVisibility(View.VISIBLE);
+            rlSingleNotice.setVisibility(View.GONE);
         }
 
         upMarqueeView.setOnItemClickListener(new UPMarqueeView.OnItemClickListener() {

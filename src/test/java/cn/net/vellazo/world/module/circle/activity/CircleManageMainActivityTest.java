@@ -29,11 +29,15 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.CircleManagerBean;
+import cn.net.vellazo.world.module.circle.dialog.mvp.PostManagerContacts;
+import cn.net.vellazo.world.module.circle.dialog.mvp.PostManagerPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.world.module.searchnew.activity.SearchActivity;
 import cn.net.vellazo.world.share.ShareDialog;
+
+import java.util.HashMap;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -147,6 +151,29 @@ public class CircleManageMainActivityTest {
         shared.dismiss();
         tap(back);
         assertTrue("the page closed", own.isFinishing());
+    }
+
+    /** A visitor joins a circle without a notice whose owner pinned its one post meanwhile: the header, rebuilt on joining, shows the post and opens it. */
+    @Test
+    public void theHeaderShowsTheCirclesOnePinnedPost() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700006001");
+        int circleId = CategoryListOnSetActivityTest.newCircle(ctx, "置顶圈");
+        int tid = Backend.post(ctx, "帖一", circleId);
+        Backend.signIn(ctx, "13700006002");
+        NewCircleActivity page = page(ctx, circleId, "1圈友已加入 >");
+        Backend.signIn(ctx, "13700006001");
+        Backend.View<PostManagerContacts.IView> dialog = new Backend.View<>(PostManagerContacts.IView.class);
+        PostManagerPresenter manage = new PostManagerPresenter(ctx);
+        manage.attachView(dialog.view);
+        manage.globalTopic(new HashMap<>(Backend.map("circle_id", "" + circleId, "tid", "" + tid))); // as 管理's 全局置顶 sends it
+        dialog.await("onGlobalTopSuccess");
+        Backend.signIn(ctx, "13700006002");
+        tap(page.findViewById(R.id.tv_add_circle));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_user_info_confirm).performClick();
+        ViewGroup header = page.findViewById(R.id.up_new_circle);
+        Backend.until("帖一 in the header", () -> header.isShown() && Finger.row(header, "帖一") != null);
+        assertEquals(tid, Backend.opened(() -> tap(header)).getIntExtra("circle_detail_id", 0));
     }
 
     /** The owner's powers reach the management screen with their names. */
