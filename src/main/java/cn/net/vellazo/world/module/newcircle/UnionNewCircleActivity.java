@@ -575,6 +575,7 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
      * mBannerUrl gets a matching entry per row, so click positions map onto it.
      */
     private void initUpViews(List<NewCircleBean.ThreadDetailDtoVoListBean> topBeans, String notice) {
+        mBannerUrl.clear();
         List<View> views = new ArrayList<>();
         if (topBeans != null) {
             int size = topBeans.size();
@@ -585,8 +586,6 @@ public class UnionNewCircleActivity extends GfanBaseActivity<NewUnionMainContact
                 NewCircleBean.ThreadDetailDtoVoListBean topBean = topBeans.get(i);
                 tvUp.setText("置顶");
                 tvTitle.setText(topBean.getTitle());
-                // mBannerUrl is never cleared, so a second initTopContent call appends after the
-                // old entries and marquee positions point at stale URLs.
                 mBannerUrl.add(topBean.getUrl());
                 views.add(layoutUp);
             }

@@ -22,6 +22,8 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.CircleManagerBean;
+import cn.net.vellazo.world.module.circle.dialog.mvp.PostManagerContacts;
+import cn.net.vellazo.world.module.circle.dialog.mvp.PostManagerPresenter;
 import cn.net.vellazo.world.module.circle.activity.CategoryListOnSetActivityTest;
 import cn.net.vellazo.world.module.createAGuild.mvp.CreateAGuildPresenterTest;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
@@ -35,6 +37,8 @@ import cn.net.vellazo.world.module.wallet.gc.WalletGCFragmentTest;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinContacts;
 import cn.net.vellazo.world.module.wallet.mvp.WalletKeJinPresent;
 import cn.net.vellazo.world.widget.tablayout.XTabLayout;
+
+import java.util.HashMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -231,6 +235,37 @@ public class UnionNewCircleActivityTest {
         Backend.until("the more button", page.ivMore::isShown);
         Intent opened = Backend.opened(() -> Finger.tap(page.ivMore));
         assertEquals("删除帖子", opened.<CircleManagerBean>getParcelableExtra("circlemanageBean").getPowersBeanList().get(0).getPowerName());
+    }
+
+    /** A visitor joins a guild whose owner pinned one more post meanwhile: the header, rebuilt on joining, opens the post its row shows. */
+    @Test
+    public void theHeaderRebuiltOnJoiningOpensThePostItShows() throws Exception {
+        SettingScreensTest.clickable();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Backend.signIn(ctx, "13700006003");
+        int id = CreateAGuildPresenterTest.create(ctx, "置顶公会");
+        int one = Backend.post(ctx, "帖一", id), two = Backend.post(ctx, "帖二", id), three = Backend.post(ctx, "帖三", id);
+        pin(ctx, id, one);
+        pin(ctx, id, two);
+        Backend.signIn(ctx, "13700006004");
+        UserInfoControl.setUserAuthStatus(1); // identity verified
+        UnionNewCircleActivity page = open(ctx, id);
+        Backend.until("帖二 first in the header", () -> Finger.row(page.upMarqueeView, "帖二") != null);
+        Backend.signIn(ctx, "13700006003");
+        pin(ctx, id, three);
+        Backend.signIn(ctx, "13700006004");
+        Finger.tap(page.tvAddCircle);
+        Backend.until("帖三 first in the rebuilt header", () -> Finger.row(page.upMarqueeView, "帖三") != null);
+        assertEquals(three, Backend.opened(() -> Finger.tap(page.upMarqueeView)).getIntExtra("circle_detail_id", 0));
+    }
+
+    /** The signed-in owner pins the post on top of the guild as 管理's 全局置顶 sends it. */
+    private static void pin(Context ctx, int id, int tid) {
+        Backend.View<PostManagerContacts.IView> dialog = new Backend.View<>(PostManagerContacts.IView.class);
+        PostManagerPresenter manage = new PostManagerPresenter(ctx);
+        manage.attachView(dialog.view);
+        manage.globalTopic(new HashMap<>(Backend.map("circle_id", "" + id, "tid", "" + tid)));
+        dialog.await("onGlobalTopSuccess");
     }
 
     /** This many GC given to 夜读公会 by its 贡献 pop-up: the answer's words, 10 experience per GC, the bar grown to this. */
