@@ -111,7 +111,7 @@ public class DownTask extends Thread {
             // cleared listener.
             while (!updateTaskStatus()) {
                 // isSpeed is true only on the first pass, so the one-second speed sampler is
-                // scheduled once per task object.
+                // scheduled once per run.
                 if (isSpeed) {
                     isSpeed = false;
                     preSize = completedFileSize;
@@ -123,6 +123,9 @@ public class DownTask extends Thread {
                     e.printStackTrace();
                 }
             }
+            // The sampler stops with the task and is scheduled again if the task is started again.
+            speedHandler.removeCallbacks(speedRun);
+            isSpeed = true;
         } else {
             taskStatus = TaskStatus.fail;
             if (listener != null) {

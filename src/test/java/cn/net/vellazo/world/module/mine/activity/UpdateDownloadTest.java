@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 
 import android.widget.TextView;
 
@@ -156,6 +157,7 @@ public class UpdateDownloadTest {
             offered(first);
             // the installer opens on the application the download manager first met, an earlier case's one
             Backend.until("the whole package", () -> pack.length() == apk.length);
+            Backend.until("nothing left to run later", () -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
         } finally {
             server.stop(0);
         }
