@@ -91,7 +91,8 @@ public class DownTask extends Thread {
 
     /**
      * The listener is cleared before the threads are cancelled, so the run loop's next status
-     * check returns true and the task loop exits without reporting again.
+     * check returns true and the task loop exits; a pass that read the listener before it was
+     * cleared still reports to it once.
      */
     public void cancelTask() {
         stopTask();
@@ -128,8 +129,9 @@ public class DownTask extends Thread {
             isSpeed = true;
         } else {
             taskStatus = TaskStatus.fail;
-            if (listener != null) {
-                listener.onTaskProgress(this);
+            Listener l = listener;
+            if (l != null) {
+                l.onTaskProgress(this);
             }
         }
     }
@@ -283,7 +285,8 @@ public class DownTask extends Thread {
      * 更新任务状态
      * */
     private boolean updateTaskStatus() {
-        if (listener == null) {
+        Listener l = listener;
+        if (l == null) {
             return true;
         }
         boolean isStop = false;
@@ -326,7 +329,7 @@ public class DownTask extends Thread {
         }
         // Progress is a fraction from 0 to 1, e.g. 250 of 1000 bytes gives 0.25.
         progress = (float) completedFileSize / (float) remoteFileSize;
-        listener.onTaskProgress(this);
+        l.onTaskProgress(this);
         return isStop;
     }
 
