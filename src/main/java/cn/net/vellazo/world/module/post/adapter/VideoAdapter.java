@@ -1,5 +1,6 @@
 package cn.net.vellazo.world.module.post.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import cn.net.vellazo.world.R;
@@ -24,8 +25,14 @@ public class VideoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder baseViewHolder, String path) {
         ImageView editPhotoIv = baseViewHolder.getView(R.id.editPhotoIv);
         ImageView editPhotoDelIv = baseViewHolder.getView(R.id.editPhotoDelIv);
-        // Every entry, including the marker, goes to the image loader.
-        GlideUtils.loadCornerImageView(mContext, editPhotoIv, path, 3);
+        // The add tile hides its delete button and shows a fixed icon instead of a loaded image.
+        if (path.equals("POST_EDIT_VIDEO")) {
+            editPhotoDelIv.setVisibility(View.GONE);
+            editPhotoIv.setImageResource(R.drawable.ic_edit_photo_add);
+        } else {
+            editPhotoDelIv.setVisibility(View.VISIBLE);
+            GlideUtils.loadCornerImageView(mContext, editPhotoIv, path, 3);
+        }
         editPhotoDelIv.setOnClickListener(view -> {
             // Position is taken at click time so earlier removals do not shift the target.
             deletePos(baseViewHolder.getLayoutPosition());
