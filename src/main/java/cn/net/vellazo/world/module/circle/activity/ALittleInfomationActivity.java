@@ -464,9 +464,11 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PhotoTextDetailC
             recyclerView.setAdapter(mReplyAdapter);
         }
         mReplyAdapter.addData(0, mReplyBean);
-        int replyCount = mCircleDetailBean.getReply_count();
-        mCircleDetailBean.setReply_count(++replyCount);
-        tvMessage.setText(String.valueOf(mCircleDetailBean.getReply_count()));
+        if (mCircleDetailBean != null) {
+            int replyCount = mCircleDetailBean.getReply_count();
+            mCircleDetailBean.setReply_count(++replyCount);
+            tvMessage.setText(String.valueOf(mCircleDetailBean.getReply_count()));
+        }
 
         EventBus.getDefault().post(new OnCommentSuccessEvent(mId, 1));
     }

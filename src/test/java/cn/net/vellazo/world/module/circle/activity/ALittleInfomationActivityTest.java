@@ -1,6 +1,7 @@
 package cn.net.vellazo.world.module.circle.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +160,33 @@ public class ALittleInfomationActivityTest {
         SettingScreensTest.clickable();
         Finger.tap(back);
         assertTrue("back closes the page", a.isFinishing());
+        c.destroy();
+    }
+
+    /**
+     * The page failed to load (the stand-in down) shows its error over the page, its comment bar still at the bottom: once
+     * the stand-in is back, a comment sent there is shown and the app goes on. (The page's id is a live's chat thread, which
+     * keeps its id over the stand-in's restart and takes comments; a post gets a new id.)
+     */
+    @Test
+    public void aCommentSentOnAPageThatFailedToLoadKeepsTheApp() throws Exception {
+        Backend.stop();
+        Intent opened = Backend.opened(() -> RouterUtils.getInstance().gotoLettlePage(300));
+        ActivityController<ALittleInfomationActivity> c = Robolectric.buildActivity(ALittleInfomationActivity.class, opened).setup();
+        ALittleInfomationActivity a = c.get();
+        try {
+            Backend.until("the load error", () -> a.findViewById(R.id.netErrorView).isShown());
+        } finally {
+            Backend.start();
+        }
+        Backend.signIn(RuntimeEnvironment.getApplication(), "13700006301");
+        a.editPanelReplyEt.setText("页面没打开也能评论");
+        Throwable[] uncaught = new Throwable[1]; // on a device an error nothing catches ends the app
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
+        Finger.tap(a.findViewById(R.id.tv_publish));
+        Backend.until("the comment sent", () -> a.recyclerView.getChildCount() == 1);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(uncaught[0]);
         c.destroy();
     }
 }
