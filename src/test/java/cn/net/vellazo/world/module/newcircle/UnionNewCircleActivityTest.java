@@ -259,8 +259,8 @@ public class UnionNewCircleActivityTest {
         assertEquals(three, Backend.opened(() -> Finger.tap(page.upMarqueeView)).getIntExtra("circle_detail_id", 0));
     }
 
-    /** The signed-in owner pins the post on top of the guild as 管理's 全局置顶 sends it. */
-    private static void pin(Context ctx, int id, int tid) {
+    /** The signed-in owner pins the post on top of the circle or guild as 管理's 全局置顶 sends it. */
+    public static void pin(Context ctx, int id, int tid) {
         Backend.View<PostManagerContacts.IView> dialog = new Backend.View<>(PostManagerContacts.IView.class);
         PostManagerPresenter manage = new PostManagerPresenter(ctx);
         manage.attachView(dialog.view);

@@ -29,15 +29,12 @@ import cn.net.vellazo.world.ShadowARouterClassUtils;
 import cn.net.vellazo.world.ShadowARouterInit;
 import cn.net.vellazo.world.backend.Backend;
 import cn.net.vellazo.world.bean.CircleManagerBean;
-import cn.net.vellazo.world.module.circle.dialog.mvp.PostManagerContacts;
-import cn.net.vellazo.world.module.circle.dialog.mvp.PostManagerPresenter;
 import cn.net.vellazo.world.module.mine.UserInfoControl;
 import cn.net.vellazo.world.module.mine.activity.SettingScreensTest;
 import cn.net.vellazo.world.module.newcircle.NewCircleActivity;
+import cn.net.vellazo.world.module.newcircle.UnionNewCircleActivityTest;
 import cn.net.vellazo.world.module.searchnew.activity.SearchActivity;
 import cn.net.vellazo.world.share.ShareDialog;
-
-import java.util.HashMap;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -163,11 +160,7 @@ public class CircleManageMainActivityTest {
         Backend.signIn(ctx, "13700006002");
         NewCircleActivity page = page(ctx, circleId, "1圈友已加入 >");
         Backend.signIn(ctx, "13700006001");
-        Backend.View<PostManagerContacts.IView> dialog = new Backend.View<>(PostManagerContacts.IView.class);
-        PostManagerPresenter manage = new PostManagerPresenter(ctx);
-        manage.attachView(dialog.view);
-        manage.globalTopic(new HashMap<>(Backend.map("circle_id", "" + circleId, "tid", "" + tid))); // as 管理's 全局置顶 sends it
-        dialog.await("onGlobalTopSuccess");
+        UnionNewCircleActivityTest.pin(ctx, circleId, tid);
         Backend.signIn(ctx, "13700006002");
         tap(page.findViewById(R.id.tv_add_circle));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_user_info_confirm).performClick();
